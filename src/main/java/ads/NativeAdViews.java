@@ -1,0 +1,220 @@
+package ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.RemoteException;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.nativead.MediaView;
+
+import logging.AppLog;
+
+import musicplayer.audioplayer.mp3player.musicapps.R;
+
+import v5.c8_2;
+import v5.x6_2;
+
+/**
+ * Builds and fills native ad views whose layouts use the R.id.ad_* ids.
+ */
+public final class NativeAdViews {
+    /**
+     * Returns null when layoutResID is -1, when context is not an Activity, or when inflation
+     * yields nothing. Inflating with a null parent drops the root's layout params.
+     */
+    public static final com.google.android.gms.ads.nativead.a_2 createNativeAdView(Context context, int layoutResID) {
+        Activity aActivity = null;
+        com.google.android.gms.ads.nativead.a_2 adView = null;
+        if (layoutResID != -1) {
+            if (context instanceof Activity) {
+                aActivity = (Activity) context;
+            }
+            if (aActivity != null) {
+                LayoutInflater layoutInflater = aActivity.getLayoutInflater();
+                if (layoutInflater != null) {
+                    View inflate = layoutInflater.inflate(layoutResID, null);
+                    if (inflate != null) {
+                        adView = new com.google.android.gms.ads.nativead.a_2(context);
+                        adView.addView(inflate);
+                    }
+                }
+            }
+        }
+        return adView;
+    }
+
+    /**
+     * nativeAd must be an x6_2, or the casts below throw. Asset views missing from the layout are
+     * skipped by null checks.
+     */
+    public static final void populateNativeAdView(j5.b_2 nativeAd, com.google.android.gms.ads.nativead.a_2 adView) {
+        MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
+        if (mediaView != null) {
+            mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
+        }
+        MediaView mediaView2 = (MediaView) adView.findViewById(R.id.ad_media);
+        if (mediaView2 != null) {
+            // Applies center-crop and adjusted bounds to each ImageView the media view adds later,
+            // not just to views already present.
+            mediaView2.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+                @Override
+                public void onChildViewRemoved(View view, View view2) {
+                }
+
+                @Override
+                public void onChildViewAdded(View parent, View child) {
+                    if (child instanceof ImageView) {
+                        ImageView imgView = (ImageView) child;
+                        imgView.setAdjustViewBounds(true);
+                        imgView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                    }
+                    AppLog.debug("parent " + (parent == null ? null : parent.getClass()) + " child " + (child == null ? null : child.getClass()));
+                }
+            });
+        }
+        MediaView ad_media2 = (MediaView) adView.findViewById(R.id.ad_media);
+        adView.setMediaView(ad_media2);
+        if (ad_media2 != null) {
+            ad_media2.setVisibility(0);
+        }
+        adView.setHeadlineView((TextView) adView.findViewById(R.id.ad_headline));
+        adView.setBodyView((TextView) adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView((Button) adView.findViewById(R.id.ad_call_to_action));
+        ImageView ad_icon = (ImageView) adView.findViewById(R.id.ad_icon);
+        if (ad_icon != null) {
+            ad_icon.setClipToOutline(true);
+        }
+        adView.setIconView(ad_icon);
+        View headlineView = adView.getHeadlineView();
+        if (!(headlineView instanceof TextView)) {
+            headlineView = null;
+        }
+        TextView textView = (TextView) headlineView;
+        if (textView != null) {
+            String headline;
+            // A RemoteException while reading an asset is logged and leaves the text empty,
+            // because setText(null) shows nothing.
+            try {
+                headline = ((x6_2) nativeAd).a.b();
+            } catch (RemoteException e) {
+                c8_2.c("", e);
+                headline = null;
+            }
+            textView.setText(headline);
+        }
+        View bodyView = adView.getBodyView();
+        if (!(bodyView instanceof TextView)) {
+            bodyView = null;
+        }
+        TextView textView2 = (TextView) bodyView;
+        if (textView2 != null) {
+            textView2.setText(nativeAd.a());
+        }
+        View callToActionView = adView.getCallToActionView();
+        if (!(callToActionView instanceof TextView)) {
+            callToActionView = null;
+        }
+        TextView textView3 = (TextView) callToActionView;
+        if (textView3 != null) {
+            String callToAction;
+            try {
+                callToAction = ((x6_2) nativeAd).a.f();
+            } catch (RemoteException e) {
+                c8_2.c("", e);
+                callToAction = null;
+            }
+            textView3.setText(callToAction);
+        }
+        // Visibility is set in both directions, so a reused adView matches the current ad's icon
+        // state.
+        if (((x6_2) nativeAd).c == null) {
+            View iconView = adView.getIconView();
+            if (iconView != null) {
+                iconView.setVisibility(8);
+            }
+        } else {
+            View adIconView = adView.getIconView();
+            if (!(adIconView instanceof ImageView)) {
+                adIconView = null;
+            }
+            ImageView imageView = (ImageView) adIconView;
+            if (imageView != null) {
+                imageView.setImageDrawable(((x6_2) nativeAd).c.b);
+            }
+            View adIconView2 = adView.getIconView();
+            if (adIconView2 != null) {
+                adIconView2.setVisibility(0);
+            }
+        }
+        View adIconView3 = adView.getBodyView();
+        if (adIconView3 != null) {
+            // hide the body view when its text is null, empty or only whitespace
+            final String NewBodyText = nativeAd.a();
+            boolean all = true;
+            // Null or empty text counts as blank without any per-character check.
+            if (NewBodyText != null && NewBodyText.length() != 0) {
+                for (int i = 0; i < NewBodyText.length(); i++) {
+                    if (!d.l_2.q(NewBodyText.charAt(i))) {
+                        all = false;
+                        break;
+                    }
+                }
+            }
+            if (all) {
+                adIconView3.setVisibility(8);
+            } else {
+                adIconView3.setVisibility(0);
+            }
+        }
+        View bodyView2 = adView.getBodyView();
+        if (!(bodyView2 instanceof TextView)) {
+            bodyView2 = null;
+        }
+        TextView textView5 = (TextView) bodyView2;
+        if (textView5 != null) {
+            textView5.setText(nativeAd.a());
+        }
+        String advertiser;
+        try {
+            advertiser = ((x6_2) nativeAd).a.i();
+        } catch (RemoteException e) {
+            c8_2.c("", e);
+            advertiser = null;
+        }
+        // The advertiser is read twice: once for visibility and once for the text. If the second
+        // read fails, the view is shown with empty text.
+        if (advertiser == null) {
+            View adAdvertiserView2 = adView.getAdvertiserView();
+            if (adAdvertiserView2 != null) {
+                adAdvertiserView2.setVisibility(8);
+            }
+        } else {
+            View adAdvertiserView = adView.getAdvertiserView();
+            if (!(adAdvertiserView instanceof TextView)) {
+                adAdvertiserView = null;
+            }
+            TextView textView4 = (TextView) adAdvertiserView;
+            if (textView4 != null) {
+                String advertiserText = null;
+                try {
+                    advertiserText = ((x6_2) nativeAd).a.i();
+                } catch (RemoteException e) {
+                    c8_2.c("", e);
+                }
+                textView4.setText(advertiserText);
+            }
+            View adAdvertiserView3 = adView.getAdvertiserView();
+            if (adAdvertiserView3 != null) {
+                adAdvertiserView3.setVisibility(0);
+            }
+        }
+        // nativeAd is registered only after every asset view is assigned and filled.
+        adView.setNativeAd(nativeAd);
+    }
+
+}

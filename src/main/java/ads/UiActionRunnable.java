@@ -1,0 +1,248 @@
+package ads;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.simplemobiletools.commons.views.MyRecyclerView;
+import com.simplemobiletools.commons.views.MyTextView;
+
+import app.tracks.actions.AddTrackHandler;
+import app.tracks.actions.PlaylistsAdapter;
+import app.ui.actions2.AddTrackTask;
+import app.ui.actions2.NullCheckIgnore;
+import app.ui.actions2.PlaylistClickHandler;
+import app.ui.actions2.RemoveFavouriteTask;
+import app.ui.actions2.TrackPredicate;
+
+import extensions.ViewExtensions;
+
+import helpers.BackgroundExecutor;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.logging.Logger;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import logging.AppLog;
+
+import models.Playlist;
+import models.Track;
+
+import musicplayer.audioplayer.mp3player.musicapps.R;
+import musicplayer.audioplayer.mp3player.musicapps.activities.TrackActivity;
+import musicplayer.audioplayer.mp3player.musicapps.activities.TracksActivity;
+import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller;
+
+import o4.l_2;
+import o4.p_2;
+
+import p4.i_2;
+
+/**
+ * One Runnable for five unrelated actions. The constructor fixes kind, which picks the branch and
+ * how first to fourth are cast: 0 shows a native ad, 1 schedules a transport event, 2 toggles a
+ * favourite, 3 fills the playlist sheet, and 4 (default) fills the track list.
+ */
+public final class UiActionRunnable implements Runnable {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final int kind;
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                FrameLayout frameLayout = (FrameLayout) first;
+                j5.b_2 nativeAd = (j5.b_2) second;
+                com.google.android.gms.ads.nativead.a_2 adView = (com.google.android.gms.ads.nativead.a_2) third;
+                Context context = (Context) fourth;
+                // The container is cleared before the new ad view goes in, so repeated runs leave
+                // exactly one ad view inside it.
+                frameLayout.removeAllViews();
+                NativeAdViews.populateNativeAdView(nativeAd, adView);
+                frameLayout.addView(adView);
+                frameLayout.setVisibility(0);
+                Object result;
+                // Any Throwable from the analytics call is caught and only logged, so the ad stays
+                // displayed when the event fails.
+                try {
+                    AppLog.debug("Send Firebase event called");
+                    Bundle it = new Bundle();
+                    FirebaseAnalytics.getInstance(context).a.b(null, "ad_impr_native_AM", it, false, true, null);
+                    result = Unit.INSTANCE;
+                } catch (Throwable e) {
+                    result = d.j_2.b(e);
+                }
+                Throwable error = n9.g_2.a(result);
+                if (error != null) {
+                    AppLog.log("on Event log " + error);
+                }
+                return;
+            }
+            case 1: {
+                t4.b_2 scheduler = (t4.b_2) first;
+                p_2 transportContext = (p_2) second;
+                i1.h_2 callback = (i1.h_2) third;
+                l_2 event = (l_2) fourth;
+                Logger logger = t4.b_2.f;
+                Objects.requireNonNull(scheduler);
+                try {
+                    i_2 backend = scheduler.c.a(transportContext.b());
+                    // An unregistered backend name reports IllegalArgumentException to callback
+                    // and queues nothing. On success, callback gets null after the event is
+                    // queued.
+                    if (backend == null) {
+                        String format = String.format("Transport backend '%s' is not registered", transportContext.b());
+                        t4.b_2.f.warning(format);
+                        callback.a(new IllegalArgumentException(format));
+                    } else {
+                        scheduler.e.q(new t4.a_2(scheduler, transportContext, backend.b(event)));
+                        callback.a(null);
+                    }
+                } catch (Exception e) {
+                    t4.b_2.f.warning("Error scheduling event " + e.getMessage());
+                    callback.a(e);
+                }
+                return;
+            }
+            case 2: {
+                Track track = (Track) first;
+                List favourites = (List) second;
+                TrackActivity trackActivity = (TrackActivity) third;
+                Track track2 = (Track) fourth;
+                if (track == null) {
+                    AppLog.log("No Track Found!!");
+                } else {
+                    boolean z;
+                    // Streams need API 24. Older devices use the equivalent loop, which also
+                    // matches by id.
+                    if (Build.VERSION.SDK_INT >= 24) {
+                        z = favourites.stream().anyMatch(new TrackPredicate(track, 0));
+                    } else {
+                        z = false;
+                        for (Object favourite : favourites) {
+                            if (((Track) favourite).getId() == track.getId()) {
+                                z = true;
+                                break;
+                            }
+                        }
+                    }
+                    // Membership decides the direction: a track already in favourites is removed,
+                    // otherwise it is added.
+                    if (z) {
+                        AppLog.log("Favourite-> Remove->" + favourites);
+                        BackgroundExecutor.execute(new RemoveFavouriteTask(trackActivity));
+                    } else {
+                        AppLog.log("Favourite-> Add->" + favourites);
+                        ImageView imageView = (ImageView) trackActivity.findCachedViewById(R.id.activity_track_favourite);
+                        ((MyRecyclerView) trackActivity.getLayoutInflater().inflate(R.layout.bottom_sheet_add_playlist, null).findViewById(R.id.playlists_list_new)).getAdapter();
+                        BackgroundExecutor.execute(new AddTrackTask(trackActivity));
+                    }
+                }
+                return;
+            }
+            case 3: {
+                View view = (View) first;
+                TrackActivity trackActivity = (TrackActivity) second;
+                ArrayList arrayList = (ArrayList) third;
+                MyRecyclerView myRecyclerView = (MyRecyclerView) fourth;
+                MyTextView myTextView = (MyTextView) view.findViewById(R.id.playlists_placeholder);
+                Context applicationContext = trackActivity.getApplicationContext();
+                myTextView.setText(applicationContext.getString(R.string.no_items_found));
+                MyTextView playlists_placeholder = (MyTextView) view.findViewById(R.id.playlists_placeholder);
+                // The placeholder is visible only when the playlist list is empty.
+                ViewExtensions.beVisibleIf(playlists_placeholder, arrayList.isEmpty());
+                RecyclerView.Adapter adapter = myRecyclerView.getAdapter();
+                // The first run creates the adapter. Later runs update the existing one, which
+                // must be a PlaylistsAdapter or the cast throws.
+                if (adapter == null) {
+                    FastScroller fastScroller = (FastScroller) view.findViewById(R.id.playlists_fastscroller_new);
+                    PlaylistClickHandler clickHandler = PlaylistClickHandler.INSTANCE;
+                    RecyclerView.Adapter playlistsAdapter = new PlaylistsAdapter(trackActivity, arrayList, myRecyclerView, fastScroller, false, clickHandler);
+                    myRecyclerView.setAdapter(playlistsAdapter);
+                    playlistsAdapter.notifyDataSetChanged();
+                } else {
+                    PlaylistsAdapter playlistsAdapter2 = (PlaylistsAdapter) adapter;
+                    PlaylistsAdapter.updatePlaylists(playlistsAdapter2, arrayList, null, false, 6);
+                    playlistsAdapter2.notifyDataSetChanged();
+                }
+                return;
+            }
+            default: {
+                TracksActivity tracksActivity = (TracksActivity) first;
+                MyRecyclerView mySortedRecyclerView = (MyRecyclerView) second;
+                BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) third;
+                Ref.ObjectRef objectRef = (Ref.ObjectRef) fourth;
+                // objectRef.element must already hold an ArrayList; null throws here. When no
+                // adapter exists yet, tracksActivity.playlist must be non-null too.
+                Object element = objectRef.element;
+                Intrinsics.checkNotNull(element);
+                ArrayList arrayList2 = (ArrayList) element;
+                RecyclerView.Adapter adapter2 = mySortedRecyclerView.getAdapter();
+                if (adapter2 == null) {
+                    Playlist playlist = tracksActivity.playlist;
+                    Intrinsics.checkNotNull(playlist);
+                    mySortedRecyclerView.setAdapter(new AddTrackHandler(tracksActivity, playlist, tracksActivity, arrayList2, false, mySortedRecyclerView, (MyRecyclerView) tracksActivity.findCachedViewById(R.id.tracks_list), NullCheckIgnore.INSTANCE));
+                } else {
+                    // An existing adapter is only notified; it is not handed arrayList2, so it
+                    // must already share that list.
+                    adapter2.notifyDataSetChanged();
+                }
+            }
+        }
+    }
+
+    public UiActionRunnable(View view, TrackActivity trackActivity, ArrayList arrayList, MyRecyclerView myRecyclerView) {
+        this.kind = 3;
+        this.first = view;
+        this.second = trackActivity;
+        this.third = arrayList;
+        this.fourth = myRecyclerView;
+    }
+
+    public UiActionRunnable(FrameLayout frameLayout, j5.b_2 nativeAd, com.google.android.gms.ads.nativead.a_2 adView, Context context) {
+        this.kind = 0;
+        this.first = frameLayout;
+        this.second = nativeAd;
+        this.third = adView;
+        this.fourth = context;
+    }
+
+    public UiActionRunnable(TracksActivity tracksActivity, MyRecyclerView myRecyclerView, BottomSheetDialog bottomSheetDialog, Ref.ObjectRef objectRef) {
+        this.kind = 4;
+        this.first = tracksActivity;
+        this.second = myRecyclerView;
+        this.third = bottomSheetDialog;
+        this.fourth = objectRef;
+    }
+
+    public UiActionRunnable(t4.b_2 scheduler, p_2 transportContext, i1.h_2 callback, l_2 event) {
+        this.kind = 1;
+        this.first = scheduler;
+        this.second = transportContext;
+        this.third = callback;
+        this.fourth = event;
+    }
+
+    public UiActionRunnable(Track track, List list, TrackActivity trackActivity, Track track2) {
+        this.kind = 2;
+        this.first = track;
+        this.second = list;
+        this.third = trackActivity;
+        this.fourth = track2;
+    }
+}

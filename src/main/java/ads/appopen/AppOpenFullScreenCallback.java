@@ -1,0 +1,70 @@
+package ads.appopen;
+
+import com.blue.line.adsmanager.aoa.AppOpenManager;
+
+import runtime.Unit;
+
+import intrinsics.Intrinsics;
+
+import functions.Function0;
+
+import logging.Logger2;
+
+import adsapi.AdError;
+import adsapi.FullScreenContentCallback;
+
+public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
+
+    public final AppOpenManager appOpenManager;
+    public final Function0<Unit> onDismissedCallback;
+
+    public AppOpenFullScreenCallback(AppOpenManager appOpenManager, Function0<Unit> function0) {
+        this.appOpenManager = appOpenManager;
+        this.onDismissedCallback = function0;
+    }
+
+    /**
+     * Called when the ad dismisses full screen content
+     */
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        // The shown ad is dropped and the flag cleared before loadAd is called, so the new load
+        // starts from a state with no ad on screen.
+        appOpenManager.appOpenAd = null;
+        appOpenManager.isShowingAd = false;
+        appOpenManager.loadAd();
+
+        // onAdClosed is optional and runs only after the reload has been started.
+        if (appOpenManager.onAdClosed != null) {
+            appOpenManager.onAdClosed.invoke();
+        }
+    }
+
+    /**
+     * Called when ad fails to show.
+     *
+     * @param adError the error
+     */
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        // A failure to show is reported to onAdClosed the same way as a dismissal.
+        if (appOpenManager.onAdClosed != null) {
+            appOpenManager.onAdClosed.invoke();
+        }
+        Logger2.log(Intrinsics.stringPlus("AOA Ad Failed To Show Full-Screen Content: ", adError.message));
+    }
+
+    /**
+     * Called when ad is shown.
+     * Set isShowingAd = true
+     */
+    @Override
+    public void onAdShowedFullScreenContent() {
+        appOpenManager.isShowingAd = true;
+        // Despite its name, onDismissedCallback runs when the ad appears, not when it is
+        // dismissed. It may be null.
+        if (onDismissedCallback != null) {
+            onDismissedCallback.invoke();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package ads.appopen;
+
+import com.blue.line.adsmanager.aoa.AppOpenManager;
+
+import runtime.Unit;
+
+import functions.Function0;
+
+import util.collections.SuspendLambda;
+
+/**
+ * Each invocation adds one to the manager's adShowCount and returns Unit. No bound or reset is
+ * applied here.
+ */
+public final class AppOpenShowCounter extends SuspendLambda implements Function0 {
+    public final AppOpenManager appOpenManager;
+
+    public AppOpenShowCounter(AppOpenManager appOpenManager) {
+        super(0);
+        this.appOpenManager = appOpenManager;
+    }
+
+    @Override
+    public Object invoke() {
+        AppOpenManager appOpenManager = this.appOpenManager;
+        appOpenManager.adShowCount++;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,546 @@
+package app.clicks
+
+import android.app.AlertDialog
+import android.content.Intent
+import android.media.audiofx.Equalizer
+import android.net.Uri
+import android.text.Html
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RadioGroup
+import android.widget.TextView
+
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+import com.simplemobiletools.commons.activities.AboutActivity
+import com.simplemobiletools.commons.activities.FAQActivity
+import com.simplemobiletools.commons.activities.LicenseActivity
+import com.simplemobiletools.commons.views.MyCompatRadioButton
+import com.simplemobiletools.commons.views.MyFloatingActionButton
+import com.simplemobiletools.commons.views.MyRecyclerView
+
+import app.ui.actions2.ActivityHost
+import actions.AlbumsCancelListener
+import app.ui.actions2.CancelClickListener
+import app.ui.actions2.ClearPlaylistConfirmListener
+import app.ui.actions2.DismissDialogListener
+import app.ui.actions2.PresetSelectCallback
+
+import app.tracks.actions.ClearCacheAction
+import app.tracks.actions.ClearCacheAction2
+import app.tracks.actions.FindTrackIndicesAction2
+import app.tracks.actions.FolderAdapter
+import adapters.PlaylistAdapter
+import adapters.QueueAdapter
+import app.tracks.actions.QueueAdapter2
+import app.tracks.actions.QueueAdapterHost
+import app.tracks.actions.ReloadLambda
+import adapters.RemoveTracksCallback
+import app.tracks.actions.SearchResultsAdapter
+import adapters.SelectionAdapter
+import adapters.TrackMenuHost
+
+import background.BackgroundExecutor
+import app.playback.AppConfig
+
+import dialogs.FabClickAction
+import app.ui.dialogs.MapsFragment
+import app.ui.dialogs.PasswordPromptDialog
+import dialogs.ProtectedFabDialog
+import app.ui.dialogs.RadioChoiceDialog
+
+import entities.Album
+import entities.Artist2
+import entities.Folder
+import entities.Playlist
+import entities.Track
+
+import json.JsonConverter
+import logging.Logger2
+import app.util.MiscUtils
+
+import models.License
+import models.RadioItem
+
+import playlists.ChangeSortingDialog
+import playlists.NewPlaylistCallback
+import playlists.NewPlaylistDialog
+import playlists.SelectPlaylistDialog
+
+import recycler.BaseRecyclerAdapter
+
+import util.ContextUtils
+import util.DialogUtils
+import util.ProtectionCallback
+
+import musicplayer.audioplayer.mp3player.musicapps.R
+import musicplayer.audioplayer.mp3player.musicapps.activities.AlbumsActivity
+import musicplayer.audioplayer.mp3player.musicapps.activities.EqualizerActivity
+import musicplayer.audioplayer.mp3player.musicapps.activities.MainActivity
+import musicplayer.audioplayer.mp3player.musicapps.activities.TrackActivity
+import musicplayer.audioplayer.mp3player.musicapps.activities.TracksActivity
+import musicplayer.audioplayer.mp3player.musicapps.fragments.TracksFragment
+import musicplayer.audioplayer.mp3player.musicapps.views.SelectionActivity
+
+import java.util.ArrayList
+
+/**
+ * One click listener serves many screens. Each constructor fixes `kind` and the types of `target`
+ * and `payload`, and `onClick` casts them back by `kind`. A kind paired with other types than its
+ * constructor gives throws ClassCastException on click.
+ */
+class ClickHandler private constructor(
+    val kind: Int,
+    val target: Any,
+    val payload: Any
+) : View.OnClickListener {
+
+    constructor(equalizer: Equalizer, activity: EqualizerActivity) : this(6, equalizer, activity)
+
+    constructor(view: View, adapter: QueueAdapterHost) : this(20, view, adapter)
+
+    constructor(view: View, adapter: PlaylistAdapter) : this(23, view, adapter)
+
+    constructor(view: View, adapter: SearchResultsAdapter) : this(19, view, adapter)
+
+    constructor(view: View, adapter: TrackMenuHost) : this(12, view, adapter)
+
+    constructor(view: View, activity: TrackActivity) : this(9, view, activity)
+
+    constructor(view: View, dialog: SelectPlaylistDialog) : this(25, view, dialog)
+
+    constructor(activity: AboutActivity, faqItems: ArrayList<*>) : this(0, activity, faqItems)
+
+    constructor(activity: LicenseActivity, license: License) : this(1, activity, license)
+
+    constructor(holder: BaseRecyclerAdapter.ViewHolder, any: Any) : this(2, holder, any)
+
+    constructor(dialog: MapsFragment, coordinates: String) : this(4, dialog, coordinates)
+
+    constructor(dialog: ProtectedFabDialog, fab: MyFloatingActionButton) : this(3, dialog, fab)
+
+    constructor(activity: ActivityHost, fragment: TracksFragment) : this(27, activity, fragment)
+
+    constructor(adapter: FolderAdapter, folder: Folder) : this(14, adapter, folder)
+
+    constructor(adapter: QueueAdapterHost, dialog: BottomSheetDialog) : this(21, adapter, dialog)
+
+    constructor(adapter: PlaylistAdapter, dialog: BottomSheetDialog) : this(22, adapter, dialog)
+
+    constructor(adapter: QueueAdapter, track: Track) : this(16, adapter, track)
+
+    constructor(adapter: SearchResultsAdapter, album: Album) : this(17, adapter, album)
+
+    constructor(adapter: SearchResultsAdapter, artist: Artist2) : this(18, adapter, artist)
+
+    constructor(adapter: TrackMenuHost, dialog: BottomSheetDialog) : this(13, adapter, dialog)
+
+    constructor(adapter: QueueAdapter2, track: Track) : this(15, adapter, track)
+
+    constructor(activity: AlbumsActivity, dialog: BottomSheetDialog) : this(5, activity, dialog)
+
+    constructor(activity: MainActivity, view: View) : this(8, activity, view)
+
+    constructor(activity: MainActivity, dialog: BottomSheetDialog) : this(7, activity, dialog)
+
+    constructor(activity: TracksActivity, view: View) : this(11, activity, view)
+
+    constructor(activity: TracksActivity, dialog: BottomSheetDialog) : this(10, activity, dialog)
+
+    constructor(activity: SelectionActivity, track: ArrayList<*>) : this(28, activity, track)
+
+    constructor(dialog: ChangeSortingDialog, bottomSheet: BottomSheetDialog) : this(24, dialog, bottomSheet)
+
+    constructor(dialog: SelectPlaylistDialog, playlist: Playlist) : this(26, dialog, playlist)
+
+    /**
+     * The clicked `view` argument is never read; every branch acts only on `target` and `payload`.
+     */
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                val self = target as AboutActivity
+                val faq = payload as ArrayList<*>
+                var intent = Intent(self.applicationContext, FAQActivity::class.java)
+                // Icon ids and launcher name are copied from this screen's intent so the FAQ
+                // screen gets the same values. A missing extra becomes an empty list or empty
+                // text.
+                intent.putExtra("app_icon_ids", self.intent.getIntegerArrayListExtra("app_icon_ids") ?: ArrayList<Any>())
+                intent.putExtra("app_launcher_name", self.intent.getStringExtra("app_launcher_name") ?: "")
+                intent.putExtra("app_faq", faq)
+                self.startActivity(intent)
+            }
+            1 -> {
+                val self = target as LicenseActivity
+                val lic = payload as License
+                // `textId` is a string resource id, resolved here and shown in a plain text
+                // dialog.
+                val licenseText = self.getString(lic.textId)
+                DialogUtils.showText(self, licenseText)
+            }
+            2 -> {
+                val outer = target as BaseRecyclerAdapter.ViewHolder
+                // The payload is passed to the view holder unchanged; its type is left to
+                // `viewClicked`.
+                outer.viewClicked(payload)
+            }
+            3 -> {
+                val n = target as ProtectedFabDialog
+                val o = payload as MyFloatingActionButton
+                val activity = n.activity
+                val fabAction = FabClickAction(o, n)
+                // ask for the password first when the app is protected
+                if (ContextUtils.baseConfig(activity).prefs.getBoolean("password_protection", false)) {
+                    // Each preference read gives a default, so a missing key never throws.
+                    val pass = ContextUtils.baseConfig(activity).prefs.getString("password_hash", "")!!
+                    val type = ContextUtils.baseConfig(activity).prefs.getInt("protection_type", 0)
+                    // The FAB action is handed to the prompt's callback instead of running.
+                    // Without protection it runs at once.
+                    val callback = ProtectionCallback(fabAction)
+                    PasswordPromptDialog(activity, pass, type, callback)
+                } else {
+                    fabAction.invoke()
+                }
+            }
+            4 -> {
+                val n = target as MapsFragment
+                val o = payload as String
+                val activity = n.mActivity
+                // Spaces are stripped only in the geo path, while the query keeps the text as
+                // given, percent-encoded. For "40.7, -74.0" the URI is
+                // "geo:40.7,-74.0?q=40.7%2C%20-74.0&z=16", where z is the map zoom level.
+                val mapUri = Uri.parse("geo:" + o.replace(" ", "") + "?q=" + Uri.encode(o) + "&z=16")
+                val i = Intent("android.intent.action.VIEW", mapUri)
+                ContextUtils.launchActivityIntent(activity, i)
+            }
+            5 -> {
+                val n = target as AlbumsActivity
+                val o = payload as BottomSheetDialog
+                val builder: AlertDialog.Builder
+                builder = AlertDialog.Builder(n, R.style.MyDialogThemeNew)
+                var msg = ""
+                msg += "<font color='#a2a2a2'>"
+                msg += n.resources.getString(R.string.codding_clear_list_dialog)
+                msg += "</font>"
+
+                // The message is wrapped in a font tag so Html.fromHtml renders it gray.
+                // Cancelable is false, so only the two buttons close the dialog.
+                builder.setMessage(Html.fromHtml(msg))
+                    .setCancelable(false)
+                    .setPositiveButton(n.resources.getString(R.string.codding_Clear), ClearPlaylistConfirmListener(n, o))
+                    .setNegativeButton(n.resources.getString(R.string.cancel), AlbumsCancelListener)
+                val alert = builder.create()
+                alert.setTitle(n.resources.getString(R.string.codding_clear_list_title))
+                alert.show()
+
+                // getButton returns the button only after show() has built the dialog, so the
+                // color must be set after show().
+                alert.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(n.resources.getColor(R.color.new_app_color_green_shade))
+            }
+            6 -> {
+                val n = target as Equalizer
+                val o = payload as EqualizerActivity
+                val items = ArrayList<RadioItem>()
+
+                val presets = n.numberOfPresets
+
+                // With zero presets the list holds only the custom item.
+                for (a in 0 until presets) {
+                    val name = n.getPresetName(a.toShort())
+                    items.add(RadioItem(a, name))
+                }
+                val customName = o.getString(R.string.custom)
+                // Device presets take ids 0 to numberOfPresets-1, so -1 cannot collide with them
+                // and marks the custom setting. The stored equalizerPreset is matched against
+                // these ids to preselect an item.
+                items.add(RadioItem(-1, customName))
+
+                val currentPresetId = AppConfig.config(o).equalizerPreset
+                val presetSelectCallback = PresetSelectCallback(o, n)
+                RadioChoiceDialog(activity = o, items = items, selectedItemId = currentPresetId, callback = presetSelectCallback)
+            }
+            7 -> {
+                val n = target as MainActivity
+                val o = payload as BottomSheetDialog
+                val builder: AlertDialog.Builder
+                builder = AlertDialog.Builder(n, R.style.MyDialogThemeNew)
+                var msg = ""
+                msg += "<font color='#a2a2a2'>"
+                msg += n.resources.getString(R.string.codding_clear_list_dialog)
+                msg += "</font>"
+
+                // Same clear-list dialog as the albums case; only the negative-button listener
+                // differs.
+                builder.setMessage(Html.fromHtml(msg))
+                    .setCancelable(false)
+                    .setPositiveButton(n.resources.getString(R.string.codding_Clear), ClearPlaylistConfirmListener(n, o))
+                    .setNegativeButton(n.resources.getString(R.string.cancel), CancelClickListener)
+                val alert = builder.create()
+                alert.setTitle(n.resources.getString(R.string.codding_clear_list_title))
+                alert.show()
+
+                alert.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(n.resources.getColor(R.color.new_app_color_green_shade))
+            }
+            8 -> {
+                val n = target as MainActivity
+                val o = payload as View
+                val tv_PlayAll = o.findViewById<ImageView>(R.id.idShufflePlaylist)
+                n.shuffleTracks(tv_PlayAll)
+            }
+            9 -> {
+                val n = target as View
+                val o = payload as TrackActivity
+                // Toggles the advanced-info block. The label names what the next tap does:
+                // "advance" while hidden, "Less" while shown. Kinds 9, 12, 19, 20 and 23 run the
+                // same toggle on different hosts.
+                if (n.findViewById<LinearLayout>(R.id.idLinearLayoutAdvanceInfo).visibility == View.VISIBLE) {
+                    n.findViewById<TextView>(R.id.idTextViewAdvanceInfo).text = o.resources.getString(R.string.advance)
+                    n.findViewById<LinearLayout>(R.id.idLinearLayoutAdvanceInfo).visibility = View.GONE
+                } else {
+                    n.findViewById<TextView>(R.id.idTextViewAdvanceInfo).text = o.resources.getString(R.string.Less)
+                    n.findViewById<LinearLayout>(R.id.idLinearLayoutAdvanceInfo).visibility = View.VISIBLE
+                }
+            }
+            10 -> {
+                val n = target as TracksActivity
+                val o = payload as BottomSheetDialog
+                val builder: AlertDialog.Builder
+                builder = AlertDialog.Builder(n, R.style.MyDialogThemeNew)
+                var msg = ""
+                msg += "<font color='#a2a2a2'>"
+                msg += n.resources.getString(R.string.codding_clear_list_dialog)
+                msg += "</font>"
+
+                // Same clear-list dialog again, with DismissDialogListener on the negative button.
+                builder.setMessage(Html.fromHtml(msg))
+                    .setCancelable(false)
+                    .setPositiveButton(n.resources.getString(R.string.codding_Clear), ClearPlaylistConfirmListener(n, o))
+                    .setNegativeButton(n.resources.getString(R.string.cancel), DismissDialogListener)
+                val alert = builder.create()
+                alert.setTitle(n.resources.getString(R.string.codding_clear_list_title))
+                alert.show()
+
+                alert.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(n.resources.getColor(R.color.new_app_color_green_shade))
+            }
+            11 -> {
+                val n = target as TracksActivity
+                val o = payload as View
+                val tv_PlayAll = o.findViewById<ImageView>(R.id.idShufflePlaylist)
+                n.shuffleTracks(tv_PlayAll)
+            }
+            12 -> {
+                val n = target as View
+                val o = payload as TrackMenuHost
+                if (n.findViewById<LinearLayout>(R.id.idLinearLayoutAdvanceInfo).visibility == View.VISIBLE) {
+                    n.findViewById<TextView>(R.id.idTextViewAdvanceInfo).text = o.resources.getString(R.string.advance)
+                    n.findViewById<LinearLayout>(R.id.idLinearLayoutAdvanceInfo).visibility = View.GONE
+                } else {
+                    n.findViewById<TextView>(R.id.idTextViewAdvanceInfo).text = o.resources.getString(R.string.Less)
+                    n.findViewById<LinearLayout>(R.id.idLinearLayoutAdvanceInfo).visibility = View.VISIBLE
+                }
+            }
+            13 -> {
+                val n = target as TrackMenuHost
+                val o = payload as BottomSheetDialog
+                val tt = n.activity
+                // The new-playlist dialog is opened before the bottom sheet is dismissed. Kinds 21
+                // and 22 do the same with a different completion action.
+                NewPlaylistDialog(tt, null, ClearCacheAction2)
+                o.dismiss()
+            }
+            14 -> {
+                val n = target as FolderAdapter
+                val o = payload as Folder
+                val intent: Intent
+                intent = Intent(n.activity, TracksActivity::class.java)
+                // The folder is passed as a JSON string under "folders"; the receiving activity
+                // must read the same key and format.
+                val s = JsonConverter().toJson(o)
+                intent.putExtra("folders", s)
+                n.activity.startActivity(intent)
+            }
+            15 -> {
+                val n = target as QueueAdapter2
+                val o = payload as Track
+                val songToPlay = MiscUtils.listOf(o)
+                val position = ArrayList<Int>()
+                // Action mode is ended before removal. Indices are taken from `n.tracks` before
+                // the tracks are removed, so they refer to the list as it was. A track not found
+                // (-1) is skipped.
+                n.finishActMode()
+                for (songs2 in songToPlay) {
+                    val indexOf = n.tracks.indexOfFirst { s -> s.id == songs2.id }
+                    if (indexOf != -1) position.add(indexOf)
+                }
+                AppConfig.removeTracks(n.activity, songToPlay, RemoveTracksCallback(n, songToPlay, position))
+            }
+            16 -> {
+                val n = target as QueueAdapter
+                val o = payload as Track
+                val SS = MiscUtils.listOf(o)
+                // The index lookup is handed to BackgroundExecutor rather than done inline in the
+                // click.
+                BackgroundExecutor.execute(FindTrackIndicesAction2(SS, n))
+            }
+            17 -> {
+                val n = target as SearchResultsAdapter
+                val o = payload as Album
+                val intent: Intent
+                intent = Intent(n.activity, TracksActivity::class.java)
+                // Same pattern under the "album" key.
+                val s = JsonConverter().toJson(o)
+                intent.putExtra("album", s)
+                n.activity.startActivity(intent)
+            }
+            18 -> {
+                val n = target as SearchResultsAdapter
+                val o = payload as Artist2
+                val intent: Intent
+                intent = Intent(n.activity, AlbumsActivity::class.java)
+                // Same pattern under the "artist" key, but the target screen is AlbumsActivity.
+                val s = JsonConverter().toJson(o)
+                intent.putExtra("artist", s)
+                n.activity.startActivity(intent)
+            }
+            19 -> {
+                val n = target as View
+                val o = payload as SearchResultsAdapter
+                if (n.findViewById<LinearLayout>(R.id.idLinearLayoutAdvanceInfo).visibility == View.VISIBLE) {
+                    n.findViewById<TextView>(R.id.idTextViewAdvanceInfo).text = o.resources.getString(R.string.advance)
+                    n.findViewById<LinearLayout>(R.id.idLinearLayoutAdvanceInfo).visibility = View.GONE
+                } else {
+                    n.findViewById<TextView>(R.id.idTextViewAdvanceInfo).text = o.resources.getString(R.string.Less)
+                    n.findViewById<LinearLayout>(R.id.idLinearLayoutAdvanceInfo).visibility = View.VISIBLE
+                }
+            }
+            20 -> {
+                val n = target as View
+                val o = payload as QueueAdapterHost
+                if (n.findViewById<LinearLayout>(R.id.idLinearLayoutAdvanceInfo).visibility == View.VISIBLE) {
+                    n.findViewById<TextView>(R.id.idTextViewAdvanceInfo).text = o.resources.getString(R.string.advance)
+                    n.findViewById<LinearLayout>(R.id.idLinearLayoutAdvanceInfo).visibility = View.GONE
+                } else {
+                    n.findViewById<TextView>(R.id.idTextViewAdvanceInfo).text = o.resources.getString(R.string.Less)
+                    n.findViewById<LinearLayout>(R.id.idLinearLayoutAdvanceInfo).visibility = View.VISIBLE
+                }
+            }
+            21 -> {
+                val n = target as QueueAdapterHost
+                val o = payload as BottomSheetDialog
+                val tt = n.activity
+                NewPlaylistDialog(tt, null, ReloadLambda)
+                o.dismiss()
+            }
+            22 -> {
+                val n = target as PlaylistAdapter
+                val o = payload as BottomSheetDialog
+                val tt = n.activity
+                NewPlaylistDialog(tt, null, ClearCacheAction)
+                o.dismiss()
+            }
+            23 -> {
+                val n = target as View
+                val o = payload as PlaylistAdapter
+                if (n.findViewById<LinearLayout>(R.id.idLinearLayoutAdvanceInfo).visibility == View.VISIBLE) {
+                    n.findViewById<TextView>(R.id.idTextViewAdvanceInfo).text = o.resources.getString(R.string.advance)
+                    n.findViewById<LinearLayout>(R.id.idLinearLayoutAdvanceInfo).visibility = View.GONE
+                } else {
+                    n.findViewById<TextView>(R.id.idTextViewAdvanceInfo).text = o.resources.getString(R.string.Less)
+                    n.findViewById<LinearLayout>(R.id.idLinearLayoutAdvanceInfo).visibility = View.VISIBLE
+                }
+            }
+            24 -> {
+                val n = target as ChangeSortingDialog
+                val o = payload as BottomSheetDialog
+                // The stored sorting value is the checked radio button id of the sorting group,
+                // plus the descending flag.
+                var newSorting = n.view.findViewById<RadioGroup>(R.id.sorting_dialog_radio_sorting).checkedRadioButtonId
+                // the 1024 flag marks descending order
+                if (n.view.findViewById<RadioGroup>(R.id.sorting_dialog_radio_order).checkedRadioButtonId == R.id.sorting_dialog_radio_descending) {
+                    newSorting = newSorting or 1024
+                }
+                // Preferences are written and the callback runs only when the value changed. The
+                // sheet is dismissed in every case.
+                if (n.currentSorting != newSorting) {
+                    // Sorting types outside 0, 1, 3 and 4 store nothing, but the callback still
+                    // runs.
+                    when (n.sortingType) {
+                        0 -> n.config.prefs.edit().putInt("track_sorting", newSorting).apply()
+                        1 -> n.config.prefs.edit().putInt("playlist_sorting", newSorting).apply()
+                        3 -> n.config.prefs.edit().putInt("album_sorting", newSorting).apply()
+                        4 -> n.config.prefs.edit().putInt("artist_sorting", newSorting).apply()
+                    }
+                    n.callback.invoke()
+                }
+                o.dismiss()
+            }
+            25 -> {
+                val n = target as View
+                val o = payload as SelectPlaylistDialog
+                val dialog_select_playlist_new_radio = n.findViewById<MyCompatRadioButton>(R.id.dialog_select_playlist_new_radio)
+                // The "new" radio is unchecked before the new-playlist dialog opens, so it is not
+                // left checked.
+                dialog_select_playlist_new_radio.isChecked = false
+                val act = o.activity
+                val tt = NewPlaylistCallback(o)
+                NewPlaylistDialog(act, null, tt)
+            }
+            26 -> {
+                val n = target as SelectPlaylistDialog
+                val o = payload as Playlist
+                // The callback gets the playlist id before the dialog closes. If `n.dialog` is
+                // null, only the callback runs.
+                n.callback.invoke(o.id)
+                n.dialog?.dismiss()
+            }
+            27 -> {
+                val n = target as ActivityHost
+                val o = payload as TracksFragment
+                // This branch works only when the host is a MainActivity; any other ActivityHost
+                // throws here.
+                val nn = n as MainActivity
+                // The shuffle icon is passed along so shuffleTracks can act on that view.
+                val tt = o.findCachedViewById(R.id.idShuffleSongsAllSongsFragment) as ImageView
+                nn.shuffleTracks(tt)
+            }
+            else -> {
+                val n = target as SelectionActivity
+                val o = payload as ArrayList<Any?>
+                val position = ArrayList<Int>()
+
+                // The label text itself holds the select-all state, so both branches must set
+                // exactly the literals compared here.
+                if ((n.findCachedViewById(R.id.idTextViewAddAll) as TextView).text == "ADD ALL") {
+                    (n.findCachedViewById(R.id.idTextViewAddAll) as TextView).text = "Remove"
+
+                    for (i in 0..o.size) {
+                        position.add(i)
+                    }
+
+                    Logger2.log("Size->" + position)
+
+                    // The adapter's selection is replaced as a whole, then notifyDataSetChanged
+                    // rebinds every row to show it.
+                    val adapter = (n.findCachedViewById(R.id.allTracks_List) as MyRecyclerView).adapter
+                    (adapter as SelectionAdapter).selectedPositions = position
+                    adapter.notifyDataSetChanged()
+
+                    // The activity is told about the new selection only after the adapter has been
+                    // updated.
+                    n.updateSelection(true, o)
+                } else {
+                    (n.findCachedViewById(R.id.idTextViewAddAll) as TextView).text = "ADD ALL"
+
+                    val adapter = (n.findCachedViewById(R.id.allTracks_List) as MyRecyclerView).adapter
+                    // Deselect stores a list holding only -1, not an empty list.
+                    position.add(-1)
+                    (adapter as SelectionAdapter).selectedPositions = position
+                    adapter.notifyDataSetChanged()
+
+                    n.updateSelection(false, o)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.comparators;
+
+import java.util.Comparator;
+
+/**
+ * Compares two Comparable values in their own order.
+ */
+public final class NaturalOrder implements Comparator {
+
+    public static final NaturalOrder INSTANCE = new NaturalOrder();
+
+    @Override // java.util.Comparator
+    public int compare(Object first, Object second) {
+        Comparable comparable = (Comparable) first;
+        Comparable comparable2 = (Comparable) second;
+        t1.a_2.h(comparable, "a");
+        t1.a_2.h(comparable2, "b");
+        return comparable.compareTo(comparable2);
+    }
+
+    /**
+     * Returns the shared ReverseNaturalOrder instance rather than a wrapping comparator.
+     */
+    @Override // java.util.Comparator
+    public final Comparator<Comparable<Object>> reversed() {
+        return ReverseNaturalOrder.INSTANCE;
+    }
+}

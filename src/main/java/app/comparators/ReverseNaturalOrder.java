@@ -1,0 +1,26 @@
+package app.comparators;
+
+import java.util.Comparator;
+
+public final class ReverseNaturalOrder implements Comparator {
+
+    public static final ReverseNaturalOrder INSTANCE = new ReverseNaturalOrder();
+
+    @Override // java.util.Comparator
+    public int compare(Object first, Object second) {
+        Comparable comparable = (Comparable) first;
+        Comparable comparable2 = (Comparable) second;
+        t1.a_2.h(comparable, "a");
+        t1.a_2.h(comparable2, "b");
+        // The arguments are swapped, so every result is the reverse of natural order.
+        return comparable2.compareTo(comparable);
+    }
+
+    /**
+     * Returns the shared NaturalOrder instance, so reversing twice gives back natural order.
+     */
+    @Override // java.util.Comparator
+    public final Comparator<Comparable<Object>> reversed() {
+        return NaturalOrder.INSTANCE;
+    }
+}

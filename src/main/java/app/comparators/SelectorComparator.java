@@ -1,0 +1,56 @@
+package app.comparators;
+
+import java.util.Comparator;
+
+public class SelectorComparator {
+
+    /**
+     * Compares by each selector in turn, and the first non-zero result decides. The result is 0
+     * only when every selector ties. At least one selector is required, otherwise this throws
+     * IllegalArgumentException.
+     */
+    public static final Comparator comparingBy(final w9.l_2... selectors) {
+        if ((selectors.length > 0 ? 1 : 0) == 0) {
+            throw new IllegalArgumentException("Failed requirement.".toString());
+        }
+        return new Comparator() {
+            @Override
+            public final int compare(Object t, Object t2) {
+                w9.l_2[] selectorArray = selectors;
+                int result = 0;
+                int length = selectorArray.length;
+                int index = 0;
+                while (true) {
+                    if (index >= length) {
+                        break;
+                    }
+                    w9.l_2 selector = selectorArray[index];
+                    index++;
+                    int comparison = SelectorComparator.compareNullsFirst((Comparable<?>) selector.i(t), (Comparable<?>) selector.i(t2));
+                    if (comparison != 0) {
+                        result = comparison;
+                        break;
+                    }
+                }
+                return result;
+            }
+        };
+    }
+
+    /**
+     * Null sorts before any non-null value. The same reference, including two nulls, compares as
+     * 0.
+     */
+    public static final <T extends Comparable<?>> int compareNullsFirst(T t, T t2) {
+        if (t == t2) {
+            return 0;
+        }
+        if (t == null) {
+            return -1;
+        }
+        if (t2 == null) {
+            return 1;
+        }
+        return ((Comparable) t).compareTo(t2);
+    }
+}

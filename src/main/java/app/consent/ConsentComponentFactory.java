@@ -1,0 +1,38 @@
+package app.consent;
+
+import android.content.Context;
+
+import java.util.Set;
+
+import q7.d_2;
+import q7.f_2;
+import q7.q_2;
+
+/**
+ * Shared stateless factory that builds a DefaultDataCollectionChecker from the container's Context
+ * and ReloadCallback set.
+ */
+public final class ConsentComponentFactory implements f_2 {
+	public static final ConsentComponentFactory INSTANCE = new ConsentComponentFactory();
+
+	@Override
+	public Object a(d_2 componentContainer) {
+		Object constructorArg;
+		Object constructorArg2;
+
+		{
+			// Any container that is not a q_2 fails here with ClassCastException.
+			q_2 c = (q_2) componentContainer;
+			constructorArg = c.a(Context.class);
+		}
+
+		{
+			q_2 c = (q_2) componentContainer;
+			constructorArg2 = c.b(ReloadCallback.class);
+		}
+
+		Context context = (Context) constructorArg;
+		Object reloadCallback = constructorArg2;
+		return new DefaultDataCollectionChecker(context, (Set<ReloadCallback>) reloadCallback);
+	}
+}

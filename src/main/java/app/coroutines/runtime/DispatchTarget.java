@@ -1,0 +1,10 @@
+package app.coroutines.runtime;
+
+import app.coroutines.runtime.v_2;
+
+public interface DispatchTarget<T> extends q9.d_2<T> {
+    /**
+     * Resumes with value through the given dispatcher.
+     */
+    void dispatchResume(v_2 dispatcher, T value);
+}

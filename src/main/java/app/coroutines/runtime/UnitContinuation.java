@@ -1,0 +1,13 @@
+package app.coroutines.runtime;
+
+public class UnitContinuation extends fa.a_2<n9.k_2> {
+    public UnitContinuation(q9.f_2 context, boolean active) {
+        super(context, active);
+    }
+
+    @Override
+    public final boolean u(Throwable th) {
+        d.e_2.h(this.n, th);
+        return true;
+    }
+}

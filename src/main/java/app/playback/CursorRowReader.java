@@ -1,0 +1,37 @@
+package app.playback;
+
+import android.content.Context;
+import android.database.Cursor;
+
+import app.util.CursorUtils;
+import models.Artist2;
+
+/**
+ * For each cursor row, firstId is set to that row's id only while it is still 0. The row's
+ * countTracks result is added to holder.count.
+ */
+public final class CursorRowReader extends x9.j_2 implements w9.l_2 {
+
+    public final Artist2 holder;
+
+    public final Context context;
+
+    public CursorRowReader(Artist2 artist, Context context) {
+        super(1);
+        this.holder = artist;
+        this.context = context;
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        Cursor cursor = (Cursor) obj;
+        t1.a_2.h(cursor, "cursor");
+        long id = CursorUtils.getLong(cursor, "_id");
+        Artist2 artist = this.holder;
+        if (artist.firstId == 0L) {
+            artist.firstId = id;
+        }
+        artist.count = AppConfig.countTracks(this.context, id) + artist.count;
+        return n9.k_2.a;
+    }
+}

@@ -1,0 +1,40 @@
+package app.playback;
+
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.List;
+
+import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
+
+import models.Track;
+
+public final class InitServiceTask extends x9.j_2 implements w9.a_2 {
+
+    public final Context context;
+
+    public final List<Track> tracks;
+
+    public InitServiceTask(Context context, List<Track> list) {
+        super(0);
+        this.context = context;
+        this.tracks = list;
+    }
+
+    @Override
+    public final Object b() {
+        Intent intent = new Intent(this.context.getApplicationContext(), MusicService.class);
+        List<Track> list = this.tracks;
+        Context context = this.context;
+        MusicService musicService = MusicService.instance;
+        if (MusicService.isInitialized) {
+            intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK");
+            intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.INIT");
+        } else {
+            intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.INIT");
+        }
+        intent.putExtra("track_id", list.get(0).getId());
+        context.getApplicationContext().startService(intent);
+        return n9.k_2.a;
+    }
+}

@@ -1,0 +1,118 @@
+package app.playback;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
+
+import logging.Logger2;
+import models.SavedQueueItem;
+import models.Track;
+
+/**
+ * Places the first given track right after the current one in the service queue,
+ * moving it there if it is already queued, and saves the resulting queue.
+ */
+public final class InsertNextTask extends x9.j_2 implements w9.a_2 {
+
+    public final Context context;
+
+    public final List<Track> tracks;
+
+    public final w9.a_2<n9.k_2> onDone;
+
+    public InsertNextTask(Context context, List<Track> list, w9.a_2<n9.k_2> onDone) {
+        super(0);
+        this.context = context;
+        this.tracks = list;
+        this.onDone = onDone;
+    }
+
+    @Override
+    public final Object b() {
+        ArrayList<SavedQueueItem> arrayList = new ArrayList<>();
+        // The stored queue is cleared first and rewritten in full from MusicService.queue at the
+        // end.
+        AppConfig.queueDao(this.context).deleteAll();
+        Boolean found = Boolean.FALSE;
+        MusicService musicService = MusicService.instance;
+        int size = MusicService.queue.size();
+        int indexOfCurrent = o9.h_2.w(MusicService.queue, MusicService.currentTrack);
+        Track track = null;
+        int currentIndex = 0;
+        int foundIndex = 0;
+        // Every queued track is compared by path with every given track. The last match sets
+        // foundIndex and track. currentIndex stays 0 unless a queued path equals the current
+        // track's path.
+        for (Track queued : MusicService.queue) {
+            for (Track added : this.tracks) {
+                if (t1.a_2.a(queued.getPath(), added.getPath())) {
+                    found = Boolean.TRUE;
+                    foundIndex = MusicService.queue.indexOf(queued);
+                    track = added;
+                }
+                Track current = MusicService.currentTrack;
+                if (t1.a_2.a(queued.getPath(), current == null ? null : current.getPath())) {
+                    currentIndex = MusicService.queue.indexOf(queued);
+                }
+            }
+        }
+        // The existing copy is removed, then re-added after the current position. With size 5,
+        // current at 4 and a match at 1, four items remain and the track is added at 4, the end.
+        if (t1.a_2.a(found, Boolean.TRUE)) {
+            MusicService.queue.remove(foundIndex);
+            int last = size - 1;
+            if (currentIndex == last) {
+                Logger2.log("Size ->" + size + " -> Current Index->" + currentIndex + " -> Index ->" + foundIndex);
+                ArrayList<Track> queue = MusicService.queue;
+                t1.a_2.f(track);
+                queue.add(last, track);
+            } else {
+                Logger2.log("Size ->" + size + " -> Current Index->1" + foundIndex);
+                ArrayList<Track> queue = MusicService.queue;
+                currentIndex++;
+                t1.a_2.f(track);
+                queue.add(currentIndex, track);
+            }
+        } else {
+            Logger2.log("Size ->" + size + " -> Current Index->2" + currentIndex + " -> Index ->" + foundIndex + " -> Check" + found + " -> Track" + track);
+            // For an empty queue, the first given track becomes the whole queue and is saved
+            // through saveQueue, with StartPlayTask passed along.
+            if (size == 0) {
+                Logger2.log("Size ->" + size + " -> Current Index->2" + indexOfCurrent);
+                MusicService.queue.add(0, this.tracks.get(0));
+                Context context = this.context;
+                AppConfig.saveQueue(context, MusicService.queue, new StartPlayTask(context, this.tracks));
+            } else {
+                // Only the first given track is inserted, directly after currentIndex.
+                MusicService.queue.add(currentIndex + 1, this.tracks.get(0));
+                StringBuilder sb = new StringBuilder("Size ->");
+                sb.append(size);
+                sb.append(" -> Current Inde->1");
+                sb.append(currentIndex);
+                sb.append(" -> ");
+                Track current = MusicService.currentTrack;
+                Logger2.log(sb.append(current != null ? current.getPath() : null).toString());
+            }
+        }
+        // Each queue entry is saved under its list position from 0. The given tracks are stored
+        // before the queue rows, and onDone runs last on this thread.
+        Iterator<Track> it = MusicService.queue.iterator();
+        int position = 0;
+        while (true) {
+            int itemPosition = position;
+            if (!it.hasNext()) {
+                AppConfig.trackDao(this.context).insertAll(this.tracks);
+                AppConfig.queueDao(this.context).insertAll(arrayList);
+                this.onDone.b();
+                return n9.k_2.a;
+            }
+            Track next = it.next();
+            position = itemPosition + 1;
+            arrayList.add(new SavedQueueItem(next.getId(), itemPosition, false, 0));
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package app.playback
+
+import android.app.Activity
+import android.content.ContentUris
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.provider.MediaStore
+import app.clicks.BaseActivity
+import events.EventBus
+import extensions.ContextUtils
+import helpers.BackgroundExecutor
+import models.QueueChangedEvent
+import models.Track
+import musicplayer.audioplayer.mp3player.musicapps.R
+import musicplayer.audioplayer.mp3player.musicapps.services.MusicService
+import ui.equalizer.ActivityTask
+
+fun addTracksWithPosition(activity: Activity, tracks: List<Track>, onDone: () -> Unit) {
+    ActivityTask(activity) {
+        val out = ArrayList<Track>()
+        tracks.forEach { t ->
+            t.id = 0L
+            t.playListId = it
+            out.add(t)
+        }
+        BackgroundExecutor.execute(SaveAndNotifyTask(activity, out, onDone))
+    }
+}
+
+fun addMissingTracksToQueue(activity: Activity, tracks: List<Track>, onDone: () -> Unit) {
+    BackgroundExecutor.execute(
+        SaveQueueTask(tracks, activity) {
+            tracks.forEach { t ->
+                if (MusicService.queue.none { it.mediaStoreId == t.mediaStoreId }) {
+                    MusicService.queue.add(t)
+                }
+            }
+            // onDone always runs on the UI thread.
+            activity.runOnUiThread { onDone() }
+        }
+    )
+}
+
+fun scanQueuedTracks(activity: Activity, tracks: List<Track>, onDone: () -> Unit) {
+    BackgroundExecutor.execute(
+        InsertNextTask(activity, tracks) {
+            tracks.forEach { t ->
+                // the lookup result is not used
+                MusicService.queue.any { it.mediaStoreId == t.mediaStoreId }
+            }
+            activity.runOnUiThread { onDone() }
+        }
+    )
+}
+
+fun scanQueuedTracksOnly(activity: Activity, tracks: List<Track>, onDone: () -> Unit) {
+    BackgroundExecutor.execute(
+        QueueTracksTask(activity, tracks) {
+            tracks.forEach { t ->
+                // the lookup result is not used
+                MusicService.queue.any { it.mediaStoreId == t.mediaStoreId }
+            }
+            activity.runOnUiThread { onDone() }
+        }
+    )
+}
+
+fun deleteTracks(context: BaseActivity, tracks: List<Track>, onDone: () -> Unit) {
+    val uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+    tracks.forEach { t ->
+        try {
+            // Each track is deleted on its own; an exception is swallowed and the loop moves on to
+            // the next track.
+            context.contentResolver.delete(uri, "_id = ?", arrayOf(t.mediaStoreId.toString()))
+            TrackRepository.getInstance(context).deleteTrack(t.mediaStoreId)
+        } catch (ignored: Exception) {
+        }
+    }
+    // The queue save, event and onDone run even if every delete failed. onDone runs on the calling
+    // thread.
+    TrackRepository.saveQueue(context, tracks) { }
+    EventBus.getDefault().post(QueueChangedEvent())
+    onDone()
+}
+
+fun deleteTracksScoped(context: BaseActivity, tracks: List<Track>, onDone: () -> Unit) {
+    val uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+    if (BackgroundExecutor.isScopedStorage()) {
+        val uris = ArrayList<Uri>()
+        tracks.forEach { t ->
+            val itemUri: Uri = ContentUris.withAppendedId(uri, t.mediaStoreId)
+            uris.add(itemUri)
+        }
+        context.requestUriAccess(uris) {
+            // On denial only a toast is shown, and onDone never runs.
+            if (it) {
+                TrackRepository.saveQueue(context, tracks, ReloadCallback)
+                EventBus.getDefault().post(QueueChangedEvent())
+                onDone()
+            } else {
+                ContextUtils.showToast(context, R.string.deny_operation)
+            }
+        }
+    } else {
+        tracks.forEach { t ->
+            try {
+                context.contentResolver.delete(uri, "_id = ?", arrayOf(t.mediaStoreId.toString()))
+                TrackRepository.getInstance(context).deleteTrack(t.mediaStoreId)
+            } catch (ignored: Exception) {
+            }
+        }
+        TrackRepository.saveQueue(context, tracks) { }
+        EventBus.getDefault().post(QueueChangedEvent())
+        onDone()
+    }
+}
+
+fun isNetworkValidated(activity: Activity, context: Context): Boolean {
+    return try {
+        val cm = context.getSystemService(Activity.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val activeNw = cm.activeNetwork
+        val caps = cm.getNetworkCapabilities(activeNw)
+        // With no active network, caps is null and !! throws, which is caught, so the result is
+        // false.
+        caps!!.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    } catch (e: Exception) {
+        e.printStackTrace()
+        false
+    }
+}

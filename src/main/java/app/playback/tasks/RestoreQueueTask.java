@@ -1,0 +1,94 @@
+package app.playback.tasks;
+
+import java.util.Iterator;
+import java.util.List;
+
+import app.playback.AppConfig;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import model.SavedQueueItem;
+import model.Track;
+
+import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
+
+public final class RestoreQueueTask extends Lambda implements Function0 {
+    public final MusicService service;
+
+    public RestoreQueueTask(MusicService service) {
+        super(0);
+        this.service = service;
+    }
+
+    @Override
+    public Object invoke() {
+        Iterable<Track> all = this.service.getAll();
+        MusicService.mTracks.clear();
+        List<SavedQueueItem> playlistItems = AppConfig.getQueueDao(this.service).getItems();
+        Iterator<SavedQueueItem> it2 = playlistItems.iterator();
+        Track found;
+        while (true) {
+            // found is reset on every pass, so it is null when the loop ends and the later search
+            // starts clean.
+            found = null;
+            if (!it2.hasNext()) {
+                break;
+            }
+            SavedQueueItem item = it2.next();
+            // A saved item whose track id is not in getAll() is skipped, so the queue can come out
+            // shorter than the saved list.
+            for (Track candidate : all) {
+                if (candidate.getId() == item.trackId) {
+                    found = candidate;
+                    break;
+                }
+            }
+            Track track = found;
+            if (track == null) {
+                continue;
+            }
+            MusicService.mTracks.add(track);
+        }
+        Iterator<SavedQueueItem> it4 = playlistItems.iterator();
+        SavedQueueItem next;
+        do {
+            if (!it4.hasNext()) {
+                next = null;
+                break;
+            }
+            next = it4.next();
+        } while (!next.current);
+        SavedQueueItem currentItem = next;
+        // If no item is flagged current, the first saved item is used. An empty saved list opens
+        // nothing.
+        if (currentItem == null) {
+            currentItem = CollectionsKt.firstOrNull(playlistItems);
+        }
+        if (currentItem != null) {
+            // The current item is looked up in the rebuilt queue. If its track was dropped above,
+            // currentTrack stays unchanged and nothing is opened.
+            Iterator<Track> it5 = MusicService.mTracks.iterator();
+            while (it5.hasNext()) {
+                Track candidate = it5.next();
+                if (candidate.getId() == currentItem.trackId) {
+                    found = candidate;
+                    break;
+                }
+            }
+            Track track2 = found;
+            if (track2 != null) {
+                // currentTrack, pendingPlay and savedPosition are all set before openTrack runs.
+                MusicService.currentTrack = track2;
+                MusicService.pendingPlay = false;
+                MusicService.savedPosition = currentItem.position;
+                MusicService musicService = this.service;
+                Track currentTrack = MusicService.currentTrack;
+                musicService.openTrack(currentTrack.getId());
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

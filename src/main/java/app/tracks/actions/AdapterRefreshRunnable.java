@@ -1,0 +1,34 @@
+package app.tracks.actions;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+// Every mode tells the adapter that its whole data set changed
+public final class AdapterRefreshRunnable implements Runnable {
+    public final int mode;
+    public final TracksAdapter adapter;
+
+    @Override
+    public final void run() {
+        // The mode only tells callers apart. All three branches run the same call, so any value,
+        // including ones outside 0 and 1, behaves alike.
+        switch (this.mode) {
+            case 0:
+                RecyclerView.f_2 target = this.adapter;
+                target.a.b();
+                return;
+            case 1:
+                RecyclerView.f_2 it = this.adapter;
+                it.a.b();
+                return;
+            default:
+                RecyclerView.f_2 it2 = this.adapter;
+                it2.a.b();
+                return;
+        }
+    }
+
+    public AdapterRefreshRunnable(TracksAdapter obj, int i) {
+        this.mode = i;
+        this.adapter = obj;
+    }
+}

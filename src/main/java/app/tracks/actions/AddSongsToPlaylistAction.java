@@ -1,0 +1,75 @@
+package app.tracks.actions;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import checks.Intrinsics;
+import collections.TrackSortUtils;
+import functions.Function0;
+import helpers.PlaybackController;
+import lambdas.Lambda;
+import util.collections.ObjectRef;
+import models.Playlist;
+import models.Track;
+import musicplayer.audioplayer.mp3player.musicapps.R;
+import unit.Unit;
+
+/**
+ * Loads the tracks of a playlist or of favourites and hands them to the UI thread.
+ */
+public final class AddSongsToPlaylistAction extends Lambda implements Function0 {
+   public final PlaylistsAdapter adapter;
+   public final Playlist playlist;
+   public final BottomSheetDialog dialog;
+
+   public AddSongsToPlaylistAction(PlaylistsAdapter adapter, Playlist playlist, BottomSheetDialog dialog) {
+      super(0);
+      this.adapter = adapter;
+      this.playlist = playlist;
+      this.dialog = dialog;
+   }
+
+   @Override
+   public Object invoke() {
+      PlaylistsAdapter adapter = this.adapter;
+      Playlist playlist = this.playlist;
+      BottomSheetDialog dialog = this.dialog;
+      // Both queries run before the title check, even though each path uses only one result.
+      List playlistTracks = PlaybackController.getTracksDAO(adapter.activity).getTracksFromPlaylist(playlist.id);
+      List<Track> favouriteTracks = PlaybackController.getTracksDAO(adapter.activity).getFavoriteTracks(1);
+      // Favourites is recognised by a title equal to the localized string, not by its id.
+      if (Intrinsics.areEqual(playlist.title, adapter.resources.getString(R.string.favourites))) {
+         if (favouriteTracks.isEmpty()) {
+            // An empty result is handed to EmptyAction on the UI thread. The favourites path
+            // passes 0 and the playlist path passes 1.
+            adapter.activity.runOnUiThread(new EmptyAction(adapter, dialog, 0));
+         } else {
+            ObjectRef tracksRef = new ObjectRef<>();
+            tracksRef.element = new ArrayList<>();
+            ArrayList list = new ArrayList<>();
+            tracksRef.element = list;
+            list.addAll(favouriteTracks);
+            int sorting = PlaybackController.getConfig(adapter.activity).getTrackSorting();
+            // The saved track-sorting value is set on Track before the copied favourites list is
+            // sorted.
+            Track.setSorting(sorting);
+            Object element = tracksRef.element;
+            TrackSortUtils.sort((List) element);
+            adapter.activity.runOnUiThread(new PlaylistTracksRunnable(adapter, tracksRef, playlist, dialog, favouriteTracks));
+         }
+      } else if (playlistTracks.isEmpty()) {
+         adapter.activity.runOnUiThread(new EmptyAction(adapter, dialog, 1));
+      } else {
+         ObjectRef tracksRef = new ObjectRef<>();
+         tracksRef.element = new ArrayList<>();
+         ArrayList list = new ArrayList<>();
+         tracksRef.element = list;
+         // Only the first playlist track goes into the ref. The full list is passed separately.
+         list.add(playlistTracks.get(0));
+         adapter.activity.runOnUiThread(new PlaylistTracksRunnable(adapter, playlistTracks, playlist, dialog, tracksRef));
+      }
+      return Unit.INSTANCE;
+   }
+}

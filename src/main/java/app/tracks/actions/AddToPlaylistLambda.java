@@ -1,0 +1,58 @@
+package app.tracks.actions;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import activities.BaseActivity;
+import base.Unit;
+import app.ui.dialogs.ArrayListFactory;
+import functions.Function1;
+import util.collections.SuspendLambda;
+import models.Playlist;
+import models.Track;
+import musicplayer.audioplayer.mp3player.musicapps.R;
+import runtime.Intrinsics;
+import threads.BackgroundExecutor;
+
+public final class AddToPlaylistLambda extends SuspendLambda implements Function1 {
+    public final QueueAdapterHost presenter;
+    public final Track track;
+    public final BottomSheetDialog dialog;
+
+    public AddToPlaylistLambda(QueueAdapterHost queueAdapterHost, Track track, BottomSheetDialog bottomSheetDialog) {
+        super(1);
+        this.presenter = queueAdapterHost;
+        this.track = track;
+        this.dialog = bottomSheetDialog;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter(obj, "it");
+        QueueAdapterHost queueAdapterHost = this.presenter;
+        Track track = this.track;
+        Playlist playlist = (Playlist) obj;
+        BottomSheetDialog bottomSheetDialog = this.dialog;
+        Objects.requireNonNull(queueAdapterHost);
+        // Favourites is detected by matching the title against the localised string. A playlist
+        // with the same title takes this path too.
+        if (Intrinsics.areEqual(playlist.title, queueAdapterHost.resources.getString(R.string.favourites))) {
+            BackgroundExecutor.execute(new AddFavouriteTask(queueAdapterHost, track));
+        } else {
+            ArrayList tracks = ArrayListFactory.create(track, 0L);
+            // Sets the playlist id on the caller's Track object itself, not on a copy.
+            track.setPlaylistId(playlist.id);
+            tracks.add(track);
+            BackgroundExecutor.execute(new EnqueueTracksTask(queueAdapterHost, tracks));
+            BaseActivity activity = queueAdapterHost.activity;
+            // Only this branch toasts, and it does so before the background insert has finished.
+            androidx.emoji2.text.f_2.a(queueAdapterHost.resources, R.string.codding_Added_Successfully, activity, 0);
+        }
+        // Both paths dismiss and then notify the host.
+        bottomSheetDialog.dismiss();
+        queueAdapterHost.a.b();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.tracks.actions;
+
+import java.util.ArrayList;
+
+import app.clicks.BaseActivity;
+import app.ui.actions2.EventBus;
+import core.Unit;
+import functions.Function0;
+import models.Track;
+import util.collections.SuspendLambda;
+
+/**
+ * Posts a track list built from the given tracks on the event bus. The same list is passed to the
+ * factory twice, under the label "tracks".
+ */
+public final class AddTracksAction extends SuspendLambda implements Function0 {
+  public final AlbumsAdapter owner;
+  public final ArrayList<Track> tracks;
+
+  public AddTracksAction(AlbumsAdapter adapter, ArrayList<Track> arrayList) {
+    super(0);
+    this.owner = adapter;
+    this.tracks = arrayList;
+  }
+
+  @Override
+  public Object invoke() {
+    BaseActivity context = owner.activity;
+    ArrayList tracks = this.tracks;
+    EventBus.post(TrackListFactory.create(tracks, "tracks", (BaseActivity) context, tracks));
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,30 @@
+package app.tracks.actions;
+
+import executor.BackgroundExecutor;
+
+import core.Unit;
+
+import util.collections.SuspendLambda;
+
+import functions.Function0;
+
+/**
+ * Hands TrackIndexCollector to BackgroundExecutor and returns at once, so the queue scan and
+ * deletion do not run on the caller's thread.
+ */
+public final class AddTracksTask
+extends SuspendLambda
+implements Function0 {
+    public final AddTrackHandler owner;
+
+    @Override
+    public Object invoke() {
+        BackgroundExecutor.execute(new TrackIndexCollector(this.owner));
+        return Unit.INSTANCE;
+    }
+
+    public AddTracksTask(AddTrackHandler addTrackHandler) {
+        super(0);
+        this.owner = addTrackHandler;
+    }
+}

@@ -1,0 +1,40 @@
+package app.tracks.actions;
+
+import java.util.ArrayList;
+
+import activities.BaseActivity;
+import helpers.EventDispatcher;
+import helpers.PlaybackCommands;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import models.Track;
+import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
+import app.playback.AppConfig;
+import settings.PlaybackSettings;
+
+/**
+ * Callback run with a fixed track list. It posts the list built by `TrackListFactory` under the
+ * "tracks" label, then sends command `1` to the service controller.
+ */
+public final class AddTracksToQueueAction extends Lambda implements Function0 {
+    public final AlbumTracksAdapter adapter;
+    public final ArrayList<Track> tracks;
+
+    public AddTracksToQueueAction(AlbumTracksAdapter adapter, ArrayList<Track> tracks) {
+        super(0);
+        this.adapter = adapter;
+        this.tracks = tracks;
+    }
+
+    @Override
+    public Object invoke() {
+        BaseActivity activity = this.adapter.activity;
+        ArrayList<Track> tracks = this.tracks;
+        EventDispatcher.post(TrackListFactory.create(tracks, "tracks", activity, tracks));
+        PlaybackSettings playbackSettings = AppConfig.getPlaybackSettings(this.adapter.activity);
+        // The playback settings are read fresh at call time, not when the action was created.
+        PlaybackCommands.send(MusicService.controller, playbackSettings, 1);
+        return Unit.INSTANCE;
+    }
+}

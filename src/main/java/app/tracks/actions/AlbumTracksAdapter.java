@@ -1,0 +1,364 @@
+package app.tracks.actions;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Handler;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.f_2;
+import com.simplemobiletools.commons.views.MyRecyclerView;
+import com.simplemobiletools.commons.views.MyTextView;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import ads.ListItem;
+import app.extensions.ContextUtils;
+import app.extensions.ViewExtensions;
+import app.media.MediaStoreUris;
+import app.models.AlbumHeader;
+import app.models.IntSection;
+import app.models.Track;
+import app.playback.ActivityExtensions;
+import app.playback.TrackOperations;
+import app.ui.actions.BaseFolderAdapter;
+import app.ui.actions2.ActivityHost;
+import app.ui.actions2.TrackArtistBinder;
+import app.ui.actions2.TrackInfoBinder;
+import app.ui.actions2.TrackTitleBinder;
+import app.ui.actions2.TrackUris;
+import app.ui.dialogs.ActionClickListener;
+import app.ui.dialogs.PlaylistDialog;
+import app.util.ViewColorUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import musicplayer.audioplayer.mp3player.musicapps.R;
+import musicplayer.audioplayer.mp3player.musicapps.activities.TracksActivity;
+import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
+
+/**
+ * Rows come in three kinds: an album header, a shuffle section and tracks. Each row's selection
+ * key is its item's hashCode, so two equal items share one key.
+ */
+public final class AlbumTracksAdapter extends BaseFolderAdapter {
+    public final ArrayList<ListItem> listItems;
+    public final ArrayList<Track> tracks;
+    public final int viewTypeShuffle;
+    public final int viewTypeTrack;
+    public final Drawable musicIcon;
+    public final Drawable albumIcon;
+    public final int cornerRadius;
+    public int selectedPosition;
+
+    /**
+     * viewTypeShuffle and viewTypeTrack are fixed at 1 and 2; 0 is left for the album header.
+     * selectedPosition starts at -1, so no row is highlighted.
+     */
+    public AlbumTracksAdapter(ActivityHost activity, ArrayList<ListItem> listItems, ArrayList<Track> tracks, MyRecyclerView view, Function1<Object, Unit> itemClick) {
+        super(activity, view, itemClick);
+        this.listItems = listItems;
+        this.tracks = tracks;
+        this.viewTypeShuffle = 1;
+        this.viewTypeTrack = 2;
+        this.musicIcon = resources.getDrawable(R.drawable.ic_music_icon);
+        this.albumIcon = resources.getDrawable(R.drawable.ic_album_icon);
+        this.cornerRadius = (int) resources.getDimension(R.dimen.rounded_corner_radius_small);
+        this.selectedPosition = -1;
+        setupDragListener(true);
+    }
+
+    /**
+     * new Handler() binds to the calling thread's Looper, so this must be called from a thread
+     * that has one. The notify runs about 300 ms later.
+     */
+    public final void scheduleRefresh() {
+        new Handler().postDelayed(new NotifyAdapterRunnable(this, 0), 300L);
+    }
+
+    /**
+     * A selected key on the header or shuffle row is ignored, because only Track rows are
+     * collected.
+     */
+    public final List<Track> getSelectedTracks() {
+        Iterable items = this.listItems;
+        Collection selected = new ArrayList();
+        // Only track rows whose key is currently selected
+        for (Object element : items) {
+            ListItem it = (ListItem) element;
+            if ((it instanceof Track && selectedKeys.contains(Integer.valueOf(it.hashCode())))) {
+                selected.add(element);
+            }
+        }
+        return o9.h_2.B(selected);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.listItems.size();
+    }
+
+    /**
+     * These values must stay in step with the layout choice in onCreateViewHolder.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        ListItem item = this.listItems.get(position);
+        return item instanceof AlbumHeader ? 0 : (item instanceof IntSection ? this.viewTypeShuffle : this.viewTypeTrack);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        BaseFolderAdapter.ViewHolder holder = (BaseFolderAdapter.ViewHolder) viewHolder;
+        ListItem item = o9.h_2.v(this.listItems, position);
+        // When no item is returned for the position, the holder is left as it was.
+        if (item != null) {
+            if (item instanceof AlbumHeader) {
+                final View itemView = holder.itemView;
+                AlbumHeader header = (AlbumHeader) item;
+                ((MyTextView) itemView.findViewById(R.id.album_title)).setText(header.title);
+                ((MyTextView) itemView.findViewById(R.id.album_artist)).setText(header.artist);
+                ((ImageView) itemView.findViewById(R.id.idImageViewBack)).setOnClickListener(new ToolbarMenuClickListener(this, 1));
+                Resources resources = itemView.getResources();
+                int trackCount = header.trackCnt;
+                // The count is passed twice: once to pick the plural form and once as the format
+                // argument. For example, 1 selects the singular wording and 12 the plural.
+                String trackCountStr = resources.getQuantityString(R.plurals.songs_plural, trackCount, Integer.valueOf(trackCount));
+                ((MyTextView) itemView.findViewById(R.id.album_meta)).setText(trackCountStr);
+                MyTextView[] headerViews = new MyTextView[]{(MyTextView) itemView.findViewById(R.id.album_title), (MyTextView) itemView.findViewById(R.id.album_artist), (MyTextView) itemView.findViewById(R.id.album_meta)};
+                int length = headerViews.length;
+                int index = 0;
+                // Colours are set on every bind because recycled holders may still carry colours
+                // from an earlier bind.
+                while (index < length) {
+                    TextView headerView = headerViews[index];
+                    ++index;
+                    headerView.setTextColor(this.normalTextColor);
+                }
+
+                String albumArtUrl = header.coverArt;
+                f_2 albumRequest = (f_2) ((f_2) b_2.e(this.activity).q(albumArtUrl).j(this.albumIcon)).f(this.albumIcon);
+                albumRequest.G(0.3F);
+                albumRequest.D(new GlideImageListenerAlt());
+                albumRequest.C((ImageView) itemView.findViewById(R.id.album_image));
+                ((ImageView) itemView.findViewById(R.id.album_image)).setClipToOutline(true);
+                String artworkUri = header.coverArt;
+                ConstraintLayout headerHolder = (ConstraintLayout) itemView.findViewById(R.id.album_header_holder);
+                a4.a_2 baseOptions = new a4.g_2().f(this.musicIcon).u(new r3.h_2(), new r3.t_2(this.cornerRadius));
+                a4.g_2 options = (a4.g_2) baseOptions;
+                f_2 bitmapRequest = b_2.e(this.activity).f();
+                musicplayer.audioplayer.mp3player.musicapps.R = artworkUri;
+                bitmapRequest.U = true;
+                bitmapRequest.a(options).A(new LayoutImageTarget(headerHolder, this));
+            } else if (item instanceof IntSection) {
+                View itemView = holder.itemView;
+                ((TextView) itemView.findViewById(R.id.idSongsItems)).setText(itemView.getResources().getString(R.string.codding_shuffle) + '(' + ((IntSection) item).count + ')');
+                // The cast assumes the host is a TracksActivity. Any other host throws
+                // ClassCastException here.
+                Activity tracksActivity = (TracksActivity) this.activity;
+                ImageView shuffleImage = (ImageView) itemView.findViewById(R.id.idShuffleImageView);
+                boolean shuffleEnabled = ActivityExtensions.getConfig(tracksActivity).isShuffleEnabled();
+                ViewColorUtils.applyColorFilter(shuffleImage, shuffleEnabled ? ContextUtils.getPrimaryColor(tracksActivity) : ActivityExtensions.getConfig(tracksActivity).getTextColor());
+                // A dimmed icon marks shuffle as off. The content description names the action a
+                // tap will take, not the current state.
+                shuffleImage.setAlpha(shuffleEnabled ? 1.0F : 0.5F);
+                shuffleImage.setContentDescription(tracksActivity.getString(shuffleEnabled ? R.string.disable_shuffle : R.string.enable_shuffle));
+                ((ConstraintLayout) itemView.findViewById(R.id.idShuffleLayoutAlbum)).setOnClickListener(new TrackDetailsClickListener(this, itemView));
+                ((ImageView) itemView.findViewById(R.id.idSortAlbumSongs)).setOnClickListener(new ToolbarMenuClickListener(this, 0));
+            } else {
+                final View itemView = holder.itemView;
+                Track track = (Track) item;
+                final ConstraintLayout trackFrame = (ConstraintLayout) itemView.findViewById(R.id.track_frame);
+                if (trackFrame != null) {
+                    // The null check lets layouts without a track_frame skip selection binding.
+                    // The next line does not check for null.
+                    SelectionBinder.bindSelected(track, this.selectedKeys, trackFrame);
+                }
+
+                ((ConstraintLayout) itemView.findViewById(R.id.track_frame)).setOnClickListener(new ActionClickListener(track, this, itemView));
+                TextView[] titleViews;
+                int length;
+                int index;
+                TextView titleView;
+                // This highlight holds only while no track is current. When
+                // MusicService.currentTrack is set, the loop below recolours the title by
+                // current-track id instead.
+                if (this.selectedPosition == position) {
+                    titleViews = new TextView[]{(TextView) itemView.findViewById(R.id.track_title)};
+                    length = titleViews.length;
+
+                    for (index = 0; index < length; ++index) {
+                        titleView = titleViews[index];
+                        Context context = itemView.getContext();
+                        titleView.setTextColor(ContextUtils.getPrimaryColor(context));
+                    }
+                } else {
+                    titleViews = new TextView[]{(TextView) itemView.findViewById(R.id.track_title)};
+                    length = titleViews.length;
+
+                    for (index = 0; index < length; ++index) {
+                        titleView = titleViews[index];
+                        titleView.setTextColor(this.normalTextColor);
+                    }
+                }
+
+                TextView trackTitle = (TextView) itemView.findViewById(R.id.track_title);
+                ((TextView) TrackTitleBinder.bindTitle(track, (TextView) TrackArtistBinder.bindArtist(track, trackTitle, itemView, R.id.idAlbumNameAllSongs), itemView, R.id.idArtistNameAllSongs)).setText(track.getArtist());
+                if (MusicService.currentTrack != null) {
+                    titleViews = new TextView[]{(TextView) itemView.findViewById(R.id.track_title)};
+                    length = titleViews.length;
+
+                    for (index = 0; index < length; ++index) {
+                        titleView = titleViews[index];
+                        long trackId = track.getId();
+                        Track currentTrack = MusicService.currentTrack;
+                        int color;
+                        // currentTrack is read again into a local, so the id comparison uses one
+                        // snapshot.
+                        if (currentTrack != null && trackId == currentTrack.getId()) {
+                            Context context = itemView.getContext();
+                            color = ContextUtils.getPrimaryColor(context);
+                        } else {
+                            color = this.normalTextColor;
+                        }
+
+                        titleView.setTextColor(color);
+                    }
+
+                    // Both branches are needed because holders are recycled. The equalizer must be
+                    // hidden again on rows that no longer hold the playing track.
+                    if (track.getId() == MusicService.currentTrack.getId() && MusicService.isPlaying()) {
+                        LottieAnimationView equalizer = (LottieAnimationView) itemView.findViewById(R.id.idPlayedSongEqualizer);
+                        ViewExtensions.show(equalizer);
+                    } else {
+                        LottieAnimationView equalizer = (LottieAnimationView) itemView.findViewById(R.id.idPlayedSongEqualizer);
+                        ViewExtensions.hide(equalizer);
+                    }
+
+                    ((TextView) TrackInfoBinder.bindTrackInfo(track, false, 1, (TextView) itemView.findViewById(R.id.track_duration), itemView, R.id.track_id)).setText(String.valueOf(track.getTrackId()));
+                }
+
+                Uri imageUri = TrackUris.buildTrackUri(track, MediaStoreUris.ALBUM_ART_URI, "withAppendedId(artworkUri, track.albumId)");
+                f_2 loadRequest = b_2.e(this.activity).h();
+                musicplayer.audioplayer.mp3player.musicapps.R = imageUri;
+                loadRequest.U = true;
+                f_2 trackRequest = (f_2) ((f_2) loadRequest.j(this.musicIcon)).f(this.musicIcon);
+                trackRequest.G(0.3F);
+                trackRequest.D(new TrackImageListener());
+                trackRequest.C((ImageView) itemView.findViewById(R.id.track_image));
+                ((ImageView) itemView.findViewById(R.id.track_image)).setClipToOutline(true);
+                ImageView trackImage = (ImageView) itemView.findViewById(R.id.track_image);
+                // The track number bound above is hidden here on every bind, so only the artwork
+                // shows.
+                ViewExtensions.show(trackImage);
+                TextView trackIdView = (TextView) itemView.findViewById(R.id.track_id);
+                ViewExtensions.hide(trackIdView);
+                ((ImageView) itemView.findViewById(R.id.idMoreAboutSongsAllSongs)).setOnClickListener(new TrackMenuClickListener(this, track, 0));
+            }
+        }
+
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Any view type other than 0 and viewTypeShuffle falls through to the track layout.
+        return this.inflateViewHolder(viewType == 0 ? R.layout.item_album_header : (viewType == this.viewTypeShuffle ? R.layout.item_shuffle_repeat : R.layout.item_track), parent);
+    }
+
+    /**
+     * This is a linear scan by hashCode. With duplicate keys the first match wins, and -1 means no
+     * item has the key.
+     */
+    @Override
+    public int getPositionForId(int id) {
+        Iterator iterator = this.listItems.iterator();
+        int index = 0;
+
+        while (true) {
+            if (iterator.hasNext()) {
+                ListItem it = (ListItem) iterator.next();
+                if (it.hashCode() != id) {
+                    ++index;
+                    continue;
+                }
+
+                return index;
+            }
+
+            return -1;
+        }
+    }
+
+    @Override
+    public Integer getItemKey(int position) {
+        ListItem item = o9.h_2.v(this.listItems, position);
+        // Returns null, not a key, when no item is returned for the position.
+        return item != null ? item.hashCode() : null;
+    }
+
+    @Override
+    public int getLastItemIndex() {
+        // Gives -1 for an empty list.
+        return this.listItems.size() - 1;
+    }
+
+    @Override
+    public int getCabMenuRes() {
+        return R.menu.cab_tracks_header;
+    }
+
+    @Override
+    public boolean isSelectable(int position) {
+        // Position 0 is excluded on the assumption that the album header is always first.
+        return position != 0;
+    }
+
+    @Override
+    public void onCabCreated() {
+    }
+
+    @Override
+    public void onCabDestroyed() {
+    }
+
+    @Override
+    public void onCabPrepared(Menu menu) {
+    }
+
+    @Override
+    public void onCabItemClicked(int itemId) {
+        // With nothing selected, every action is ignored, including select all.
+        if (!this.selectedKeys.isEmpty()) {
+            switch (itemId) {
+                case R.id.cab_add_to_playlist:
+                    TrackOperations.addTracksWithPosition(this.activity, getSelectedTracks(), new RefreshListTask(this));
+                    return;
+                case R.id.cab_add_to_queue:
+                    TrackOperations.addMissingTracksToQueue(this.activity, getSelectedTracks(), new RefreshAction2(this));
+                    return;
+                case R.id.cab_select_all:
+                    selectAll();
+                    return;
+                case R.id.cab_delete:
+                    new PlaylistDialog(this.activity, null, 0, 0, 0, false, new PostPlaylistIndicesAction(this), 62);
+                    return;
+                default:
+                    return;
+            }
+        }
+    }
+}

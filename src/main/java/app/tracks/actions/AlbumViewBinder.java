@@ -1,0 +1,80 @@
+package app.tracks.actions;
+
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.Objects;
+
+import app.helpers.StringUtils;
+import app.model.Album;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import musicplayer.audioplayer.mp3player.musicapps.R;
+
+/**
+ * Binds one album row: selection state, title, song count and artwork.
+ */
+public final class AlbumViewBinder extends x9.j_2 implements w9.p_2 {
+
+    public final AlbumsAdapter adapter;
+
+    public final Album album;
+
+    @Override
+    public Object h(Object object, Object object2) {
+        // The second argument must be a Number or the cast throws. Its value is not used.
+        View itemView = (View) object;
+        ((Number) object2).intValue();
+        t1.a_2.h(itemView, "itemView");
+        AlbumsAdapter adapter = this.adapter;
+        Album album = this.album;
+        Objects.requireNonNull(adapter);
+        FrameLayout frameLayout = (FrameLayout) itemView.findViewById(R.id.album_frame);
+        // album_frame may be absent from the layout, so selection shows only when it exists.
+        // Selection is keyed by album.hashCode().
+        if (frameLayout != null) {
+            boolean isSelected = adapter.selectedKeys.contains(album.hashCode());
+            frameLayout.setSelected(isSelected);
+        }
+        ((TextView) itemView.findViewById(R.id.album_title)).setText(album.title);
+        TextView textView = (TextView) itemView.findViewById(R.id.album_title);
+        String str;
+        // An empty filter shows the plain title. Otherwise the title is highlighted with
+        // filterText, and this text replaces the one set above.
+        if (adapter.filterText.length() == 0) {
+            str = album.title;
+        } else {
+            str = StringUtils.highlight(album.title, adapter.filterText, adapter.highlightColor, false, false, 12);
+        }
+        textView.setText(str);
+        Resources resources = itemView.getResources();
+        int i = album.trackCount;
+        // trackCount picks the plural form and also fills in the number: 1 gives the singular
+        // form, 12 the plural with "12".
+        String string = resources.getQuantityString(R.plurals.songs_plural, i, Integer.valueOf(i));
+        t1.a_2.g(string, "resources.getQuantityStr\u2026trackCnt, album.trackCnt)");
+        ((TextView) itemView.findViewById(R.id.idNoOfSongsAlbum)).setText(string);
+        // Any failure in loading the artwork is caught here, and the texts set above stay in
+        // place.
+        try {
+            RequestBuilder builder = (RequestBuilder) ((RequestBuilder) Glide.e(adapter.activity)
+                    .q(album.artwork).j(adapter.placeholderIcon)).f(adapter.placeholderIcon);
+            builder.G(0.2f);
+            builder.D(new NoOpRequestListener());
+            builder.C((ImageView) itemView.findViewById(R.id.album_image));
+            ((ImageView) itemView.findViewById(R.id.album_image)).setClipToOutline(true);
+        } catch (Throwable e) {
+            d.j_2.b(e);
+        }
+        return n9.k_2.a;
+    }
+
+    public AlbumViewBinder(AlbumsAdapter adapter, Album album) {
+        super(2);
+        this.adapter = adapter;
+        this.album = album;
+    }
+}

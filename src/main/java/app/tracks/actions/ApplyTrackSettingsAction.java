@@ -1,0 +1,54 @@
+package app.tracks.actions;
+
+import android.view.View;
+
+import com.simplemobiletools.commons.views.MyRecyclerView;
+
+import java.util.ArrayList;
+
+import adapters.BaseFolderAdapter;
+import app.playback.AppConfig;
+import models.Playlist;
+import models.Track;
+import app.ui.actions2.PlaylistRefreshTask;
+
+/**
+ * Recomputes every playlist's track count, then refreshes the playlist views on the UI thread.
+ */
+public final class ApplyTrackSettingsAction extends x9.j_2 implements w9.a_2 {
+    public final com.google.android.material.bottomsheet.a_2 dialog;
+
+    public final MyRecyclerView recyclerView;
+
+    public final SearchResultsAdapter owner;
+
+    public final Track track;
+
+    public final View view;
+
+    public ApplyTrackSettingsAction(SearchResultsAdapter searchresultsadapter, View view, MyRecyclerView myrecyclerview, Track track, com.google.android.material.bottomsheet.a_2 bottomsheetdialog) {
+        super(0);
+        owner = searchresultsadapter;
+        this.view = view;
+        recyclerView = myrecyclerview;
+        this.track = track;
+        dialog = bottomsheetdialog;
+    }
+
+    @Override
+    public final Object b() {
+        // The cast assumes getAll returns an ArrayList; any other List type throws
+        // ClassCastException.
+        ArrayList<Playlist> arraylist = (ArrayList) AppConfig.getPlaylistStore(owner.activity).getAll();
+        BaseFolderAdapter basefolderadapter;
+        // One track-store count query per playlist, so the cost grows with the number of
+        // playlists.
+        for (Playlist playlist : arraylist) {
+            basefolderadapter = owner;
+            playlist.trackCount = AppConfig.getTrackStore(basefolderadapter.activity).countForPlaylist(playlist.id);
+        }
+        SearchResultsAdapter searchresultsadapter = owner;
+        (searchresultsadapter.activity).runOnUiThread(new PlaylistRefreshTask(arraylist, view, searchresultsadapter, recyclerView, track, dialog));
+        return n9.k_2.a;
+    }
+}

@@ -1,0 +1,233 @@
+package app.tracks.actions;
+
+import android.graphics.drawable.Drawable;
+import android.view.Menu;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
+import com.simplemobiletools.commons.views.MyRecyclerView;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import app.adapters.BaseFolderAdapter;
+import app.dialogs.ConfirmationDialog;
+import app.helpers.BackgroundExecutor;
+import app.models.Album;
+import app.models.Artist2;
+import app.playback.AppConfig;
+import app.ui.actions2.ActivityHost;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import musicplayer.audioplayer.mp3player.musicapps.R;
+
+/**
+ * Artist adapter. An artist's hashCode is its selection id throughout: getItemIdAt, findPosition
+ * and getSelectedArtists all rely on it.
+ */
+public final class ArtistsAdapter extends BaseFolderAdapter implements RecyclerViewFastScroller.OnPopupTextUpdate {
+    public ArrayList<Artist2> items;
+    public String highlightText;
+    public final Drawable placeholderIcon;
+
+    public ArtistsAdapter(ActivityHost activity, ArrayList<Artist2> items,
+                          MyRecyclerView recyclerView, Function1<Object, Unit> clickListener) {
+        super(activity, recyclerView, clickListener);
+        this.items = items;
+        this.highlightText = "";
+        this.placeholderIcon = resources.getDrawable(R.drawable.ic_artist_icon);
+        resources.getDimension(R.dimen.rounded_corner_radius_small);
+        enableCab(true);
+    }
+
+    /**
+     * Collects every track of every album of each selected artist. An artist with no albums adds
+     * nothing.
+     */
+    public static final ArrayList getSelectedTracks(ArtistsAdapter adapter) {
+        ArrayList list = new ArrayList<>();
+        for (Artist2 artist : adapter.getSelectedArtists()) {
+            for (Album album : AppConfig.getArtistAlbums(adapter.activity, artist)) {
+                list.addAll(AppConfig.getAlbumTracks(adapter.activity, album.id));
+            }
+        }
+        return list;
+    }
+
+    // Bits of mask: 2 resets the highlight text, 4 drops the forced refresh.
+    public static void updateItems(ArtistsAdapter adapter, ArrayList list, String text, boolean forceUpdate, int mask) {
+        // Without bit 2 the highlight becomes null, not the previous text.
+        String highlight;
+        if ((mask & 2) != 0) {
+            highlight = "";
+        } else {
+            highlight = null;
+        }
+        // Bit 4 overrides forceUpdate. For example, forceUpdate true with mask 4 still counts as
+        // not forced.
+        boolean force = (mask & 4) != 0 ? false : forceUpdate;
+        // Equal hash codes are taken as unchanged content. Then only a changed highlight triggers
+        // a redraw, and the action mode stays open.
+        if (!force && list.hashCode() == adapter.items.hashCode()) {
+            if (!Intrinsics.areEqual(adapter.highlightText, highlight)) {
+                adapter.highlightText = highlight;
+                adapter.notifyDataSetChanged();
+            }
+        } else {
+            // A copy is stored, so later adds or removes on the caller's list don't reach the
+            // adapter.
+            adapter.items = (ArrayList) list.clone();
+            adapter.highlightText = highlight;
+            adapter.notifyDataSetChanged();
+            // After new items arrive the selected ids may point at other rows, so the action mode
+            // is closed.
+            adapter.finishActionMode();
+        }
+    }
+
+    /**
+     * Keeps item order. Matching is by hashCode, so artists with equal hash codes are selected
+     * together.
+     */
+    public final List<Artist2> getSelectedArtists() {
+        Iterable items = this.items;
+        Collection collection = new ArrayList();
+        for (Object obj : items) {
+            Artist2 it = (Artist2) obj;
+            if (selectedIds.contains(it.hashCode())) {
+                collection.add(obj);
+            }
+        }
+        return o9.h_2.B(collection);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        BaseFolderAdapter.ViewHolder holder = (BaseFolderAdapter.ViewHolder) viewHolder;
+        Artist2 artist = (Artist2) o9.h_2.v(this.items, i);
+        // No artist at this position leaves the holder unbound.
+        if (artist != null) {
+            holder.bindView(artist, true, true, new ArtistViewBinder(this, artist));
+            bindHolder(holder);
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return createHolder(R.layout.item_artist, viewGroup);
+    }
+
+    @Override
+    public void onActionClicked(int i) {
+        // Every action needs a selection. With none selected, nothing happens, select-all
+        // included.
+        if (this.selectedIds.isEmpty()) {
+            return;
+        }
+        // Adding to a playlist or the queue runs in the background. Delete asks for confirmation
+        // first.
+        if (i == R.id.cab_add_to_playlist) {
+            BackgroundExecutor.runInBackground(new AddToPlaylistAction(this));
+        } else if (i != R.id.cab_add_to_queue) {
+            if (i == R.id.cab_delete) {
+                new ConfirmationDialog(this.activity, null, 0, 0, 0, false, new DeleteArtistsAction(this), 62);
+            } else if (i == R.id.cab_select_all) {
+                selectAll();
+            }
+        } else {
+            BackgroundExecutor.runInBackground(new AddToQueueAction(this));
+            androidx.emoji2.text.f_2.a(resources, R.string.codding_add_to_queue, this.activity, 0);
+        }
+    }
+
+    /**
+     * Fast scroller popup text. It is an empty string when no artist is at the position.
+     */
+    @Override
+    public CharSequence onChange(int i) {
+        Object validString;
+        Artist2 artist = (Artist2) o9.h_2.v(this.items, i);
+        if (artist == null) {
+            validString = "";
+        } else {
+            // Bit 1 shows text derived from the upper-cased title and takes precedence over bit 4.
+            // For example, sorting 5 shows title text. Bit 4 shows the album count, and anything
+            // else shows the track count.
+            int sorting = Artist2.sorting;
+            if ((sorting & 1) != 0) {
+                String upperCase = artist.title.toUpperCase();
+                validString = ea.k_2.l0(upperCase);
+            } else {
+                validString = (sorting & 4) != 0 ? String.valueOf(artist.albumCount) : String.valueOf(artist.trackCount);
+            }
+        }
+        return String.valueOf(validString);
+    }
+
+    @Override
+    public void onActionModeStarted() {
+    }
+
+    @Override
+    public void onActionModeDestroyed() {
+    }
+
+    @Override
+    public void prepareActionMenu(Menu menu) {
+    }
+
+    @Override
+    public int getSelectableCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public int getActionMenuId() {
+        return R.menu.cab_artists;
+    }
+
+    /**
+     * Every artist row can be selected.
+     */
+    @Override
+    public boolean canSelect(int i) {
+        return true;
+    }
+
+    /**
+     * Maps a selection id (hashCode) back to its row. Returns -1 when no artist has it; on a tie
+     * the first row wins.
+     */
+    @Override
+    public int findPosition(int i) {
+        int posIndex = 0;
+        Iterator<Artist2> iterator = this.items.iterator();
+        while (true) {
+            if (!iterator.hasNext()) {
+                posIndex = -1;
+                break;
+            } else if (iterator.next().hashCode() == i) {
+                break;
+            } else {
+                posIndex++;
+            }
+        }
+        return posIndex;
+    }
+
+    @Override
+    public Integer getItemIdAt(int i) {
+        Artist2 item = (Artist2) o9.h_2.v(this.items, i);
+        return item == null ? null : Integer.valueOf(item.hashCode());
+    }
+}

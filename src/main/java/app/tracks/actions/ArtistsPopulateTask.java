@@ -1,0 +1,58 @@
+package app.tracks.actions;
+
+import android.view.View;
+
+import com.simplemobiletools.commons.views.MyRecyclerView;
+
+import java.util.ArrayList;
+
+import app.adapters.BaseFolderAdapter;
+import app.models.Playlist;
+import app.models.Track;
+import app.playback.AppConfig;
+import app.ui.actions2.PlaylistsLoadedRunnable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller;
+
+/**
+ * Loads playlists with their track counts, then hands them to a runnable on the UI thread for
+ * display.
+ */
+public final class ArtistsPopulateTask extends Lambda implements Function0 {
+    public final ArtistsAdapter owner;
+    public final View view;
+    public final MyRecyclerView recyclerView;
+    public final FastScroller fastScroller;
+    public final ArrayList<Track> tracks;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog sheet;
+
+    public ArtistsPopulateTask(ArtistsAdapter adapter, View view, MyRecyclerView recyclerView, FastScroller fastScroller, ArrayList<Track> tracks, com.google.android.material.bottomsheet.BottomSheetDialog sheet) {
+        super(0);
+        this.owner = adapter;
+        this.view = view;
+        this.recyclerView = recyclerView;
+        this.fastScroller = fastScroller;
+        this.tracks = tracks;
+        this.sheet = sheet;
+    }
+
+    @Override
+    public Object invoke() {
+        ArrayList<Playlist> playlists = (ArrayList<Playlist>) AppConfig.getPlaylistsDao(this.owner.activity).getPlaylists();
+        for (Playlist playlist : playlists) {
+            BaseFolderAdapter adapter = this.owner;
+            // Each playlist's track count is filled in before the list is sorted and passed on.
+            playlist.trackCount = AppConfig.getPlaylistItemDao(adapter.activity).getPlaylistTrackCount(playlist.id);
+        }
+        // The shared playlist sorting is read from config before the list is ordered, so the
+        // current setting applies.
+        Playlist.sorting = AppConfig.getConfig(this.owner.activity).getPlaylistSorting();
+        o9.f_2.p(playlists);
+        // Views may only be touched on the UI thread, so the loaded list and the views are posted
+        // there.
+        this.owner.activity.runOnUiThread(new PlaylistsLoadedRunnable(playlists, this.view, this.owner, this.recyclerView, this.fastScroller, this.tracks, this.sheet));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.tracks.actions;
+
+import core.Unit;
+import functions.Function0;
+import util.collections.SuspendLambda;
+
+/**
+ * Calls refresh() on the tracks adapter, then a.b(). It always returns Unit.
+ */
+public final class ClearAndRefreshAction extends SuspendLambda implements Function0 {
+  public final TracksAdapter owner;
+
+  public ClearAndRefreshAction(TracksAdapter trackAdapter) {
+    super(0);
+    this.owner = trackAdapter;
+  }
+
+  @Override
+  public Object invoke() {
+    TracksAdapter trackAdapter = owner;
+
+    trackAdapter.refresh();
+    trackAdapter.a.b();
+
+    return Unit.INSTANCE;
+  }
+}

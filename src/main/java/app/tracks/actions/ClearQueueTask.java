@@ -1,0 +1,28 @@
+package app.tracks.actions;
+
+import core.Unit;
+
+import util.collections.SuspendLambda;
+
+import functions.Function0;
+
+/**
+ * Ends the owner's action mode first, then calls b() on its a field.
+ */
+public final class ClearQueueTask
+extends SuspendLambda
+implements Function0 {
+    public final QueueAdapter2 owner;
+
+    @Override
+    public Object invoke() {
+        this.owner.finishActionMode();
+        this.owner.a.b();
+        return Unit.INSTANCE;
+    }
+
+    public ClearQueueTask(QueueAdapter2 queueAdapter2) {
+        super(0);
+        this.owner = queueAdapter2;
+    }
+}

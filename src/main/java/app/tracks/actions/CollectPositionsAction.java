@@ -1,0 +1,54 @@
+package app.tracks.actions;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.playback.AppConfig;
+import helpers.EventBusHelper;
+import models.Track;
+
+public final class CollectPositionsAction extends x9.j_2 implements w9.a_2 {
+    public final AddTrackHandler host;
+
+    public CollectPositionsAction(AddTrackHandler host) {
+        super(0);
+        this.host = host;
+    }
+
+    @Override
+    public final Object b() {
+        ArrayList removedIndices = new ArrayList();
+        List<Track> selectedTracks = this.host.collectSelectedSongs();
+        AddTrackHandler host = this.host;
+        // Finds the first queue index with the same id. Selected tracks not in the queue are
+        // skipped, e.g. queue ids [7,3,9] and selection [9,5] give [2].
+        for (Track track : selectedTracks) {
+            Iterator<Track> it = host.queue.iterator();
+            int index = 0;
+            while (true) {
+                if (it.hasNext()) {
+                    if (it.next().getId() == track.getId()) {
+                        break;
+                    }
+                    index++;
+                } else {
+                    index = -1;
+                    break;
+                }
+            }
+            if (index != -1) {
+                removedIndices.add(Integer.valueOf(index));
+            }
+        }
+
+        // Indices are taken before the DAO contents are replaced. The rows are then removed on the
+        // UI thread.
+        AppConfig.getPlaylistDao(this.host.d_4).replaceAll(selectedTracks);
+        EventBusHelper.post(bb.b_2.b());
+        AddTrackHandler host2 = this.host;
+        host2.d_4.runOnUiThread(new PositionRemovalRunnable(removedIndices, host2, 1));
+
+        return n9.k_2.a;
+    }
+}

@@ -1,0 +1,64 @@
+package app.tracks.actions;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import ads.ListItem;
+
+import app.playback.TrackOperations;
+
+import core.Unit;
+
+import model.Track;
+
+import util.collections.SuspendLambda;
+
+import functions.Function0;
+
+/**
+ * For each selected track, finds the first Track item in items with the same id. Non-Track items
+ * still advance the index, so positions count every list entry.
+ */
+public final class CollectTrackIndexes
+extends SuspendLambda
+implements Function0 {
+    public final SearchResultsAdapter owner;
+
+    @Override
+    public Object invoke() {
+        ArrayList<Integer> arrayList = new ArrayList<>();
+        List<Track> selectedTracks = this.owner.getSelectedTracks();
+        SearchResultsAdapter searchResultsAdapter = this.owner;
+        for (Track track : selectedTracks) {
+            Iterator<ListItem> iterator = searchResultsAdapter.items.iterator();
+            int index = 0;
+            // position of the first listed track with the same id; tracks not in the list are skipped
+            while (true) {
+                if (iterator.hasNext()) {
+                    ListItem listItem = iterator.next();
+                    if (!(listItem instanceof Track && ((Track)listItem).getId() == track.getId())) {
+                        index++;
+                        continue;
+                    }
+                } else {
+                    // -1 marks a track not in the list. It is dropped below.
+                    index = -1;
+                }
+                if (index != -1) {
+                    arrayList.add(Integer.valueOf(index));
+                }
+                break;
+            }
+        }
+        // Positions are gathered before deletion, so they match the list as it was before any
+        // removal.
+        TrackOperations.deleteTracks(searchResultsAdapter.activity, selectedTracks, new RefreshAdapterLambda(searchResultsAdapter, arrayList));
+        return Unit.INSTANCE;
+    }
+
+    public CollectTrackIndexes(SearchResultsAdapter searchResultsAdapter) {
+        super(0);
+        this.owner = searchResultsAdapter;
+    }
+}

@@ -1,0 +1,30 @@
+package app.tracks.actions;
+
+import executor.BackgroundExecutor;
+
+import core.Unit;
+
+import util.collections.SuspendLambda;
+
+import functions.Function0;
+
+/**
+ * Queues CollectTrackIndexes on BackgroundExecutor and returns immediately, so the search-list
+ * scan and deletion run off the calling thread.
+ */
+public final class CollectTrackIndexesTask
+extends SuspendLambda
+implements Function0 {
+    public final SearchResultsAdapter owner;
+
+    @Override
+    public Object invoke() {
+        BackgroundExecutor.execute(new CollectTrackIndexes(this.owner));
+        return Unit.INSTANCE;
+    }
+
+    public CollectTrackIndexesTask(SearchResultsAdapter searchResultsAdapter) {
+        super(0);
+        this.owner = searchResultsAdapter;
+    }
+}

@@ -1,0 +1,25 @@
+package app.tracks.actions;
+
+import app.ui.actions.BackgroundExecutor;
+import util.collections.SuspendLambda;
+import util.functions.Function0;
+import util.lang.Unit;
+
+/**
+ * Hands CollectTrackPositionsTask to the background executor and returns Unit without waiting for
+ * it.
+ */
+public final class CollectTrackPositionsLauncher extends SuspendLambda implements Function0 {
+    public final TracksAdapter adapter;
+
+    public CollectTrackPositionsLauncher(final TracksAdapter adapter) {
+        super(0);
+        this.adapter = adapter;
+    }
+
+    @Override
+    public Object invoke() {
+        BackgroundExecutor.execute(new CollectTrackPositionsTask(this.adapter));
+        return Unit.INSTANCE;
+    }
+}

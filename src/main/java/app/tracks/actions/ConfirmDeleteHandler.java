@@ -1,0 +1,37 @@
+package app.tracks.actions;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.util.BackgroundExecutor;
+
+public final class ConfirmDeleteHandler extends x9.j_2 implements w9.l_2 {
+
+    public final PlaylistsAdapter presenter;
+
+    @Override
+    public Object i(Object confirmed) {
+        boolean deleteFiles = ((Boolean) confirmed).booleanValue();
+        Iterable selectedIds = presenter.selectedIds;
+        // Copies the selected ids now, so the background task works on the selection as it was
+        // confirmed.
+        ArrayList<Integer> ids = new ArrayList<>(o9.e_2.o(selectedIds, 10));
+        Iterator iterator = selectedIds.iterator();
+        while (iterator.hasNext()) {
+            ids.add(Integer.valueOf(((Number) iterator.next()).intValue()));
+        }
+        // true hands deletion to ScanAlbumFilesTask after the file scans. false deletes the
+        // playlists straight away.
+        if (deleteFiles) {
+            BackgroundExecutor.execute(new ScanAlbumFilesTask(presenter, ids));
+        } else {
+            PlaylistsAdapter.deleteSelectedPlaylists(presenter);
+        }
+        return n9.k_2.a;
+    }
+
+    public ConfirmDeleteHandler(PlaylistsAdapter presenter) {
+        super(1);
+        this.presenter = presenter;
+    }
+}

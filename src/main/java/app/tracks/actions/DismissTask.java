@@ -1,0 +1,32 @@
+package app.tracks.actions;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import core.Unit;
+
+import util.collections.SuspendLambda;
+
+import functions.Function0;
+
+/**
+ * Ends the owner's action mode first, then dismisses the sheet it was started from.
+ */
+public final class DismissTask
+extends SuspendLambda
+implements Function0 {
+    public final AlbumsTracksAdapter owner;
+    public final BottomSheetDialog dialog;
+
+    @Override
+    public Object invoke() {
+        this.owner.finishActionMode();
+        this.dialog.dismiss();
+        return Unit.INSTANCE;
+    }
+
+    public DismissTask(AlbumsTracksAdapter albumsTracksAdapter, BottomSheetDialog bottomSheetDialog) {
+        super(0);
+        this.owner = albumsTracksAdapter;
+        this.dialog = bottomSheetDialog;
+    }
+}

@@ -1,0 +1,42 @@
+package app.tracks.actions;
+
+import app.clicks.BaseActivity;
+import app.models.Track;
+import app.playback.AppConfig;
+import playback.dao.PlaylistItemDao;
+import app.ui.actions2.EventBus;
+import app.ui.actions2.QueueManager;
+import java.util.ArrayList;
+import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
+import util.checks.Intrinsics;
+import util.collections.SuspendLambda;
+import util.functions.Function0;
+import util.lang.Unit;
+
+/**
+ * Posts the tracks as a list event, then enqueues onto MusicService.queue using this context's
+ * playlist item dao.
+ */
+public final class EnqueueTracksTask2 extends SuspendLambda implements Function0 {
+    public final AlbumTracksAdapter owner;
+    public final ArrayList<Track> tracks;
+
+    public EnqueueTracksTask2(final AlbumTracksAdapter owner, final ArrayList<Track> tracks) {
+        super(0);
+        this.owner = owner;
+        this.tracks = tracks;
+    }
+
+    @Override
+    public Object invoke() {
+        final BaseActivity context = this.owner.context;
+        // A null owner context fails here, before anything is posted or enqueued.
+        Intrinsics.checkNotNullParameter(context, "context");
+        EventBus.post(TrackListFactory.create(this.tracks, "tracks", context, this.tracks));
+        final PlaylistItemDao b = AppConfig.getPlaylistItemDao(this.owner.context);
+        MusicService instance = MusicService.instance;
+        // The event is posted before the enqueue call runs.
+        QueueManager.enqueue(MusicService.queue, b, 1);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.tracks.actions;
+
+import java.util.ArrayList;
+
+import activities.BaseActivity;
+import adapters.BaseFolderAdapter;
+import models.Track;
+import ui.EventPoster;
+
+/**
+ * Posts an event built from the given tracks, using the owning adapter's activity as context.
+ */
+public final class ExportTracksTask extends x9.j_2 implements w9.a_2 {
+    public final ArtistsAdapter owner;
+
+    public final ArrayList<Track> tracks;
+
+    public ExportTracksTask(ArtistsAdapter artistsadapter, ArrayList<Track> arraylist) {
+        super(0);
+        owner = artistsadapter;
+        tracks = arraylist;
+    }
+
+    @Override
+    public final Object b() {
+        Object obj = owner;
+        BaseActivity context = ((BaseFolderAdapter) obj).activity;
+        t1.a_2.h(context, "context");
+        ArrayList<Track> list = tracks;
+        // The same list goes in as both list arguments, under the fixed label "tracks".
+        EventPoster.post(TrackListFactory.create(list, "tracks", context, list));
+        return n9.k_2.a;
+    }
+}

@@ -1,0 +1,29 @@
+package app.tracks.actions;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Deletion callback. It removes the given adapter positions on the UI thread, using variant 1 of
+ * RemovePositionsRunnable3.
+ */
+public final class FavoritesUpdateTask extends Lambda implements Function0 {
+    public final TracksAdapter2 owner;
+    public final ArrayList<Integer> ids;
+
+    public FavoritesUpdateTask(TracksAdapter2 adapter, ArrayList<Integer> ids) {
+        super(0);
+        this.owner = adapter;
+        this.ids = ids;
+    }
+
+    @Override
+    public Object invoke() {
+        TracksAdapter2 adapter = this.owner;
+        adapter.activity.runOnUiThread(new RemovePositionsRunnable3(this.ids, adapter, 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package app.tracks.actions;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.playback.AppConfig;
+import models.Track;
+
+/**
+ * Collects the queue positions of the given tracks, then deletes them and passes those positions
+ * to HighlightTracksAction.
+ */
+public final class FindTrackIndicesAction2 extends x9.j_2 implements w9.a_2 {
+    public final List<Track> tracks;
+
+    public final QueueAdapter owner;
+
+    public FindTrackIndicesAction2(List<Track> list, QueueAdapter queueadapter) {
+        super(0);
+        tracks = list;
+        owner = queueadapter;
+    }
+
+    @Override
+    public final Object b() {
+        ArrayList indices = new ArrayList();
+        // Tracks not found in the queue are skipped, so indices can be shorter than tracks.
+        for (Track track : tracks) {
+            QueueAdapter queueadapter = owner;
+            // Position of the track in the adapter's list, or -1 when it is not there
+            Iterator it = queueadapter.tracks.iterator();
+            int i = 0;
+            while (true) {
+                if (it.hasNext()) {
+                    // Matching is by id, so only the first queue entry with that id counts.
+                    if (((Track) it.next()).getId() == track.getId()) {
+                        break;
+                    }
+                    i++;
+                } else {
+                    i = -1;
+                    break;
+                }
+            }
+            if (i != -1) {
+                indices.add(Integer.valueOf(i));
+            }
+        }
+        // Positions are collected before deletion, while they still match the adapter's list.
+        AppConfig.deleteTracks(owner.activity, tracks, new HighlightTracksAction(owner, tracks, indices));
+        return n9.k_2.a;
+    }
+}

@@ -1,0 +1,91 @@
+package app.tracks.actions;
+
+import android.content.Intent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.playback.AppConfig;
+import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
+
+/**
+ * Runs on the UI thread after queue tracks are removed. Mode 0 finishes the activity when nothing
+ * is queued, and any other mode dismisses host.dialog instead.
+ */
+public final class FinishAfterRemoveRunnable implements Runnable {
+
+    public final int mode;
+
+    public final List selectedTracks;
+
+    public final QueueAdapter host;
+
+    public final ArrayList positions;
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0: {
+                List selectedTracks = this.selectedTracks;
+                QueueAdapter host = this.host;
+                ArrayList positions = this.positions;
+                t1.a_2.h(selectedTracks, "$selectedTracks");
+                t1.a_2.h(host, "this$0");
+                t1.a_2.h(positions, "$positions");
+                MusicService service = MusicService.instance;
+                // Playback changes only when o9.h_2.r(selectedTracks, currentTrack) holds.
+                // Otherwise only the rows are removed.
+                if (o9.h_2.r(selectedTracks, MusicService.currentTrack)) {
+                    if (MusicService.queuedTracks.isEmpty()) {
+                        // Nothing queued: the service gets the FINISH action and the method
+                        // returns early, so removeItems is skipped and the rows stay.
+                        AppConfig.sendAction(host.activity, "musicplayer.audioplayer.mp3player.musicapps.action.FINISH");
+                        host.activity.finish();
+                        return;
+                    }
+                    Intent intent = new Intent(host.activity, MusicService.class);
+                    intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK");
+                    // The service is told to play the track that o9.h_2.t picks from queuedTracks;
+                    // the rows are removed after that.
+                    intent.putExtra("track_id", o9.h_2.t(MusicService.queuedTracks).getId());
+                    host.activity.startService(intent);
+                }
+                // positions pass through o9.f_2.q before removeItems. The other mode keeps the
+                // same order of steps.
+                o9.f_2.q(positions, p9.c_2.m);
+                host.removeItems(positions);
+                return;
+            }
+            default: {
+                List selectedTracks = this.selectedTracks;
+                QueueAdapter host = this.host;
+                ArrayList positions = this.positions;
+                t1.a_2.h(selectedTracks, "$selectedTracks1");
+                t1.a_2.h(host, "this$0");
+                t1.a_2.h(positions, "$positions");
+                MusicService service = MusicService.instance;
+                if (o9.h_2.r(selectedTracks, MusicService.currentTrack)) {
+                    if (MusicService.queuedTracks.isEmpty()) {
+                        AppConfig.sendAction(host.activity, "musicplayer.audioplayer.mp3player.musicapps.action.FINISH");
+                        host.dialog.dismiss();
+                        return;
+                    }
+                    Intent intent = new Intent(host.activity, MusicService.class);
+                    intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK");
+                    intent.putExtra("track_id", o9.h_2.t(MusicService.queuedTracks).getId());
+                    host.activity.startService(intent);
+                }
+                o9.f_2.q(positions, p9.c_2.m);
+                host.removeItems(positions);
+                return;
+            }
+        }
+    }
+
+    public FinishAfterRemoveRunnable(List selectedTracks, QueueAdapter host, ArrayList positions, int mode) {
+        this.mode = mode;
+        this.selectedTracks = selectedTracks;
+        this.host = host;
+        this.positions = positions;
+    }
+}

@@ -1,0 +1,219 @@
+package app.tracks.actions;
+
+import android.content.res.Resources;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
+import com.simplemobiletools.commons.views.MyRecyclerView;
+import com.simplemobiletools.commons.views.MyTextView;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.clicks.ClickHandler;
+import app.ui.dialogs.ActionClickListener;
+import app.ui.actions2.ActivityHost;
+import models.Folder;
+import musicplayer.audioplayer.mp3player.musicapps.R;
+
+/**
+ * Folder list adapter with stable ids. A folder's key is its hashCode, used by q() and p().
+ */
+public final class FolderAdapter extends f9.g_2 implements RecyclerViewFastScroller.OnPopupTextUpdate {
+    public String filterText;
+    public ArrayList<Folder> folders;
+
+    public FolderAdapter(ActivityHost host, ArrayList<Folder> folders, MyRecyclerView recyclerView, w9.l_2<Object, n9.k_2> itemClick) {
+        super(host, recyclerView, itemClick);
+        this.folders = folders;
+        this.filterText = "";
+        setHasStableIds(true);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.folders.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        RecyclerView.ViewHolder holder2 = holder;
+        t1.a_2.h(holder2, "holder");
+        // A null result leaves the row unbound.
+        final Folder folder = o9.h_2.v(this.folders, position);
+        if (folder != null) {
+            View itemView = holder2.itemView;
+            t1.a_2.g(itemView, "holder.itemView");
+            ConstraintLayout folderFrame = (ConstraintLayout) itemView.findViewById(R.id.folder_frame);
+            if (folderFrame != null) {
+                folderFrame.setSelected(this.l.contains(this.folders.hashCode()));
+            }
+            final FolderAdapter folderAdapter = this;
+
+            ((ConstraintLayout) itemView.findViewById(R.id.folder_frame)).setOnClickListener(new ClickHandler(folderAdapter, folder));
+
+            Resources resources = itemView.getResources();
+            int tracksCount = folder.trackCount;
+            Object[] args = {Integer.valueOf(folder.trackCount)};
+            // trackCount picks the plural form and also fills its placeholder.
+            String tracks = resources.getQuantityString(R.plurals.tracks_plural, tracksCount, args);
+            t1.a_2.g(tracks, "resources.getQuantityStr…Count, folder.trackCount)");
+
+            ((MyTextView) itemView.findViewById(R.id.folder_title)).setText(folder.title);
+            ((MyTextView) itemView.findViewById(R.id.folder_tracks)).setText(tracks);
+
+            // Highlight the filter text in the title while a filter is active
+            CharSequence folderTitle = folder.title;
+            String filter = folderAdapter.filterText;
+            // The title is set twice. With a non-empty filter, the highlighted version replaces
+            // the plain one.
+            if (filter.length() != 0) {
+                folderTitle = h9.a0_2.f(folder.title, folderAdapter.filterText, folderAdapter.i, false, false, 12);
+            }
+
+            ((MyTextView) itemView.findViewById(R.id.folder_title)).setText(folderTitle);
+
+            ((MyTextView) itemView.findViewById(R.id.folder_title)).setTextColor(folderAdapter.j);
+            ((ImageView) itemView.findViewById(R.id.idMoreAboutSongsPlaylistSongs)).setOnClickListener(new ActionClickListener(folderAdapter, itemView, folder));
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        t1.a_2.h(parent, "parent");
+        return l(R.layout.item_folders_new, parent);
+    }
+
+    /**
+     * Fast-scroller bubble text. When bit 1 of Folder.sortFlags is set it comes from the
+     * upper-cased title, otherwise from the track count. A missing folder gives "". toUpperCase
+     * uses the default locale.
+     */
+    @Override
+    public final CharSequence onChange(int position) {
+        String title;
+
+        Folder folder = o9.h_2.v(this.folders, position);
+        if (folder == null) {
+            title = "";
+        } else {
+            Object indexValue;
+            if ((Folder.sortFlags & 1) != 0) {
+                String upperCase = folder.title.toUpperCase();
+                t1.a_2.g(upperCase, "this as java.lang.String).toUpperCase()");
+                indexValue = ea.k_2.l0(upperCase);
+            } else {
+                indexValue = String.valueOf(folder.trackCount);
+            }
+            title = String.valueOf(indexValue);
+        }
+        return title;
+    }
+
+    /**
+     * Returns null when no folder exists at the position.
+     */
+    @Override
+    public final Integer q(int position) {
+        Folder folder = o9.h_2.v(this.folders, position);
+        if (folder == null) {
+            return null;
+        }
+        return Integer.valueOf(folder.hashCode());
+    }
+
+    /**
+     * Inverse of q(): the first index whose folder hashCode equals the key, or -1. If two folders
+     * share a hash, the earlier one wins.
+     */
+    @Override
+    public final int p(int i) {
+        Iterator<Folder> it = this.folders.iterator();
+        int i2 = 0;
+        while (true) {
+            if (!it.hasNext()) {
+                i2 = -1;
+                break;
+            } else if (it.next().hashCode() == i) {
+                break;
+            } else {
+                i2++;
+            }
+        }
+        return i2;
+    }
+
+    /**
+     * Every folder counts as selectable.
+     */
+    @Override
+    public final int r() {
+        return this.folders.size();
+    }
+
+    @Override
+    public final void j(int id) {
+    }
+
+    @Override
+    public final int n() {
+        return R.menu.cab_tracks;
+    }
+
+    @Override
+    public final boolean o(int id) {
+        return true;
+    }
+
+    @Override
+    public final void s() {
+    }
+
+    @Override
+    public final void t() {
+    }
+
+    @Override
+    public final void u(Menu menu) {
+        t1.a_2.h(menu, "menu");
+    }
+
+    /**
+     * Default-argument bridge. Bit 2 sets highlightText to "" and bit 4 sets force to false. The
+     * list is replaced when forced or when the list hashes differ. Otherwise only a changed filter
+     * triggers a redraw, e.g. same folders with "ro" then "rock".
+     */
+    public static void updateItems$default(FolderAdapter folderAdapter, ArrayList arrayList, String str, boolean z, int i) {
+        if ((i & 2) != 0) {
+            str = "";
+        }
+        boolean z2 = false;
+        if ((i & 4) != 0) {
+            z = false;
+        }
+        t1.a_2.h(arrayList, "newItems");
+        t1.a_2.h(str, "highlightText");
+        if (z || arrayList.hashCode() != folderAdapter.folders.hashCode()) {
+            // Shallow copy: later changes to the caller's list do not change this adapter's list,
+            // but the Folder objects are shared.
+            folderAdapter.folders = (ArrayList) arrayList.clone();
+            folderAdapter.filterText = str;
+            folderAdapter.notifyDataSetChanged();
+            folderAdapter.m();
+            return;
+        }
+        if (!t1.a_2.a(folderAdapter.filterText, str)) {
+            z2 = true;
+        }
+        if (z2) {
+            folderAdapter.filterText = str;
+            folderAdapter.notifyDataSetChanged();
+        }
+    }
+}

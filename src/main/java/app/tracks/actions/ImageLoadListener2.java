@@ -1,0 +1,26 @@
+package app.tracks.actions;
+
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+
+import imagerequest.GlideRequestListener;
+import imagetarget.GlideTarget;
+
+/**
+ * Both callbacks return false, so Glide still updates the target normally on success and on
+ * failure.
+ */
+public final class ImageLoadListener2 implements GlideRequestListener {
+    @Override
+    public final boolean onLoadFailed(GlideException glideException, Object obj, GlideTarget glideTarget, boolean z) {
+        return false;
+    }
+
+    @Override
+    public final boolean onResourceReady(Object obj, Object obj2, GlideTarget glideTarget, DataSource dataSource, boolean z) {
+        Drawable drawable = (Drawable) obj;
+        return false;
+    }
+}

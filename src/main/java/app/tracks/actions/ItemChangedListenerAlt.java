@@ -1,0 +1,26 @@
+package app.tracks.actions;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Like ItemChangedListener, it ignores the int argument, but it passes 1 to ReloadRunnable on the
+ * UI thread.
+ */
+public final class ItemChangedListenerAlt extends Lambda implements Function1 {
+    public final PlaylistsAdapter owner;
+
+    public ItemChangedListenerAlt(PlaylistsAdapter adapter) {
+        super(1);
+        this.owner = adapter;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        ((Number) obj).intValue();
+        PlaylistsAdapter adapter = this.owner;
+        adapter.activity.runOnUiThread(new ReloadRunnable(adapter, 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,57 @@
+package app.tracks.actions;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import java.util.List;
+
+import app.clicks.BaseActivity;
+
+import app.playback.AppConfig;
+
+import core.Unit;
+
+import checks.Intrinsics;
+
+import model.Track;
+
+import util.collections.SuspendLambda;
+
+import functions.Function0;
+
+/**
+ * Looks up tracks by playlistName. If none are found it posts e_2 to the UI thread; otherwise it
+ * posts TracksRunnable with the tracks and title.
+ */
+public final class LoadPlaylistTask
+extends SuspendLambda
+implements Function0 {
+    public final FolderAdapter owner;
+    public final String playlistName;
+    public final BottomSheetDialog dialog;
+    public final String title;
+
+    @Override
+    public Object invoke() {
+        List<Track> tracks = AppConfig.getTracksDao(this.owner.activity).findTracks(this.playlistName);
+        FolderAdapter folderAdapter = this.owner;
+        BaseActivity activity = folderAdapter.activity;
+        BottomSheetDialog bottomSheetDialog = this.dialog;
+        String title = this.title;
+        // A null result throws here instead of being treated as empty.
+        Intrinsics.checkNotNull(tracks);
+        if (tracks.isEmpty()) {
+            folderAdapter.activity.runOnUiThread(new androidx.emoji2.text.e_2(folderAdapter, activity, bottomSheetDialog));
+        } else {
+            folderAdapter.activity.runOnUiThread(new TracksRunnable(folderAdapter, tracks, title, activity, bottomSheetDialog));
+        }
+        return Unit.INSTANCE;
+    }
+
+    public LoadPlaylistTask(FolderAdapter folderAdapter, String string, BottomSheetDialog bottomSheetDialog, String string2) {
+        super(0);
+        this.owner = folderAdapter;
+        this.playlistName = string;
+        this.dialog = bottomSheetDialog;
+        this.title = string2;
+    }
+}

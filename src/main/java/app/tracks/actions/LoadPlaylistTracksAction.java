@@ -1,0 +1,31 @@
+package app.tracks.actions;
+
+import app.models.Track;
+import app.playback.AppConfig;
+import java.util.List;
+import util.collections.SuspendLambda;
+import util.functions.Function0;
+import util.lang.Unit;
+
+/**
+ * Reads the items stored under playlist id 1 off the UI thread. It then posts them, with the owner
+ * and track, to the UI thread.
+ */
+public final class LoadPlaylistTracksAction extends SuspendLambda implements Function0 {
+    public final Track track;
+    public final AlbumTracksAdapter owner;
+
+    public LoadPlaylistTracksAction(final AlbumTracksAdapter owner, final Track track) {
+        super(0);
+        this.owner = owner;
+        this.track = track;
+    }
+
+    @Override
+    public Object invoke() {
+        final List<Track> removed = AppConfig.getPlaylistItemDao(this.owner.context).getByPlaylist(1);
+        final AlbumTracksAdapter owner = this.owner;
+        owner.context.runOnUiThread(new androidx.emoji2.text.e_2(removed, owner, track));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.tracks.actions;
+
+import android.app.Activity;
+
+import app.playback.AppConfig;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import models.Track;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class LoadPlaylistsAction extends Lambda implements Function0{
+    public final AlbumsAdapter owner;
+    public final ArrayList<Track> tracks;
+
+    @Override
+    public final Object invoke() {
+        // The playlist read happens on whatever thread invokes this. Only the handoff of the
+        // result goes to the UI thread.
+        List<Track> list = AppConfig.getInstance(this.owner.activity).getPlaylistTracks(1);
+        AlbumsAdapter adapter = this.owner;
+        Activity activity = adapter.activity;
+        ArrayList<Track> tracks = this.tracks;
+        // The UI-thread runnable gets the loaded list, the adapter and this action's tracks, in
+        // that order.
+        activity.runOnUiThread(new androidx.emoji2.text.e_2(list, adapter, tracks));
+        return Unit.INSTANCE;
+    }
+
+    public LoadPlaylistsAction(AlbumsAdapter contex, ArrayList<Track> tracks) {
+        super(0);
+        this.owner = contex;
+        this.tracks = tracks;
+    }
+}

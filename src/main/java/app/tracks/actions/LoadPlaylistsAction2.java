@@ -1,0 +1,61 @@
+package app.tracks.actions;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.simplemobiletools.commons.views.MyRecyclerView;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.playback.AppConfig;
+import app.ui.actions2.PlaylistRefreshTask;
+import core.Unit;
+import playback.dao.PlaylistItemDao;
+import functions.Function0;
+import models.Playlist;
+import models.Track;
+import util.collections.SuspendLambda;
+
+/**
+ * Reads every playlist and its item count here. Only the hand-off to PlaylistRefreshTask runs on
+ * the UI thread.
+ */
+public final class LoadPlaylistsAction2 extends SuspendLambda implements Function0 {
+  public final AlbumTracksAdapter host;
+  public final View view;
+  public final MyRecyclerView recyclerView;
+  public final Track track;
+  public final BottomSheetDialog dialog;
+
+  public LoadPlaylistsAction2(AlbumTracksAdapter adapter, View view, MyRecyclerView myRecyclerView, Track track, BottomSheetDialog bottomSheetDialog) {
+    super(0);
+    this.host = adapter;
+    this.view = view;
+    this.recyclerView = myRecyclerView;
+    this.track = track;
+    this.dialog = bottomSheetDialog;
+  }
+
+  @Override
+  public Object invoke() {
+    AlbumTracksAdapter host = this.host;
+
+    // The cast assumes the DAO returns an ArrayList. Any other List type throws
+    // ClassCastException.
+    ArrayList<Playlist> playlists = (ArrayList<Playlist>) AppConfig.getPlaylistDao(host.activity).getPlaylists();
+    Iterator<Playlist> iterator = playlists.iterator();
+    while (iterator.hasNext()) {
+      Playlist main = iterator.next();
+      PlaylistItemDao itemDao = AppConfig.getPlaylistItemDao(host.activity);
+      // One count query runs per playlist, and each count is stored on the Playlist before the
+      // list is shown.
+      main.count = itemDao.countByPlaylist(main.id);
+    }
+    // Views may only be touched on the UI thread, so the result is posted there.
+    host.activity.runOnUiThread(new PlaylistRefreshTask(
+      playlists, view, host, recyclerView, track, dialog
+    ));
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,29 @@
+package app.tracks.actions;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Collects the selected positions off the UI thread. Only the removal through TrackRemovalRunnable
+ * runs on the UI thread.
+ */
+public final class LoadPlaylistsTask2 extends Lambda implements Function0 {
+    public final AlbumsTracksAdapter owner;
+
+    public LoadPlaylistsTask2(AlbumsTracksAdapter owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke() {
+        ArrayList deletePositions = AlbumsTracksAdapter.collectSelectedPositions(owner);
+        AlbumsTracksAdapter myAdapter = owner;
+        myAdapter.activity.runOnUiThread(new TrackRemovalRunnable(myAdapter, deletePositions));
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,70 @@
+package app.tracks.actions;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.simplemobiletools.commons.views.MyRecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import java.util.ArrayList;
+
+import app.playback.AppConfig;
+
+import app.ui.actions.BaseActivity;
+
+import app.ui.actions2.PlaylistRefreshTask;
+
+import core.Unit;
+
+import model.Playlist;
+
+import model.Track;
+
+import util.collections.SuspendLambda;
+
+import functions.Function0;
+
+/**
+ * Runs on BackgroundExecutor when started from QueueMenuClickListener. It loads all playlists,
+ * fills in their track counts, then hands the result to the UI thread.
+ */
+public final class LoadQueueTask
+extends SuspendLambda
+implements Function0 {
+    public final QueueAdapterHost owner;
+    public final View view;
+    public final MyRecyclerView recyclerView;
+    public final Track track;
+    public final BottomSheetDialog dialog;
+
+    @Override
+    public Object invoke() {
+        // The cast requires getAll to return an ArrayList, or a ClassCastException is thrown.
+        ArrayList<Playlist> playlists = (ArrayList)AppConfig.getPlaylistsDao(this.owner.activity).getAll();
+        BaseActivity baseActivity = this.owner;
+        for (Playlist playlist : playlists) {
+            // Makes one count query per playlist, so N playlists cost N queries on this thread.
+            playlist.trackCount = AppConfig.getTracksDao(baseActivity.activity).countPlaylistTracks(playlist.id);
+        }
+        QueueAdapterHost queueAdapterHost = this.owner;
+        Activity activity = queueAdapterHost.activity;
+        View view = this.view;
+        MyRecyclerView recyclerView = this.recyclerView;
+        Track track = this.track;
+        BottomSheetDialog bottomSheetDialog = this.dialog;
+        // The views and dialog are touched only inside PlaylistRefreshTask, which runs on the UI
+        // thread.
+        activity.runOnUiThread(new PlaylistRefreshTask(playlists, view, queueAdapterHost, recyclerView, track, bottomSheetDialog));
+        return Unit.INSTANCE;
+    }
+
+    public LoadQueueTask(QueueAdapterHost queueAdapterHost, View view, MyRecyclerView myRecyclerView, Track track, BottomSheetDialog bottomSheetDialog) {
+        super(0);
+        this.owner = queueAdapterHost;
+        this.view = view;
+        this.recyclerView = myRecyclerView;
+        this.track = track;
+        this.dialog = bottomSheetDialog;
+    }
+}

@@ -1,0 +1,41 @@
+package app.tracks.actions;
+
+/**
+ * Every mode value takes the same path and calls adapter.a.b(). mode is stored but does not change
+ * what runs.
+ */
+public final class NotifyAdapterRunnable implements Runnable {
+
+    public final int mode;
+
+    public final AlbumTracksAdapter adapter;
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0: {
+                AlbumTracksAdapter adapter = this.adapter;
+                t1.a_2.h(adapter, "this$0");
+                adapter.a.b();
+                return;
+            }
+            case 1: {
+                AlbumTracksAdapter adapter = this.adapter;
+                t1.a_2.h(adapter, "this$0");
+                adapter.a.b();
+                return;
+            }
+            default: {
+                AlbumTracksAdapter adapter = this.adapter;
+                t1.a_2.h(adapter, "this$0");
+                adapter.a.b();
+                return;
+            }
+        }
+    }
+
+    public NotifyAdapterRunnable(AlbumTracksAdapter adapter, int mode) {
+        this.mode = mode;
+        this.adapter = adapter;
+    }
+}

@@ -1,0 +1,42 @@
+package app.tracks.actions;
+
+import androidx.recyclerview.widget.RecyclerView;
+import util.checks.Intrinsics;
+
+/**
+ * Calls owner.a.b() on whatever thread runs it. All mode values do the same, so callers decide the
+ * thread by how they post it.
+ */
+public final class NotifyAdapterRunnable2 implements Runnable {
+    public final int mode;
+    public final SearchResultsAdapter owner;
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0: {
+                RecyclerView.Adapter adapter = this.owner;
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                adapter.a.b();
+                return;
+            }
+            case 1: {
+                RecyclerView.Adapter adapter = this.owner;
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                adapter.a.b();
+                return;
+            }
+            default: {
+                RecyclerView.Adapter adapter = this.owner;
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                adapter.a.b();
+                return;
+            }
+        }
+    }
+
+    public NotifyAdapterRunnable2(SearchResultsAdapter owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,43 @@
+package app.tracks.actions;
+
+import app.tracks.actions.base.BaseFolderAdapter;
+import java.util.ArrayList;
+import util.checks.Intrinsics;
+
+/**
+ * Passes the positions to the adapter's recordPositions on whatever thread runs it.
+ * RemoveArtistsAction posts it to the UI thread. Every mode value does the same thing.
+ */
+public final class NotifyPositionsRunnable implements Runnable {
+    public final int mode;
+    public final PlaylistsAdapter adapter;
+    public final ArrayList positions;
+
+    public NotifyPositionsRunnable(PlaylistsAdapter adapter, final ArrayList positions, int mode) {
+        this.mode = mode;
+        this.adapter = adapter;
+        this.positions = positions;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0: {
+                final BaseFolderAdapter baseFolderAdapter = this.adapter;
+                final ArrayList<Integer> list = this.positions;
+                Intrinsics.checkNotNullParameter(baseFolderAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(list, "$positions");
+                baseFolderAdapter.recordPositions(list);
+                return;
+            }
+            default: {
+                final BaseFolderAdapter baseFolderAdapter = this.adapter;
+                final ArrayList<Integer> list = this.positions;
+                Intrinsics.checkNotNullParameter(baseFolderAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(list, "$positions");
+                baseFolderAdapter.recordPositions(list);
+                return;
+            }
+        }
+    }
+}

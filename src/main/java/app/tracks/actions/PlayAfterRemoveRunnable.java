@@ -1,0 +1,87 @@
+package app.tracks.actions;
+
+import android.content.Intent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.playback.AppConfig;
+import models.Track;
+import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
+
+/**
+ * Runs after selected tracks are removed from the queue. kind 0 and every other value perform the
+ * same steps.
+ */
+public final class PlayAfterRemoveRunnable implements Runnable {
+    public final List selectedTracks;
+    public final QueueTracksAdapter host;
+    public final ArrayList positions;
+    public final int kind;
+
+    public PlayAfterRemoveRunnable(List toRemove, QueueTracksAdapter adapter, ArrayList positions, int kind) {
+        this.kind = kind;
+        this.selectedTracks = toRemove;
+        this.host = adapter;
+        this.positions = positions;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                List selectedTracks = this.selectedTracks;
+                f9.g_2 host = this.host;
+                ArrayList positions = this.positions;
+                t1.a_2.h(selectedTracks, "$selectedTracks");
+                t1.a_2.h(host, "this$0");
+                t1.a_2.h(positions, "$positions");
+                MusicService companion = MusicService.INSTANCE;
+                Track track = MusicService.currentTrack;
+                // When the current track is in the removed selection, an empty queue sends FINISH
+                // and closes the activity. In that case the return skips host.v, so the positions
+                // are never applied. A non-empty queue plays the track picked from it by o9.h_2.t.
+                if (o9.h_2.r(selectedTracks, track)) {
+                    if (MusicService.queue.isEmpty()) {
+                        AppConfig.sendAction(host.d_4, "musicplayer.audioplayer.mp3player.musicapps.action.FINISH");
+                        host.d_4.finish();
+                        return;
+                    } else {
+                        Intent intent = new Intent(host.d_4, MusicService.class);
+                        intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK");
+                        intent.putExtra("track_id", o9.h_2.t(MusicService.queue).getId());
+                        host.d_4.startService(intent);
+                    }
+                }
+                o9.f_2.q(positions, p9.c_2.m);
+                host.v(positions);
+                return;
+            default:
+                List selectedTracks2 = this.selectedTracks;
+                f9.g_2 host2 = this.host;
+                ArrayList positions2 = this.positions;
+                t1.a_2.h(selectedTracks2, "$selectedTracks1");
+                t1.a_2.h(host2, "this$0");
+                t1.a_2.h(positions2, "$positions");
+                MusicService companion2 = MusicService.INSTANCE;
+                Track currentTrack = MusicService.currentTrack;
+                // Same logic as kind 0: an empty queue finishes and returns before the positions
+                // reach host.v.
+                if (o9.h_2.r(selectedTracks2, currentTrack)) {
+                    if (MusicService.queue.isEmpty()) {
+                        AppConfig.sendAction(host2.d_4, "musicplayer.audioplayer.mp3player.musicapps.action.FINISH");
+                        host2.d_4.finish();
+                        return;
+                    } else {
+                        Intent intent2 = new Intent(host2.d_4, MusicService.class);
+                        intent2.setAction("musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK");
+                        intent2.putExtra("track_id", o9.h_2.t(MusicService.queue).getId());
+                        host2.d_4.startService(intent2);
+                    }
+                }
+                o9.f_2.q(positions2, p9.c_2.m);
+                host2.v(positions2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.tracks.actions;
+
+import java.util.ArrayList;
+
+import app.clicks.BaseActivity;
+import app.model.Track;
+import app.playback.AppConfig;
+import app.ui.actions2.EventBus;
+import app.ui.actions2.QueueManager;
+import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
+import playback.dao.PlaylistItemDao;
+
+/**
+ * Same steps as PlayTracksTask: post the track-list event, then start QueueManager.
+ */
+public final class PlayAllTracksTask extends x9.j_2 implements w9.a_2 {
+
+    public final TracksAdapter editor;
+
+    public final ArrayList<Track> tracks;
+
+    @Override
+    public Object b() {
+        BaseActivity activity = editor.activity;
+        t1.a_2.h(activity, "context");
+        ArrayList<Track> tracks = this.tracks;
+        EventBus.post(TrackListFactory.create(tracks, "tracks", activity, tracks));
+        PlaylistItemDao dao = AppConfig.getDao(editor.activity);
+        MusicService service = MusicService.instance;
+        // currentTrack is a static field and is read only after the event has been posted.
+        QueueManager.start(MusicService.currentTrack, dao, 1);
+        return n9.k_2.a;
+    }
+
+    public PlayAllTracksTask(TracksAdapter editor, ArrayList<Track> tracks) {
+        super(0);
+        this.editor = editor;
+        this.tracks = tracks;
+    }
+}

@@ -1,0 +1,54 @@
+package app.tracks.actions;
+
+import android.content.Intent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
+
+import adapters.BaseFolderAdapter;
+import models.Track;
+import utils.ContextUtils;
+
+/**
+ * Replaces the shared playback queue with the given tracks, then asks MusicService to play.
+ */
+public final class PlayQueueAction extends x9.j_2 implements w9.a_2 {
+
+    public final x9.n_2<ArrayList<Track>> result;
+    public final PlaylistsAdapter owner;
+    public final List<Track> tracks;
+
+    public PlayQueueAction(List<Track> tracks, PlaylistsAdapter popAdapter, x9.n_2<ArrayList<Track>> result) {
+        super(0);
+        this.tracks = tracks;
+        this.owner = popAdapter;
+        this.result = result;
+    }
+
+    @Override
+    public final Object b() {
+
+        // The queue is filled before the service is started, so it already holds the new tracks
+        // when the intent arrives.
+        MusicService.queue.clear();
+        MusicService.queue.addAll(tracks);
+
+        Intent intent = new Intent((owner.activity), MusicService.class);
+        x9.n_2<ArrayList<Track>> result = this.result;
+        BaseFolderAdapter owner = this.owner;
+
+        // The id comes from result.element, not from tracks; an empty result list throws
+        // IndexOutOfBoundsException.
+        intent.putExtra("track_id", (result.element).get(0).getId());
+        intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK");
+        try {
+            (owner.activity).startService(intent);
+        } catch (Exception e1) {
+            // A failed start is shown to the user instead of propagating.
+            ContextUtils.showError(owner.activity, e1, 0, 2);
+        }
+        return n9.k_2.a;
+    }
+}

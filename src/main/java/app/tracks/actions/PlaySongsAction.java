@@ -1,0 +1,44 @@
+package app.tracks.actions;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import java.util.List;
+
+import checks.Intrinsics;
+import functions.Function0;
+import helpers.PlaybackController;
+import lambdas.Lambda;
+import models.Track;
+import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
+import threading.BackgroundExecutor;
+import unit.Unit;
+
+/**
+ * Removes the given tracks from the queue and skips ahead first when the first of them is playing.
+ */
+public final class PlaySongsAction extends Lambda implements Function0 {
+   public final List<Track> tracks;
+   public final QueueAdapter adapter;
+   public final BottomSheetDialog dialog;
+
+   public PlaySongsAction(List<Track> tracks, QueueAdapter adapter, BottomSheetDialog dialog) {
+      super(0);
+      this.tracks = tracks;
+      this.adapter = adapter;
+      this.dialog = dialog;
+   }
+
+   @Override
+   public Object invoke() {
+      Track current = MusicService.currentTrack;
+      // Skip to the next track first when the playing track is among those removed
+      if (Intrinsics.areEqual(current == null ? null : current.getPath(), tracks.get(0).getPath())) {
+         PlaybackController.sendIntent(adapter.activity, "musicplayer.audioplayer.mp3player.musicapps.action.NEXT");
+         // The removal after the skip runs on the background executor.
+         BackgroundExecutor.execute(new RemoveAfterSkipAction(tracks, adapter, dialog));
+      } else {
+         BackgroundExecutor.execute(new AddSongsToQueueAction(tracks, adapter, dialog));
+      }
+      return Unit.INSTANCE;
+   }
+}

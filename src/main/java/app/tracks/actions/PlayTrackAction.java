@@ -1,0 +1,37 @@
+package app.tracks.actions;
+
+import android.content.Intent;
+
+import models.Track;
+import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
+
+public final class PlayTrackAction extends x9.j_2 implements w9.a_2 {
+    public final AlbumTracksAdapter host;
+    public final Track track;
+
+    public PlayTrackAction(AlbumTracksAdapter host, Track track) {
+        super(0);
+        this.host = host;
+        this.track = track;
+    }
+
+    @Override
+    public final Object b() {
+        Intent intent = new Intent(this.host.d_4, MusicService.class);
+        Track track = this.track;
+        f9.g_2 host = this.host;
+        MusicService companion = MusicService.INSTANCE;
+        // Each branch calls setAction twice, and the second call replaces the first. So the
+        // service always gets INIT with track_id, whether or not it is running.
+        if (!MusicService.isRunning) {
+            intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK");
+            intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.INIT");
+        } else {
+            intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK");
+            intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.INIT");
+        }
+        intent.putExtra("track_id", track.getId());
+        host.d_4.startService(intent);
+        return n9.k_2.a;
+    }
+}

@@ -1,0 +1,46 @@
+package app.tracks.actions;
+
+import android.content.Intent;
+
+import core.Unit;
+import functions.Function0;
+import models.Track;
+import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
+import util.collections.SuspendLambda;
+
+/**
+ * Starts MusicService with the chosen track from search results, identified by its id.
+ */
+public final class PlayTrackAction2 extends SuspendLambda implements Function0 {
+  public final SearchResultsAdapter host;
+  public final Track track;
+
+  public PlayTrackAction2(SearchResultsAdapter adapter, Track track1) {
+    super(0);
+    this.host = adapter;
+    this.track = track1;
+  }
+
+  @Override
+  public Object invoke() {
+    Intent intent = new Intent(host.activity, MusicService.class);
+    Track track = this.track;
+    SearchResultsAdapter host = this.host;
+
+    MusicService service = MusicService.instance;
+
+    if (!MusicService.initialized) {
+      intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK");
+      intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.INIT");
+    } else {
+      intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK");
+      intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.INIT");
+
+    }
+    // The service reads the track id from the "track_id" extra.
+    intent.putExtra("track_id", track.getId());
+    // startService creates the service if it isn't running and delivers the intent either way.
+    host.activity.startService(intent);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,41 @@
+package app.tracks.actions;
+
+import android.content.Intent;
+
+import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
+
+import models.Track;
+
+/**
+ * Asks MusicService to play one track, addressed by an explicit intent.
+ */
+public final class PlayTrackIntentAction extends x9.j_2 implements w9.a_2 {
+    public final AlbumsTracksAdapter owner;
+
+    public final Track track;
+
+    public PlayTrackIntentAction(AlbumsTracksAdapter albumstracksadapter, Track track) {
+        super(0);
+        owner = albumstracksadapter;
+        this.track = track;
+    }
+
+    @Override
+    public final Object b() {
+        // Explicit intent to MusicService, with the owning adapter's activity as context.
+        Intent intent = new Intent((owner.activity), MusicService.class);
+        Track track = this.track;
+        AlbumsTracksAdapter albumstracksadapter = owner;
+        if (!MusicService.isRunning) {
+            intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK");
+            intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.INIT");
+        } else {
+            intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK");
+            intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.INIT");
+        }
+        // The service finds the track through the "track_id" extra.
+        intent.putExtra("track_id", track.getId());
+        albumstracksadapter.activity.startService(intent);
+        return n9.k_2.a;
+    }
+}

@@ -1,0 +1,47 @@
+package app.tracks.actions;
+
+import android.content.Intent;
+
+import java.util.ArrayList;
+
+import base.Unit;
+import functions.Function0;
+import util.collections.SuspendLambda;
+import listadapters.BaseFolderAdapter;
+import logging.Logger2;
+import models.Track;
+import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
+import threads.BackgroundExecutor;
+
+public final class PlayTrackLambda extends SuspendLambda implements Function0 {
+    public final TracksAdapter host;
+    public final Track track;
+
+    public PlayTrackLambda(TracksAdapter tracksAdapter, Track track) {
+        super(0);
+        this.host = tracksAdapter;
+        this.track = track;
+    }
+
+    @Override
+    public final Object invoke() {
+        Intent intent = new Intent(this.host.activity, MusicService.class);
+        Track track = this.track;
+        BaseFolderAdapter baseFolderAdapter = this.host;
+        MusicService musicService = MusicService.instance;
+        // The action depends on whether the service is active, INIT when it is not. Both carry the
+        // track id.
+        intent.setAction(MusicService.isActive ? "musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK" : "musicplayer.audioplayer.mp3player.musicapps.action.INIT");
+        intent.putExtra("track_id", track.getTrackId());
+        baseFolderAdapter.activity.startService(intent);
+        Logger2.log("Wanted Track->1" + track);
+        ArrayList<Track> arrayList = new ArrayList<>();
+        // Mutates the caller's Track, setting position 0 and playlist id 2, before it is handed to
+        // the background export.
+        this.track.setPosition(0L);
+        this.track.setPlaylistId(2);
+        arrayList.add(this.track);
+        BackgroundExecutor.execute(new ExportTracksAsyncTask(this.host, arrayList));
+        return Unit.INSTANCE;
+    }
+}

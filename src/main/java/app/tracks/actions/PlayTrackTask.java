@@ -1,0 +1,58 @@
+package app.tracks.actions;
+
+import android.content.Intent;
+
+import java.util.List;
+
+import app.ui.actions.BaseActivity;
+
+import extensions.ContextUtils;
+
+import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
+
+import core.Unit;
+
+import model.Track;
+
+import util.collections.SuspendLambda;
+
+import functions.Function0;
+
+/**
+ * Replaces the shared queue with the given tracks and asks MusicService to play the first one.
+ */
+public final class PlayTrackTask
+extends SuspendLambda
+implements Function0 {
+    public final List<Track> tracks;
+    public final FolderAdapter owner;
+
+    @Override
+    public Object invoke() {
+        MusicService musicService = MusicService.instance;
+        // The static queue is replaced wholesale, not merged.
+        MusicService.queuedTracks.clear();
+        MusicService.queuedTracks.addAll(this.tracks);
+        Intent intent = new Intent(this.owner.activity, MusicService.class);
+        List<Track> list = this.tracks;
+        BaseActivity baseActivity = this.owner;
+        // tracks must be non-empty: get(0) throws on an empty list, and by then the queue has
+        // already been cleared.
+        intent.putExtra("track_id", list.get(0).getId());
+        intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK");
+        // A failed start shows an error toast instead of propagating. The queue stays replaced.
+        try {
+            baseActivity.activity.startService(intent);
+        }
+        catch (Exception exception) {
+            ContextUtils.showErrorToast(baseActivity.activity, exception, 0, 2);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public PlayTrackTask(List<Track> list, FolderAdapter folderAdapter) {
+        super(0);
+        this.tracks = list;
+        this.owner = folderAdapter;
+    }
+}

@@ -1,0 +1,56 @@
+package app.tracks.actions;
+
+import java.util.ArrayList;
+
+import app.playback.AppConfig;
+import app.ui.actions2.EventBus;
+import app.ui.actions2.QueueManager;
+import core.Unit;
+import playback.dao.PlaylistItemDao;
+import events.EventFactory;
+import functions.Function0;
+import models.Track;
+import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
+import util.collections.SuspendLambda;
+
+/**
+ * Posts the given tracks on the event bus, sets the chosen track's playlist-item position to 1,
+ * then posts a follow-up event.
+ */
+public final class PlayTracksAction2 extends SuspendLambda implements Function0 {
+
+  public final QueueAdapterHost owner;
+  public final ArrayList<Track> tracks;
+  public final Track track;
+
+  public PlayTracksAction2(QueueAdapterHost adapter2, ArrayList<Track> arrayList, Track track1) {
+    super(0);
+    this.owner = adapter2;
+    this.tracks = arrayList;
+    this.track = track1;
+  }
+
+  @Override
+  public Object invoke() {
+    QueueAdapterHost adapter = owner;
+    ArrayList tracks = this.tracks;
+    Track track = this.track;
+
+    EventBus.post(TrackListFactory.create(tracks, "tracks", adapter.activity, tracks));
+    long trackId = track.getId();
+
+    MusicService service = MusicService.instance;
+    Track currentTrack = MusicService.currentTrack;
+    // The current track goes to QueueManager.enqueue with 1 only when the chosen track is the one
+    // now playing.
+    if (currentTrack != null && trackId == currentTrack.getId()) {
+      PlaylistItemDao itemDao2 = AppConfig.getPlaylistItemDao(adapter.activity);
+      QueueManager.enqueue(MusicService.currentTrack, itemDao2, 1);
+    }
+    // This runs on every call, after the enqueue above when that ran.
+    AppConfig.getPlaylistItemDao(adapter.activity).updatePosition(1, track.getId());
+    // Posted last, after both DAO updates.
+    EventBus.post(EventFactory.createEvent());
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,56 @@
+package app.tracks.actions;
+
+import android.view.View;
+import app.models.Playlist;
+import app.models.Track;
+import app.playback.AppConfig;
+import app.ui.actions2.PlaylistsUpdater;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.simplemobiletools.commons.views.MyRecyclerView;
+import java.util.ArrayList;
+import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller;
+import util.collections.SuspendLambda;
+import util.functions.Function0;
+import util.lang.Unit;
+import util.lists.CollectionsUtil;
+
+/**
+ * Runs from BackgroundExecutor. It loads every playlist with its track count, sorts them, then
+ * hands the result to PlaylistsUpdater on the UI thread to fill the dialog.
+ */
+public final class PlaylistDialogUpdater extends SuspendLambda implements Function0 {
+    public final AlbumsAdapter adapter;
+    public final View emptyView;
+    public final MyRecyclerView recycler;
+    public final FastScroller fastScroller;
+    public final ArrayList<Track> tracks;
+    public final BottomSheetDialog dialog;
+
+    public PlaylistDialogUpdater(final AlbumsAdapter adapter, final View emptyView, final MyRecyclerView recycler,
+                          final FastScroller fastScroller, final ArrayList<Track> tracks,
+                          final BottomSheetDialog dialog) {
+        super(0);
+        this.adapter = adapter;
+        this.emptyView = emptyView;
+        this.recycler = recycler;
+        this.fastScroller = fastScroller;
+        this.tracks = tracks;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public Object invoke() {
+        ArrayList<Playlist> playlists = (ArrayList<Playlist>) AppConfig.getPlaylistDao(this.adapter.context).getAll();
+        for (final Playlist next : playlists) {
+            // One count query per playlist. Each trackCount is set before the list is sorted or
+            // handed to the UI.
+            next.trackCount = AppConfig.getPlaylistItemDao(this.adapter.context).countByPlaylist(next.id);
+        }
+        // totalCount is static and shared by every Playlist. It is set here before the UI update
+        // is posted.
+        Playlist.totalCount = AppConfig.getPrefs(this.adapter.context).getTotalCount();
+        CollectionsUtil.sort(playlists);
+        this.adapter.context.runOnUiThread(new PlaylistsUpdater(playlists, emptyView, this.adapter, recycler, fastScroller, tracks, dialog));
+        return Unit.INSTANCE;
+    }
+}

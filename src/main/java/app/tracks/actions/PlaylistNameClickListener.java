@@ -1,0 +1,44 @@
+package app.tracks.actions;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import helpers.BackgroundExecutor;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PlaylistNameClickListener implements View.OnClickListener {
+
+    public final FolderAdapter adapter;
+
+    public final String folder;
+
+    public final BottomSheetDialog dialog;
+
+    public final String name;
+
+    public PlaylistNameClickListener(FolderAdapter adapter, String folder, BottomSheetDialog dialog, String name) {
+        this.adapter = adapter;
+        this.folder = folder;
+        this.dialog = dialog;
+        this.name = name;
+    }
+
+    /**
+     * The null checks run at click time, not at construction. The click only schedules
+     * LoadPlaylistTask, so onClick returns before any loading happens.
+     */
+    @Override
+    public final void onClick(View view) {
+        FolderAdapter this_adapter = this.adapter;
+        String this_folder = this.folder;
+        BottomSheetDialog this_dialog = this.dialog;
+        String this_name = this.name;
+        Intrinsics.checkNotNullParameter(this_adapter, "this$0");
+        Intrinsics.checkNotNullParameter(this_folder, "$folder");
+        Intrinsics.checkNotNullParameter(this_dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(this_name, "$name");
+        BackgroundExecutor.execute(new LoadPlaylistTask(this_adapter,this_folder,this_dialog,this_name));
+
+
+    }
+}

@@ -1,0 +1,40 @@
+package app.tracks.actions;
+
+import java.util.ArrayList;
+
+import app.clicks.BaseActivity;
+import app.models.Track;
+import app.playback.AppConfig;
+import app.ui.actions2.CurrentTrackUpdater;
+import app.ui.actions2.EventBus;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
+import playback.dao.PlaylistItemDao;
+
+/**
+ * These are the same steps as PlaylistSaveRetryTask: post the track list, then update the current
+ * track.
+ */
+public final class PlaylistSaveTask extends Lambda implements Function0 {
+    public final TrackListAdapter owner;
+    public final ArrayList<Track> tracks;
+
+    public PlaylistSaveTask(TrackListAdapter adapter, ArrayList<Track> tracks) {
+        super(0);
+        this.owner = adapter;
+        this.tracks = tracks;
+    }
+
+    @Override
+    public Object invoke() {
+        BaseActivity activity = this.owner.activity;
+        // The same list fills both list arguments of the factory. The event is posted before the
+        // current track is updated.
+        EventBus.post(TrackListFactory.create(this.tracks, "tracks", activity, this.tracks));
+        PlaylistItemDao dao = AppConfig.getPlaylistItemDao(this.owner.activity);
+        CurrentTrackUpdater.update(MusicService.currentTrack, dao, 1);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,60 @@
+package app.tracks.actions;
+
+import app.clicks.BaseActivity;
+import app.models.Playlist;
+import app.models.Track;
+import app.ui.actions.BackgroundExecutor;
+import app.ui.dialogs.ArrayListFactory;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import java.util.ArrayList;
+import java.util.Objects;
+import musicplayer.audioplayer.mp3player.musicapps.R;
+import util.checks.Intrinsics;
+import util.collections.SuspendLambda;
+import util.functions.Function1;
+import util.lang.Unit;
+
+/**
+ * Handles a playlist picked for one track. Favourites goes through AddFavouriteTask. Any other
+ * playlist gets the track added with that playlist's id. The dialog is dismissed in both cases.
+ */
+public final class PlaylistSelectionHandler extends SuspendLambda implements Function1 {
+    public final AlbumsTracksAdapter owner;
+    public final Track track;
+    public final BottomSheetDialog dialog;
+
+    public PlaylistSelectionHandler(final AlbumsTracksAdapter owner, final Track track, final BottomSheetDialog dialog) {
+        super(1);
+        this.owner = owner;
+        this.track = track;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public Object invoke(final Object o) {
+        Intrinsics.checkNotNullParameter(o, "it");
+        final AlbumsTracksAdapter adapter = this.owner;
+        final Track track = this.track;
+        final Playlist playlist = (Playlist) o;
+        final BottomSheetDialog dialog = this.dialog;
+        Objects.requireNonNull(adapter);
+        // Favourites is matched by its localized display name, so any playlist with that exact
+        // name takes this branch.
+        if (Intrinsics.areEqual(playlist.name, adapter.appContext.getString(R.string.favourites))) {
+            BackgroundExecutor.execute(new AddFavouriteTask(adapter, track));
+            dialog.dismiss();
+        }
+        else {
+            final ArrayList create = ArrayListFactory.create(track, 0L);
+            // This changes the caller's track object itself, so it keeps the new playlist id after
+            // this call.
+            track.setPlaylistId(playlist.id);
+            create.add(track);
+            BackgroundExecutor.execute(new AddTracksToPlaylistTask(adapter, create));
+            final BaseActivity context = adapter.context;
+            androidx.emoji2.text.f_2.a(adapter.appContext, R.string.codding_Added_Successfully, context, 0);
+            dialog.dismiss();
+        }
+        return Unit.INSTANCE;
+    }
+}

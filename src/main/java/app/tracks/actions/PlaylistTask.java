@@ -1,0 +1,74 @@
+package app.tracks.actions;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ui.actions.ActionClickListener;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.simplemobiletools.commons.views.MyRecyclerView;
+import helpers.BackgroundExecutor;
+import models.Track;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import musicplayer.audioplayer.mp3player.musicapps.R;
+import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller;
+
+/**
+ * The constructor used picks the mode: 0 (tracks) opens the add-to-playlist sheet, 1 (positions)
+ * drops removed rows. Both branches are meant to run on the UI thread.
+ */
+public final class PlaylistTask implements Runnable {
+    public final ArrayList items;
+    public final ArtistsAdapter owner;
+    public final int mode;
+    @Override
+    public final void run() {
+        if (this.mode != 0){
+            // In mode 1, items holds Integer positions, so the raw list is read as positions here.
+            ArrayList<Integer> positions = this.items;
+            ArtistsAdapter adapter = this.owner;
+
+            // Highest positions first, so removing one does not shift the ones still to come
+            o9.f_2.q(positions, p9.c_2.m);
+            adapter.removeSelectedItems(positions);
+            final Iterator<Integer> iterator = positions.iterator();
+            while (iterator.hasNext()) {
+                final int positionToRemove = iterator.next();
+                // A position at or past the end of the list is skipped rather than throwing.
+                if (adapter.items.size() > positionToRemove) {
+                    adapter.items.remove(positionToRemove);
+                }
+            }
+        }else{
+            ArtistsAdapter adapter = this.owner;
+            ArrayList<Track> allSelectedTracks = this.items;
+            final View bottomEditTag = adapter.layoutInflater.inflate(R.layout.bottom_sheet_add_playlist, null);
+            final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(adapter.activity);
+            final ConstraintLayout PlaylistConstraintLayout =(ConstraintLayout)bottomEditTag.findViewById(R.id.idConstraintLayoutAddNewPlaylistOptions);
+            final FastScroller playlistFastScroller =(FastScroller)bottomEditTag.findViewById(R.id.playlists_fastscroller_new);
+            final MyRecyclerView recyclerView =(MyRecyclerView) bottomEditTag.findViewById(R.id.playlists_list_new);
+            PlaylistConstraintLayout.setOnClickListener(new ActionClickListener(adapter));
+            bottomSheetDialog.setContentView(bottomEditTag);
+            // The playlist list is filled on a background thread. The sheet is shown and the
+            // action mode ended without waiting for that fill.
+            BackgroundExecutor.execute(new ArtistsPopulateTask(adapter,bottomEditTag,recyclerView,playlistFastScroller,allSelectedTracks,bottomSheetDialog));
+            bottomSheetDialog.show();
+            adapter.finishActMode();
+        }
+
+    }
+
+    public PlaylistTask(ArtistsAdapter adapter, ArrayList<Track> allSelectedTracks) {
+        this.mode = 0;
+        this.owner = adapter;
+        this.items = allSelectedTracks;
+    }
+    public PlaylistTask(ArrayList<Integer> positions, ArtistsAdapter adapter) {
+        this.mode = 1;
+        this.items = positions;
+        this.owner = adapter;
+    }
+}

@@ -1,0 +1,347 @@
+package app.tracks.actions;
+
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.ViewGroup;
+
+import com.simplemobiletools.commons.views.MyRecyclerView;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.playback.AppConfig;
+import app.ui.actions.BaseActivity;
+import app.ui.actions2.ActivityHost;
+import helpers.BackgroundExecutor;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import models.Playlist;
+import musicplayer.audioplayer.mp3player.musicapps.R;
+import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller;
+import ui.equalizer.AlertDialogBuilder;
+
+/**
+ * Lists playlists keyed by Playlist.id. Selection, rename and delete all work on ids; positions
+ * are indices into playlists.
+ */
+public final class PlaylistsAdapter extends BaseActivity {
+    public ArrayList<Playlist> playlists;
+    public final boolean isCompact;
+    public String highlightText;
+    public final Drawable favoriteIcon;
+    public final Drawable recentIcon;
+    public final Drawable musicIcon;
+
+    public PlaylistsAdapter(
+            ActivityHost activity,
+            ArrayList<Playlist> playlists,
+            MyRecyclerView recyclerView,
+            FastScroller scroller,
+            boolean divider,
+            final Function1<Object, Unit> itemClick
+    ) {
+        super(activity, recyclerView, itemClick);
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(itemClick, "itemClick");
+        this.playlists = playlists;
+        // isCompact takes the divider flag unchanged.
+        this.isCompact = divider;
+        this.highlightText = "";
+        this.favoriteIcon = this.resources.getDrawable(R.drawable.ic_favorite_icon);
+        this.recentIcon = this.resources.getDrawable(R.drawable.ic_recent_play_icon);
+        this.musicIcon = this.resources.getDrawable(R.drawable.ic_music_icon);
+        this.resources.getDimension(R.dimen.drive_mode_imageview_width_height);
+        x(true);
+    }
+
+
+    /**
+     * Collects the selected playlists and their indices, drops them from playlists, then hands
+     * both to RemoveArtistsAction on the background executor. Keys that match no playlist are
+     * skipped.
+     */
+    public static final void deleteSelectedPlaylists(final PlaylistsAdapter playlistsAdapter) {
+        ArrayList<Playlist> selectedPlaylist = new ArrayList<>(playlistsAdapter.selectedKeys.size());
+        ArrayList<Integer> list = new ArrayList<Integer>();
+        Iterator keyIterator = playlistsAdapter.selectedKeys.iterator();
+        while(keyIterator.hasNext()) {
+            Integer key = (Integer)keyIterator.next();
+            Intrinsics.checkNotNullExpressionValue(key, "key");
+
+            Playlist next = playlistsAdapter.getPlaylistById(key.intValue());
+            if (next == null) {
+                continue;
+            }
+            // Same scan as getItemPosition: the index of the first playlist with this id.
+            // getPlaylistById already found the id in the same list, so -1 is never recorded here.
+            Iterator iterator = playlistsAdapter.playlists.iterator();
+            int n2 = 0;
+            int position;
+            while(true) {
+                if (iterator.hasNext()) {
+                    Object item = iterator.next();
+                    if (!(((Playlist)item).id == key.intValue())) {
+                        ++n2;
+                        continue;
+                    }
+
+                    position = n2;
+                    break;
+                }
+
+                position = -1;
+                break;
+            }
+
+            if (position != -1) {
+                list.add(Integer.valueOf(0 + position));
+            }
+
+            selectedPlaylist.add(next);
+        }
+        // Positions were taken before this call, so they refer to the list as it stood before
+        // removal. They follow selection order, not index order.
+        playlistsAdapter.playlists.removeAll(selectedPlaylist);
+        BackgroundExecutor.execute(new RemoveArtistsAction(playlistsAdapter, selectedPlaylist, list));
+    }
+
+    /**
+     * n is a flag mask: bit 2 sets highlightText to "" and bit 4 turns forceUpdate off. The
+     * refresh broadcast goes out on every call, even when nothing changes.
+     */
+    public static void updatePlaylists(final PlaylistsAdapter playlistsAdapter, ArrayList<Playlist> newItems, String highlightText, boolean forceUpdate, int n) {
+        // the passed highlight text is not used; only the default "" is taken
+        if ((n & 2) != 0) {
+            highlightText = "";
+        } else {
+            highlightText = null;
+        }
+
+        if ((n & 4) != 0) {
+            forceUpdate = false;
+        }
+
+        Intrinsics.checkNotNullParameter(newItems, "newItems");
+        Intrinsics.checkNotNullParameter(highlightText, "highlightText");
+        AppConfig.sendBroadcast(playlistsAdapter.activity, "musicplayer.audioplayer.mp3player.musicapps.action.REFRESH_LIST");
+        // Lists are compared by hashCode only. With an equal hash and no forceUpdate, the items
+        // stay as they are and only a changed highlight triggers a.b().
+        if (!forceUpdate && newItems.hashCode() == playlistsAdapter.playlists.hashCode()) {
+            if (!Intrinsics.areEqual(playlistsAdapter.highlightText, highlightText)) {
+                playlistsAdapter.highlightText = highlightText;
+                playlistsAdapter.a.b();
+            }
+        } else {
+            // A shallow clone, so later adds or removes on the caller's list don't change the
+            // adapter's items.
+            playlistsAdapter.playlists = (ArrayList<Playlist>)newItems.clone();
+            playlistsAdapter.highlightText = highlightText;
+            playlistsAdapter.a.b();
+            playlistsAdapter.reloadItems();
+        }
+    }
+
+    /**
+     * Linear search; returns the first playlist with this id, or null.
+     */
+    public final Playlist getPlaylistById(final int id) {
+        Iterator<Playlist> iterator = playlists.iterator();
+        while (iterator.hasNext()) {
+            Playlist playlist = iterator.next();
+            if (playlist.id == id) {
+                return playlist;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public int getItemCount() {
+        return playlists.size();
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holderMy, final int n) {
+        Intrinsics.checkNotNullParameter(holderMy, "holderMy");
+        // If no item is found for position n, the holder is left unbound.
+        final Playlist getItem = o9.h_2.v(playlists, n);
+        if (getItem == null) {
+            return;
+        }
+        holderMy.bind(getItem, true, false, new PlaylistBinder(this,getItem));
+        setupHolder(holderMy);
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        return createHolder(R.layout.item_playlist, viewGroup);
+    }
+
+    @Override
+    public void onActionItemClicked(final int n) {
+        ArrayList<Playlist> playlistsWithMusic;
+        switch (n) {
+            case R.id.cab_rename:
+                // Rename is offered only with exactly one selection (see prepareActionMenu).
+                // Favourites and Recents, matched by their localized names, can't be renamed; a
+                // message is shown instead.
+                Object obj = this.playlists.get(getItemPosition((Integer) o9.h_2.s(this.selectedKeys)));
+                final String string = ((Playlist) obj).name;
+                if (Intrinsics.areEqual(string, this.resources.getString(R.string.favourites))) {
+                    Resources resources = this.resources;
+                    androidx.emoji2.text.f_2.a(resources, R.string.codding_cant_rename_default_playlists, this.activity, 0);
+                    return;
+                }
+
+                if (Intrinsics.areEqual(string, this.resources.getString(R.string.recents))) {
+                    Resources resources2 = this.resources;
+                    androidx.emoji2.text.f_2.a(resources2, R.string.codding_cant_rename_default_playlists, this.activity, 0);
+                    return;
+                }
+
+                // The position is looked up again from the selected key before the rename dialog
+                // is built with ItemChangedListener.
+                new AlertDialogBuilder(this.activity, this.playlists.get(this.getItemPosition((Integer) o9.h_2.s(this.selectedKeys))), new ItemChangedListener(this));
+                return;
+            case R.id.cab_delete:
+                // Delete does not remove anything itself. It gathers the selected playlists to
+                // check their names, then builds a confirmation with ConfirmDeleteHandler.
+                playlistsWithMusic = new ArrayList<>(this.selectedKeys.size());
+                ArrayList<Integer> listOf = new ArrayList<Integer>();
+                ArrayList<String> listOf2 = new ArrayList();
+                for (Iterator numIterator = this.selectedKeys.iterator(); numIterator.hasNext(); ) {
+                    Integer key = (Integer)numIterator.next();
+                    Intrinsics.checkNotNullExpressionValue(key, "key");
+                    Playlist playlist = getPlaylistById(key.intValue());
+                    if (playlist == null) {
+                        continue;
+                    }
+                    Iterator iterator = this.playlists.iterator();
+                    int n3 = 0;
+                    int position;
+                    while(true) {
+                        if (iterator.hasNext()) {
+                            Object item = iterator.next();
+                            if (!(((Playlist)item).id == key.intValue())) {
+                                ++n3;
+                                continue;
+                            }
+
+                            position = n3;
+                            break;
+                        }
+
+                        position = -1;
+                        break;
+                    }
+
+                    if (position != -1) {
+                        listOf.add(Integer.valueOf(0 + position));
+                    }
+
+                    playlistsWithMusic.add(playlist);
+                    listOf2.add(playlist.name);
+                }
+                // If a default playlist is among the selection, the whole delete is refused, not
+                // just that entry.
+                if (listOf2.contains(this.resources.getString(R.string.favourites)) || listOf2.contains(this.resources.getString(R.string.recents))) {
+                    Resources resources3 = this.resources;
+                    androidx.emoji2.text.f_2.a(resources3, R.string.codding_cant_del_default_playlists, this.activity, 0);
+                    return;
+                }
+                new androidx.fragment.app.j0_2(this.activity, (String)null, new ConfirmDeleteHandler(this), 2);
+                return;
+            case R.id.cab_select_all:
+                this.selectAll();
+                break;
+            default:
+                return;
+        }
+
+    }
+
+    /**
+     * n is a playlist id, not a position. Returns the index of the first match, or -1.
+     */
+    @Override
+    public int getItemPosition(int n) {
+        Iterator iterator = this.playlists.iterator();
+        int n2 = 0;
+        int result;
+        while(true) {
+            if (iterator.hasNext()) {
+                Object next = iterator.next();
+                if (!(((Playlist)next).id == n)) {
+                    ++n2;
+                    continue;
+                }
+
+                result = n2;
+                break;
+            }
+            result = -1;
+            break;
+        }
+        return result;
+
+    }
+
+
+    @Override
+    public Integer getItemKey(int n) {
+        // Maps a position to its playlist id. Returns null when no item exists there.
+        Playlist getItem = o9.h_2.v(playlists, n);
+        Integer key;
+        if (getItem == null) {
+            key = null;
+        } else {
+            key = getItem.id;
+        }
+
+        return key;
+    }
+
+    @Override
+    public void onCabCreated() {
+    }
+
+    @Override
+    public void onCabDestroyed() {
+    }
+
+    @Override
+    public int getSelectableCount() {
+        return this.playlists.size();
+    }
+
+    @Override
+    public boolean isSelectable(int n) {
+        // Every row can be selected, so the selectable count equals the list size.
+        return true;
+    }
+
+    @Override
+    public void prepareActionMenu(Menu menu) {
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        MenuItem menuItem = menu.findItem(R.id.cab_rename);
+        byte visibile;
+        // Zero or several selections hide Rename.
+        if (selectedKeys.size() == 1) {
+            visibile = 1;
+        } else {
+            visibile = 0;
+        }
+
+        menuItem.setVisible(visibile != 0);
+    }
+
+    @Override
+    public int getActionMenuId() {
+        return R.menu.cab_playlists;
+    }
+
+}

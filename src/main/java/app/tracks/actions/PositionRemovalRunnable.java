@@ -1,0 +1,67 @@
+package app.tracks.actions;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Removes rows from owner.tracks by index. Mode 0 skips out-of-range indices and calls refresh;
+ * any other mode removes without checks and doesn't refresh.
+ */
+public final class PositionRemovalRunnable implements Runnable {
+    public final ArrayList positions;
+
+    public final AddTrackHandler owner;
+
+    public final int mode;
+
+    public PositionRemovalRunnable(ArrayList positions, AddTrackHandler owner, int mode) {
+        this.mode = mode;
+        this.positions = positions;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0: {
+                ArrayList positions = this.positions;
+                AddTrackHandler owner = this.owner;
+                Intrinsics.checkNotNullParameter(positions, "$positions");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                // remove from the highest position down so earlier indices stay valid
+                o9.f_2.q(positions, p9.c_2.m);
+                owner.sortPositions(positions);
+
+                for (Iterator numIterator = positions.iterator(); numIterator.hasNext(); ) {
+                    int trackPositionToRemove = ((Number)numIterator.next()).intValue();
+                    // An index at or past the end is skipped, so stale positions don't throw.
+                    if (owner.tracks.size() > trackPositionToRemove) {
+                        owner.tracks.remove(trackPositionToRemove);
+                    }
+                }
+
+                owner.refresh();
+                return;
+            }
+            default: {
+                ArrayList positions = this.positions;
+                AddTrackHandler owner = this.owner;
+                Intrinsics.checkNotNullParameter(positions, "$positions");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                o9.f_2.q(positions, p9.c_2.m);
+                owner.sortPositions(positions);
+
+                int trackPositionToRemove;
+                // Every index must be below tracks.size(), as this branch has no bounds check.
+                // intValue() makes remove pick the index overload, not remove(Object).
+                for (Iterator numIterator = positions.iterator(); numIterator.hasNext(); owner.tracks.remove(trackPositionToRemove)) {
+                    trackPositionToRemove = ((Number) numIterator.next()).intValue();
+                }
+                return;
+            }
+        }
+
+    }
+}

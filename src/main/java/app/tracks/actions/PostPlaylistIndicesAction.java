@@ -1,0 +1,23 @@
+package app.tracks.actions;
+
+import functions.Function0;
+import lambdas.Lambda;
+import threading.BackgroundExecutor;
+import unit.Unit;
+
+public final class PostPlaylistIndicesAction extends Lambda implements Function0 {
+   public final TracksDetailsAdapter adapter;
+
+   public PostPlaylistIndicesAction(TracksDetailsAdapter adapter) {
+      super(0);
+      this.adapter = adapter;
+   }
+
+   @Override
+   public Object invoke() {
+      // Runs the playlist index lookup and deletion on the background executor instead of the
+      // calling thread.
+      BackgroundExecutor.execute(new CollectPlaylistIndicesAction(adapter));
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,25 @@
+package app.tracks.actions;
+
+import functions.Function0;
+import lambdas.Lambda;
+import threading.BackgroundExecutor;
+import unit.Unit;
+
+public final class PostQueueIndicesAction extends Lambda implements Function0 {
+   public final TracksAdapter adapter;
+
+   public PostQueueIndicesAction(TracksAdapter adapter) {
+      super(0);
+      this.adapter = adapter;
+   }
+
+   /**
+    * Moves the index lookup and deletion onto the background executor instead of the calling
+    * thread.
+    */
+   @Override
+   public Object invoke() {
+      BackgroundExecutor.execute(new CollectQueueIndicesAction(adapter));
+      return Unit.INSTANCE;
+   }
+}

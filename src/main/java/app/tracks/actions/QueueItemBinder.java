@@ -1,0 +1,131 @@
+package app.tracks.actions;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.simplemobiletools.commons.views.MyTextView;
+
+import app.clicks.ClickHandler;
+
+import app.media.MediaStoreUris;
+
+import app.ui.actions.BaseActivity;
+
+import app.ui.actions2.TrackTitleBinder;
+
+import app.ui.actions2.TrackUris;
+
+import app.util.CommonUtils;
+
+import app.util.ViewColorUtils;
+
+import extensions.ContextUtils;
+
+import extensions.ViewExtensions;
+
+import musicplayer.audioplayer.mp3player.musicapps.R;
+
+import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
+
+import core.Unit;
+
+import checks.Intrinsics;
+
+import model.Track;
+
+import util.collections.SuspendLambda;
+
+import functions.Function2;
+
+/**
+ * Binds one queue row: selection, title and meta, current-track highlight, equalizer, duration,
+ * drag handle and artwork.
+ */
+public final class QueueItemBinder
+extends SuspendLambda
+implements Function2 {
+    public final QueueAdapter2 owner;
+    public final Track track;
+    public final BaseActivity.ViewHolder dragListener;
+
+    @Override
+    public Object invoke(Object object, Object object2) {
+        View itemView = (View)object;
+        ((Number)object2).intValue();
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
+        QueueAdapter2 queueAdapter = this.owner;
+        Track track = this.track;
+        BaseActivity.ViewHolder viewHolder = this.dragListener;
+        ConstraintLayout frame = (ConstraintLayout)itemView.findViewById(R.id.track_queue_frame_new);
+        // The frame may be absent from the layout, so selection is bound only when it is found.
+        if (frame != null) {
+            SelectionBinder.bindSelected(track, queueAdapter.selectedKeys, frame);
+        }
+        ((MyTextView)itemView.findViewById(R.id.track_queue_title1)).setText(track.getTitle());
+        MyTextView[] textViews = {(MyTextView)itemView.findViewById(R.id.track_queue_title1), (MyTextView)itemView.findViewById(R.id.track_queue_duration)};
+        // Title and duration both use the accent color when this row equals the service's current
+        // track, and the adapter's textColor otherwise.
+        for (int i = 0; i < textViews.length; ++i) {
+            TextView textView = textViews[i];
+            MusicService musicService = MusicService.instance;
+            int textColor;
+            if (Intrinsics.areEqual(track, MusicService.currentTrack)) {
+                Context context = itemView.getContext();
+                Intrinsics.checkNotNullExpressionValue(context, "context");
+                textColor = ContextUtils.getAccentColor(context);
+            } else {
+                textColor = queueAdapter.textColor;
+            }
+            textView.setTextColor(textColor);
+        }
+        TextView albumView = (TextView)itemView.findViewById(R.id.idTextViewAlbumNameCurrentSong);
+        // Each binder receives the next view id, and its return value is cast to that view's type.
+        TextView artistView = (TextView)TrackTitleBinder.bindTitle(track, albumView, itemView, R.id.idTextViewArtistNameCurrentSong);
+        ImageView deleteButton = (ImageView)TrackArtistBinder.bindArtist(track, artistView, itemView, R.id.idDelSongFromQueue);
+        deleteButton.setOnClickListener(new ClickHandler(queueAdapter, track));
+        MusicService musicService = MusicService.instance;
+        // The equalizer shows only when this row is the current track and the service is playing.
+        // In every other case it is hidden explicitly.
+        if (Intrinsics.areEqual(track, MusicService.currentTrack) && MusicService.isPlaying()) {
+            LottieAnimationView equalizer = (LottieAnimationView)itemView.findViewById(R.id.idPlayedSongEqualizerQueue);
+            Intrinsics.checkNotNullExpressionValue(equalizer, "idPlayedSongEqualizerQueue");
+            ViewExtensions.show(equalizer);
+        } else {
+            LottieAnimationView equalizer = (LottieAnimationView)itemView.findViewById(R.id.idPlayedSongEqualizerQueue);
+            Intrinsics.checkNotNullExpressionValue(equalizer, "idPlayedSongEqualizerQueue");
+            ViewExtensions.hide(equalizer);
+        }
+        ((MyTextView)itemView.findViewById(R.id.track_queue_duration)).setText(CommonUtils.formatDuration(track.getDuration(), false, 1));
+        ImageView dragHandle = (ImageView)itemView.findViewById(R.id.track_queue_drag_handle);
+        Intrinsics.checkNotNullExpressionValue(dragHandle, "track_queue_drag_handle");
+        // The drag handle always uses the normal text color, even on the current-track row.
+        ViewColorUtils.applyColorFilter(dragHandle, queueAdapter.textColor);
+        HolderTouchListener holderTouchListener = new HolderTouchListener(queueAdapter, viewHolder);
+        ((ImageView)itemView.findViewById(R.id.track_queue_drag_handle)).setOnTouchListener(holderTouchListener);
+        Uri artworkUri = TrackUris.buildTrackUri(track, MediaStoreUris.ALBUM_ART_URI, "withAppendedId(artworkUri, track.albumId)");
+        RequestBuilder requestBuilder = Glide.with(queueAdapter.activity).h();
+        musicplayer.audioplayer.mp3player.musicapps.R = artworkUri;
+        requestBuilder.U = true;
+        RequestBuilder requestBuilder2 = (RequestBuilder)((RequestBuilder)requestBuilder.j(queueAdapter.artworkPlaceholder)).f(queueAdapter.artworkPlaceholder);
+        requestBuilder2.G(0.3f);
+        requestBuilder2.D(new DrawableLoadListener());
+        requestBuilder2.into((ImageView)itemView.findViewById(R.id.track_queue_image_new));
+        ((ImageView)itemView.findViewById(R.id.track_queue_image_new)).setClipToOutline(true);
+        return Unit.INSTANCE;
+    }
+
+    public QueueItemBinder(QueueAdapter2 queueAdapter2, Track track, BaseActivity.ViewHolder viewHolder) {
+        super(2);
+        this.owner = queueAdapter2;
+        this.track = track;
+        this.dragListener = viewHolder;
+    }
+}

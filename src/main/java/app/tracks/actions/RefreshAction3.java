@@ -1,0 +1,23 @@
+package app.tracks.actions;
+
+import functions.Function0;
+import lambdas.Lambda;
+import unit.Unit;
+
+/**
+ * Refreshes the songs list adapter. Unit is returned to satisfy Function0.
+ */
+public final class RefreshAction3 extends Lambda implements Function0 {
+   public final SongsListAdapter adapter;
+
+   public RefreshAction3(SongsListAdapter adapter) {
+      super(0);
+      this.adapter = adapter;
+   }
+
+   @Override
+   public Object invoke() {
+      adapter.refresh();
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,23 @@
+package app.tracks.actions;
+
+import util.collections.SuspendLambda;
+import util.functions.Function0;
+import util.lang.Unit;
+
+/**
+ * Only refreshes the owner. Unlike RefreshAlbumsTask, it makes no a.b() call afterwards.
+ */
+public final class RefreshAdapterAction extends SuspendLambda implements Function0 {
+    public final TracksAdapter2 owner;
+
+    public RefreshAdapterAction(final TracksAdapter2 owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke() {
+        owner.refresh();
+        return Unit.INSTANCE;
+    }
+}

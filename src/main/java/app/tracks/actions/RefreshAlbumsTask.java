@@ -1,0 +1,24 @@
+package app.tracks.actions;
+
+import util.collections.SuspendLambda;
+import util.functions.Function0;
+import util.lang.Unit;
+
+/**
+ * Refreshes the owner, then calls its a.b(), always in that order, and returns Unit.
+ */
+public final class RefreshAlbumsTask extends SuspendLambda implements Function0 {
+    public final TracksAdapter2 owner;
+
+    public RefreshAlbumsTask(final TracksAdapter2 owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke() {
+        owner.refresh();
+        owner.a.b();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.tracks.actions;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import functions.Function0;
+import lambdas.Lambda;
+import unit.Unit;
+
+public final class RefreshAndDismissAction extends Lambda implements Function0 {
+   public final SongsListAdapter adapter;
+   public final BottomSheetDialog dialog;
+
+   public RefreshAndDismissAction(SongsListAdapter adapter, BottomSheetDialog dialog) {
+      super(0);
+      this.adapter = adapter;
+      this.dialog = dialog;
+   }
+
+   /**
+    * The list is refreshed before the dialog is dismissed. Both happen on the calling thread.
+    */
+   @Override
+   public Object invoke() {
+      adapter.refresh();
+      dialog.dismiss();
+      return Unit.INSTANCE;
+   }
+}

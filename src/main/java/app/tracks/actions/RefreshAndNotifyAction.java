@@ -1,0 +1,24 @@
+package app.tracks.actions;
+
+import functions.Function0;
+import lambdas.Lambda;
+import unit.Unit;
+
+public final class RefreshAndNotifyAction extends Lambda implements Function0 {
+   public final PlaylistTracksAdapter adapter;
+
+   public RefreshAndNotifyAction(PlaylistTracksAdapter adapter) {
+      super(0);
+      this.adapter = adapter;
+   }
+
+   /**
+    * Refreshes the playlist tracks adapter first, then calls a.b() on it.
+    */
+   @Override
+   public Object invoke() {
+      adapter.refresh();
+      adapter.a.b();
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,27 @@
+package app.tracks.actions;
+
+import core.Unit;
+
+import util.collections.SuspendLambda;
+
+import functions.Function0;
+
+/**
+ * Only ends the owner's action mode. Nothing is reloaded here.
+ */
+public final class RefreshTask
+extends SuspendLambda
+implements Function0 {
+    public final AlbumsAdapter owner;
+
+    @Override
+    public Object invoke() {
+        this.owner.finishActionMode();
+        return Unit.INSTANCE;
+    }
+
+    public RefreshTask(AlbumsAdapter albumsAdapter) {
+        super(0);
+        this.owner = albumsAdapter;
+    }
+}

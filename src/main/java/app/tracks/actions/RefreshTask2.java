@@ -1,0 +1,20 @@
+package app.tracks.actions;
+
+/**
+ * Deletes the selected playlists. ScanAlbumFilesTask hands it to every file-scan callback.
+ */
+public final class RefreshTask2 extends x9.j_2 implements w9.a_2 {
+
+    public final PlaylistsAdapter presenter;
+
+    @Override
+    public Object b() {
+        PlaylistsAdapter.deleteSelectedPlaylists(presenter);
+        return n9.k_2.a;
+    }
+
+    public RefreshTask2(PlaylistsAdapter presenter) {
+        super(0);
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,26 @@
+package app.tracks.actions;
+
+import core.Unit;
+import functions.Function0;
+import util.collections.SuspendLambda;
+
+/**
+ * A Function0 wrapper that only calls TracksAdapter.refresh(). Unlike ClearAndRefreshAction, it
+ * makes no a.b() call.
+ */
+public final class ReloadAction extends SuspendLambda implements Function0 {
+  public final TracksAdapter owner;
+
+  public ReloadAction(TracksAdapter trackAdapter) {
+    super(0);
+    this.owner = trackAdapter;
+  }
+
+  @Override
+  public Object invoke() {
+    TracksAdapter trackAdapter = owner;
+
+    trackAdapter.refresh();
+    return Unit.INSTANCE;
+  }
+}

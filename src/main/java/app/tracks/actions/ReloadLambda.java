@@ -1,0 +1,30 @@
+package app.tracks.actions;
+
+import app.ui.actions2.EventBus;
+import events.EventFactory;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shared stateless instance. The argument must be a Number or the cast throws; its value is
+ * ignored, and every call posts the default event.
+ */
+public final class ReloadLambda extends Lambda implements Function1 {
+    public static final  ReloadLambda INSTANCE;
+
+    public ReloadLambda() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object index) {
+        ((Number)(index)).intValue();
+        EventBus.post(EventFactory.getDefault());
+        return Unit.INSTANCE;
+    }
+
+    static {
+        INSTANCE = new ReloadLambda();
+    }
+}

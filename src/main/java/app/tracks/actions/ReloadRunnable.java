@@ -1,0 +1,35 @@
+package app.tracks.actions;
+
+import base.BaseFolderAdapter;
+import eventbus.EventBus;
+import models.RefreshedEvent;
+
+public final class ReloadRunnable implements Runnable {
+   public final int type;
+   public final PlaylistsAdapter adapter;
+
+   public ReloadRunnable(PlaylistsAdapter adapter, int type) {
+      this.type = type;
+      this.adapter = adapter;
+   }
+
+   @Override
+   public final void run() {
+      // Type 0 only refreshes. Any other value also calls a.b() and posts a RefreshedEvent for
+      // subscribers.
+      switch (type) {
+         case 0: {
+            BaseFolderAdapter adapter = this.adapter;
+            adapter.refresh();
+            return;
+         }
+         default: {
+            PlaylistsAdapter adapter = this.adapter;
+            adapter.refresh();
+            adapter.a.b();
+            EventBus.getDefault().post(new RefreshedEvent());
+            return;
+         }
+      }
+   }
+}

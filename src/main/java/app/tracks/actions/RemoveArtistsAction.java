@@ -1,0 +1,38 @@
+package app.tracks.actions;
+
+import app.events.EventFactory;
+import app.models.Playlist;
+import app.playback.AppConfig;
+import app.ui.actions2.EventBus;
+import java.util.ArrayList;
+import util.collections.SuspendLambda;
+import util.functions.Function0;
+import util.lang.Unit;
+
+/**
+ * Deletes the given playlists through AppConfig.removeArtists off the UI thread, then posts
+ * recordPositions to the UI thread.
+ */
+public final class RemoveArtistsAction extends SuspendLambda implements Function0 {
+    public final PlaylistsAdapter owner;
+    public final ArrayList<Playlist> artists;
+    public final ArrayList<Integer> positions;
+
+    public RemoveArtistsAction(final PlaylistsAdapter owner, final ArrayList<Playlist> artists, final ArrayList<Integer> positions) {
+        super(0);
+        this.owner = owner;
+        this.artists = artists;
+        this.positions = positions;
+    }
+
+    @Override
+    public Object invoke() {
+        AppConfig.removeArtists(this.owner.context, this.artists);
+        owner.context.runOnUiThread(new NotifyPositionsRunnable(owner, this.positions, 0));
+        // An event is posted only when the adapter's playlists list is empty at this point.
+        if (owner.playlists.isEmpty()) {
+            EventBus.post(EventFactory.create());
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,64 @@
+package app.tracks.actions;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Removes rows through owner.removeItems and also from owner.items, in the order o9.f_2.q leaves
+ * positions in.
+ */
+public final class RemovePositionsRunnable implements Runnable {
+
+    public final int mode;
+
+    public final ArrayList positions;
+
+    public final QueueAdapterHost owner;
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0: {
+                ArrayList positions = this.positions;
+                QueueAdapterHost owner = this.owner;
+                t1.a_2.h(positions, "$positions");
+                t1.a_2.h(owner, "this$0");
+                o9.f_2.q(positions, p9.c_2.m);
+                owner.removeItems(positions);
+                // Removing by index shifts later items down, so each position must still be valid
+                // after the earlier removals. Mode 0 skips any position at or past the current
+                // size.
+                Iterator iterator = positions.iterator();
+                while (iterator.hasNext()) {
+                    int pos = ((Number) iterator.next()).intValue();
+                    if (owner.items.size() > pos) {
+                        owner.items.remove(pos);
+                    }
+                }
+                // Only mode 0 calls refresh() afterwards.
+                owner.refresh();
+                return;
+            }
+            default: {
+                ArrayList positions = this.positions;
+                QueueAdapterHost owner = this.owner;
+                t1.a_2.h(positions, "$positions");
+                t1.a_2.h(owner, "this$0");
+                o9.f_2.q(positions, p9.c_2.m);
+                owner.removeItems(positions);
+                Iterator iterator = positions.iterator();
+                while (iterator.hasNext()) {
+                    int pos = ((Number) iterator.next()).intValue();
+                    owner.items.remove(pos);
+                }
+                return;
+            }
+        }
+    }
+
+    public RemovePositionsRunnable(ArrayList positions, QueueAdapterHost owner, int mode) {
+        this.mode = mode;
+        this.positions = positions;
+        this.owner = owner;
+    }
+}

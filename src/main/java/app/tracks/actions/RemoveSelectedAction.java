@@ -1,0 +1,27 @@
+package app.tracks.actions;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import models.Track;
+
+public final class RemoveSelectedAction extends Lambda implements Function0 {
+    public final ArtistsAdapter owner;
+
+    @Override
+    public final Object invoke() {
+        // Selected songs are collected on the invoking thread. The add-to-playlist sheet is then
+        // opened on the UI thread through PlaylistTask mode 0.
+        ArrayList<Track> allSelectedTracks = ArtistsAdapter.collectSongs(this.owner);
+        ArtistsAdapter adapter = this.owner;
+        adapter.activity.runOnUiThread(new PlaylistTask(adapter, allSelectedTracks));
+        return Unit.INSTANCE;
+    }
+
+    public RemoveSelectedAction(ArtistsAdapter context) {
+        super(0);
+        this.owner = context;
+    }
+}

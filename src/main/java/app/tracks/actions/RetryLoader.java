@@ -1,0 +1,31 @@
+package app.tracks.actions;
+
+import app.playback.TrackOperations;
+
+import core.Unit;
+
+import util.collections.SuspendLambda;
+
+import functions.Function0;
+
+/**
+ * Passes the owner's selected songs to addMissingTracksToQueue, with an ActionLambda on the same
+ * owner as the third argument.
+ */
+public final class RetryLoader
+extends SuspendLambda
+implements Function0 {
+    public final AlbumsTracksAdapter owner;
+
+    @Override
+    public Object invoke() {
+        AlbumsTracksAdapter albumsTracksAdapter = this.owner;
+        TrackOperations.addMissingTracksToQueue(albumsTracksAdapter.activity, AlbumsTracksAdapter.collectSelectedSongs(albumsTracksAdapter), new ActionLambda(this.owner));
+        return Unit.INSTANCE;
+    }
+
+    public RetryLoader(AlbumsTracksAdapter albumsTracksAdapter) {
+        super(0);
+        this.owner = albumsTracksAdapter;
+    }
+}

@@ -1,0 +1,65 @@
+package app.tracks.actions;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Objects;
+
+import app.clicks.BaseActivity;
+import app.files.FileItem;
+import app.helpers.FileScanner;
+import app.helpers.StringUtils;
+import app.model.Track;
+import app.playback.AppConfig;
+import app.util.BackgroundExecutor;
+
+/**
+ * Scans the files of each listed playlist before deleting. positions holds playlist ids, not
+ * adapter positions.
+ */
+public final class ScanAlbumFilesTask extends x9.j_2 implements w9.a_2 {
+
+    public final PlaylistsAdapter presenter;
+
+    public final ArrayList<Integer> positions;
+
+    @Override
+    public Object b() {
+        PlaylistsAdapter presenter = this.presenter;
+        ArrayList<Integer> positions = this.positions;
+        RefreshTask2 refresh = new RefreshTask2(presenter);
+        Objects.requireNonNull(presenter);
+        x9.m_2 count = new x9.m_2();
+        // Starts at the number of playlists, and every scan shares this counter and the one
+        // RefreshTask2. If positions is empty, no scan starts and RefreshTask2 is never handed on.
+        count.element = positions.size();
+        ArrayList list = new ArrayList<>(o9.e_2.o(positions, 10));
+        Iterator<Integer> iterator = positions.iterator();
+        while (iterator.hasNext()) {
+            int playlistId = ((Number) iterator.next()).intValue();
+            Iterable playlistTracks = AppConfig.getDao(presenter.activity).getByPlaylist(playlistId);
+            ArrayList names = new ArrayList<>(o9.e_2.o(playlistTracks, 10));
+            for (Track track : (Iterable<Track>) playlistTracks) {
+                names.add(track.getPath());
+            }
+            ArrayList files = new ArrayList<>(o9.e_2.o(names, 10));
+            for (String path : (ArrayList<String>) names) {
+                // Only the path and its extension come from the track. The other FileItem fields
+                // are fixed.
+                files.add(new FileItem(path, StringUtils.getExtension(path), false, 0, 0L, 0L, 60));
+            }
+            BaseActivity activity = presenter.activity;
+            CountdownCallback callback = new CountdownCallback(count, refresh);
+            t1.a_2.h(activity, "<this>");
+            t1.a_2.h(files, "files");
+            BackgroundExecutor.execute(new FileScanner(activity, files, false, callback));
+            list.add(n9.k_2.a);
+        }
+        return n9.k_2.a;
+    }
+
+    public ScanAlbumFilesTask(PlaylistsAdapter presenter, ArrayList<Integer> positions) {
+        super(0);
+        this.presenter = presenter;
+        this.positions = positions;
+    }
+}

@@ -1,0 +1,25 @@
+package app.tracks.actions;
+
+import background.BackgroundExecutor;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * No-argument callback that runs `DeleteSelectedAlbumsAction` for the adapter on the background
+ * executor.
+ */
+public final class ScanLibraryAction extends Lambda implements Function0 {
+    public final ArtistsAdapter adapter;
+
+    public ScanLibraryAction(ArtistsAdapter adapter) {
+        super(0);
+        this.adapter = adapter;
+    }
+
+    @Override
+    public Object invoke() {
+        BackgroundExecutor.execute(new DeleteSelectedAlbumsAction(this.adapter));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,494 @@
+package app.tracks.actions;
+
+import android.content.ContentUris;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.simplemobiletools.commons.views.MyRecyclerView;
+import com.simplemobiletools.commons.views.MyTextView;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import ads.ListItem;
+import app.clicks.ClickHandler;
+import app.media.MediaStoreUris;
+import app.playback.TrackOperations;
+import app.ui.actions.BaseActivity;
+import app.ui.actions2.ActivityHost;
+import app.ui.actions2.TrackArtistBinder;
+import app.ui.actions2.TrackInfoBinder;
+import app.ui.actions2.TrackTitleBinder;
+import app.ui.actions2.TrackUris;
+import app.ui.dialogs.ActionClickListener;
+import app.ui.dialogs.PlaylistDialog;
+import extensions.ContextUtils;
+import extensions.StringUtils;
+import extensions.ViewExtensions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import models.Album;
+import models.Artist2;
+import models.HeaderItem;
+import models.Track;
+
+import musicplayer.audioplayer.mp3player.musicapps.R;
+import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
+
+/**
+ * Lists search results as rows of section headers, tracks, albums and artists, with each section's
+ * header directly above its items. Selection is keyed by each row's hashCode.
+ */
+public final class SearchResultsAdapter extends BaseActivity {
+    public ArrayList<ListItem> items;
+    public ArrayList<Track> tracks;
+    /**
+     * View type 0 is kept for header rows, so these ids start at 1.
+     */
+    public final int viewTypeTrack;
+    public final int viewTypeAlbum;
+    public final int viewTypeArtist;
+    public final Drawable musicIconDrawable;
+    public final Drawable albumIconDrawable;
+    public final Drawable artistIconDrawable;
+    public final int cornerRadius;
+    public int selectedPosition;
+    public String searchQuery = "";
+
+    public SearchResultsAdapter(ActivityHost activityC, ArrayList<ListItem> items, ArrayList<Track> mTracksList, MyRecyclerView recyclerView, final Function1<Object, Unit> itemClick) {
+        super(activityC, recyclerView, itemClick);
+        Intrinsics.h(activityC, "activity");
+        Intrinsics.h(mTracksList, "mTracksList");
+        Intrinsics.h(itemClick, "itemClick");
+        this.items = items;
+        this.tracks = mTracksList;
+        this.viewTypeTrack = 1;
+        this.viewTypeAlbum = 2;
+        this.viewTypeArtist = 3;
+        this.musicIconDrawable = resources.getDrawable(R.drawable.ic_music_icon);
+        this.albumIconDrawable = resources.getDrawable(R.drawable.ic_album_icon_4dp);
+        this.artistIconDrawable = resources.getDrawable(R.drawable.ic_artist_icon);
+        cornerRadius = (int) resources.getDimension(R.dimen.rounded_corner_radius_small);
+        // -1 means no row gets the selected title colour.
+        this.selectedPosition = -1;
+        this.setupDragListener(true);
+    }
+
+    /**
+     * Only Track rows count, so selected album or artist rows are left out of the playlist and
+     * queue actions.
+     */
+    public final List<Track> getSelectedTracks() {
+        Collection<ListItem> selected = new ArrayList<>();
+        for (ListItem item : this.items) {
+            if (item instanceof Track && selectedKeys.contains(item.hashCode())) {
+                selected.add(item);
+            }
+        }
+        return (List<Track>) o9.h_2.B(selected);
+    }
+
+    @Override
+    public int getActionMenuId() {
+        return R.menu.cab_tracks_header;
+    }
+
+    @Override
+    public boolean getIsItemSelectable(final int position) {
+        // Row 0 is always a header whenever the list has rows, because every section starts with
+        // one.
+        return position != 0;
+    }
+
+    @Override
+    public void actionItemPressed(final int id) {
+        // These actions need a selection, so an empty selection does nothing.
+        if (this.selectedKeys.isEmpty()) {
+            return;
+        }
+        switch(id) {
+            case R.id.cab_add_to_playlist: {
+                final List<Track> selectedTracks = this.getSelectedTracks();
+                TrackOperations.addTracksWithPosition(activity, selectedTracks, new ResetFragmentTask(this));
+                return;
+            }
+
+            case R.id.cab_add_to_queue: {
+                final List<Track> selectedTracks = this.getSelectedTracks();
+                TrackOperations.addMissingTracksToQueue(activity, selectedTracks, new RefreshAction3(this));
+                return;
+            }
+
+            case R.id.cab_delete: {
+                // Deletion waits for the dialog; CollectTrackIndexesTask runs the rest.
+                new PlaylistDialog(activity, null, 0, 0, 0, false, new CollectTrackIndexesTask(this), 62);
+                return;
+            }
+
+            case R.id.cab_select_all: {
+                this.selectAll();
+                return;
+            }
+
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onActionModeCreated() {
+    }
+
+    @Override
+    public void onActionModeDestroyed() {
+    }
+
+    @Override
+    public void prepareActionMode(final Menu menu) {
+        Intrinsics.h(menu, "menu");
+    }
+
+    /**
+     * A linear scan that returns the first row whose hashCode matches, or -1. Rows with the same
+     * hashCode resolve to the earliest one.
+     */
+    @Override
+    public int getItemKeyPosition(int key) {
+        Iterator<ListItem> iterator = this.items.iterator();
+        int index = 0;
+        while (iterator.hasNext()) {
+            if (iterator.next().hashCode() == key) {
+                return index;
+            }
+            index++;
+        }
+        return -1;
+    }
+
+    @Override
+    public Integer getItemSelectionKey(int position) {
+        // If there is no item at the position, the key is null.
+        ListItem listItem = o9.h_2.v(this.items, position);
+        return listItem == null ? null : Integer.valueOf(listItem.hashCode());
+    }
+
+    @Override
+    public int getSelectableItemCount() {
+        return this.items.size() - 1;
+    }
+
+    // Bits of defaultsMask mark arguments that fall back to their defaults.
+    public static void updateItems(SearchResultsAdapter adapter, ArrayList newItem1, ArrayList newItems2, ArrayList newItems, String highlightText, boolean forceRefresh, int defaultsMask) {
+        // Bit 8 resets highlightText to "" and bit 16 resets forceRefresh to false.
+        if ((defaultsMask & 8) != 0) {
+            highlightText = "";
+        }
+        if ((defaultsMask & 16) != 0) {
+            forceRefresh = false;
+        }
+        Intrinsics.h(newItem1, "newItem1");
+        Intrinsics.h(newItems2, "newItems2");
+        Intrinsics.h(newItems, "newItems");
+        Intrinsics.h(highlightText, "highlightText");
+        ArrayList list = new ArrayList<>();
+
+        String header1 = adapter.resources.getString(R.string.tracks_songs);
+        Intrinsics.g(header1, "resources.getString(R.string.tracks_songs)");
+        HeaderItem headerItem1 = new HeaderItem(header1);
+        String header2 = adapter.resources.getString(R.string.albums);
+        Intrinsics.g(header2, "resources.getString(R.string.albums)");
+        HeaderItem headerItem2 = new HeaderItem(header2);
+        String header3 = adapter.resources.getString(R.string.artist);
+        Intrinsics.g(header3, "resources.getString(R.string.artist)");
+        HeaderItem headerItem3 = new HeaderItem(header3);
+        // The order is tracks, then albums, then artists, and each header is added only when its
+        // section has items. For example, 2 tracks, no albums and 1 artist give [songs header, t1,
+        // t2, artist header, a1], which is 5 rows.
+        boolean hasTracks = !newItems.isEmpty();
+        if (hasTracks) {
+            list.add(headerItem1);
+        }
+
+        list.addAll(newItems);
+        if (!newItem1.isEmpty()) {
+            list.add(headerItem2);
+        }
+
+        list.addAll(newItem1);
+        if (!newItems2.isEmpty()) {
+            list.add(headerItem3);
+        }
+
+        list.addAll(newItems2);
+
+        // When the new rows hash the same as the current ones, the list is kept. Rows are redrawn
+        // only if the highlight text changed.
+        if (!forceRefresh && list.hashCode() == adapter.items.hashCode()) {
+            if (!Intrinsics.areEqual(adapter.searchQuery, highlightText)) {
+                adapter.searchQuery = highlightText;
+                adapter.a.b();
+            }
+        } else {
+            adapter.items = (ArrayList) list.clone();
+            adapter.searchQuery = highlightText;
+            adapter.a.b();
+            // Replacing the rows ends any selection mode started on the old list.
+            adapter.finishActMode();
+        }
+    }
+
+    @Override
+    public int d() {
+        return this.items.size();
+    }
+
+    @Override
+    public int f(int position) {
+        ListItem appDataClass = items.get(position);
+
+        // Any row that is not a header, track or album is bound as an artist.
+        return appDataClass instanceof HeaderItem ? 0 : appDataClass instanceof Track ? viewTypeTrack : appDataClass instanceof Album ? viewTypeAlbum : viewTypeArtist;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.h(viewGroup, "parent");
+
+        return this.inflateViewHolder(viewType == 0 ? R.layout.search_item_header_layout : (viewType == this.viewTypeTrack) ? R.layout.item_track : (viewType == this.viewTypeAlbum) ? R.layout.search_item_album_layout : R.layout.item_artist, viewGroup);
+
+    }
+
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder holderMy, int position) {
+        Intrinsics.h(holderMy, "holderMy");
+        // When there is no item at the position, the view is left as it was.
+        ListItem appDataClass = o9.h_2.v(this.items, position);
+        if (appDataClass != null) {
+            if (appDataClass instanceof HeaderItem) {
+                View itemView = holderMy.itemView;
+                Intrinsics.g(itemView, "holderMy.itemView");
+                ((TextView) itemView.findViewById(R.id.idTextViewSearchItemHeader)).setText(((HeaderItem) appDataClass).title);
+            } else {
+
+                if (appDataClass instanceof Track) {
+                    View itemView = holderMy.itemView;
+                    Intrinsics.g(itemView, "holderMy.itemView");
+                    Track track = (Track) appDataClass;
+                    final ConstraintLayout trackFrame = (ConstraintLayout) itemView.findViewById(R.id.track_frame);
+                    if (trackFrame != null) {
+                        SelectionBinder.bindSelected(track, selectedKeys, trackFrame);
+                    }
+
+                    ((ConstraintLayout) itemView.findViewById(R.id.track_frame)).setOnClickListener(new ActionClickListener(track, this, itemView));
+
+                    TextView[] titleViews;
+                    // This colour holds only while no track is current. The block below recolours
+                    // the title whenever MusicService.currentTrack is set.
+                    if (selectedPosition == position) {
+                        titleViews = new TextView[]{(TextView) itemView.findViewById(R.id.track_title)};
+                        for (TextView titleView : titleViews) {
+                            Context context = itemView.getContext();
+                            Intrinsics.g(context, "context");
+                            titleView.setTextColor(ContextUtils.getAccentColor(context));
+                        }
+                    } else {
+                        titleViews = new TextView[]{(TextView) itemView.findViewById(R.id.track_title)};
+                        for (TextView titleView : titleViews) {
+                            titleView.setTextColor(textColor);
+                        }
+                    }
+
+                    ((TextView) TrackTitleBinder.bindTitle(track, (TextView) TrackArtistBinder.bindArtist(track, (TextView) itemView.findViewById(R.id.track_title), itemView, R.id.idAlbumNameAllSongs), itemView, R.id.idArtistNameAllSongs)).setText(track.getArtist());
+
+                    // The current track is matched by MediaStore id. Its title gets the accent
+                    // colour, and the equalizer shows only while playback is running.
+                    if (MusicService.currentTrack != null) {
+                        titleViews = new TextView[]{(TextView) itemView.findViewById(R.id.track_title)};
+                        for (TextView titleView : titleViews) {
+                            long trackId = track.getMediaStoreId();
+                            Track currentTrack = MusicService.currentTrack;
+                            int color;
+                            if (currentTrack != null && trackId == currentTrack.getMediaStoreId()) {
+                                Context context = itemView.getContext();
+                                Intrinsics.g(context, "context");
+                                color = ContextUtils.getAccentColor(context);
+                            } else {
+                                color = textColor;
+                            }
+
+                            titleView.setTextColor(color);
+                        }
+
+                        Track currentTrack = MusicService.currentTrack;
+                        Intrinsics.checkNotNull(currentTrack);
+                        if (track.getMediaStoreId() == currentTrack.getMediaStoreId() && MusicService.isPlaying()) {
+                            LottieAnimationView equalizer = (LottieAnimationView) itemView.findViewById(R.id.idPlayedSongEqualizer);
+                            Intrinsics.g(equalizer, "idPlayedSongEqualizer");
+                            ViewExtensions.show(equalizer);
+                        } else {
+                            LottieAnimationView equalizer = (LottieAnimationView) itemView.findViewById(R.id.idPlayedSongEqualizer);
+                            Intrinsics.g(equalizer, "idPlayedSongEqualizer");
+                            ViewExtensions.hide(equalizer);
+                        }
+
+                        ((TextView) TrackInfoBinder.bindTrackInfo(track, false, 1, (TextView) itemView.findViewById(R.id.track_duration), itemView, R.id.track_id)).setText(String.valueOf(track.getTrackNumber()));
+                    }
+
+                    // Artwork is looked up by the track's album id under the album-art URI.
+                    Uri artworkUri = TrackUris.buildTrackUri(track, MediaStoreUris.ALBUM_ART_URI, "withAppendedId(artworkUri, track.albumId)");
+
+                    RequestBuilder trackRequest = Glide.e(activity).h();
+                    musicplayer.audioplayer.mp3player.musicapps.R = artworkUri;
+                    trackRequest.U = true;
+                    RequestBuilder trackImageRequest = (RequestBuilder) ((RequestBuilder) trackRequest.j(musicIconDrawable)).f(musicIconDrawable);
+                    trackImageRequest.G(0.3F);
+                    trackImageRequest.D(new TrackImageRequestListener());
+                    trackImageRequest.into((ImageView) itemView.findViewById(R.id.track_image));
+                    ((ImageView) itemView.findViewById(R.id.track_image)).setClipToOutline(true);
+                    ImageView trackImage = (ImageView) itemView.findViewById(R.id.track_image);
+                    Intrinsics.g(trackImage, "track_image");
+                    ViewExtensions.show(trackImage);
+                    TextView trackIdView = (TextView) itemView.findViewById(R.id.track_id);
+                    Intrinsics.g(trackIdView, "track_id");
+                    // This is hidden after the track number is written above, so search rows never
+                    // show the number.
+                    ViewExtensions.hide(trackIdView);
+                    ((ImageView) itemView.findViewById(R.id.idMoreAboutSongsAllSongs)).setOnClickListener(new TrackMoreOptionsClickListener(this, track, 0));
+                    boolean noQuery;
+                    // With an empty query the plain title is shown. Otherwise matches use the
+                    // accent colour. This runs last, so it replaces any text put in track_title
+                    // earlier.
+                    if (this.searchQuery.length() == 0) {
+                        noQuery = true;
+                    } else {
+                        noQuery = false;
+                    }
+
+                    TextView titleView = (TextView) itemView.findViewById(R.id.track_title);
+                    CharSequence title;
+                    if (noQuery) {
+                        title = track.getTitle();
+                    } else {
+                        title = StringUtils.highlightText(track.getTitle(), this.searchQuery, ContextUtils.getAccentColor(activity), false, false, 12);
+                    }
+
+                    titleView.setText(title);
+
+                } else if (appDataClass instanceof Album) {
+                    View itemView = holderMy.itemView;
+                    Intrinsics.g(itemView, "holderMy.itemView");
+                    Album album = (Album) appDataClass;
+                    ((ConstraintLayout) itemView.findViewById(R.id.album_frame_search)).setOnClickListener(new ClickHandler(this, album));
+                    ((TextView) itemView.findViewById(R.id.idAlbumTitle)).setText(album.title);
+                    // The plural form is chosen from trackCnt, and the same count fills the text.
+                    String songsText = itemView.getResources().getQuantityString(R.plurals.songs_plural, album.trackCnt, album.trackCnt);
+                    Intrinsics.g(songsText, "resources.getQuantityStr\u2026trackCnt, album.trackCnt)");
+                    ((TextView) itemView.findViewById(R.id.idAlbumNoOfSongs)).setText(songsText);
+
+                    boolean noQuery;
+                    if (this.searchQuery.length() == 0) {
+                        noQuery = true;
+                    } else {
+                        noQuery = false;
+                    }
+
+                    TextView albumTitleView = (TextView) itemView.findViewById(R.id.idAlbumTitle);
+                    CharSequence albumTitle;
+                    if (noQuery) {
+                        albumTitle = album.title;
+                    } else {
+                        // Album and artist matches use primaryColor, while track matches use the
+                        // accent colour. This replaces the plain title set above.
+                        albumTitle = StringUtils.highlightText(album.title, this.searchQuery, this.primaryColor, false, false, 12);
+                    }
+
+                    albumTitleView.setText(albumTitle);
+                    RequestBuilder albumRequest = (RequestBuilder) ((RequestBuilder) Glide.e(activity).q(album.coverArt).j(albumIconDrawable)).f(albumIconDrawable);
+                    albumRequest.G(0.2F);
+                    albumRequest.D(new DrawableLoadListenerAlt());
+                    albumRequest.into((ImageView) itemView.findViewById(R.id.idAlbumCover));
+                    ((ImageView) itemView.findViewById(R.id.idAlbumCover)).setClipToOutline(true);
+                    TextView trackIdView = (TextView) itemView.findViewById(R.id.track_id);
+                    Intrinsics.g(trackIdView, "track_id");
+                    ViewExtensions.hide(trackIdView);
+
+                } else {
+                    View itemView = holderMy.itemView;
+                    Intrinsics.g(itemView, "holderMy.itemView");
+                    Artist2 artist = (Artist2) appDataClass;
+                    FrameLayout frameLayout = (FrameLayout) itemView.findViewById(R.id.artist_frame);
+                    if (frameLayout != null) {
+                        // Selection state comes from the same hashCode keys used by
+                        // getItemKeyPosition.
+                        frameLayout.setSelected(selectedKeys.contains(artist.hashCode()));
+                    }
+
+                    ((FrameLayout) itemView.findViewById(R.id.artist_frame)).setOnClickListener(new ClickHandler(this, artist));
+
+                    Resources itemResources = itemView.getResources();
+                    int albumCnt = artist.albumCnt;
+                    String albumsText = itemResources.getQuantityString(R.plurals.albums_plural, albumCnt, albumCnt);
+                    Intrinsics.g(albumsText, "resources.getQuantityStr\u2026lbumCnt, artist.albumCnt)");
+                    itemResources = itemView.getResources();
+                    int trackCnt = artist.trackCnt;
+                    String songsText = itemResources.getQuantityString(R.plurals.songs_plural, trackCnt, trackCnt);
+                    Intrinsics.g(songsText, "resources.getQuantityStr\u2026rackCnt, artist.trackCnt)");
+                    ((MyTextView) itemView.findViewById(R.id.artist_albums_tracks)).setText(songsText);
+
+                    ((MyTextView) itemView.findViewById(R.id.artist_albums_tracks)).setTextColor(textColor);
+
+                    CharSequence artistTitle;
+                    if (this.searchQuery.length() == 0) {
+                        artistTitle = artist.title;
+                    } else {
+                        artistTitle = StringUtils.highlightText(artist.title, this.searchQuery, this.primaryColor, false, false, 12);
+                    }
+
+                    ((MyTextView) itemView.findViewById(R.id.artist_title)).setText(artistTitle);
+                    ((MyTextView) itemView.findViewById(R.id.artist_title)).setTextColor(textColor);
+                    // Artist art is taken from the album-art entry for artist.albumArtId.
+                    Uri artistArtUri = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), artist.albumArtId);
+                    Intrinsics.g(artistArtUri, "withAppendedId(artworkUri, artist.albumArtId)");
+                    BaseRequestOptions baseOptions = new RequestOptions().f(this.artistIconDrawable).u(new r3.h_2(), new RoundedCorners(this.cornerRadius));
+                    Intrinsics.g(baseOptions, "RequestOptions()\n       \u2026dedCorners(cornerRadius))");
+                    RequestOptions requestOptions = (RequestOptions) baseOptions;
+                    RequestBuilder artistRequest = Glide.e(activity).h();
+                    musicplayer.audioplayer.mp3player.musicapps.R = artistArtUri;
+                    artistRequest.U = true;
+                    artistRequest.apply(requestOptions).into((ImageView) itemView.findViewById(R.id.artist_image));
+                    RequestBuilder placeholderRequest = Glide.e(activity).h();
+                    musicplayer.audioplayer.mp3player.musicapps.R = artistArtUri;
+                    placeholderRequest.U = true;
+                    RequestBuilder artistImageRequest = (RequestBuilder) ((RequestBuilder) placeholderRequest.j(artistIconDrawable)).f(artistIconDrawable);
+                    artistImageRequest.G(0.2F);
+                    artistImageRequest.D(new ImageRequestListener());
+                    artistImageRequest.into((ImageView) itemView.findViewById(R.id.artist_image));
+                    ((ImageView) itemView.findViewById(R.id.artist_image)).setClipToOutline(true);
+                }
+
+            }
+        }
+    }
+
+
+}

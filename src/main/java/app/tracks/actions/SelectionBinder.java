@@ -1,0 +1,16 @@
+package app.tracks.actions;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import java.util.LinkedHashSet;
+
+import app.models.Track;
+
+public final class SelectionBinder {
+    /**
+     * Selection is keyed by the track's hashCode, which must match the ids stored in the set.
+     */
+    public static void bindSelected(Track track, LinkedHashSet<Integer> linkedHashSet, ConstraintLayout constraintLayout) {
+        constraintLayout.setSelected(linkedHashSet.contains(track.hashCode()));
+    }
+}

@@ -1,0 +1,30 @@
+package app.tracks.actions;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import java.util.ArrayList;
+import util.collections.SuspendLambda;
+import util.functions.Function0;
+import util.lang.Unit;
+
+/**
+ * Moves the removal onto the UI thread, since it changes the adapter's items and dismisses the
+ * dialog. It always uses mode 0.
+ */
+public final class SelectionUiRunnable extends SuspendLambda implements Function0 {
+    public final QueueAdapterHost adapter;
+    public final ArrayList<Integer> positions;
+    public final BottomSheetDialog dialog;
+
+    public SelectionUiRunnable(QueueAdapterHost adapter, ArrayList<Integer> positions, BottomSheetDialog dialog) {
+        super(0);
+        this.adapter = adapter;
+        this.positions = positions;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public Object invoke() {
+        this.adapter.context.runOnUiThread(new RemovePositionsRunnable2(this.positions, this.adapter, this.dialog, 0));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.tracks.actions;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Deletion callback for the fragment. It hands the collected positions and the sheet to a runnable
+ * on the UI thread.
+ */
+public final class SelectionUpdateTask extends Lambda implements Function0 {
+    public final TrackFragment owner;
+    public final ArrayList<Integer> ids;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog sheet;
+
+    public SelectionUpdateTask(TrackFragment fragment, ArrayList<Integer> ids, com.google.android.material.bottomsheet.BottomSheetDialog sheet) {
+        super(0);
+        this.owner = fragment;
+        this.ids = ids;
+        this.sheet = sheet;
+    }
+
+    @Override
+    public Object invoke() {
+        TrackFragment fragment = this.owner;
+        fragment.activity.runOnUiThread(new androidx.emoji2.text.e_2(this.ids, fragment, this.sheet));
+        return Unit.INSTANCE;
+    }
+}

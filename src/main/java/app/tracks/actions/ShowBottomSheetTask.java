@@ -1,0 +1,42 @@
+package app.tracks.actions;
+
+import java.util.List;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import helpers.BackgroundExecutor;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import models.Track;
+
+/**
+ * Only schedules BottomSheetTracksTask. Any Throwable raised while scheduling goes to d.j_2.b, so
+ * invoke always returns Unit; failures inside the scheduled task are not caught here.
+ */
+public final class ShowBottomSheetTask extends Lambda implements Function0 {
+    public final AlbumTracksAdapter owner;
+
+    public final List<Track> tracks;
+
+    public final BottomSheetDialog sheet;
+
+    public ShowBottomSheetTask(AlbumTracksAdapter owner, List<Track> tracks, BottomSheetDialog sheet) {
+        super(0);
+        this.owner = owner;
+        this.tracks = tracks;
+        this.sheet = sheet;
+    }
+
+    @Override
+    public Object invoke() {
+        AlbumTracksAdapter owner = this.owner;
+        List<Track> tracks = this.tracks;
+        BottomSheetDialog sheet = this.sheet;
+        try {
+            BackgroundExecutor.execute(new BottomSheetTracksTask(tracks, owner, sheet));
+        } catch (Throwable e) {
+            d.j_2.b(e);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.tracks.actions;
+
+import android.app.Activity;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import java.util.ArrayList;
+
+import functions.Function0;
+import lambdas.Lambda;
+import unit.Unit;
+
+/**
+ * Switches to the UI thread to remove the rows at positions and passes type 1 to
+ * RemovePositionsRunnable.
+ */
+public final class ShowIndicesOnUiAction extends Lambda implements Function0 {
+   public final FavouritesAdapter adapter;
+   public final ArrayList<Integer> positions;
+   public final BottomSheetDialog dialog;
+
+   public ShowIndicesOnUiAction(FavouritesAdapter adapter, ArrayList<Integer> positions, BottomSheetDialog dialog) {
+      super(0);
+      this.adapter = adapter;
+      this.positions = positions;
+      this.dialog = dialog;
+   }
+
+   @Override
+   public Object invoke() {
+      FavouritesAdapter adapter = this.adapter;
+      Activity activity = adapter.activity;
+      ArrayList<Integer> positions = this.positions;
+      BottomSheetDialog dialog = this.dialog;
+      // Positions and dialog are passed on unchanged.
+      activity.runOnUiThread(new RemovePositionsRunnable(positions, adapter, dialog, 1));
+      return Unit.INSTANCE;
+   }
+}

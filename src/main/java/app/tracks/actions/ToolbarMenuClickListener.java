@@ -1,0 +1,67 @@
+package app.tracks.actions;
+
+import android.view.View;
+
+import java.util.Objects;
+
+import app.ui.actions2.PlaylistTracksRefresher;
+import musicplayer.audioplayer.mp3player.musicapps.activities.TracksActivity;
+import runtime.Intrinsics;
+import ui.equalizer.AlertDialogBuilder;
+import ui.equalizer.EqualizerDialog;
+
+/**
+ * mode picks the toolbar action. 0 constructs an EqualizerDialog, 1 refreshes and finishes the
+ * activity, and any other value constructs an AlertDialogBuilder.
+ */
+public final class ToolbarMenuClickListener implements View.OnClickListener {
+  public final int mode;
+  public final AlbumTracksAdapter host;
+
+  public ToolbarMenuClickListener(final AlbumTracksAdapter tracksActivity, int i) {
+    this.mode = i;
+    this.host = tracksActivity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    switch (mode) {
+      case 0:
+        onClick0(view);
+        break;
+      case 1:
+        onClick1(view);
+        break;
+      default:
+        onClick2(view);
+        break;
+    }
+  }
+
+  private void onClick0(View view) {
+    final AlbumTracksAdapter tracksActivity = host;
+    Intrinsics.checkNotNullParameter(tracksActivity, "this$0");
+    // The cast assumes the adapter's activity is a TracksActivity. Any other activity throws
+    // ClassCastException.
+    final TracksActivity tracksActivity2 = (TracksActivity) tracksActivity.activity;
+    Objects.requireNonNull(tracksActivity2);
+    new EqualizerDialog(tracksActivity2, 4, new PlaylistTracksRefresher(tracksActivity2));
+  }
+
+  private void onClick1(View view) {
+    final AlbumTracksAdapter tracksActivity = host;
+    Intrinsics.checkNotNullParameter(tracksActivity, "this$0");
+    tracksActivity.refresh();
+    // refresh() runs before finish(), while the activity is still alive.
+    tracksActivity.activity.finish();
+  }
+
+  private void onClick2(View view) {
+    final AlbumTracksAdapter tracksActivity = host;
+    Intrinsics.checkNotNullParameter(tracksActivity, "this$0");
+    // This is built only for its side effect; the instance is not kept.
+    new AlertDialogBuilder(
+      tracksActivity.activity, null, EmptyCallback.INSTANCE
+    );
+  }
+}

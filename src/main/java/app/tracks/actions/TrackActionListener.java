@@ -1,0 +1,252 @@
+package app.tracks.actions;
+
+import android.app.Activity;
+import android.content.ContentUris;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaExtractor;
+import android.net.Uri;
+import android.os.Handler;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.Date;
+
+import app.clicks.ClickHandler;
+import app.ui.dialogs.OkClickListener;
+import app.playback.AppConfig;
+import helpers.DismissDialogListener;
+import logging.Logger;
+import app.media.MediaStoreUris;
+import models.Track;
+import ringtone.RingtoneSetter;
+import app.util.FileUtils;
+import musicplayer.audioplayer.mp3player.musicapps.R;
+import musicplayer.audioplayer.mp3player.musicapps.activities.TrackActivity;
+import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
+import musicplayer.audioplayer.mp3player.musicapps.views.MarqueeTextView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+/**
+ * Listener for one track row or sheet entry. The action code picks the behaviour: 0 plays or opens
+ * the track, 1 opens the more-options sheet, 2 shares, 3 sets the ringtone, and any other value
+ * shows track info.
+ */
+public final class TrackActionListener implements View.OnClickListener {
+    public final int action;
+    public final QueueAdapterHost host;
+    public final Track track;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                TrackActionListener.clickHandler$lambda$0(this.track, this.host, view);
+                return;
+            case 1:
+                TrackActionListener.showMoreOptions(this.host, this.track, view);
+                return;
+            case 2:
+                f9.g_2 host = this.host;
+                Track track = this.track;
+                t1.a_2.h(host, "this$0");
+                t1.a_2.h(track, "$track");
+                String path = track.getPath();
+                File shareFile = new File(path);
+                Activity activity = host.d_4;
+                Context context = activity.getApplicationContext();
+                t1.a_2.g(context, "activity.applicationContext");
+                Intent shareIntent = null;
+                try {
+                    // The content URI comes from FileProvider under the authority
+                    // "<package>.provider". The read-grant flag lets the receiving app open it
+                    // without storage permission of its own.
+                    shareIntent = new Intent()
+                            .setAction(Intent.ACTION_SEND)
+                            .putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(
+                                    context,
+                                    t1.a_2.m(context.getApplicationContext().getPackageName(), ".provider"),
+                                    shareFile))
+                            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                            .setType("audio/*")
+                            .putExtra(Intent.EXTRA_TEXT, context.getResources().getString(R.string.new_app_link));
+                } catch (IllegalArgumentException e) {
+                    // getUriForFile throws IllegalArgumentException when the file lies outside the
+                    // provider's configured paths. The user gets a toast, and the chooser still
+                    // opens with an intent that has no stream.
+                    e.printStackTrace();
+                    Toast.makeText(context, "Could not share this file.", Toast.LENGTH_SHORT).show();
+                    shareIntent = new Intent();
+                }
+                activity.startActivity(Intent.createChooser(shareIntent, host.g.getString(R.string.codding_Share_Music_File)));
+                return;
+            case 3:
+                f9.g_2 host2 = this.host;
+                Track track2 = this.track;
+                t1.a_2.h(host2, "this$0");
+                t1.a_2.h(track2, "$track");
+                e9.g_2 context2 = host2.d_4;
+                t1.a_2.h(context2, "context");
+                // Setting a ringtone needs WRITE_SETTINGS. Without it a dialog is shown and the
+                // method returns, so the user has to tap again after granting.
+                if (!Settings.System.canWrite(context2)) {
+                    final e9.g_2 activity2 = host2.d_4;
+                    t1.a_2.h(activity2, "activity");
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
+                    builder.setTitle("Set Ring Tone");
+                    builder.setMessage(R.string.dialog_message_set_ringtone);
+                    builder.setPositiveButton(android.R.string.ok, new OkClickListener(activity2));
+                    builder.setNegativeButton(android.R.string.cancel, null);
+                    builder.create().show();
+                    return;
+                }
+                new RingtoneSetter(host2.d_4).setRingtone(track2);
+                return;
+            default:
+                TrackActionListener.showTrackInfo(this.host, this.track);
+                return;
+        }
+    }
+
+    public TrackActionListener(QueueAdapterHost host, Track track, int action) {
+        this.action = action;
+        this.host = host;
+        this.track = track;
+    }
+
+    /**
+     * The two-argument form always uses action 0, the row tap.
+     */
+    public TrackActionListener(Track track, QueueAdapterHost host) {
+        this.action = 0;
+        this.track = track;
+        this.host = host;
+    }
+
+    /**
+     * Tracks are matched by id, not by reference. If the tapped track is current and playing,
+     * TrackActivity opens. If it is current but paused, PLAYPAUSE is sent. Otherwise the host's
+     * list starts at the tapped track. Both non-opening paths run a DelayedAction 300 ms later on
+     * this thread's looper.
+     */
+    public static final void clickHandler$lambda$0(Track this_clickHandler, QueueAdapterHost this$0, View view) {
+        t1.a_2.h(this_clickHandler, "$track");
+        t1.a_2.h(this$0, "this$0");
+        MusicService companion = MusicService.INSTANCE;
+        Track track = MusicService.currentTrack;
+        if (track != null && track.getId() == this_clickHandler.getId()) {
+            Logger.log("Already Playing!!!");
+            if (MusicService.isPlaying()) {
+                Intent selectedItemIntent = new Intent(this$0.d_4, TrackActivity.class);
+                v8.g_2 serializer = new v8.g_2();
+                selectedItemIntent.putExtra("track", serializer.f(this_clickHandler));
+
+                // The outer check already matched this id, so RESTART_PLAYER is false unless
+                // currentTrack changed between the two reads.
+                Track track1 = MusicService.currentTrack;
+                if (track1 != null && track1.getId() == this_clickHandler.getId()) {
+                    selectedItemIntent.putExtra("RESTART_PLAYER", false);
+                } else {
+                    selectedItemIntent.putExtra("RESTART_PLAYER", true);
+                }
+
+                this$0.d_4.startActivity(selectedItemIntent);
+            } else {
+                AppConfig.sendAction(this$0.d_4, "musicplayer.audioplayer.mp3player.musicapps.action.PLAYPAUSE");
+                new Handler().postDelayed(new DelayedAction(this$0, 1), 300);
+            }
+        } else {
+            AppConfig.playTracks(this$0.d_4, this$0.tracks, new PlayClickedTrackTask(this$0, this_clickHandler));
+            new Handler().postDelayed(new DelayedAction(this$0, 2), 300);
+        }
+    }
+
+    /**
+     * Play next, add to playlist and delete go through QueueMenuClickListener and get the sheet.
+     * Share, ringtone and details reuse this class with codes 2, 3 and 4 and get no reference to
+     * the sheet.
+     */
+    public static final void showMoreOptions(QueueAdapterHost this$0, Track track, View view) {
+        t1.a_2.h(this$0, "this$0");
+        t1.a_2.h(track, "$track");
+        View contentView = this$0.h.inflate(R.layout.bottom_sheet_track_more_opt, null);
+        BottomSheetDialog dialog = new BottomSheetDialog(this$0.d_4);
+        dialog.setContentView(contentView);
+        ((MarqueeTextView) contentView.findViewById(R.id.current_track_label_bottomSheet)).setText(track.getTitle());
+        ((TextView) contentView.findViewById(R.id.idTextViewAlbumNameCurrentSongNew)).setText(track.getAlbum());
+        ((TextView) contentView.findViewById(R.id.idTextViewArtistNameCurrentSongNew)).setText(track.getArtist());
+        ((LinearLayout) contentView.findViewById(R.id.idPlayNextLinearLayout)).setOnClickListener(new QueueMenuClickListener(this$0, track, dialog, 0));
+        ((LinearLayout) contentView.findViewById(R.id.idShareLinearLayout)).setOnClickListener(new TrackActionListener(this$0, track, 2));
+        ((LinearLayout) contentView.findViewById(R.id.idAddToPlaylistLinearLayout)).setOnClickListener(new QueueMenuClickListener(this$0, track, dialog, 1));
+        ((LinearLayout) contentView.findViewById(R.id.idSetRingLinearLayout)).setOnClickListener(new TrackActionListener(this$0, track, 3));
+        ((LinearLayout) contentView.findViewById(R.id.idTrackDetailsLinearLayout)).setOnClickListener(new TrackActionListener(this$0, track, 4));
+        ((LinearLayout) contentView.findViewById(R.id.idDeleteFromDLinearLayout)).setOnClickListener(new QueueMenuClickListener(this$0, track, dialog, 2));
+        // Album art URI plus album id, e.g. album id 42 gives ".../42". The placeholder shows
+        // while loading and on error, and a 30%-size thumbnail loads first.
+        Uri artworkUri = ContentUris.withAppendedId(MediaStoreUris.ALBUM_ART_URI, track.getAlbumId());
+        t1.a_2.g(artworkUri, "withAppendedId(artworkUri, track.albumId)");
+        ((RequestBuilder) ((RequestBuilder) Glide.with(this$0.d_4).asDrawable().load(artworkUri).placeholder(this$0.placeholder)).error(this$0.placeholder)).thumbnail(0.3f).listener(new ArtworkLoadListener()).into((ImageView) contentView.findViewById(R.id.current_track_imageNew));
+        ((ImageView) contentView.findViewById(R.id.current_track_imageNew)).setClipToOutline(true);
+        dialog.show();
+    }
+
+    /**
+     * The whole body is guarded. Any Throwable goes to d.j_2.b, and if it is thrown before show()
+     * no sheet appears.
+     */
+    public static final void showTrackInfo(QueueAdapterHost this$0, Track track) {
+        t1.a_2.h(this$0, "this$0");
+        t1.a_2.h(track, "$track");
+        try {
+            View root = this$0.h.inflate(R.layout.bottom_sheet_track_info, null);
+            BottomSheetDialog dialog = new BottomSheetDialog(this$0.d_4);
+            dialog.setContentView(root);
+            final File file = new File(track.getPath());
+
+            // A failed setDataSource is only printed; the sheet still opens.
+            MediaExtractor mediaExtractor = new MediaExtractor();
+            try {
+                mediaExtractor.setDataSource(track.getPath());
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            ((TextView) root.findViewById(R.id.idSongNameTrackInfo)).setText(track.getTitle());
+            ((TextView) root.findViewById(R.id.idFileNameTrackInfo)).setText(track.getTitle());
+            ((TextView) root.findViewById(R.id.idFileLocationTrackInfo)).setText(track.getPath());
+
+            // Bytes to MiB, e.g. 5,242,880 bytes shows "5.00Mb". A missing file has length 0 and
+            // shows "0.00Mb". The default locale may print a comma as the separator.
+            double fileSize = ((double) file.length()) / 1024.0 / 1024;
+            ((TextView) root.findViewById(R.id.idFileSizeTrackInfo)).setText(t1.a_2.m(String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(fileSize)}, 1)), "Mb"));
+
+            // lastModified() returns 0 for a missing file, which prints the epoch date.
+            Date lastModDate = new Date(file.lastModified());
+            ((TextView) root.findViewById(R.id.idFileDateTrackInfo)).setText(lastModDate.toString());
+
+            ((TextView) root.findViewById(R.id.idFileTitleTrackInfo)).setText(track.getTitle());
+            ((TextView) root.findViewById(R.id.idFileFormatTrackInfo)).setText(FileUtils.getFormat(file));
+            ((TextView) root.findViewById(R.id.idFileLengthTrackInfo)).setText(d.d_2.k(track.getDuration(), false, 1));
+            ((TextView) root.findViewById(R.id.idFileAlbumTrackInfo)).setText(track.getAlbum());
+            ((TextView) root.findViewById(R.id.idFileTypeTrackInfo)).setText(this$0.g.getString(R.string.file_audio));
+
+            ((TextView) root.findViewById(R.id.idOkTextTrackInfo)).setOnClickListener(new DismissDialogListener(dialog, 4));
+            ((TextView) root.findViewById(R.id.idTextViewAdvanceInfo)).setOnClickListener(new ClickHandler(root, this$0));
+            dialog.show();
+        } catch (Throwable th) {
+            d.j_2.b(th);
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.tracks.actions;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.playback.TrackOperations;
+
+import core.Unit;
+
+import model.Track;
+
+import util.collections.SuspendLambda;
+
+import functions.Function0;
+
+/**
+ * For each selected track, finds the first queue position with the same id. Positions stay in
+ * selection order. Selected tracks that share an id get the same position.
+ */
+public final class TrackIndexCollector
+extends SuspendLambda
+implements Function0 {
+    public final AddTrackHandler owner;
+
+    @Override
+    public Object invoke() {
+        ArrayList<Integer> arrayList = new ArrayList<>();
+        List<Track> selectedTracks = this.owner.getSelectedTracks();
+        AddTrackHandler addTrackHandler = this.owner;
+        for (Track track : selectedTracks) {
+            Iterator<Track> iterator = addTrackHandler.queue.iterator();
+            int index = 0;
+            // position of the first queued track with the same id; tracks not in the queue are skipped
+            while (true) {
+                if (iterator.hasNext()) {
+                    if (iterator.next().getId() != track.getId()) {
+                        index++;
+                        continue;
+                    }
+                } else {
+                    // -1 marks a track absent from the queue. It is filtered out just below.
+                    index = -1;
+                }
+                if (index != -1) {
+                    arrayList.add(Integer.valueOf(index));
+                }
+                break;
+            }
+        }
+        // Positions are computed before deletion, so they refer to the queue as it was when
+        // scanned.
+        TrackOperations.deleteTracksScoped(addTrackHandler.activity, selectedTracks, new RemovePositionsTask2(addTrackHandler, arrayList));
+        return Unit.INSTANCE;
+    }
+
+    public TrackIndexCollector(AddTrackHandler addTrackHandler) {
+        super(0);
+        this.owner = addTrackHandler;
+    }
+}

@@ -1,0 +1,36 @@
+package app.tracks.actions;
+
+import app.clicks.BaseActivity;
+import app.ui.actions2.EventBus;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import models.Track;
+
+import java.util.ArrayList;
+
+/**
+ * Posts a track list event built from the host's activity and these tracks; the same list goes in
+ * twice, and the event is always labelled "tracks".
+ */
+public final class TrackListAction extends Lambda implements Function0 {
+    public final TrackMenuHost host;
+    public final ArrayList<Track> tracks;
+
+    @Override
+    public final Object invoke() {
+        TrackMenuHost host = this.host;
+        BaseActivity host2 = host.activity;
+        ArrayList<Track> tracks = this.tracks;
+        String str = "tracks";
+        ArrayList<Track> tracks2 = tracks;
+        EventBus.post(TrackListFactory.create(tracks, str, host2, tracks2));
+        return Unit.INSTANCE;
+    }
+
+    public TrackListAction(TrackMenuHost host, ArrayList<Track> tracks) {
+        super(0);
+        this.host = host;
+        this.tracks = tracks;
+    }
+}

@@ -1,0 +1,46 @@
+package app.tracks.actions;
+
+import android.content.Intent;
+import android.view.View;
+
+import java.util.ArrayList;
+
+import models.Track;
+import musicplayer.audioplayer.mp3player.musicapps.views.SelectionActivity;
+
+public final class TrackLongClickListener implements View.OnLongClickListener {
+    public final QueueAdapterHost host;
+    public final int position;
+    public final Track track;
+
+    public TrackLongClickListener(QueueAdapterHost host, int position, Track track) {
+        this.host = host;
+        this.position = position;
+        this.track = track;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        QueueAdapterHost host = this.host;
+        int position = this.position;
+        Track track = this.track;
+        t1.a_2.h(host, "this$0");
+        t1.a_2.h(track, "$track");
+        // Position and serialized track travel in the intent.
+        Intent intent = new Intent(host.d_4, SelectionActivity.class);
+        intent.putExtra("SelectedItem", position);
+
+        v8.g_2 serializer = new v8.g_2();
+        intent.putExtra("track", serializer.f(track));
+
+        TrackCache cache = TrackCache.EMPTY;
+        ArrayList<Track> tracks = host.tracks;
+        t1.a_2.h(tracks, "data");
+        // The full list goes through the static TrackCache.tracks, set before startActivity. It is
+        // a reference to host.tracks, not a copy.
+        TrackCache.tracks = tracks;
+        host.d_4.startActivity(intent);
+        // Returning true consumes the long press, so no click is delivered after it.
+        return true;
+    }
+}

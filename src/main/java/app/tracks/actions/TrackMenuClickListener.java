@@ -1,0 +1,69 @@
+package app.tracks.actions;
+
+import android.view.View;
+import android.widget.Toast;
+
+import java.util.List;
+
+import app.model.Track;
+import app.playback.TrackOperations;
+import app.ui.dialogs.PlaylistDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import musicplayer.audioplayer.mp3player.musicapps.R;
+
+/**
+ * Bottom-sheet click handler for one track. Mode 0 queues the track, and any other mode value
+ * opens the playlist dialog.
+ */
+public final class TrackMenuClickListener implements View.OnClickListener {
+
+    public final int mode;
+
+    public final AlbumTracksAdapter adapter;
+
+    public final Track track;
+
+    public final BottomSheetDialog dialog;
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0: {
+                AlbumTracksAdapter adapter = this.adapter;
+                Track track = this.track;
+                BottomSheetDialog dialog = this.dialog;
+                t1.a_2.h(adapter, "this$0");
+                t1.a_2.h(track, "$track");
+                t1.a_2.h(dialog, "$dialog");
+                // DismissSheetAction receives the adapter and the sheet, so the sheet is closed
+                // from that callback, not here.
+                TrackOperations.scanQueuedTracks(adapter.activity, d.i_2.h(track),
+                        new DismissSheetAction(adapter, dialog));
+                // Shown as soon as the call returns, without waiting for the callback. Duration 0
+                // is Toast.LENGTH_SHORT.
+                Toast.makeText(adapter.activity, adapter.context.getString(R.string.codding_add_to_queue), 0).show();
+                return;
+            }
+            default: {
+                AlbumTracksAdapter adapter = this.adapter;
+                Track track = this.track;
+                BottomSheetDialog dialog = this.dialog;
+                t1.a_2.h(adapter, "this$0");
+                t1.a_2.h(track, "$track");
+                t1.a_2.h(dialog, "$dialog");
+                // Builds the track list with the same call as mode 0.
+                List list = d.i_2.h(track);
+                new PlaylistDialog(adapter.activity, null, 0, 0, 0, false,
+                        new AddToPlaylistCallback(adapter, list, dialog), 62);
+                return;
+            }
+        }
+    }
+
+    public TrackMenuClickListener(AlbumTracksAdapter adapter, Track track, BottomSheetDialog dialog, int mode) {
+        this.mode = mode;
+        this.adapter = adapter;
+        this.track = track;
+        this.dialog = dialog;
+    }
+}

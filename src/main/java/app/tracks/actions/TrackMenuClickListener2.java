@@ -1,0 +1,62 @@
+package app.tracks.actions;
+
+import android.view.View;
+import android.widget.Toast;
+import app.models.Track;
+import app.playback.TrackOperations;
+import app.ui.dialogs.PlaylistDialog;
+import app.util.MiscUtils;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import java.util.List;
+import musicplayer.audioplayer.mp3player.musicapps.R;
+import util.checks.Intrinsics;
+
+/**
+ * Menu click for one search result. Mode 0 queues the track; any other mode opens the playlist
+ * picker for it. Both paths pass the track as a one-item list.
+ */
+public final class TrackMenuClickListener2 implements View.OnClickListener {
+    public final Track track;
+    public final SearchResultsAdapter owner;
+    public final BottomSheetDialog dialog;
+    public final int mode;
+
+    public TrackMenuClickListener2(SearchResultsAdapter owner, Track track, BottomSheetDialog dialog, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.track = track;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        switch (mode) {
+            case 0: {
+                SearchResultsAdapter adapter = this.owner;
+                final Track track = this.track;
+                final BottomSheetDialog dialog = this.dialog;
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(track, "$track");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                // The toast is shown straight after this call returns, not from the
+                // RefreshAndDismissAction callback.
+                TrackOperations.scanQueuedTracks(adapter.context, MiscUtils.toSingletonList(track), new RefreshAndDismissAction(adapter, dialog));
+                Toast.makeText(adapter.context, adapter.appContext.getString(R.string.codding_add_to_queue), 0).show();
+                return;
+            }
+            default: {
+                SearchResultsAdapter adapter = this.owner;
+                final Track track = this.track;
+                final BottomSheetDialog dialog = this.dialog;
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(track, "$track");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                List list = MiscUtils.toSingletonList(track);
+                // The dialog is not stored. TrackDialogCallback carries the list, adapter and
+                // sheet for whatever is chosen.
+                new PlaylistDialog(adapter.context, null, 0, 0, 0, false, new TrackDialogCallback(list, adapter, dialog), 62);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,366 @@
+package app.tracks.actions;
+
+import android.app.Activity;
+import android.content.ContentUris;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.media.MediaStoreUris;
+import app.playback.TrackOperations;
+import app.tracks.actions.base.BaseFolderAdapter;
+import app.ui.actions2.ActivityHost;
+import app.ui.actions2.TrackArtistBinder;
+import app.ui.actions2.TrackTitleBinder;
+import app.ui.actions2.TrackUris;
+import app.ui.dialogs.MapsFragment;
+import app.ui.dialogs.PlaylistDialog;
+import com.airbnb.lottie.LottieAnimationView;
+import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
+import com.simplemobiletools.commons.views.MyRecyclerView;
+import extensions.ContextUtils;
+import extensions.StringUtils;
+import extensions.ViewExtensions;
+import helpers.BackgroundExecutor;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import models.Track;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import musicplayer.audioplayer.mp3player.musicapps.R;
+import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
+
+/**
+ * Lists tracks. Selection keys are track hashCodes, so tracks with equal hashCodes count as one
+ * selection, and lookups return the first match.
+ */
+public final class TracksAdapter extends BaseFolderAdapter implements RecyclerViewFastScroller.OnPopupTextUpdate {
+    public final boolean canRemoveFromPlaylist;
+    public String highlightText;
+    public ArrayList<Track> tracks;
+    public final Drawable placeholderDrawable;
+
+    public TracksAdapter(ActivityHost _host, ArrayList<Track> tracks, boolean canRemove, MyRecyclerView recyclerView, Function1<Object, Unit> _onSelectionChanged) {
+        super(_host, recyclerView,_onSelectionChanged);
+        this.tracks = tracks;
+        this.canRemoveFromPlaylist = canRemove;
+        // An empty highlight text means titles are shown as is.
+        this.highlightText = "";
+        Object ignored = c0.a_2.a;
+        placeholderDrawable = c0.a_2.c_2.b(_host,R.drawable.ic_music_icon);
+        resources.getDimension(R.dimen.rounded_corner_radius_small);
+        setupDragListener(true);
+    }
+
+    @Override
+    public int d() {
+        return this.tracks.size();
+    }
+
+    @Override
+    public void g(RecyclerView.c0_2 holder, int i) {
+        LottieAnimationView view;
+        RecyclerView.c0_2 holderMy = holder;
+        StringBuilder sb = new StringBuilder();
+        sb.append("onBind ");
+        sb.append(holderMy);
+        sb.append(" position ");
+        int position = i;
+        sb.append(position);
+        Log.e("TracksAdapter", sb.toString());
+        Track track = o9.h_2.v(this.tracks, position);
+        // With no track for the position, nothing is rebound and the recycled view keeps its
+        // previous content.
+        if (track != null) {
+            final View view2 =holderMy.a;
+            final ConstraintLayout trackNumberlayout = (ConstraintLayout) view2.findViewById(R.id.track_frame);
+            if (trackNumberlayout != null) {
+                SelectionBinder.bind(track,this.selectedKeys,trackNumberlayout);
+            }
+            ((ConstraintLayout) view2.findViewById(R.id.track_frame)).setOnClickListener(new TrackClickListener(track, this));
+            TextView view4 = (TextView) view2.findViewById(R.id.track_title);
+            TextView textView = (TextView) TrackArtistBinder.bind(track,view4, view2, R.id.idAlbumNameAllSongs);
+            TextView textView1 = (TextView) TrackTitleBinder.bind(track,textView, view2, R.id.idArtistNameAllSongs);
+            TextView textView3 = (TextView) TrackViewHelper.bind(track, textView1, view2, R.id.track_title);
+            boolean title;
+            int highlightTextLen = this.highlightText.length();
+            // Titles are highlighted only when a search text is set.
+            title = highlightTextLen== 0? true :false;
+            CharSequence string;
+            if (title) {
+                string = track.getTitle();
+            } else {
+                int trackNameHighLight = ContextUtils.getPrimaryColor(this.activity);
+                string = StringUtils.highlightTextPart(track.getTitle(), this.highlightText, trackNameHighLight, false, false, 12);
+            }
+            textView3.setText(string);
+            // The playing track's title gets the primary color, all others the normal text color
+            if (MusicService.player != null) {
+                if (MusicService.currentTrack != null) {
+                    TextView[] views = new TextView[1];
+                    views[0] = (TextView) view2.findViewById(R.id.track_title);
+                    int i2 = 0 ;
+                    while (i2 < 1) {
+                        textView3 = views[i2];
+                        i2++;
+                        textView3.setTextColor(track.getMediaStoreId() == MusicService.currentTrack.getMediaStoreId()
+                                ? ContextUtils.getPrimaryColor(this.activity) : this.textColor);
+                    }
+                    // The equalizer shows only on the row whose media store id matches the current
+                    // track, and only while playing. Rows with the same id all show it.
+                    if (track.getMediaStoreId() == MusicService.currentTrack.getMediaStoreId() && MusicService.isPlaying()) {
+                        ((LottieAnimationView) view2.findViewById(R.id.idPlayedSongEqualizer)).setVisibility(View.VISIBLE);
+                    } else {
+                        ((LottieAnimationView) view2.findViewById(R.id.idPlayedSongEqualizer)).setVisibility(View.GONE);
+                    }
+                } else {
+                    TextView[] textViews = new TextView[1];
+                    textViews[0] = (TextView) view2.findViewById(R.id.track_title);
+                    int i2 = 0;
+                    while (i2 < 1) {
+                        textView3 = textViews[i2];
+                        i2++;
+                        textView3.setTextColor(this.textColor);
+                    }
+                    view = (LottieAnimationView) view2.findViewById(R.id.idPlayedSongEqualizer);
+                    ViewExtensions.hide(view);
+                }
+            } else {
+                TextView[] views = new TextView[1];
+                views[0] = (TextView) view2.findViewById(R.id.track_title);
+                int i2 = 0;
+                while (i2 < 1) {
+                    textView3 = views[i2];
+                    i2++;
+                    textView3.setTextColor(this.textColor);
+                }
+                view = (LottieAnimationView) view2.findViewById(R.id.idPlayedSongEqualizer);
+                ViewExtensions.hide(view);
+            }
+            // Runs after the colouring above and overrides it, so an inactive service always
+            // leaves every title in the normal color and every equalizer hidden.
+            if (!MusicService.isActive) {
+                TextView[] views = new TextView[1];
+                views[0] = (TextView) view2.findViewById(R.id.track_title);
+                int i2 = 0;
+                while (i2 < 1) {
+                    textView3 = views[i2];
+                    i2++;
+                    textView3.setTextColor(this.textColor);
+                }
+                view = (LottieAnimationView) view2.findViewById(R.id.idPlayedSongEqualizer);
+                ViewExtensions.hide(view);
+            }
+            // The same placeholder drawable is given to both builder calls before loading the
+            // album art into the row image.
+            Uri uri = TrackUris.albumArtUri(track, MediaStoreUris.artworkUri, "withAppendedId(artworkUri, track.albumId)");
+            com.bumptech.glide.f_2 URIBuilder = com.bumptech.glide.b_2.e(this.activity).h();
+            URIBuilder.R = uri;
+            URIBuilder.U = true;
+            com.bumptech.glide.f_2 requestLatBuilder = (com.bumptech.glide.f_2) URIBuilder.j(this.placeholderDrawable);
+            com.bumptech.glide.f_2  placeHolderView = (com.bumptech.glide.f_2) requestLatBuilder.f(this.placeholderDrawable);
+            placeHolderView.G(0.3f);
+            placeHolderView.D(new TrackImageLoadListener());
+            placeHolderView.C((ImageView) view2.findViewById(R.id.track_image));
+            ((ImageView) view2.findViewById(R.id.track_image)).setClipToOutline(true);
+            TextView textView5 = (TextView) view2.findViewById(R.id.track_id);
+            ViewExtensions.hide(textView5);
+            ((ImageView) view2.findViewById(R.id.idMoreAboutSongsAllSongs)).setOnClickListener(new TrackClickListener(this, track, 1));
+        }
+    }
+
+    @Override
+    public RecyclerView.c0_2 h(ViewGroup parent, int i) {
+        return createViewHolder(R.layout.item_track,parent);
+    }
+
+
+    @Override
+    public void onActionClicked(int i) {
+        // No action runs while nothing is selected.
+        if (this.selectedKeys.isEmpty()) {
+            return;
+        }
+        switch (i) {
+            case R.id.cab_add_to_playlist:
+
+                    Activity playlistHost = this.activity;
+                    List<Track> trackList = getCheckedTracks();
+                    TrackOperations.addToPlaylist(playlistHost, trackList, new ClearAndRefreshAction(this));
+
+                return;
+            case R.id.cab_add_to_queue:
+                Activity queueHost = this.activity;
+                List<Track> queueTracks = getCheckedTracks();
+                TrackOperations.addToQueue(queueHost, queueTracks,
+                        new ReloadAction(this));
+                return;
+            case R.id.cab_delete:
+                new PlaylistDialog(activity,null,0,0, 0, false,new CollectTrackPositionsLauncher(this),62);
+
+                return;
+            case R.id.cab_properties:
+
+                    Collection<Track> checkedTracks = this.getCheckedTracks();
+                    ArrayList<String> paths = new ArrayList<>(o9.e_2.o(checkedTracks, 10));
+                    Iterator<Track> trackIterator = checkedTracks.iterator();
+
+                    // Tracks without a file path are shown by their media store uri
+                    String locationName;
+                    while (trackIterator.hasNext()
+                            ) {
+                        Track trackPosition = trackIterator.next();
+
+                        locationName =  trackPosition.getPath().length() > 0 ?
+                        trackPosition.getPath() :
+                                ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, trackPosition.getMediaStoreId()).toString();
+
+                        paths.add(locationName);
+                    }
+
+                    // With zero or one path, a value derived from the list is passed. Two or more
+                    // paths pass the list itself.
+                    if (paths.size() <= 1) {
+                        MapsFragment fileLPocation = new MapsFragment(this.activity,o9.h_2.t(paths),false);
+                        return;
+                    }
+
+                    MapsFragment mapsFragment = new MapsFragment(this.activity,paths,false);
+
+                    return;
+            case R.id.cab_remove_from_playlist:
+
+                // Removal runs on a background thread.
+                BackgroundExecutor.execute(new RemoveFromPlaylistAction(this));
+
+                return;
+            case R.id.cab_select_all:
+                selectAll();
+                return;
+            default:
+                return;
+
+        }
+    }
+
+    @Override
+    public CharSequence onChange(int i) {
+        Track track = o9.h_2.v(this.tracks, i);
+        // A position with no track gives an empty bubble text instead of throwing.
+        return track == null ? "" : track.getBubbleText();
+    }
+
+
+    @Override
+    public int findPosition(int id) {
+        Iterator<Track> it = this.tracks.iterator();
+        int i = 0;
+        while (it.hasNext()) {
+            if (((long) it.next().hashCode()) == ((long) id)) {
+                return i;
+            }
+            i++;
+        }
+        return -1;
+    }
+
+    @Override
+    public Integer getItemIdAt(int i) {
+        Track track = o9.h_2.v(this.tracks, i);
+        if (track != null) {
+            return Integer.valueOf(track.hashCode());
+        }
+        return null;
+    }
+
+    @Override
+    public int getSelectableCount() {
+        return this.tracks.size();
+    }
+
+    @Override
+    public void prepareActionMenu(Menu menu) {
+        MenuItem findItem = menu.findItem(R.id.cab_remove_from_playlist);
+        // The remove-from-playlist action shows only for adapters built with canRemove set.
+        findItem.setVisible(this.canRemoveFromPlaylist);
+    }
+
+    @Override
+    public int getActionMenuId() {
+        return R.menu.cab_tracks;
+    }
+
+    @Override
+    public boolean canSelect(int i) {
+        return true;
+    }
+
+    @Override
+    public void onActionModeStarted() {
+    }
+
+    @Override
+    public void onActionModeDestroyed() {
+    }
+
+    // Bits 2 and 4 of the mask fall back to an empty highlight text and no forced update
+    public static  void updateItems$default(TracksAdapter tracksAdapter,ArrayList arrayList, String str, boolean z, int i) {
+        if ((i & 2) != 0) {
+            str = "";
+        }
+        if ((i & 4) != 0) {
+            z = false;
+        }
+        TracksAdapter adapter = tracksAdapter;
+        String str2 = str;
+        boolean z2 = z;
+        if (!z2) {
+            if (arrayList.hashCode() == adapter.tracks.hashCode()) {
+                if (!Objects.equals(adapter.highlightText, str2)) {
+                    adapter.highlightText = str2;
+                    adapter.a.b();
+                    return;
+                }
+                return;
+            }
+        }
+        // clone is a shallow copy: later adds or removes on the caller's list do not reach the
+        // adapter, but the Track objects are shared.
+        Object clone = arrayList.clone();
+        adapter.tracks = (ArrayList<Track>) clone;
+        adapter.highlightText = str2;
+        adapter.a.b();
+        // A new list ends the action mode, since the old selection may not match the new rows.
+        adapter.finishActMode();
+    }
+
+    /**
+     * Returns selected tracks in list order. Every track whose hashCode is a selected key is
+     * included.
+     */
+    public final List<Track> getCheckedTracks() {
+        Iterable<Track> allTracks = this.tracks;
+        Collection<Track> checked = new ArrayList<>();
+        for (Track track : allTracks) {
+            if (selectedKeys.contains(track.hashCode())) {
+                checked.add(track);
+            }
+        }
+        return o9.h_2.B(checked);
+    }
+}

@@ -1,0 +1,23 @@
+package app.tracks.actions;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Callback run after the tracks change; its only job is to close the owner's action mode.
+ */
+public final class TracksReloadCallback extends Lambda implements Function0 {
+    public final AddTrackHandler owner;
+
+    public TracksReloadCallback(AddTrackHandler handler) {
+        super(0);
+        this.owner = handler;
+    }
+
+    @Override
+    public Object invoke() {
+        owner.finishActionMode();
+        return Unit.INSTANCE;
+    }
+}

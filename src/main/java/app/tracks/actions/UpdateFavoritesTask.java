@@ -1,0 +1,76 @@
+package app.tracks.actions;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.playback.AppConfig;
+import app.ui.actions2.EventBus;
+import events.EventFactory;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import models.Track;
+
+/**
+ * Background step: finds each checked track's index in owner.tracks by id, stores the checked
+ * tracks as favourites, posts the default event, then removes those rows on the UI thread.
+ */
+public final class UpdateFavoritesTask extends Lambda implements Function0 {
+    public final TracksAdapter owner;
+
+    public UpdateFavoritesTask(final TracksAdapter owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke() {
+        ArrayList<Integer> positions = new ArrayList<Integer>();
+        List<Track> favourites = owner.getCheckedTracks();
+        TracksAdapter adapter = owner;
+        Iterator trackIterator = favourites.iterator();
+
+        while(trackIterator.hasNext()) {
+            Track itemTrack = (Track)trackIterator.next();
+            // Indices follow getCheckedTracks order and may be unsorted. Checked tracks not in
+            // owner.tracks add no index, and a repeated id always maps to its first match.
+            Iterator iterator = adapter.tracks.iterator();
+            int n2 = 0;
+
+
+            int itemPosition;
+            while (true) {
+                if (iterator.hasNext()) {
+                    Object next = iterator.next();
+                    if (!(((Track) next).getId() == itemTrack.getId())) {
+                        ++n2;
+                        continue;
+                    }
+
+                    itemPosition = n2;
+                    break;
+                }
+
+                itemPosition = -1;
+                break;
+            }
+
+            if (itemPosition != -1) {
+                positions.add(itemPosition);
+            }
+        }
+
+        AppConfig.getRepository(owner.activity).setFavorites(favourites);
+        EventBus.post(EventFactory.getDefault());
+        owner.activity
+                .runOnUiThread(
+                        new RemovePositionsTask(
+                                positions, owner,1
+                        )
+                );
+        return Unit.INSTANCE;
+    }
+
+
+}

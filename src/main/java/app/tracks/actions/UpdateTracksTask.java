@@ -1,0 +1,75 @@
+package app.tracks.actions;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.playback.AppConfig;
+import app.ui.actions2.EventBus;
+import events.EventFactory;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import models.Track;
+
+/**
+ * Same flow as UpdateFavoritesTask but driven by getSelectedTracks: it finds each selected track's
+ * index, stores the selection as favourites, posts the default event, then removes rows on the UI
+ * thread.
+ */
+public final class UpdateTracksTask extends Lambda implements Function0 {
+    public final TracksAdapter2 owner;
+
+    public UpdateTracksTask(final TracksAdapter2 owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke() {
+        ArrayList<Integer> positions = new ArrayList<Integer>();
+        List<Track> selectedTracks = owner.getSelectedTracks();
+        TracksAdapter2 adapter = owner;
+        Iterator songListIterator = selectedTracks.iterator();
+
+        while(songListIterator.hasNext()) {
+            Track itemTrack = (Track)songListIterator.next();
+            // Indices follow selection order and may be unsorted. Tracks missing from
+            // adapter.tracks add no index, and a repeated id maps to its first match.
+            Iterator iterator = adapter.tracks.iterator();
+            int n2 = 0;
+
+            int itemPosition;
+            while (true) {
+                if (iterator.hasNext()) {
+                    Object next = iterator.next();
+                    if (!(((Track) next).getId() == itemTrack.getId())) {
+                        ++n2;
+                        continue;
+                    }
+
+                    itemPosition = n2;
+                    break;
+                }
+
+                itemPosition = -1;
+                break;
+            }
+
+            if (itemPosition != -1) {
+                positions.add(itemPosition);
+            }
+        }
+        AppConfig.getRepository(owner.activity).setFavorites(selectedTracks);
+        EventBus.post(EventFactory.getDefault());
+        owner.activity
+                .runOnUiThread(
+                new RemovePositionsRunnable3(
+                        positions, owner, 2
+                )
+        );
+
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,251 @@
+package app.ui.actions;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.biometric.BiometricPrompt;
+import androidx.fragment.app.q_2;
+import androidx.lifecycle.c0_2;
+
+import com.simplemobiletools.commons.views.BiometricIdTab;
+import com.simplemobiletools.commons.views.FingerprintTab;
+
+import extensions.AuthCallback;
+import extensions.ContextUtils;
+
+import java.lang.ref.WeakReference;
+
+import app.tracks.actions.AlbumsAdapter;
+import app.tracks.actions.ArtistsAdapter;
+import app.tracks.actions.DefaultPlaybackAction;
+import app.tracks.actions.ReportErrorAction;
+import app.tracks.actions.ResetPlayerAction;
+import app.tracks.actions.SearchResultsAdapter;
+
+import musicplayer.audioplayer.mp3player.musicapps.R;
+import musicplayer.audioplayer.mp3player.musicapps.activities.SplashActivity;
+import musicplayer.audioplayer.mp3player.musicapps.views.CurrentTrackBar;
+
+import app.playback.AppConfig;
+import ui.equalizer.AlertDialogBuilder;
+import dialogs.PopupDialog;
+import logging.Logger2;
+import helpers.BackgroundExecutor;
+import common.HashListener;
+import app.views.listeners.HashReceiverFunction;
+
+/**
+ * One listener type serves several screens. Each constructor fixes kind and payload together, and
+ * onClick casts payload by kind, so the two must always stay paired.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    // Selects which of the captured targets onClick acts on.
+    public final int kind;
+    public final Object payload;
+
+    /**
+     * Kind 2 opens the system Settings screen from a fingerprint tab.
+     */
+    public ActionClickListener(FingerprintTab fingerprintTab) {
+        this.kind = 2;
+        this.payload = fingerprintTab;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                // This toggles selection. With 5 selectable items and 5 selected it clears them;
+                // with 3 of 5 selected it selects all.
+                BaseActivity baseActivity = (BaseActivity) this.payload;
+                t1.a_2.h(baseActivity, "this$0");
+                if (baseActivity.getSelectableItemCount() == baseActivity.selectedKeys.size()) {
+                    baseActivity.clearSelection();
+                } else {
+                    baseActivity.selectAll();
+                }
+                return;
+            case 1:
+                BiometricIdTab biometricIdTab = (BiometricIdTab) this.payload;
+                t1.a_2.h(biometricIdTab, "this$0");
+                bb.g_2 promptHost = biometricIdTab.G;
+                // Both the prompt host and the hash listener are required. If either is missing,
+                // the click ends in an exception.
+                if (promptHost == null) {
+                    t1.a_2.n("biometricPromptHost");
+                    throw null;
+                }
+                q_2 activity = (q_2) promptHost.n;
+                // If the host holds no activity, the click does nothing.
+                if (activity != null) {
+                    HashListener hashListener = biometricIdTab.F;
+                    if (hashListener == null) {
+                        t1.a_2.n("hashListener");
+                        throw null;
+                    }
+                    HashReceiverFunction hashReceiverFunction = new HashReceiverFunction(hashListener);
+                    CharSequence text = activity.getText(R.string.authenticate);
+                    CharSequence text2 = activity.getText(R.string.cancel);
+                    // The prompt needs a non-empty title. Exactly one of these must hold: the
+                    // cancel text is non-empty, or device credential is allowed.
+                    if (TextUtils.isEmpty(text)) {
+                        throw new IllegalArgumentException("Title must be set and non-empty.");
+                    }
+                    // The same authenticator value 255 goes to both checks and to the prompt info,
+                    // so change all three together.
+                    if (!androidx.biometric.c_2.c(255)) {
+                        throw new IllegalArgumentException("Authenticator combination is unsupported on API " + Build.VERSION.SDK_INT + ": BIOMETRIC_WEAK");
+                    }
+                    boolean deviceCredentialAllowed = androidx.biometric.c_2.b(255);
+                    if (TextUtils.isEmpty(text2) && !deviceCredentialAllowed) {
+                        throw new IllegalArgumentException("Negative text must be set and non-empty.");
+                    }
+                    if (!TextUtils.isEmpty(text2) && deviceCredentialAllowed) {
+                        throw new IllegalArgumentException("Negative text must not be set if device credential authentication is allowed.");
+                    }
+                    BiometricPrompt.d_2 promptInfo = new BiometricPrompt.d_2(text, null, null, text2, true, false, 255);
+                    AuthCallback authCallback = new AuthCallback(hashReceiverFunction, activity, null);
+                    // The result arrives through AuthCallback, which wraps the hash listener and
+                    // is tied to the activity's view model.
+                    n.c_2 executor = new n.c_2();
+                    c0_2 viewModelProvider = new c0_2(activity);
+                    androidx.biometric.q_2 viewModel = (androidx.biometric.q_2) viewModelProvider.a(androidx.biometric.q_2.class);
+                    n.b_2 callbackWrapper = new n.b_2(authCallback, viewModel);
+                    BiometricPrompt biometricPrompt = new BiometricPrompt(activity, executor, callbackWrapper);
+                    biometricPrompt.a(promptInfo, null);
+                    new WeakReference<>(biometricPrompt);
+                }
+                return;
+            case 2:
+                FingerprintTab fingerprintTab = (FingerprintTab) this.payload;
+                t1.a_2.h(fingerprintTab, "this$0");
+                fingerprintTab.getContext().startActivity(new Intent("android.settings.SETTINGS"));
+                return;
+            case 3:
+                SplashActivity splashActivity = (SplashActivity) this.payload;
+                t1.a_2.h(splashActivity, "this$0");
+                // If permission 2 is already held, loading is under way, so only a toast is shown.
+                if (ContextUtils.hasPermission(splashActivity, 2)) {
+                    Logger2.log("Loading is in process!!!");
+                    ContextUtils.toast(splashActivity, t1.a_2.m("", splashActivity.getResources().getString(R.string.loading_files)), 0, 2);
+                    return;
+                }
+                // On scoped storage the runtime request is tried while fewer than two requests are
+                // counted. After that the user is sent to this app's details page with request
+                // code 50.
+                if (BackgroundExecutor.isScopedStorage()) {
+                    if (ContextUtils.getBaseConfig(splashActivity).getPermissionRequestCount() < 2) {
+                        b0.b_2.b(splashActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
+                        return;
+                    }
+                    Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                    intent.setData(Uri.fromParts("package", splashActivity.getApplicationContext().getPackageName(), null));
+                    splashActivity.startActivityForResult(intent, 50);
+                    return;
+                }
+                // Without scoped storage only one runtime request is made. Once a request is
+                // recorded, the app details page is opened instead.
+                if (!ContextUtils.getBaseConfig(splashActivity).isPermissionRequested()) {
+                    b0.b_2.b(splashActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
+                    return;
+                }
+                Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent2.setData(Uri.fromParts("package", splashActivity.getApplicationContext().getPackageName(), null));
+                splashActivity.startActivityForResult(intent2, 50);
+                return;
+            case 4:
+                AlbumsAdapter albumsAdapter = (AlbumsAdapter) this.payload;
+                t1.a_2.h(albumsAdapter, "this$0");
+                // Each adapter shows the same dialog type but passes a different action; the
+                // dialog object itself is not kept.
+                new AlertDialogBuilder(albumsAdapter.activity, null, DefaultPlaybackAction.INSTANCE);
+                return;
+            case 5:
+                ArtistsAdapter artistsAdapter = (ArtistsAdapter) this.payload;
+                t1.a_2.h(artistsAdapter, "this$0");
+                new AlertDialogBuilder(artistsAdapter.activity, null, ResetPlayerAction.INSTANCE);
+                return;
+            case 6:
+                SearchResultsAdapter searchResultsAdapter = (SearchResultsAdapter) this.payload;
+                t1.a_2.h(searchResultsAdapter, "this$0");
+                new AlertDialogBuilder(searchResultsAdapter.activity, null, ReportErrorAction.INSTANCE);
+                return;
+            case 7:
+                PopupDialog popupDialog = (PopupDialog) this.payload;
+                t1.a_2.h(popupDialog, "this$0");
+                // The dialog's view must be non-null before it is handed to onViewClicked.
+                View view2 = popupDialog.view;
+                t1.a_2.g(view2, "view");
+                popupDialog.onViewClicked(view2);
+                return;
+            default:
+                // Any kind other than 0 to 7 lands here, and the CurrentTrackBar constructor
+                // relies on this by using 8.
+                CurrentTrackBar currentTrackBar = (CurrentTrackBar) this.payload;
+                t1.a_2.h(currentTrackBar, "this$0");
+                ((CurrentTrackBar) currentTrackBar.findCachedView(R.id.current_track_bar)).setVisibility(8);
+                // The bar is hidden and playback is recorded as stopped. Then a pause request is
+                // sent before the stop-service request.
+                Context context = currentTrackBar.getContext();
+                t1.a_2.g(context, "context");
+                AppConfig.getConfig(context).setPlaybackStopped(true);
+                Context context2 = currentTrackBar.getContext();
+                t1.a_2.g(context2, "context");
+                AppConfig.sendIntent(context2, "musicplayer.audioplayer.mp3player.musicapps.action.PAUSE");
+                Context context3 = currentTrackBar.getContext();
+                t1.a_2.g(context3, "context");
+                AppConfig.sendIntent(context3, "musicplayer.audioplayer.mp3player.musicapps.action.SET_STOP_SERVICE");
+                return;
+        }
+    }
+
+    public ActionClickListener(BiometricIdTab biometricIdTab) {
+        this.kind = 1;
+        this.payload = biometricIdTab;
+    }
+
+    /**
+     * Kind 0 toggles select-all for the activity.
+     */
+    public ActionClickListener(BaseActivity baseActivity) {
+        this.kind = 0;
+        this.payload = baseActivity;
+    }
+
+    public ActionClickListener(SearchResultsAdapter searchResultsAdapter) {
+        this.kind = 6;
+        this.payload = searchResultsAdapter;
+    }
+
+    public ActionClickListener(AlbumsAdapter albumsAdapter) {
+        this.kind = 4;
+        this.payload = albumsAdapter;
+    }
+
+    public ActionClickListener(ArtistsAdapter artistsAdapter) {
+        this.kind = 5;
+        this.payload = artistsAdapter;
+    }
+
+    /**
+     * Kind 3 runs the storage permission flow on the splash screen.
+     */
+    public ActionClickListener(SplashActivity splashActivity) {
+        this.kind = 3;
+        this.payload = splashActivity;
+    }
+
+    public ActionClickListener(CurrentTrackBar currentTrackBar) {
+        this.kind = 8;
+        this.payload = currentTrackBar;
+    }
+
+    public ActionClickListener(PopupDialog popupDialog) {
+        this.kind = 7;
+        this.payload = popupDialog;
+    }
+}

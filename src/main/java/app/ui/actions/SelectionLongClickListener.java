@@ -1,0 +1,71 @@
+package app.ui.actions;
+
+import android.view.View;
+
+import common.SelectionCache;
+
+import java.util.Objects;
+
+/**
+ * In selecting mode a long press starts or extends a drag selection; otherwise the payload goes to
+ * the holder.
+ */
+public final class SelectionLongClickListener implements View.OnLongClickListener {
+    public final boolean selecting;
+    public final BaseActivity.ViewHolder holder;
+    public final Object payload;
+
+    public SelectionLongClickListener(boolean selecting, BaseActivity.ViewHolder viewHolder, Object obj) {
+        this.selecting = selecting;
+        this.holder = viewHolder;
+        this.payload = obj;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        boolean selecting = this.selecting;
+        BaseActivity.ViewHolder viewHolder = this.holder;
+        Object obj = this.payload;
+        t1.a_2.h(viewHolder, "this$0");
+        t1.a_2.h(obj, "$any");
+        if (selecting) {
+            int position = viewHolder.f();
+            Objects.requireNonNull(viewHolder.owner);
+            // The item index equals the adapter position, since the offset is zero.
+            int index = position - 0;
+            BaseActivity baseActivity = viewHolder.owner;
+            SelectionCache selectionCache = baseActivity.selectionCache;
+            // The selection cache is filled from the repository once, before the first selection
+            // change.
+            if (!selectionCache.loaded) {
+                baseActivity.activity.getRepository().fillSelection(selectionCache);
+            }
+            viewHolder.owner.toggleItemSelection(true, index, true);
+            viewHolder.owner.recyclerView.setDragSelectActive(index);
+            // Select everything between the previous long-pressed item and this one.
+            int lastIndex = viewHolder.owner.lastLongPressedItem;
+            if (lastIndex != -1) {
+                // The range is inclusive at both ends. If the previous press was at 2 and this one
+                // is at 5, items 2 to 5 are selected.
+                int min = Math.min(lastIndex, index);
+                int max = Math.max(viewHolder.owner.lastLongPressedItem, index);
+                if (min <= max) {
+                    while (true) {
+                        int next = min + 1;
+                        viewHolder.owner.toggleItemSelection(true, min, false);
+                        if (min == max) {
+                            break;
+                        }
+                        min = next;
+                    }
+                }
+                viewHolder.owner.updateTitle();
+            }
+            // This press becomes the anchor for the next range; -1 means there is none.
+            viewHolder.owner.lastLongPressedItem = index;
+        } else {
+            viewHolder.onLongPressed(obj);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.actions2;
+
+public final class BusEventLambda extends x9.j_2 implements w9.l_2 {
+    public static final BusEventLambda INSTANCE = new BusEventLambda();
+
+    public BusEventLambda() {
+        super(1);
+    }
+
+    @Override
+    public Object i(Object o) {
+        ((Number) o).intValue();
+        // The int argument is unboxed and discarded, so every call posts the same refresh.
+        RefreshNotifier.post(bb.b_2.b());
+        return n9.k_2.a;
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.actions2;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+import musicplayer.audioplayer.mp3player.musicapps.activities.TrackActivity;
+import musicplayer.audioplayer.mp3player.musicapps.views.DriveModeActivity;
+
+/**
+ * Forwards every touch to the gesture detector. Kind 0 reads TrackActivity's flag and other kinds
+ * read DriveModeActivity's; both paths otherwise act the same.
+ */
+public final class GestureTouchListener implements View.OnTouchListener {
+  public final m0.e_2 gestureDetector;
+  public final int kind;
+
+  public GestureTouchListener(m0.e_2 gestureDetector, int i) {
+    this.kind = i;
+    this.gestureDetector = gestureDetector;
+  }
+
+  @Override
+  public final boolean onTouch(View view, MotionEvent event) {
+    switch (kind) {
+      case 0: {
+        m0.e_2 gestureDetector = this.gestureDetector;
+        int i = TrackActivity.INIT_FLAG;
+        Intrinsics.checkNotNullParameter(gestureDetector, "$gestureDetector");
+        ((m0.e_2.b_2) gestureDetector.a).a.onTouchEvent(event);
+        // Returning true consumes the event, so the view's own touch and click handling never sees
+        // it.
+        return true;
+      }
+      default: {
+        m0.e_2 gestureDetector = this.gestureDetector;
+        int i = DriveModeActivity.INIT_FLAG;
+        Intrinsics.checkNotNullParameter(gestureDetector, "$gestureDetector");
+        ((m0.e_2.b_2) gestureDetector.a).a.onTouchEvent(event);
+        return true;
+      }
+    }
+  }
+}

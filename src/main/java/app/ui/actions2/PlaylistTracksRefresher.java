@@ -1,0 +1,52 @@
+package app.ui.actions2;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.playback.AppConfig;
+import app.tracks.actions.TracksAdapter;
+import com.simplemobiletools.commons.views.MyRecyclerView;
+
+import java.util.ArrayList;
+
+import core.Unit;
+import functions.Function0;
+import lists.CollectionsUtil;
+import models.Track;
+import musicplayer.audioplayer.mp3player.musicapps.R;
+import musicplayer.audioplayer.mp3player.musicapps.activities.TracksActivity;
+import util.collections.SuspendLambda;
+
+/**
+ * Re-sorts the tracks already shown in the tracks list by the saved playlist sorting, then
+ * refreshes the adapter.
+ */
+public final class PlaylistTracksRefresher extends SuspendLambda implements Function0 {
+    public final TracksActivity activity;
+
+    public PlaylistTracksRefresher(TracksActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke() {
+        TracksAdapter adapter = null;
+
+        MyRecyclerView rv = (MyRecyclerView) activity.findCachedViewById(R.id.tracks_list);
+        RecyclerView.Adapter current = rv.getAdapter();
+        // If the list has no adapter yet, or one of another kind, nothing is sorted.
+        if (current instanceof TracksAdapter) {
+            adapter = (TracksAdapter) current;
+        }
+        if (adapter != null) {
+            ArrayList tracks = adapter.tracks;
+            // Falls back to sorting type 1 when the preference was never saved.
+            int type = AppConfig.getConfig(activity).prefs.getInt("playlist_tracks_sorting", 1);
+            Track.setSorting(type);
+            CollectionsUtil.sort(tracks);
+            // The adapter's own list is sorted and passed back as its items.
+            TracksAdapter.updateItems(adapter, tracks, null, true, 2);
+        }
+        return Unit.INSTANCE;
+    }
+}

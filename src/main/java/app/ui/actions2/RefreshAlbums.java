@@ -1,0 +1,25 @@
+package app.ui.actions2;
+
+import app.playback.AppConfig;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import musicplayer.audioplayer.mp3player.musicapps.activities.AlbumsActivity;
+
+/**
+ * Deletes every queue row and does nothing else.
+ */
+public final class RefreshAlbums extends Lambda implements Function0 {
+  public final AlbumsActivity activity;
+
+  public RefreshAlbums(AlbumsActivity albumsActivity) {
+    super(0);
+    this.activity = albumsActivity;
+  }
+
+  @Override
+  public final Object invoke() {
+    AppConfig.getQueueDao(this.activity).deleteAll();
+    return Unit.INSTANCE;
+  }
+}

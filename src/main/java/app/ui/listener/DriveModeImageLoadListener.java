@@ -1,0 +1,77 @@
+package app.ui.listener;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+
+import java.util.Objects;
+
+import musicplayer.audioplayer.mp3player.musicapps.R;
+import musicplayer.audioplayer.mp3player.musicapps.views.DriveModeActivity;
+
+import app.imageload.request.GlideRequestListener;
+import app.imageload.target.GlideTarget;
+import util.collections.IntRef;
+import app.checks.Intrinsics;
+
+/**
+ * Applies the loaded artwork, or a scaled fallback icon, through DriveModeImageRunnable on the UI
+ * thread.
+ */
+public final class DriveModeImageLoadListener implements GlideRequestListener {
+
+    public final DriveModeActivity activity;
+    public final IntRef sizeRef;
+
+    public DriveModeImageLoadListener(DriveModeActivity activity, IntRef sizeRef) {
+        this.activity = activity;
+        this.sizeRef = sizeRef;
+    }
+
+    @Override
+    public boolean onResourceReady(Object obj, Object loadModel2, GlideTarget glideTarget, DataSource dataSource, boolean isFirstResource) {
+        Drawable resource = (Drawable) obj;
+        Intrinsics.checkNotNullParameter(resource, "resource");
+
+        int intrinsicHeight = resource.getIntrinsicHeight();
+        // A drawable with no intrinsic height (-1) leaves the view's height unchanged. Otherwise
+        // the view takes the image's height.
+        if (intrinsicHeight > 0) {
+            ImageView findCachedView = (ImageView) activity.findCachedView(R.id.idTrackImageDriveMode);
+            if (findCachedView.getHeight() != intrinsicHeight) {
+                ((ImageView) activity.findCachedView(R.id.idTrackImageDriveMode)).getLayoutParams().height = intrinsicHeight;
+            }
+        }
+        DriveModeActivity activity2 = activity;
+        activity2.runOnUiThread(new DriveModeImageRunnable(activity2, resource, 1));
+        return false;
+    }
+
+    @Override
+    public boolean onLoadFailed(GlideException e1, Object model, GlideTarget glideTarget, boolean isFirstResource) {
+
+
+        activity.getResources().getDrawable(2131230985);
+
+        Drawable drawableNew = activity.getResources().getDrawable(R.drawable.ic_music_icon);
+        DriveModeActivity activaty = activity;
+        Intrinsics.checkNotNullExpressionValue(drawableNew, "drawableNew");
+        int width = sizeRef.element;
+
+        Objects.requireNonNull(activaty);
+
+
+        // The fallback is scaled to a square of sizeRef.element on each side, which must be above
+        // 0. The cast requires ic_music_icon to decode as a BitmapDrawable.
+        Bitmap bitmapNew = Bitmap.createScaledBitmap(((BitmapDrawable) drawableNew).getBitmap(), width, width, false);
+        drawableNew = new BitmapDrawable(activaty.getResources(), bitmapNew);
+
+        DriveModeActivity activiyTemp = activity;
+        activiyTemp.runOnUiThread(new DriveModeImageRunnable(activiyTemp, drawableNew, 0));
+        return true;
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui.listener;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import musicplayer.audioplayer.mp3player.musicapps.R;
+import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
+import musicplayer.audioplayer.mp3player.musicapps.views.DriveModeActivity;
+
+import app.util.CommonUtils;
+import app.checks.Intrinsics;
+
+public final class DriveModeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+
+    public final DriveModeActivity activity;
+
+    public DriveModeSeekBarListener(DriveModeActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Updates the elapsed-time label on every change, including programmatic ones, because z is
+     * not checked.
+     */
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
+
+
+        String formatDuration = CommonUtils.formatDuration(i, false, 1);
+
+        ((TextView) activity.findCachedView(R.id.driveStartTimeTV)).setText(formatDuration);
+    }
+
+    /**
+     * Seeks only when the drag ends. Sends MusicService a SET_PROGRESS intent carrying the bar's
+     * progress as the "progress" extra.
+     */
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
+
+
+        Intent intent = new Intent(activity, MusicService.class);
+
+        Activity activity2 = activity;
+
+        intent.putExtra("progress", seekBar.getProgress());
+        String action = "musicplayer.audioplayer.mp3player.musicapps.action.SET_PROGRESS";
+        intent.setAction(action);
+
+        activity2.startService(intent);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
+    }
+}

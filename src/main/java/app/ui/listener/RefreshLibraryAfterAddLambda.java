@@ -1,0 +1,39 @@
+package app.ui.listener;
+
+import java.util.ArrayList;
+
+import app.models.Track;
+import app.playback.AppConfig;
+import app.ui.actions2.EventBusUtils;
+import musicplayer.audioplayer.mp3player.musicapps.views.SelectionActivity;
+
+/**
+ * Same steps as AddTracksToPlaylistLambda: insert all tracks as playlist items, then refresh the
+ * library once the insert has returned.
+ */
+public final class RefreshLibraryAfterAddLambda extends x9.j_2 implements w9.a_2 {
+
+    public final SelectionActivity activity;
+
+    public final ArrayList<Track> tracks;
+
+    @Override
+    public Object b() {
+
+        SelectionActivity context = this.activity;
+        ArrayList<Track> items = this.tracks;
+
+        AppConfig.playlistItemDao(context).insertAllItems(items);
+
+        EventBusUtils.refreshLibrary(bb.b_2.b());
+
+
+        return n9.k_2.a;
+    }
+
+    public RefreshLibraryAfterAddLambda(SelectionActivity activity, ArrayList<Track> tracks) {
+        super(0);
+        this.activity = activity;
+        this.tracks = tracks;
+    }
+}

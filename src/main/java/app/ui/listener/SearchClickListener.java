@@ -1,0 +1,53 @@
+package app.ui.listener;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import app.util.DialogUtils;
+import musicplayer.audioplayer.mp3player.musicapps.R;
+import musicplayer.audioplayer.mp3player.musicapps.views.SearchActivity;
+
+/**
+ * Click handler for the search screen. actionType 0 closes it, and any other value clears the
+ * query field.
+ */
+public final class SearchClickListener implements View.OnClickListener {
+
+    public final int actionType;
+    public final SearchActivity activity;
+
+    public SearchClickListener(SearchActivity activity, int action) {
+
+        this.actionType = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+
+        switch (actionType) {
+
+            case 0:
+
+                Activity owner = activity;
+                int i = SearchActivity.REQUEST_CODE;
+
+                Activity current = owner;
+                // The keyboard is hidden before finish, while the activity is still open.
+                DialogUtils.hideKeyboard(current);
+                owner.finish();
+                break;
+
+            default:
+
+                // Setting null text empties the query field.
+                SearchActivity searchActivity = activity;
+                int i1 = SearchActivity.REQUEST_CODE;
+
+                ((AppCompatEditText)searchActivity.findCachedView(R.id.idEditTextSearchView)).setText((CharSequence)null);
+        }
+
+    }
+}

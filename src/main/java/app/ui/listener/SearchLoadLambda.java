@@ -1,0 +1,64 @@
+package app.ui.listener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ads.ListItem;
+import app.models.Album;
+import app.models.Artist2;
+import app.models.Track;
+import app.playback.AppConfig;
+import app.tracks.actions.TracksRunnable;
+import musicplayer.audioplayer.mp3player.musicapps.views.SearchActivity;
+
+/**
+ * Loads albums, artists and tracks for the search screen and posts them to the UI.
+ */
+public final class SearchLoadLambda extends x9.j_2 implements w9.l_2 {
+
+    public final SearchActivity activity;
+
+    public final ArrayList<ListItem> tracks;
+
+    @Override
+    public Object i(Object scope) {
+
+        ArrayList<Album> albums = (ArrayList) AppConfig.albumLoader(activity).load();
+
+        ArrayList<Artist2> artists = (ArrayList) AppConfig.artistLoader(activity).load();
+
+        x9.n_2 trackss = new x9.n_2();
+        trackss.element = new ArrayList();
+
+        trackss.element = AppConfig.loadTracks(activity);
+
+        int sortOrder = AppConfig.getPreferences(activity).getSortOrder();
+
+        // The saved sort order is set on Track before the track list goes to o9.f_2.p.
+        Track.sortBy(sortOrder);
+
+        List sortedTracks = (List) trackss.element;
+
+        o9.f_2.p(sortedTracks);
+
+        // The lists are stored on the activity, where query filtering reads them, before the UI
+        // task is posted.
+        activity.tracks = (ArrayList) trackss.element;
+        activity.albums = albums;
+        activity.artists = artists;
+
+        SearchActivity activity = this.activity;
+        ArrayList<ListItem> tracks = this.tracks;
+
+        // Views are touched only through runOnUiThread.
+        activity.runOnUiThread(new TracksRunnable(activity, tracks, trackss, albums, artists));
+
+        return n9.k_2.a;
+    }
+
+    public SearchLoadLambda(SearchActivity activity, ArrayList<ListItem> tracks) {
+        super(1);
+        this.activity = activity;
+        this.tracks = tracks;
+    }
+}

@@ -1,0 +1,142 @@
+package app.ui.listener;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.simplemobiletools.commons.views.MyRecyclerView;
+
+import java.util.ArrayList;
+
+import app.models.Album;
+import app.models.Artist2;
+import app.models.Track;
+import app.tracks.actions.SearchResultsAdapter;
+import musicplayer.audioplayer.mp3player.musicapps.views.SearchActivity;
+
+/**
+ * Reacts to a new query. An empty one resets the screen, and any other filters the loaded lists
+ * and refreshes the results.
+ */
+public final class SearchQueryLambda extends x9.j_2 implements w9.l_2 {
+
+    public final SearchActivity activity;
+
+    @Override
+    public Object i(Object p1) {
+
+        String text = (String) p1;
+
+        // Here 8 is View.GONE and 0 is View.VISIBLE. An empty query hides the list, the card and
+        // the message, and shows the search icon.
+        if (text.length() == 0) {
+
+            SearchActivity activity = this.activity;
+
+            try {
+
+                ((MyRecyclerView) activity.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.tracks_list1)).setVisibility(8);
+                activity.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idYoutubeCard).setVisibility(8);
+                ((TextView) activity.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idAllSongs)).setVisibility(8);
+                ((ImageView) activity.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idSearchActivityCross))
+                        .setImageResource(musicplayer.audioplayer.mp3player.musicapps.R.drawable.ic_search_vector);
+            } catch (Throwable e) {
+
+                // A failure leaves the views partly updated. It is passed to d.j_2.b, and the call
+                // still returns normally.
+                d.j_2.b(e);
+            }
+        } else {
+
+            SearchActivity activity = this.activity;
+
+            try {
+
+                ((ImageView) activity.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idSearchActivityCross))
+                        .setImageResource(musicplayer.audioplayer.mp3player.musicapps.R.drawable.ic_cross_vector);
+                // The card also stays hidden for a non-empty query; only its text follows the
+                // query.
+                activity.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idYoutubeCard).setVisibility(8);
+                ((TextView) activity.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idTextYoutubeSearch)).setText(text);
+                ((MyRecyclerView) activity.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.tracks_list1)).setVisibility(0);
+
+                // Keep the tracks, albums and artists whose title or name contains the query, ignoring case.
+                ArrayList<Track> matchingTracks = new ArrayList<>();
+
+                // Filtering reads activity.tracks, albums and artists as they were last stored,
+                // for example by SearchLoadLambda.
+                for (Object item : activity.tracks) {
+
+                    if (ea.j_2.J(((Track) item).getTitle(), text, true)) {
+                        matchingTracks.add((Track) item);
+                    }
+                }
+
+                ArrayList<Track> foundTracks = (ArrayList<Track>) o9.h_2.D(matchingTracks);
+
+                ArrayList<Album> matchingAlbums = new ArrayList<>();
+
+                for (Object item : activity.albums) {
+
+                    if (ea.j_2.J(((Album) item).title, text, true)) {
+                        matchingAlbums.add((Album) item);
+                    }
+                }
+
+                ArrayList<Album> foundAlbums = (ArrayList<Album>) o9.h_2.D(matchingAlbums);
+
+                ArrayList<Artist2> matchingArtists = new ArrayList<>();
+
+                for (Object item : activity.artists) {
+
+                    if (ea.j_2.J(((Artist2) item).name, text, true)) {
+                        matchingArtists.add((Artist2) item);
+                    }
+                }
+
+                ArrayList<Artist2> foundArtists = (ArrayList<Artist2>) o9.h_2.D(matchingArtists);
+
+                RecyclerView.Adapter adapter = ((MyRecyclerView) activity.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.tracks_list1))
+                        .getAdapter();
+
+                SearchResultsAdapter resultsAdapter;
+
+                // Results reach the list only if its adapter is a SearchResultsAdapter. Otherwise
+                // they are dropped, but the message below is still updated.
+                if (adapter instanceof SearchResultsAdapter) {
+                    resultsAdapter = (SearchResultsAdapter) adapter;
+                } else {
+                    resultsAdapter = null;
+                }
+
+                if (resultsAdapter != null) {
+                    SearchResultsAdapter.refresh$default(resultsAdapter, foundAlbums, foundArtists, foundTracks, text, false, 16);
+                }
+
+                // idAllSongs is reused for the no-results message, which is shown only when all
+                // three result lists are empty.
+                if (foundTracks.isEmpty() && foundAlbums.isEmpty() && foundArtists.isEmpty()) {
+
+                    ((TextView) activity.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idAllSongs)).setVisibility(0);
+                    ((TextView) activity.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idAllSongs))
+                            .setText(activity.getResources()
+                            .getString(musicplayer.audioplayer.mp3player.musicapps.R.string.no_items_found));
+                } else {
+
+                    ((TextView) activity.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idAllSongs)).setVisibility(8);
+                }
+            } catch (Throwable e) {
+
+                d.j_2.b(e);
+            }
+        }
+
+        return n9.k_2.a;
+    }
+
+    public SearchQueryLambda(SearchActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+}

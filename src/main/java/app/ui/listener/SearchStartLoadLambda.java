@@ -1,0 +1,28 @@
+package app.ui.listener;
+
+import java.util.ArrayList;
+
+import ads.ListItem;
+import musicplayer.audioplayer.mp3player.musicapps.views.SearchActivity;
+
+public final class SearchStartLoadLambda extends x9.j_2 implements w9.a_2 {
+
+    public final SearchActivity activity;
+
+    @Override
+    public Object b() {
+
+        // Each call makes a fresh empty list and hands it, inside SearchLoadLambda, to eb.c_2.a.
+        ArrayList<ListItem> tracks = new ArrayList<>();
+        SearchActivity searchActivity = this.activity;
+
+        eb.c_2.a(searchActivity, null, new SearchLoadLambda(searchActivity, tracks), 1, null);
+
+        return n9.k_2.a;
+    }
+
+    public SearchStartLoadLambda(SearchActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.listener;
+
+import java.util.ArrayList;
+
+import app.model.Playlist;
+import app.model.Track;
+import musicplayer.audioplayer.mp3player.musicapps.views.SelectionActivity;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import app.checks.Intrinsics;
+import app.lang.Unit;
+import app.functions.Function1;
+import util.collections.Lambda;
+
+/**
+ * Called with the chosen Playlist. Adds the captured tracks to it and passes the dialog on. The
+ * position argument stays null here.
+ */
+public final class SelectionActivityLambda extends Lambda implements Function1 {
+    public final SelectionActivity activity;
+    public final ArrayList<Track> songs;
+    public final BottomSheetDialog dialog;
+
+
+    @Override
+    public Object invoke(Object it) {
+        // it must be a non-null Playlist. Any other type fails the cast.
+        Intrinsics.checkNotNullParameter(it, "it");
+
+        SelectionActivity.addTracksToPlaylist(activity, songs, (Playlist) it, this.dialog, null);
+
+
+        return Unit.INSTANCE;
+    }
+
+    public SelectionActivityLambda(SelectionActivity SelectionActivity, ArrayList<Track> ArrayList, BottomSheetDialog bottomSheetDialog) {
+        super(1);
+        this.activity = SelectionActivity;
+
+        this.songs = ArrayList;
+        this.dialog = bottomSheetDialog;
+    }
+}

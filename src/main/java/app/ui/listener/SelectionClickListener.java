@@ -1,0 +1,142 @@
+package app.ui.listener;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.simplemobiletools.commons.views.MyRecyclerView;
+
+import java.util.ArrayList;
+
+import app.concurrent.BackgroundExecutor;
+import app.logging.Logger2;
+import app.models.Track;
+import app.playback.TrackOperations;
+import app.tracks.actions.NotifyTracksTask;
+import app.tracks.actions.TracksAdapter2;
+import app.ui.dialogs.ActionClickListener;
+import app.ui.dialogs.PlaylistDialog;
+import musicplayer.audioplayer.mp3player.musicapps.R;
+import musicplayer.audioplayer.mp3player.musicapps.views.SelectionActivity;
+
+/**
+ * Click handler for the selection screen. actionType 0 closes it, 1 queues the selection, 2 offers
+ * playlists, and any other value opens PlaylistDialog for the list's adapter.
+ */
+public final class SelectionClickListener implements View.OnClickListener {
+
+    public final int actionType;
+    public final SelectionActivity activity;
+
+    public SelectionClickListener(SelectionActivity activity, int action) {
+
+        this.actionType = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+
+        ArrayList<Track> tracks;
+
+        switch (actionType) {
+
+            case 0:
+
+                Activity current = activity;
+                int i = SelectionActivity.REQUEST_CODE;
+
+                current.finish();
+                break;
+
+            case 1:
+
+                SelectionActivity queueActivity = activity;
+                int i1 = SelectionActivity.REQUEST_CODE;
+
+                tracks = queueActivity.tracks;
+
+                // With a null selection nothing happens and the screen stays open.
+                if (tracks != null) {
+
+                    try {
+
+                        // SelectionFinishLambda is handed over to finish the screen, while the
+                        // toast, length 0 (short), shows right away.
+                        TrackOperations.scanQueuedTracksOnly(queueActivity, tracks, new SelectionFinishLambda(queueActivity));
+                        Toast.makeText(queueActivity, queueActivity.getResources().getString(R.string.codding_add_to_queue), 0).show();
+                    } catch (Throwable e) {
+
+                        // A failure skips the toast and is passed to d.j_2.b.
+                        d.j_2.b(e);
+                    }
+                }
+                break;
+
+            case 2:
+
+                SelectionActivity playlistActivity = activity;
+                int i2 = SelectionActivity.REQUEST_CODE;
+
+                tracks = playlistActivity.tracks;
+
+                // Logs the count, or "null" when nothing is selected.
+                Logger2.log("Selected Tracks" + (tracks == null ? null : Integer.valueOf(tracks.size())));
+                tracks = playlistActivity.tracks;
+
+                if (tracks != null) {
+
+                    View playListView = playlistActivity.getLayoutInflater().inflate(R.layout.bottom_sheet_add_playlist, (ViewGroup)null);
+                    BottomSheetDialog dialog;
+
+                    dialog = new BottomSheetDialog(playlistActivity);
+
+                    ViewGroup createLayout = (ConstraintLayout)playListView.findViewById(R.id.idConstraintLayoutAddNewPlaylistOptions);
+
+                    MyRecyclerView recyclerView = (MyRecyclerView)playListView.findViewById(R.id.playlists_list_new);
+
+                    dialog.setContentView(playListView);
+                    // Playlists load through BackgroundExecutor while the sheet is shown at once.
+                    BackgroundExecutor.execute(new SelectionLoadTask(playlistActivity, playListView, recyclerView, tracks, dialog));
+
+                    // The create-new option gets the same tracks and dialog.
+                    createLayout.setOnClickListener(new ActionClickListener(playlistActivity, tracks, dialog));
+                    dialog.show();
+                }
+
+                break;
+
+            default:
+
+                SelectionActivity adapterActivity = activity;
+                int i3 = SelectionActivity.REQUEST_CODE;
+
+                MyRecyclerView recyclerView = (MyRecyclerView)adapterActivity.findCachedView(R.id.allTracks_List);
+                RecyclerView.Adapter adapter = recyclerView.getAdapter();
+
+                // Needs an adapter on allTracks_List and a non-null selection. The adapter must be
+                // a TracksAdapter2, or the cast throws.
+                if (adapter != null) {
+
+                    ArrayList<Track> tracks2 = adapterActivity.tracks;
+
+                    if (tracks2 != null) {
+
+                        TracksAdapter2 tracksAdapter = (TracksAdapter2)adapter;
+                        NotifyTracksTask refresh = new NotifyTracksTask(tracks2, tracksAdapter);
+
+                        // The dialog is built and not kept. NotifyTracksTask carries the tracks
+                        // and the adapter into it.
+                        new PlaylistDialog(tracksAdapter.activity, null, 0, 0, 0, false, refresh, 62);
+                    }
+                }
+                break;
+        }
+
+    }
+}

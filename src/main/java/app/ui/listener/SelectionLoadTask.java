@@ -1,0 +1,73 @@
+package app.ui.listener;
+
+import android.content.Context;
+import android.view.View;
+
+import com.simplemobiletools.commons.views.MyRecyclerView;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.model.Playlist;
+import app.model.Track;
+import app.ui.actions2.PlaylistRefreshTask;
+
+import musicplayer.audioplayer.mp3player.musicapps.views.SelectionActivity;
+
+import app.playback.AppConfig;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import app.checks.Intrinsics;
+import app.functions.Function0;
+import util.collections.Lambda;
+import app.lang.Unit;
+
+/**
+ * Loads every playlist with its tracks, then hands the list to PlaylistRefreshTask on the UI
+ * thread.
+ */
+public final class SelectionLoadTask extends Lambda implements Function0 {
+    public final SelectionActivity activity;
+    public final View view;
+    public final MyRecyclerView recyclerView;
+    public final ArrayList<Track> songs;
+    public final BottomSheetDialog dialog;
+
+
+    @Override
+    public Object invoke() {
+
+        final SelectionActivity selectionActivity = activity;
+        Context applicationContext = selectionActivity.getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
+
+        // The cast requires getAll to return an ArrayList.
+        final ArrayList<Playlist> allPayListList = (ArrayList<Playlist>) AppConfig.playlistRepository(applicationContext).getAll();
+
+        Iterator<Playlist> iterator = allPayListList.iterator();
+        // Runs one track query per playlist and fills playlist.tracks in place. This finishes
+        // before the UI task is posted, so that task sees complete playlists.
+        while (iterator.hasNext()) {
+            Playlist playlist = iterator.next();
+            Context applicationContext2 = selectionActivity.getApplicationContext();
+            Intrinsics.checkNotNullExpressionValue(applicationContext2, "applicationContext");
+            playlist.tracks = AppConfig.trackRepository(applicationContext2).getTracksOf(playlist.id);
+        }
+
+        final SelectionActivity activityVar = activity;
+        final View viewVar = view;
+        PlaylistRefreshTask task0 = new PlaylistRefreshTask(allPayListList, viewVar, activityVar, recyclerView, this.songs, this.dialog);
+        // Repository reads run on whatever thread calls invoke. Only the view update is posted to
+        // the UI thread.
+        activityVar.runOnUiThread(task0);
+        return Unit.INSTANCE;
+    }
+
+    public SelectionLoadTask(SelectionActivity selectionActivity, View view, MyRecyclerView myRecyclerView, ArrayList<Track> arrayList, BottomSheetDialog bottomSheetDialog) {
+        super(0);
+        this.activity = selectionActivity;
+        this.view = view;
+        recyclerView = myRecyclerView;
+        songs = arrayList;
+        this.dialog = bottomSheetDialog;
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.listener;
+
+import java.util.ArrayList;
+
+import app.events.AppEventBus;
+import app.model.Track;
+import app.ui.actions2.PlaylistEvents;
+import musicplayer.audioplayer.mp3player.musicapps.views.SelectionActivity;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import app.functions.Function1;
+import util.collections.Lambda;
+import app.lang.Unit;
+
+/**
+ * Called with a list position. Publishes a playlist event first, then adds the tracks with no
+ * playlist and that position.
+ */
+public final class SelectionPositionLambda extends Lambda implements Function1 {
+
+  public final SelectionActivity activity;
+  public final ArrayList<Track> songs;
+  public final BottomSheetDialog dialog;
+
+
+    @Override
+    public Object invoke(Object i) {
+        // The argument must be a non-null Number.
+        int position = ((Number) i).intValue();
+        PlaylistEvents.publish(AppEventBus.getDefault());
+        SelectionActivity.addTracksToPlaylist(activity, songs, null, this.dialog, Integer.valueOf(position));
+        return Unit.INSTANCE;
+    }
+
+    public SelectionPositionLambda(SelectionActivity selectionActivity, ArrayList<Track> ArrayList, BottomSheetDialog bottomSheetDialog) {
+        super(1);
+        this.activity = selectionActivity;
+        this.songs = ArrayList;
+        this.dialog = bottomSheetDialog;
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui.listener;
+
+import app.base.ItemHolder;
+import app.models.Track;
+
+/**
+ * ItemHolder fixed to Track; it declares nothing of its own.
+ */
+public final class TrackBaseHolder extends ItemHolder<Track> {
+}

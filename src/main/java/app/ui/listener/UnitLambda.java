@@ -1,0 +1,24 @@
+package app.ui.listener;
+
+import app.checks.Intrinsics;
+import app.lang.Unit;
+import app.functions.Function1;
+import util.collections.Lambda;
+
+/**
+ * Single-argument function that rejects null, ignores its argument and returns Unit. Share
+ * INSTANCE.
+ */
+public final class UnitLambda extends Lambda implements Function1 {
+    public static final UnitLambda INSTANCE = new UnitLambda();
+
+    @Override
+    public Object invoke(Object it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Unit.INSTANCE;
+    }
+
+    public UnitLambda() {
+        super(1);
+    }
+}

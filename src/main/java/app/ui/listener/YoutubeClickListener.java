@@ -1,0 +1,63 @@
+package app.ui.listener;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import musicplayer.audioplayer.mp3player.musicapps.R;
+import musicplayer.audioplayer.mp3player.musicapps.views.YoutubeWebViewActivity;
+
+import app.playback.TrackOperations;
+import app.checks.Intrinsics;
+
+/**
+ * action 0 loads the search page once the network is validated. Any other value acts as back.
+ */
+public final class YoutubeClickListener implements View.OnClickListener {
+    public final int action;
+
+    public final YoutubeWebViewActivity activity;
+
+    public YoutubeClickListener(YoutubeWebViewActivity activity, int i) {
+        this.action = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                YoutubeWebViewActivity activity = this.activity;
+
+                int i = YoutubeWebViewActivity.initMarker;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+
+                YoutubeWebViewActivity hostApp = activity;
+                YoutubeWebViewActivity activityVar = activity;
+
+                boolean networkValidated = TrackOperations.isNetworkValidated(hostApp, activityVar);
+
+                // 0 and 8 are View.VISIBLE and View.GONE. Without a validated network nothing
+                // changes. JavaScript and the progress client are set before loadUrl so the first
+                // load reports progress.
+                if (networkValidated) {
+                    ((WebView) activity.findCachedView(R.id.idWebViewYoutube)).setVisibility(0);
+                    ((ConstraintLayout) activity.findCachedView(R.id.idConstraintLayoutNoNetwork)).setVisibility(8);
+                    ((WebView) activity.findCachedView(R.id.idWebViewYoutube)).getSettings().setJavaScriptEnabled(true);
+                    ((WebView) activity.findCachedView(R.id.idWebViewYoutube)).setWebViewClient(new YoutubeWebViewActivity.ProgressWebViewClient((ProgressBar) activity.findCachedView(R.id.idSongProgress)));
+                    ((WebView) activity.findCachedView(R.id.idWebViewYoutube)).loadUrl(activity.searchUrl + activity.getIntent().getStringExtra("SearchQuery"));
+
+                }
+                return;
+
+            default:
+                YoutubeWebViewActivity activity1 = this.activity;
+                int i2 = YoutubeWebViewActivity.initMarker;
+                Intrinsics.checkNotNullParameter(activity1, "this$0");
+                activity1.onBackPressed();
+                return;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package graphics.encode;
+
+import shapes.CornerTreatment;
+
+public class ArcPathEffect extends CornerTreatment {
+    public ArcPathEffect() {
+        super(1);
+    }
+
+    @Override
+    public void getCornerPath(TrackRepository arcTrack, float arcStarPoint, float scrollPos, float arcHeight) {
+        arcTrack.reset(0, arcHeight * scrollPos, 180, 180 - arcStarPoint);
+        // Both values scale with arcHeight * scrollPos. For example, arcStarPoint 30 and a product
+        // of 10 give y1 = 5 and y2 ≈ 8.66.
+        float y1 = (float) (Math.sin(Math.toRadians(arcStarPoint)) * arcHeight * scrollPos);
+        float y2 = (float) (Math.sin(Math.toRadians(90 - arcStarPoint)) * arcHeight * scrollPos);
+        arcTrack.lineTo(y1, y2);
+    }
+}

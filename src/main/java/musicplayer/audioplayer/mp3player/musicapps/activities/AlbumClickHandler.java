@@ -1,0 +1,45 @@
+package musicplayer.audioplayer.mp3player.musicapps.activities;
+
+import android.content.Intent;
+
+import functions.Function1;
+
+import internal.Lambda;
+
+import intrinsics.Intrinsics;
+
+import ads.ListItem;
+
+import json.Gson;
+
+import kotlin.Unit;
+
+import models.Album;
+
+public final class AlbumClickHandler extends Lambda
+        implements Function1<ListItem, Unit> {
+
+    public final AlbumsActivity activity;
+
+    public AlbumClickHandler(AlbumsActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    // Opens TracksActivity for a clicked album, passing the album as JSON.
+    @Override
+    public Unit invoke(ListItem it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        ListItem item = it;
+        // Only Album items open TracksActivity, and any other list item is ignored.
+        if (item instanceof Album) {
+            Intent intent = new Intent(activity, TracksActivity.class);
+            Object map = new Gson().toJson(item);
+            // Gson.toJson returns a String, so the cast holds, and the JSON travels under the
+            // "album" key.
+            intent.putExtra("album", (String) map);
+            activity.startActivity(intent);
+        }
+        return Unit.INSTANCE;
+    }
+}

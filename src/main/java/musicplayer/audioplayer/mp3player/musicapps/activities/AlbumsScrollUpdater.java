@@ -1,0 +1,51 @@
+package musicplayer.audioplayer.mp3player.musicapps.activities;
+
+import java.util.List;
+
+import app.tracks.actions.AlbumsTracksAdapter;
+
+import collections.CollectionsKt;
+
+import functions.Function1;
+
+import internal.Lambda;
+
+import ads.ListItem;
+
+import kotlin.Unit;
+
+import models.Album;
+import models.Track;
+
+import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller;
+
+// Shows the label of the albums list item at the given position in the fast scroller.
+public final class AlbumsScrollUpdater extends Lambda
+        implements Function1<Integer, Unit> {
+
+    public final AlbumsTracksAdapter viewModel;
+    public final AlbumsActivity activity;
+
+    public AlbumsScrollUpdater(AlbumsTracksAdapter viewModel, AlbumsActivity activity) {
+        super(1);
+        this.viewModel = viewModel;
+        this.activity = activity;
+    }
+
+    @Override
+    public Unit invoke(Integer position) {
+        int pos = position.intValue();
+        List<ListItem> items = viewModel.items;
+        ListItem item = CollectionsKt.getOrNull(items, pos);
+        // Tracks show their title and albums their name; any other kind of list item leaves the
+        // bubble unchanged.
+        if (item instanceof Track) {
+            ((FastScroller) activity.findCachedViewById(musicplayer.audioplayer.mp3player.musicapps.R.id.albums_fastscroller))
+                    .updateBubbleText(((Track) item).getTitle());
+        } else if (item instanceof Album) {
+            ((FastScroller) activity.findCachedViewById(musicplayer.audioplayer.mp3player.musicapps.R.id.albums_fastscroller))
+                    .updateBubbleText(((Album) item).name);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package musicplayer.audioplayer.mp3player.musicapps.activities;
+
+import functions.Function1;
+
+import internal.Lambda;
+
+import intrinsics.Intrinsics;
+
+import kotlin.Unit;
+
+// Callback that does nothing.
+public final class EmptyCallback extends Lambda implements Function1<Object, Unit> {
+
+    /**
+     * Stateless, so one shared instance is reused.
+     */
+    public static final EmptyCallback INSTANCE = new EmptyCallback();
+
+    public EmptyCallback() {
+        super(1);
+    }
+
+    @Override
+    public Unit invoke(Object obj) {
+        // A null argument still throws here, even though the callback does nothing else.
+        Intrinsics.checkNotNullParameter(obj, "it");
+        return Unit.INSTANCE;
+    }
+}

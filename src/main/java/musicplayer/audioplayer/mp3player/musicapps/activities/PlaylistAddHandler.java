@@ -1,0 +1,78 @@
+package musicplayer.audioplayer.mp3player.musicapps.activities;
+
+import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import background.BackgroundExecutor;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import app.ui.dialogs.ArrayListFactory;
+
+import functions.Function1;
+
+import internal.Lambda;
+
+import intrinsics.Intrinsics;
+
+import kotlin.Unit;
+
+import models.Playlist;
+import models.Track;
+
+import musicplayer.audioplayer.mp3player.musicapps.R;
+import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
+
+import app.ui.actions2.AddToPlaylistTask;
+import app.ui.actions2.ShowTrackDataTask;
+
+// Handles the playlist chosen in the dialog: the favourites playlist runs ShowTrackDataTask,
+// any other playlist gets the track added to it. Nothing happens while no music service runs.
+public final class PlaylistAddHandler extends Lambda implements Function1<Object, Unit> {
+
+    public final TrackActivity activity;
+    public final Track song;
+    public final BottomSheetDialog dialog;
+
+    public PlaylistAddHandler(TrackActivity activity, Track song, BottomSheetDialog dialog) {
+        super(1);
+        this.activity = activity;
+        this.song = song;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public Unit invoke(Object target) {
+        Intrinsics.checkNotNullParameter(target, "it");
+        // A target that is not a Playlist throws ClassCastException here.
+        Playlist playlistEntity = (Playlist) target;
+        TrackActivity track_activity = this.activity;
+        Track song = this.song;
+        BottomSheetDialog bottomSheetDialog = this.dialog;
+        Objects.requireNonNull(track_activity);
+        MusicService musicService = MusicService.instance;
+        // With no running MusicService nothing happens at all, and the dialog also stays open.
+        if (musicService != null) {
+            // Favourites is recognised by comparing names with the localised string, so a user
+            // playlist with that exact name takes the favourites branch.
+            boolean isFavourites = Intrinsics.areEqual(playlistEntity.name, track_activity.getResources().getString(R.string.favourites));
+            if (isFavourites) {
+                BackgroundExecutor.execute(new ShowTrackDataTask(track_activity, song));
+            } else {
+                ArrayList<Track> addThese = ArrayListFactory.create(song, 0L);
+                // This changes the caller's Track object itself, not a copy.
+                song.setPlaylistId(playlistEntity.id);
+                addThese.add(song);
+                BackgroundExecutor.execute(new AddToPlaylistTask(track_activity, addThese));
+                // The toast shows as soon as the task is queued, before the insert has run, so it
+                // does not confirm success; 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(track_activity, track_activity.getResources().getString(R.string.codding_Added_Successfully), 0).show();
+            }
+            // The dialog is dismissed in both branches, but only when the service exists.
+            bottomSheetDialog.dismiss();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package musicplayer.audioplayer.mp3player.musicapps.activities;
+
+import functions.Function1;
+
+import internal.Lambda;
+
+import intrinsics.Intrinsics;
+
+import models.Track;
+
+// Selector returning the lower-cased title of a track.
+public final class SongNameLowercaseSelector extends Lambda implements Function1<Track, Object> {
+    public static final SongNameLowercaseSelector INSTANCE = new SongNameLowercaseSelector();
+
+    public SongNameLowercaseSelector() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Track track) {
+        Intrinsics.checkNotNullParameter(track, "it");
+        // toLowerCase() uses the device's default locale, so case folding, and any ordering built
+        // on it, can differ between locales.
+        String lowerCase = track.getTitle().toLowerCase();
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
+        return lowerCase;
+    }
+}

@@ -1,0 +1,24 @@
+package musicplayer.audioplayer.mp3player.musicapps.activities;
+
+import functions.Function1;
+
+import lambdas.Lambda;
+
+import models.Track;
+
+/**
+ * Maps a Track to its album, for use as a key. Any argument that is not a Track fails the cast.
+ */
+public final class SongPropertyMapper extends Lambda implements Function1 {
+    public static final SongPropertyMapper INSTANCE = new SongPropertyMapper();
+
+    @Override
+    public Object invoke(Object o) {
+        Track track = (Track) o;
+        return track.getAlbum();
+    }
+
+    public SongPropertyMapper() {
+        super(1);
+    }
+}

@@ -1,0 +1,29 @@
+package musicplayer.audioplayer.mp3player.musicapps.activities;
+
+import functions.Function1;
+
+import internal.Lambda;
+
+import intrinsics.Intrinsics;
+
+import models.Track;
+
+// Selector returning the sort value of a track.
+public final class SongSelector extends Lambda implements Function1<Track, Object> {
+    /**
+     * Holds no state, so one shared instance serves every caller.
+     */
+    public static final SongSelector INSTANCE = new SongSelector();
+
+    public SongSelector() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Track track) {
+        Intrinsics.checkNotNullParameter(track, "it");
+        // Returns whatever getSortValue gives, and the ordering follows that value's own
+        // comparison.
+        return track.getSortValue();
+    }
+}

@@ -1,0 +1,26 @@
+package musicplayer.audioplayer.mp3player.musicapps.activities;
+
+import functions.Function1;
+
+import lambdas.Lambda;
+
+import models.Track;
+
+/**
+ * Maps a Track to its title in lowercase using the default locale, so titles compare without
+ * regard to case.
+ */
+public final class SongTitleLowercaseMapper extends Lambda implements Function1 {
+    public static final SongTitleLowercaseMapper INSTANCE = new SongTitleLowercaseMapper();
+
+    @Override
+    public Object invoke(Object o) {
+        Track track = (Track) o;
+        String lowercaseTitle = track.getTitle().toLowerCase();
+        return lowercaseTitle;
+    }
+
+    public SongTitleLowercaseMapper() {
+        super(1);
+    }
+}

@@ -1,0 +1,69 @@
+package musicplayer.audioplayer.mp3player.musicapps.activities;
+
+import app.tracks.actions.AlbumTracksAdapter;
+import app.tracks.actions.TracksAdapter;
+
+import app.ui.actions.BaseActivity;
+
+import collections.CollectionsKt;
+
+import functions.Function1;
+
+import internal.Lambda;
+
+import ads.ListItem;
+
+import kotlin.Unit;
+
+import models.Artist;
+import models.IntSection;
+import models.Track;
+
+import musicplayer.audioplayer.mp3player.musicapps.R;
+import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller;
+
+/**
+ * Fast-scroller label for the tracks list, read from whichever adapter source turns out to be.
+ */
+public final class TrackScrollUpdater extends Lambda implements Function1<Integer, Unit> {
+
+    public final BaseActivity source;
+    public final TracksActivity activity;
+
+    public TrackScrollUpdater(BaseActivity source, TracksActivity activity) {
+        super(1);
+        this.source = source;
+        this.activity = activity;
+    }
+
+    // Shows the label of the list item at the given position in the fast scroller;
+    // only TracksAdapter and AlbumTracksAdapter are handled.
+    @Override
+    public Unit invoke(Integer position) {
+        ListItem item;
+        int pos = position.intValue();
+        BaseActivity adapter = this.source;
+        if (adapter instanceof TracksAdapter) {
+            // getOrNull gives null for an out-of-range position, so no branch below matches and
+            // the bubble is unchanged.
+            item = CollectionsKt.getOrNull(((TracksAdapter) adapter).tracks, pos);
+        } else if (adapter instanceof AlbumTracksAdapter) {
+            AlbumTracksAdapter albumAdapter = (AlbumTracksAdapter) adapter;
+            item = CollectionsKt.getOrNull(albumAdapter.listItems, pos);
+        } else {
+            return Unit.INSTANCE;
+        }
+        // Tracks show their title, artists their name and IntSection its number as text; other
+        // item kinds leave the bubble alone.
+        if (item instanceof Track) {
+            ((FastScroller) this.activity.findCachedViewById(R.id.tracks_fastscroller)).updateBubbleText(((Track) item).getTitle());
+        } else if (item instanceof Artist) {
+            ((FastScroller) this.activity.findCachedViewById(R.id.tracks_fastscroller)).updateBubbleText(((Artist) item).name);
+        } else if (item instanceof IntSection) {
+            // An IntSection with value 5 shows "5".
+            String label = String.valueOf(((IntSection) item).value);
+            ((FastScroller) this.activity.findCachedViewById(R.id.tracks_fastscroller)).updateBubbleText(label);
+        }
+        return Unit.INSTANCE;
+    }
+}

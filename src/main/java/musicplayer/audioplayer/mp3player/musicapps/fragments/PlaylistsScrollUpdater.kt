@@ -1,0 +1,23 @@
+package musicplayer.audioplayer.mp3player.musicapps.fragments
+
+import adapters.PlaylistsAdapter
+import com.simplemobiletools.commons.views.MyRecyclerView
+import musicplayer.audioplayer.mp3player.musicapps.R
+import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller
+
+class PlaylistsScrollUpdater(
+    val fragment: PlaylistsFragment,
+) : Function1<Int, Unit> {
+    /**
+     * it is the adapter position. getOrNull turns an out-of-range position into empty popup text
+     * instead of throwing.
+     */
+    override fun invoke(it: Int) {
+        val playlist =
+            ((fragment.findCachedView(R.id.playlists_list) as MyRecyclerView)
+                .adapter as PlaylistsAdapter).playlists.getOrNull(it)
+        (fragment.findCachedView(R.id.playlists_fastscroller) as FastScroller).setPopupText(
+            playlist?.name ?: ""
+        )
+    }
+}

@@ -1,0 +1,247 @@
+package musicplayer.audioplayer.mp3player.musicapps.views;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.simplemobiletools.commons.views.MyRecyclerView;
+
+import results.UnitUtils2;
+
+import executors.BackgroundExecutor;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import app.ui.actions2.ActivityHost;
+
+import app.tracks.actions.TracksAdapter2;
+import app.tracks.actions.TrackCache;
+
+import musicplayer.audioplayer.mp3player.musicapps.R;
+
+import collections.CollectionSorter;
+
+import app.playback.AppConfig;
+
+import app.clicks.ClickHandler;
+
+import models.Track;
+import models.Playlist;
+
+import json.JsonConverter;
+
+import app.ui.listener.AddTracksToPlaylistLambda;
+import app.ui.listener.RefreshLibraryAfterAddLambda;
+import app.ui.listener.SelectionClickListener;
+import app.ui.listener.ShowTracksLambda;
+import app.ui.listener.TrackBaseHolder;
+import app.ui.listener.UnitLambda;
+
+import logging.Logger2;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import contracts.ActivityContract;
+
+/**
+ * Multi-select screen for tracks. The adapter reports selection changes through
+ * OnSelectionChanged, which shows or hides the bottom action bar.
+ */
+public final class SelectionActivity extends ActivityHost implements ActivityContract,
+        TracksAdapter2.OnSelectionChanged {
+    public static final int initActivityHasRun = 0;
+    /**
+     * -1 means no position came with the intent. It is also the default for the "SelectedItem"
+     * extra.
+     */
+    public int selectedPosition = -1;
+
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+
+    /**
+     * This is seeded in onCreate with selectedPosition, so it can hold -1.
+     */
+    public final ArrayList<Integer> selectedIds = (ArrayList) CollectionSorter.toMutableList(new ArrayList<Integer>())
+    ;
+    public ArrayList<Track> tracks = (ArrayList) CollectionSorter.toMutableList(new ArrayList<Track>());
+
+
+    public View findCachedView(int id) {
+        View view = viewCache.get(id);
+        if (view == null) {
+            view = getDelegate().findViewById(id);
+            if (view != null) {
+                viewCache.put(id, view);
+            }
+        }
+        return view;
+    }
+
+    /**
+     * Each SelectionClickListener index picks an action. Indices 0 to 3 go to the back, play-next,
+     * add-to and delete views.
+     */
+    public final void setupBottomButtons(ArrayList<Track> tracks) {
+        ((ImageView)this.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idImageBackAddToPlaylistSheet)).setOnClickListener(new SelectionClickListener(this, 0));
+        ((TextView)this.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idTextViewAddAll)).setOnClickListener(new ClickHandler(this,tracks));
+        this.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idSelectionPlayNext).setOnClickListener(new SelectionClickListener(this, 1));
+        this.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idSelectionAddTo).setOnClickListener(new SelectionClickListener(this, 2));
+        this.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idSelectionDelete).setOnClickListener(new SelectionClickListener(this, 3));
+    }
+
+    @Override
+    public void onSelectionChanged(boolean isVisible, ArrayList<Track> tracks) {
+        try {
+            if (isVisible) {
+                this.tracks = tracks;
+                ((ConstraintLayout)this.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idDisabledLayout)).setVisibility(View.GONE);
+                ConstraintLayout bottomLayout = (ConstraintLayout)this.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idConstraintSelectionBottom);
+                AppConfig.animateVisibility(this, bottomLayout, true);
+            } else {
+                // Null here means no active selection. addTracksToPlaylist checks for it before
+                // hiding the bar.
+                this.tracks = null;
+                ((ConstraintLayout)this.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idDisabledLayout)).setVisibility(View.VISIBLE);
+                ((ConstraintLayout)this.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idDisabledLayout)).bringToFront();
+                ConstraintLayout bottomLayout = (ConstraintLayout)this.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idConstraintSelectionBottom);
+                AppConfig.animateVisibility(this, bottomLayout, false);
+            }
+        } catch (Throwable throwable) {
+            UnitUtils2.createFailure(throwable);
+        }
+    }
+
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activityCreated = true;
+        setContentView(R.layout.activity_selection);
+        try {
+            TrackCache cacheTrack = TrackCache.INSTANCE;
+            ArrayList<Track> cachedTracks = TrackCache.tracks;
+            Log.e("ContentValues", "initActivity:00000000");
+            this.selectedPosition = this.getIntent().getIntExtra("SelectedItem", -1);
+            Type epTracks = new TrackBaseHolder().type;
+            // The "track" extra is JSON. It is parsed using the Type held by TrackBaseHolder.
+            Track ep = (Track) (new JsonConverter()).fromJson((getIntent().getStringExtra("track")), epTracks);
+
+
+            // tracks starts as an empty list, so the parsed track is added. If tracks was set to
+            // null, it is skipped.
+            ArrayList<Track> tracksList = this.tracks;
+            if (tracksList != null) {
+                tracksList.add(ep);
+            }
+
+            this.selectedIds.add(this.selectedPosition);
+            String message = "List Found By Alex Doe->" + cachedTracks.size();
+
+            Logger2.log(message);
+
+
+            ArrayList<Track> it = this.tracks;
+            if (it != null) {
+                MyRecyclerView updateAdapter = (MyRecyclerView) findCachedView(R.id.allTracks_List);
+                ArrayList<Integer> selected = this.selectedIds;
+                RecyclerView.Adapter adapter = updateAdapter.getAdapter();
+                // The first pass creates and attaches the adapter. Any later pass only asks the
+                // existing adapter to redraw.
+                if (adapter == null) {
+
+                    TracksAdapter2 tracksAdapter = new TracksAdapter2((ActivityContract) this, (SelectionActivity) this, selected, cachedTracks, it, false, updateAdapter, UnitLambda.INSTANCE);
+                    updateAdapter.setAdapter((RecyclerView.Adapter) tracksAdapter);
+                    updateAdapter.scheduleLayoutAnimation();
+                    // The check is "> 0", so -1 (no selection) and 0 (already at the top) skip the
+                    // scroll.
+                    if (this.selectedPosition > 0) {
+                        updateAdapter.scrollToPosition(this.selectedPosition);
+                    }
+                } else {
+                    adapter.notifyDataSetChanged();
+                }
+            }
+
+            int totalTracks = cachedTracks.size();
+
+            // "Add all" receives the whole cached list, not just the selection.
+            setupBottomButtons(cachedTracks);
+
+        } catch (Throwable throwable) {
+            UnitUtils2.createFailure(throwable);
+        }
+
+    }
+
+    /**
+     * There are three paths. A playlist named like the favourites string starts ShowTracksLambda.
+     * With no explicit id, tracks take the playlist's own id. Otherwise they take playlistsId. The
+     * passed Track objects are changed in place.
+     */
+    public static final void addTracksToPlaylist(SelectionActivity activity, ArrayList list, Playlist it, BottomSheetDialog dialog, Integer playlistsId) {
+        // A null playlist compares as null, so it never matches the favourites name.
+        if (Objects.equals(it == null ? null : it.name, activity.getResources().getString(R.string.favourites))) {
+            BackgroundExecutor.execute(new ShowTracksLambda(activity,list));
+        } else if (playlistsId == null) {
+            ArrayList<Track> tracks = new ArrayList<Track>();
+            Iterator iterator = list.iterator();
+
+            while (iterator.hasNext()) {
+                Track track = (Track) iterator.next();
+                // Each track's id is reset to 0 before it is attached to the target playlist.
+                track.setId(0L);
+                track.setPlaylistId(it.id);
+
+                tracks.add(track);
+            }
+
+            BackgroundExecutor.execute(new AddTracksToPlaylistLambda(activity, tracks));
+
+            if (activity.tracks != null) {
+                activity.onSelectionChanged(false, activity.tracks);
+            }
+
+            Toast.makeText((Context) activity, activity.getResources().getString(R.string.codding_Added_Successfully), Toast.LENGTH_SHORT).show();
+        } else {
+            ArrayList<Track> tracks = new ArrayList<Track>();
+
+            Iterator iterator = list.iterator();
+
+            while (iterator.hasNext()) {
+
+                Track track = (Track) iterator.next();
+                track.setId(0L);
+                track.setPlaylistId(playlistsId);
+
+                tracks.add(track);
+
+            }
+
+            BackgroundExecutor.execute(new RefreshLibraryAfterAddLambda(activity, tracks));
+            dialog.dismiss();
+            activity.finish();
+            if (activity.tracks != null) {
+                activity.onSelectionChanged(false, activity.tracks);
+            }
+
+            Toast.makeText((Context) activity, activity.getResources().getString(R.string.codding_Added_Successfully), Toast.LENGTH_SHORT).show();
+        }
+
+        // This runs on every branch, so the favourites path also closes the dialog and the screen.
+        dialog.dismiss();
+        activity.finish();
+    }
+}

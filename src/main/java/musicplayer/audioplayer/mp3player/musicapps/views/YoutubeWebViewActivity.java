@@ -1,0 +1,183 @@
+package musicplayer.audioplayer.mp3player.musicapps.views;
+
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import compat.CompatActivity;
+
+import results.UnitUtils2;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import musicplayer.audioplayer.mp3player.musicapps.R;
+
+import app.playback.TrackOperations;
+
+import app.ui.listener.YoutubeClickListener;
+
+import logging.Logger2;
+
+import text.StringUtils;
+
+/**
+ * Shows mobile YouTube search results for the "SearchQuery" extra in a WebView. It falls back to a
+ * no-network layout when offline.
+ */
+public final class YoutubeWebViewActivity extends CompatActivity {
+    public static final int initActivityHasRun = 0;
+    public final String searchUrl = "https://www.youtube.com/results?search_query=";
+    public WebView webView;
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+
+    @Override
+    public void onBackPressed() {
+        try {
+
+            boolean canGoBack;
+            WebView view = this.webView;
+            if (view != null && view.canGoBack()) {
+                canGoBack = true;
+            } else {
+                canGoBack = false;
+            }
+
+            if (canGoBack) {
+                canGoBack = true;
+            } else {
+                canGoBack = false;
+            }
+
+            if (canGoBack) {
+                view = this.webView;
+                if (view != null) {
+                    view.goBack();
+                }
+            } else {
+                onBackPressedDispatcher.onBackPressed();
+            }
+
+        } catch (Throwable throwable) {
+            UnitUtils2.createFailure(throwable);
+        }
+
+    }
+
+
+    public View findCachedView(int id) {
+        View view = viewCache.get(id);
+        if (view == null) {
+            view = getDelegate().findViewById(id);
+            if (view != null) {
+                viewCache.put(id, view);
+            }
+        }
+        return view;
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(musicplayer.audioplayer.mp3player.musicapps.R.layout.activity_youtube_web_view);
+        // The field is assigned before the network check, so onBackPressed can use it even when
+        // offline.
+        this.webView = (WebView) this.findViewById(musicplayer.audioplayer.mp3player.musicapps.R.id.idWebViewYoutube);
+        ConstraintLayout parentLayout = (ConstraintLayout)this.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idParentLayoutWebView);
+        parentLayout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        // When offline, nothing is loaded and the WebView stays hidden. The retry and back
+        // listeners below are set in both cases.
+        if (TrackOperations.isNetworkAvailable(this, this)) {
+            ((ConstraintLayout)this.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idConstraintLayoutNoNetwork)).setVisibility(View.GONE);
+            ((WebView)this.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idWebViewYoutube)).setVisibility(View.VISIBLE);
+            ((ProgressBar)this.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idSongProgress)).setVisibility(View.VISIBLE);
+            ((WebView)this.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idWebViewYoutube)).getSettings().setJavaScriptEnabled(true);
+            WebView webViewYoutube = (WebView)this.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idWebViewYoutube);
+            ProgressBar progressBar = (ProgressBar)this.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idSongProgress);
+            webViewYoutube.setWebViewClient((WebViewClient)(new YoutubeWebViewActivity.ProgressWebViewClient(progressBar)));
+            // The log shows the raw query. The loaded URL runs it through Uri.encode, so "lo fi"
+            // becomes "lo%20fi".
+            String message = "Url->" + this.searchUrl + this.getIntent().getStringExtra("SearchQuery");
+            Logger2.log(message);
+            ((WebView)this.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idWebViewYoutube)).loadUrl(this.searchUrl + Uri.encode(this.getIntent().getStringExtra("SearchQuery")));
+        } else {
+            ((WebView)this.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idWebViewYoutube)).setVisibility(View.GONE);
+            ((ConstraintLayout)this.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idConstraintLayoutNoNetwork)).setVisibility(View.VISIBLE);
+        }
+
+
+        ((TextView)this.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idRetryButton)).setOnClickListener(new YoutubeClickListener(this,0));
+        ((ImageView)this.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idWebViewActivityBack)).setOnClickListener(new YoutubeClickListener(this,1));
+    }
+
+    /**
+     * Hides the progress bar once a page finishes and keeps navigation within YouTube URLs.
+     */
+    public static final class ProgressWebViewClient extends WebViewClient {
+        public ProgressBar progressBar;
+
+        public ProgressWebViewClient(ProgressBar progressBar) {
+            this.progressBar = progressBar;
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
+            // The script is injected after every finished page. If the element is missing, the
+            // script throws inside the page, not in this method.
+            if (view != null) {
+                // Hides the bottom pivot bar of the mobile YouTube page
+                view.loadUrl("javascript:(function() { document.getElementsByTagName('ytm-pivot-bar-renderer')[0].style.display=\"none\"; })()");
+            }
+
+            this.progressBar.setVisibility(View.GONE);
+
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            String message = "Urls Contains ->" + url;
+            Logger2.log(message);
+            boolean urlContains = false;
+            if (url != null)
+                urlContains = StringUtils.contains(url, "https://m.youtube.com", false, 2);
+            // This branch only turns a null URL into false.
+            if (urlContains) {
+                urlContains = true;
+            } else {
+                urlContains = false;
+            }
+
+            // Only YouTube pages are allowed to load
+            if (!urlContains && (url == null || !StringUtils.contains(url, "https://www.youtube.com/", false, 2))) {
+                // Returning true stops the WebView from loading any URL that matches neither
+                // YouTube prefix.
+                return true;
+            } else {
+
+                message = "Urls Contains ->1->" + url;
+                Logger2.log(message);
+                // An allowed URL is loaded explicitly here and also, by returning false, left for
+                // the WebView to load.
+                if (view != null)
+                    view.loadUrl(url);
+                ProgressBar bar = this.progressBar;
+                bar.setProgress(view.getProgress());
+                return false;
+            }
+        }
+    }
+}

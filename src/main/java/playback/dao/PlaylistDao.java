@@ -1,0 +1,21 @@
+package playback.dao;
+
+import java.util.List;
+
+import entity.Playlist;
+
+public interface PlaylistDao
+{
+    List<Playlist> getPlaylists();
+
+    Playlist findByName(String name);
+
+    /**
+     * This returns a long, unlike insertPlaylist, which returns nothing.
+     */
+    long insertPlaylistId(Playlist playlist);
+
+    void insertPlaylist(Playlist playlist);
+
+    void insertAll(List<Playlist> playlists);
+}

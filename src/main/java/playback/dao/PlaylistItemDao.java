@@ -1,0 +1,41 @@
+package playback.dao;
+
+import java.util.List;
+
+import entity.Track;
+
+public interface PlaylistItemDao {
+    List<Track> getByPlaylist(int playlistId);
+
+    List<Track> findByName(String name);
+
+    Track findItem(long indexNo);
+
+    List<Track> getOrdered(int playlistId);
+
+    int countByPlaylist(int playlistId);
+
+    void insertNamed(String playlistName, long id);
+
+    void insertItem(Track item);
+
+    void insertAllItems(List<Track> item);
+
+    /**
+     * updateOrder takes (int, long) while updateIndex takes (long, int), so check argument order
+     * when calling either one.
+     */
+    void updateOrder(int indexNo, long sid);
+
+    void deleteByPlaylist(int playlistId);
+
+    void deleteByTrack(long id);
+
+    void replaceAll(List<Track> streams);
+
+    void updateIndex(long index, int playlistId);
+
+    void updatePosition(int index, long id);
+
+    List<Track> getPlaylistItems();
+}

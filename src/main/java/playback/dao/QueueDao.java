@@ -1,0 +1,23 @@
+package playback.dao;
+
+import java.util.List;
+
+import entity.SavedQueueItem;
+
+public interface QueueDao {
+    List<SavedQueueItem> getQueue();
+
+    void insertQueue(List<SavedQueueItem> items);
+
+    void deleteByTrackId(long trackId);
+
+    /**
+     * The implementation does not reset other rows, so call clearCurrent first to keep one current
+     * item.
+     */
+    void updateCurrent(long trackId, int lastPosition);
+
+    void clearCurrent();
+
+    void clearQueue();
+}

@@ -1,0 +1,17 @@
+package playback.dao;
+
+import java.util.List;
+
+import entity.Album;
+
+public interface TrackDao
+{
+    /**
+     * Tracks are passed and returned here as Album entities.
+     */
+    long insertTrack(Album track);
+
+    void deleteTrack(long id);
+
+    List<Album> getTracks();
+}

@@ -1,0 +1,28 @@
+package transition;
+
+import android.graphics.drawable.Drawable;
+
+public class CrossFadeFactory implements TransitionFactory<Drawable> {
+    public final int duration;
+
+    public CrossFadeTransition crossFadeTransition;
+
+    public CrossFadeFactory(int duration, boolean isCrossFadeEnabled) {
+        this.duration = duration;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public Transition<Drawable> build(com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+        // Images served from the memory cache appear at once, without animation.
+        if (dataSource == com.bumptech.glide.load.DataSource.MEMORY_CACHE) {
+            return (Transition<Drawable>) NoTransition.NO_TRANSITION;
+        }
+        // The transition is built on first use and then reused, so every later load shares the
+        // same duration.
+        if (crossFadeTransition == null) {
+            crossFadeTransition = new CrossFadeTransition(duration, false);
+        }
+        return crossFadeTransition;
+    }
+}
