@@ -2,11 +2,11 @@ package ads.appopen;
 
 import com.blue.line.adsmanager.aoa.AppOpenManager;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import logging.Logger2;
 

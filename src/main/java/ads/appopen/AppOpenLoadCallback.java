@@ -2,7 +2,7 @@ package ads.appopen;
 
 import com.blue.line.adsmanager.aoa.AppOpenManager;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger2;
 

@@ -2,17 +2,17 @@ package ads.appopen;
 
 import com.blue.line.adsmanager.aoa.AppOpenManager;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import util.collections.SuspendLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invocation adds one to the manager's adShowCount and returns Unit. No bound or reset is
  * applied here.
  */
-public final class AppOpenShowCounter extends SuspendLambda implements Function0 {
+public final class AppOpenShowCounter extends Lambda implements Function0 {
     public final AppOpenManager appOpenManager;
 
     public AppOpenShowCounter(AppOpenManager appOpenManager) {

@@ -10,9 +10,9 @@ import java.util.HashSet;
 
 import app.util.CursorUtils;
 
-import common.Unit;
+import kotlin.Unit;
 import config.BackgroundExecutor;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import lambdas.LambdaBase;
 import log.Logger2;
 import model.Track;

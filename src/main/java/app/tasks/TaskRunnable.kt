@@ -46,7 +46,7 @@ import musicplayer.audioplayer.mp3player.musicapps.activities.TracksActivity
 import musicplayer.audioplayer.mp3player.musicapps.views.SelectionActivity
 
 import util.collections.BooleanRef
-import util.collections.ObjectRef
+import kotlin.jvm.internal.Ref.ObjectRef
 
 /**
  * Bundles one action with its target and argument. Each constructor fixes kind, and run() casts

@@ -12,7 +12,7 @@ import app.bufferio.SourceSupport;
 import app.bufferio.Timeout;
 import app.concurrency.PropertySupport;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class SystemUtilsKt {
     public static final BufferedSource buffer(Source source) {

@@ -1,13 +1,13 @@
 package app.tracks.actions;
 
-import base.Unit;
-import functions.Function0;
-import util.collections.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Refreshes the owning adapter and returns Unit to satisfy Function0.
  */
-public final class ActionLambda extends SuspendLambda implements Function0 {
+public final class ActionLambda extends Lambda implements Function0 {
     public final AlbumsTracksAdapter owner;
 
     public ActionLambda(AlbumsTracksAdapter albumsTracksAdapter) {

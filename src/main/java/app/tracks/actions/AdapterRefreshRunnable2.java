@@ -1,6 +1,6 @@
 package app.tracks.actions;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted with a delay from TrackClickListener. Mode 0 follows a resume of the current track, mode

@@ -5,15 +5,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.util.ArrayList;
 
 import activities.BaseActivity;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import compat.AppCompatDialog;
-import functions.Function1;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import models.Playlist;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import threading.BackgroundExecutor;
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Receives the playlist picked in the sheet. Favourites go through their own action; any other

@@ -5,16 +5,16 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import collections.TrackSortUtils;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import helpers.PlaybackController;
-import lambdas.Lambda;
-import util.collections.ObjectRef;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import models.Playlist;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.R;
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Loads the tracks of a playlist or of favourites and hands them to the UI thread.

@@ -6,17 +6,17 @@ import java.util.Objects;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import activities.BaseActivity;
-import base.Unit;
+import kotlin.Unit;
 import app.ui.dialogs.ArrayListFactory;
-import functions.Function1;
-import util.collections.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import models.Playlist;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.R;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import threads.BackgroundExecutor;
 
-public final class AddToPlaylistLambda extends SuspendLambda implements Function1 {
+public final class AddToPlaylistLambda extends Lambda implements Function1 {
     public final QueueAdapterHost presenter;
     public final Track track;
     public final BottomSheetDialog dialog;

@@ -4,16 +4,16 @@ import java.util.ArrayList;
 
 import app.clicks.BaseActivity;
 import app.ui.actions2.EventBus;
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import models.Track;
-import util.collections.SuspendLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Posts a track list built from the given tracks on the event bus. The same list is passed to the
  * factory twice, under the label "tracks".
  */
-public final class AddTracksAction extends SuspendLambda implements Function0 {
+public final class AddTracksAction extends Lambda implements Function0 {
   public final AlbumsAdapter owner;
   public final ArrayList<Track> tracks;
 

@@ -2,18 +2,18 @@ package app.tracks.actions;
 
 import executor.BackgroundExecutor;
 
-import core.Unit;
+import kotlin.Unit;
 
-import util.collections.SuspendLambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Hands TrackIndexCollector to BackgroundExecutor and returns at once, so the queue scan and
  * deletion do not run on the caller's thread.
  */
 public final class AddTracksTask
-extends SuspendLambda
+extends Lambda
 implements Function0 {
     public final AddTrackHandler owner;
 

@@ -23,9 +23,9 @@ import java.util.Iterator;
 import java.util.List;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller;
-import util.checks.Intrinsics;
-import util.functions.Function1;
-import util.lang.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import util.lists.CollectionSorter;
 import util.strings.StringExtensions;
 

@@ -32,7 +32,7 @@ import app.ui.dialogs.ActionClickListener;
 import dialogs.BottomDialog;
 import extensions.ContextUtils;
 import extensions.ViewExtensions;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import helpers.PlaybackController;
 import ads.ListItem;
 import app.media.MediaStoreUris;
@@ -47,7 +47,7 @@ import app.ui.actions2.ActivityHost;
 import app.ui.actions2.TrackArtistBinder;
 import app.ui.actions2.TrackTitleBinder;
 import app.ui.actions2.TrackUris;
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Adapter for one list that mixes section headers, albums and tracks. Each selection key is the

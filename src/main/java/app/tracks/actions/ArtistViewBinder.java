@@ -11,17 +11,17 @@ import app.util.ErrorLogger;
 import com.simplemobiletools.commons.views.MyTextView;
 import java.util.Objects;
 import musicplayer.audioplayer.mp3player.musicapps.R;
-import util.checks.Intrinsics;
-import util.collections.SuspendLambda;
-import util.functions.Function2;
-import util.lang.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import util.text.StringUtils;
 
 /**
  * Binds one artist to a list row: selection state, song count text, title with optional highlight,
  * and album art.
  */
-public final class ArtistViewBinder extends SuspendLambda implements Function2 {
+public final class ArtistViewBinder extends Lambda implements Function2 {
     public final ArtistsAdapter adapter;
     public final Artist2 artist;
 

@@ -1,13 +1,13 @@
 package app.tracks.actions;
 
-import core.Unit;
-import functions.Function0;
-import util.collections.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Calls refresh() on the tracks adapter, then a.b(). It always returns Unit.
  */
-public final class ClearAndRefreshAction extends SuspendLambda implements Function0 {
+public final class ClearAndRefreshAction extends Lambda implements Function0 {
   public final TracksAdapter owner;
 
   public ClearAndRefreshAction(TracksAdapter trackAdapter) {

@@ -1,16 +1,16 @@
 package app.tracks.actions;
 
-import core.Unit;
+import kotlin.Unit;
 
-import util.collections.SuspendLambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Ends the owner's action mode first, then calls b() on its a field.
  */
 public final class ClearQueueTask
-extends SuspendLambda
+extends Lambda
 implements Function0 {
     public final QueueAdapter2 owner;
 

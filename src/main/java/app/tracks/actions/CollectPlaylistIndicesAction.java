@@ -4,12 +4,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.playback.TrackOperations;
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 import ads.ListItem;
 import models.Track;
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Looks up indices across the mixed items list, so positions are adapter positions that count

@@ -4,11 +4,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.playback.TrackOperations;
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 import models.Track;
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Finds where each selected track sits in adapter.tracks, then deletes the selection.

@@ -8,20 +8,20 @@ import ads.ListItem;
 
 import app.playback.TrackOperations;
 
-import core.Unit;
+import kotlin.Unit;
 
 import model.Track;
 
-import util.collections.SuspendLambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * For each selected track, finds the first Track item in items with the same id. Non-Track items
  * still advance the index, so positions count every list entry.
  */
 public final class CollectTrackIndexes
-extends SuspendLambda
+extends Lambda
 implements Function0 {
     public final SearchResultsAdapter owner;
 

@@ -2,18 +2,18 @@ package app.tracks.actions;
 
 import executor.BackgroundExecutor;
 
-import core.Unit;
+import kotlin.Unit;
 
-import util.collections.SuspendLambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Queues CollectTrackIndexes on BackgroundExecutor and returns immediately, so the search-list
  * scan and deletion run off the calling thread.
  */
 public final class CollectTrackIndexesTask
-extends SuspendLambda
+extends Lambda
 implements Function0 {
     public final SearchResultsAdapter owner;
 

@@ -1,15 +1,15 @@
 package app.tracks.actions;
 
 import app.ui.actions.BackgroundExecutor;
-import util.collections.SuspendLambda;
-import util.functions.Function0;
-import util.lang.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Hands CollectTrackPositionsTask to the background executor and returns Unit without waiting for
  * it.
  */
-public final class CollectTrackPositionsLauncher extends SuspendLambda implements Function0 {
+public final class CollectTrackPositionsLauncher extends Lambda implements Function0 {
     public final TracksAdapter adapter;
 
     public CollectTrackPositionsLauncher(final TracksAdapter adapter) {

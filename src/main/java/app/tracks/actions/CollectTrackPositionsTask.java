@@ -5,15 +5,15 @@ import app.playback.TrackOperations;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import util.collections.SuspendLambda;
-import util.functions.Function0;
-import util.lang.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Finds each checked track's position in adapter.tracks. It then deletes the checked tracks and
  * hands those positions to PlaylistRefreshAction.
  */
-public final class CollectTrackPositionsTask extends SuspendLambda implements Function0 {
+public final class CollectTrackPositionsTask extends Lambda implements Function0 {
     public final TracksAdapter adapter;
 
     public CollectTrackPositionsTask(final TracksAdapter adapter) {

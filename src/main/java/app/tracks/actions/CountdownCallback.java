@@ -1,10 +1,10 @@
 package app.tracks.actions;
 
 public final class CountdownCallback extends x9.j_2 implements w9.l_2 {
-    public final x9.m_2 counter;
+    public final kotlin.jvm.internal.Ref.IntRef counter;
     public final w9.a_2<n9.k_2> onDone;
 
-    public CountdownCallback(x9.m_2 counter, w9.a_2<n9.k_2> onDone) {
+    public CountdownCallback(kotlin.jvm.internal.Ref.IntRef counter, w9.a_2<n9.k_2> onDone) {
         super(1);
         this.counter = counter;
         this.onDone = onDone;
@@ -13,7 +13,7 @@ public final class CountdownCallback extends x9.j_2 implements w9.l_2 {
     @Override
     public final Object i(Object obj) {
         ((Boolean) obj).booleanValue();
-        x9.m_2 ref = counter;
+        kotlin.jvm.internal.Ref.IntRef ref = counter;
         // onDone runs on every call that leaves the counter at or below zero, not only the first.
         int remaining = --ref.element;
         if (remaining <= 0) {

@@ -2,14 +2,14 @@ package app.tracks.actions;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import core.Unit;
-import functions.Function0;
-import util.collections.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Refreshes the queue host, then closes the bottom sheet. It always returns Unit.
  */
-public final class DialogDismissAction extends SuspendLambda implements Function0 {
+public final class DialogDismissAction extends Lambda implements Function0 {
   public final QueueAdapterHost owner;
   public final BottomSheetDialog dialog;
 

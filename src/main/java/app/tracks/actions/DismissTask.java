@@ -2,17 +2,17 @@ package app.tracks.actions;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import core.Unit;
+import kotlin.Unit;
 
-import util.collections.SuspendLambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Ends the owner's action mode first, then dismisses the sheet it was started from.
  */
 public final class DismissTask
-extends SuspendLambda
+extends Lambda
 implements Function0 {
     public final AlbumsTracksAdapter owner;
     public final BottomSheetDialog dialog;

@@ -8,16 +8,16 @@ import app.ui.actions2.EventBus;
 import app.ui.actions2.QueueManager;
 import java.util.ArrayList;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
-import util.checks.Intrinsics;
-import util.collections.SuspendLambda;
-import util.functions.Function0;
-import util.lang.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Posts the tracks as a list event, then enqueues onto MusicService.queue using this context's
  * playlist item dao.
  */
-public final class EnqueueTracksTask2 extends SuspendLambda implements Function0 {
+public final class EnqueueTracksTask2 extends Lambda implements Function0 {
     public final AlbumTracksAdapter owner;
     public final ArrayList<Track> tracks;
 

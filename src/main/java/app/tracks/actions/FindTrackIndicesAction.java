@@ -6,17 +6,17 @@ import java.util.Iterator;
 import ads.ListItem;
 import app.playback.AppConfig;
 import app.playback.TrackOperations;
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import models.Album;
 import models.Track;
-import util.collections.SuspendLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Finds the adapter positions of the selected tracks and albums and gathers every track to delete.
  * It then calls deleteTracks with RemovePositionsAction for those positions.
  */
-public final class FindTrackIndicesAction extends SuspendLambda implements Function0 {
+public final class FindTrackIndicesAction extends Lambda implements Function0 {
   public final AlbumsTracksAdapter owner;
 
   public FindTrackIndicesAction(AlbumsTracksAdapter adapterAddToPlaylist) {

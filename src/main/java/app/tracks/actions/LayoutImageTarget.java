@@ -10,7 +10,7 @@ import imagetarget.CustomTarget;
 import imagetransition.Transition;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import palette.ColorPalette;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Colours the layout from a palette of the loaded image.

@@ -8,22 +8,22 @@ import app.clicks.BaseActivity;
 
 import app.playback.AppConfig;
 
-import core.Unit;
+import kotlin.Unit;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.Track;
 
-import util.collections.SuspendLambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Looks up tracks by playlistName. If none are found it posts e_2 to the UI thread; otherwise it
  * posts TracksRunnable with the tracks and title.
  */
 public final class LoadPlaylistTask
-extends SuspendLambda
+extends Lambda
 implements Function0 {
     public final FolderAdapter owner;
     public final String playlistName;

@@ -3,15 +3,15 @@ package app.tracks.actions;
 import app.models.Track;
 import app.playback.AppConfig;
 import java.util.List;
-import util.collections.SuspendLambda;
-import util.functions.Function0;
-import util.lang.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Reads the items stored under playlist id 1 off the UI thread. It then posts them, with the owner
  * and track, to the UI thread.
  */
-public final class LoadPlaylistTracksAction extends SuspendLambda implements Function0 {
+public final class LoadPlaylistTracksAction extends Lambda implements Function0 {
     public final Track track;
     public final AlbumTracksAdapter owner;
 

@@ -10,18 +10,18 @@ import java.util.Iterator;
 
 import app.playback.AppConfig;
 import app.ui.actions2.PlaylistRefreshTask;
-import core.Unit;
+import kotlin.Unit;
 import playback.dao.PlaylistItemDao;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import models.Playlist;
 import models.Track;
-import util.collections.SuspendLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads every playlist and its item count here. Only the hand-off to PlaylistRefreshTask runs on
  * the UI thread.
  */
-public final class LoadPlaylistsAction2 extends SuspendLambda implements Function0 {
+public final class LoadPlaylistsAction2 extends Lambda implements Function0 {
   public final AlbumTracksAdapter host;
   public final View view;
   public final MyRecyclerView recyclerView;

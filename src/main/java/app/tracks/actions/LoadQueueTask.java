@@ -15,22 +15,22 @@ import app.ui.actions.BaseActivity;
 
 import app.ui.actions2.PlaylistRefreshTask;
 
-import core.Unit;
+import kotlin.Unit;
 
 import model.Playlist;
 
 import model.Track;
 
-import util.collections.SuspendLambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs on BackgroundExecutor when started from QueueMenuClickListener. It loads all playlists,
  * fills in their track counts, then hands the result to the UI thread.
  */
 public final class LoadQueueTask
-extends SuspendLambda
+extends Lambda
 implements Function0 {
     public final QueueAdapterHost owner;
     public final View view;

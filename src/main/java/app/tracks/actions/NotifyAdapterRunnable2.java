@@ -1,7 +1,7 @@
 package app.tracks.actions;
 
 import androidx.recyclerview.widget.RecyclerView;
-import util.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calls owner.a.b() on whatever thread runs it. All mode values do the same, so callers decide the

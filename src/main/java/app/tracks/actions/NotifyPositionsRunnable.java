@@ -2,7 +2,7 @@ package app.tracks.actions;
 
 import app.tracks.actions.base.BaseFolderAdapter;
 import java.util.ArrayList;
-import util.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the positions to the adapter's recordPositions on whatever thread runs it.

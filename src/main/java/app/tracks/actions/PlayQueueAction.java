@@ -16,11 +16,11 @@ import utils.ContextUtils;
  */
 public final class PlayQueueAction extends x9.j_2 implements w9.a_2 {
 
-    public final x9.n_2<ArrayList<Track>> result;
+    public final kotlin.jvm.internal.Ref.ObjectRef<ArrayList<Track>> result;
     public final PlaylistsAdapter owner;
     public final List<Track> tracks;
 
-    public PlayQueueAction(List<Track> tracks, PlaylistsAdapter popAdapter, x9.n_2<ArrayList<Track>> result) {
+    public PlayQueueAction(List<Track> tracks, PlaylistsAdapter popAdapter, kotlin.jvm.internal.Ref.ObjectRef<ArrayList<Track>> result) {
         super(0);
         this.tracks = tracks;
         this.owner = popAdapter;
@@ -36,7 +36,7 @@ public final class PlayQueueAction extends x9.j_2 implements w9.a_2 {
         MusicService.queue.addAll(tracks);
 
         Intent intent = new Intent((owner.activity), MusicService.class);
-        x9.n_2<ArrayList<Track>> result = this.result;
+        kotlin.jvm.internal.Ref.ObjectRef<ArrayList<Track>> result = this.result;
         BaseFolderAdapter owner = this.owner;
 
         // The id comes from result.element, not from tracks; an empty result list throws

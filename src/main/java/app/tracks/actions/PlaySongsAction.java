@@ -4,14 +4,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.List;
 
-import checks.Intrinsics;
-import functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 import helpers.PlaybackController;
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 import threading.BackgroundExecutor;
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Removes the given tracks from the queue and skips ahead first when the first of them is playing.

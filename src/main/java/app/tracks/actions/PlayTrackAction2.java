@@ -2,16 +2,16 @@ package app.tracks.actions;
 
 import android.content.Intent;
 
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
-import util.collections.SuspendLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Starts MusicService with the chosen track from search results, identified by its id.
  */
-public final class PlayTrackAction2 extends SuspendLambda implements Function0 {
+public final class PlayTrackAction2 extends Lambda implements Function0 {
   public final SearchResultsAdapter host;
   public final Track track;
 

@@ -4,16 +4,16 @@ import android.content.Intent;
 
 import java.util.ArrayList;
 
-import base.Unit;
-import functions.Function0;
-import util.collections.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import listadapters.BaseFolderAdapter;
 import logging.Logger2;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 import threads.BackgroundExecutor;
 
-public final class PlayTrackLambda extends SuspendLambda implements Function0 {
+public final class PlayTrackLambda extends Lambda implements Function0 {
     public final TracksAdapter host;
     public final Track track;
 

@@ -10,19 +10,19 @@ import extensions.ContextUtils;
 
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 
-import core.Unit;
+import kotlin.Unit;
 
 import model.Track;
 
-import util.collections.SuspendLambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Replaces the shared queue with the given tracks and asks MusicService to play the first one.
  */
 public final class PlayTrackTask
-extends SuspendLambda
+extends Lambda
 implements Function0 {
     public final List<Track> tracks;
     public final FolderAdapter owner;

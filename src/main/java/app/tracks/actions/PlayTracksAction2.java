@@ -5,19 +5,19 @@ import java.util.ArrayList;
 import app.playback.AppConfig;
 import app.ui.actions2.EventBus;
 import app.ui.actions2.QueueManager;
-import core.Unit;
+import kotlin.Unit;
 import playback.dao.PlaylistItemDao;
 import events.EventFactory;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
-import util.collections.SuspendLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Posts the given tracks on the event bus, sets the chosen track's playlist-item position to 1,
  * then posts a follow-up event.
  */
-public final class PlayTracksAction2 extends SuspendLambda implements Function0 {
+public final class PlayTracksAction2 extends Lambda implements Function0 {
 
   public final QueueAdapterHost owner;
   public final ArrayList<Track> tracks;

@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import helpers.BackgroundExecutor;
 import models.Playlist;
 import musicplayer.audioplayer.mp3player.musicapps.R;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two playlist-row actions. The constructor chosen sets mode, and the

@@ -9,16 +9,16 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.simplemobiletools.commons.views.MyRecyclerView;
 import java.util.ArrayList;
 import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller;
-import util.collections.SuspendLambda;
-import util.functions.Function0;
-import util.lang.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import util.lists.CollectionsUtil;
 
 /**
  * Runs from BackgroundExecutor. It loads every playlist with its track count, sorts them, then
  * hands the result to PlaylistsUpdater on the UI thread to fill the dialog.
  */
-public final class PlaylistDialogUpdater extends SuspendLambda implements Function0 {
+public final class PlaylistDialogUpdater extends Lambda implements Function0 {
     public final AlbumsAdapter adapter;
     public final View emptyView;
     public final MyRecyclerView recycler;

@@ -6,7 +6,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import dialogs.BottomDialog;
 import musicplayer.audioplayer.mp3player.musicapps.R;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the "playlist empty" toast and closes the sheet. Mode 0 runs run0 and any other value runs

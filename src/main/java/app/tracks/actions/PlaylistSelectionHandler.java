@@ -9,16 +9,16 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.util.ArrayList;
 import java.util.Objects;
 import musicplayer.audioplayer.mp3player.musicapps.R;
-import util.checks.Intrinsics;
-import util.collections.SuspendLambda;
-import util.functions.Function1;
-import util.lang.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Handles a playlist picked for one track. Favourites goes through AddFavouriteTask. Any other
  * playlist gets the track added with that playlist's id. The dialog is dismissed in both cases.
  */
-public final class PlaylistSelectionHandler extends SuspendLambda implements Function1 {
+public final class PlaylistSelectionHandler extends Lambda implements Function1 {
     public final AlbumsTracksAdapter owner;
     public final Track track;
     public final BottomSheetDialog dialog;

@@ -1,9 +1,9 @@
 package app.tracks.actions;
 
-import functions.Function0;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import threading.BackgroundExecutor;
-import unit.Unit;
+import kotlin.Unit;
 
 public final class PostPlaylistIndicesAction extends Lambda implements Function0 {
    public final TracksDetailsAdapter adapter;

@@ -15,20 +15,20 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import base.Unit;
+import kotlin.Unit;
 import collections.CollectionSorter;
 import content.ContextCompatHolder;
 import dragdrop.DragCallback;
 import dragdrop.DragStartListener;
 import dragdrop.ItemTouchAdapter;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import listadapters.BaseFolderAdapter;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller;
 import app.playback.AppConfig;
 import app.playback.TrackOperations;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.actions2.ActivityHost;
 
 /**

@@ -35,22 +35,22 @@ import musicplayer.audioplayer.mp3player.musicapps.R;
 
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 
-import core.Unit;
+import kotlin.Unit;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.Track;
 
-import util.collections.SuspendLambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Binds one queue row: selection, title and meta, current-track highlight, equalizer, duration,
  * drag handle and artwork.
  */
 public final class QueueItemBinder
-extends SuspendLambda
+extends Lambda
 implements Function2 {
     public final QueueAdapter2 owner;
     public final Track track;

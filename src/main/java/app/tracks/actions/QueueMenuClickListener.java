@@ -23,7 +23,7 @@ import executor.BackgroundExecutor;
 
 import musicplayer.audioplayer.mp3player.musicapps.R;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.Track;
 

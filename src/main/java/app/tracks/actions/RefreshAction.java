@@ -1,14 +1,14 @@
 package app.tracks.actions;
 
-import core.Unit;
-import functions.Function0;
-import util.collections.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps ArtistsAdapter.refresh() as a no-argument action returning Unit, for code that takes a
  * Function0.
  */
-public final class RefreshAction extends SuspendLambda implements Function0 {
+public final class RefreshAction extends Lambda implements Function0 {
   public final ArtistsAdapter owner;
 
   public RefreshAction(ArtistsAdapter artistsAdapter) {

@@ -1,8 +1,8 @@
 package app.tracks.actions;
 
-import functions.Function0;
-import lambdas.Lambda;
-import unit.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Refreshes the songs list adapter. Unit is returned to satisfy Function0.

@@ -1,13 +1,13 @@
 package app.tracks.actions;
 
-import util.collections.SuspendLambda;
-import util.functions.Function0;
-import util.lang.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Only refreshes the owner. Unlike RefreshAlbumsTask, it makes no a.b() call afterwards.
  */
-public final class RefreshAdapterAction extends SuspendLambda implements Function0 {
+public final class RefreshAdapterAction extends Lambda implements Function0 {
     public final TracksAdapter2 owner;
 
     public RefreshAdapterAction(final TracksAdapter2 owner) {

@@ -2,12 +2,12 @@ package app.tracks.actions;
 
 import java.util.ArrayList;
 
-import base.Unit;
-import functions.Function0;
-import util.collections.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.tasks.TaskRunnable;
 
-public final class RefreshAdapterLambda extends SuspendLambda implements Function0 {
+public final class RefreshAdapterLambda extends Lambda implements Function0 {
     public final SearchResultsAdapter adapter;
     public final ArrayList<Integer> selectedIds;
 

@@ -1,13 +1,13 @@
 package app.tracks.actions;
 
-import util.collections.SuspendLambda;
-import util.functions.Function0;
-import util.lang.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Refreshes the owner, then calls its a.b(), always in that order, and returns Unit.
  */
-public final class RefreshAlbumsTask extends SuspendLambda implements Function0 {
+public final class RefreshAlbumsTask extends Lambda implements Function0 {
     public final TracksAdapter2 owner;
 
     public RefreshAlbumsTask(final TracksAdapter2 owner) {

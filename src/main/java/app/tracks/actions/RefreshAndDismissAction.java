@@ -2,9 +2,9 @@ package app.tracks.actions;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import functions.Function0;
-import lambdas.Lambda;
-import unit.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class RefreshAndDismissAction extends Lambda implements Function0 {
    public final SongsListAdapter adapter;

@@ -1,8 +1,8 @@
 package app.tracks.actions;
 
-import functions.Function0;
-import lambdas.Lambda;
-import unit.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class RefreshAndNotifyAction extends Lambda implements Function0 {
    public final PlaylistTracksAdapter adapter;

@@ -1,16 +1,16 @@
 package app.tracks.actions;
 
-import core.Unit;
+import kotlin.Unit;
 
-import util.collections.SuspendLambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Only ends the owner's action mode. Nothing is reloaded here.
  */
 public final class RefreshTask
-extends SuspendLambda
+extends Lambda
 implements Function0 {
     public final AlbumsAdapter owner;
 

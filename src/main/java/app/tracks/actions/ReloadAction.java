@@ -1,14 +1,14 @@
 package app.tracks.actions;
 
-import core.Unit;
-import functions.Function0;
-import util.collections.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A Function0 wrapper that only calls TracksAdapter.refresh(). Unlike ClearAndRefreshAction, it
  * makes no a.b() call.
  */
-public final class ReloadAction extends SuspendLambda implements Function0 {
+public final class ReloadAction extends Lambda implements Function0 {
   public final TracksAdapter owner;
 
   public ReloadAction(TracksAdapter trackAdapter) {

@@ -5,15 +5,15 @@ import app.models.Playlist;
 import app.playback.AppConfig;
 import app.ui.actions2.EventBus;
 import java.util.ArrayList;
-import util.collections.SuspendLambda;
-import util.functions.Function0;
-import util.lang.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Deletes the given playlists through AppConfig.removeArtists off the UI thread, then posts
  * recordPositions to the UI thread.
  */
-public final class RemoveArtistsAction extends SuspendLambda implements Function0 {
+public final class RemoveArtistsAction extends Lambda implements Function0 {
     public final PlaylistsAdapter owner;
     public final ArrayList<Playlist> artists;
     public final ArrayList<Integer> positions;

@@ -4,7 +4,7 @@ import app.comparators.ReverseNaturalOrder;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.util.ArrayList;
 import java.util.Iterator;
-import util.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.lists.CollectionsUtil;
 
 /**

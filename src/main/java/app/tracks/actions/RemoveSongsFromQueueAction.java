@@ -6,11 +6,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.playback.TrackOperations;
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 import models.Track;
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Finds each track's position in the favourites adapter's tracks, then removes the tracks and

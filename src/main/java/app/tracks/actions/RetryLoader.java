@@ -2,18 +2,18 @@ package app.tracks.actions;
 
 import app.playback.TrackOperations;
 
-import core.Unit;
+import kotlin.Unit;
 
-import util.collections.SuspendLambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Passes the owner's selected songs to addMissingTracksToQueue, with an ActionLambda on the same
  * owner as the third argument.
  */
 public final class RetryLoader
-extends SuspendLambda
+extends Lambda
 implements Function0 {
     public final AlbumsTracksAdapter owner;
 

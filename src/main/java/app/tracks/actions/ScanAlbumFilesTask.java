@@ -28,7 +28,7 @@ public final class ScanAlbumFilesTask extends x9.j_2 implements w9.a_2 {
         ArrayList<Integer> positions = this.positions;
         RefreshTask2 refresh = new RefreshTask2(presenter);
         Objects.requireNonNull(presenter);
-        x9.m_2 count = new x9.m_2();
+        kotlin.jvm.internal.Ref.IntRef count = new kotlin.jvm.internal.Ref.IntRef();
         // Starts at the number of playlists, and every scan shares this counter and the one
         // RefreshTask2. If positions is empty, no scan starts and RefreshTask2 is never handed on.
         count.element = positions.size();

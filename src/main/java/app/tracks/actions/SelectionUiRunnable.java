@@ -2,15 +2,15 @@ package app.tracks.actions;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.util.ArrayList;
-import util.collections.SuspendLambda;
-import util.functions.Function0;
-import util.lang.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Moves the removal onto the UI thread, since it changes the adapter's items and dismisses the
  * dialog. It always uses mode 0.
  */
-public final class SelectionUiRunnable extends SuspendLambda implements Function0 {
+public final class SelectionUiRunnable extends Lambda implements Function0 {
     public final QueueAdapterHost adapter;
     public final ArrayList<Integer> positions;
     public final BottomSheetDialog dialog;

@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import app.ui.actions2.PlaylistTracksRefresher;
 import musicplayer.audioplayer.mp3player.musicapps.activities.TracksActivity;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ui.equalizer.AlertDialogBuilder;
 import ui.equalizer.EqualizerDialog;
 

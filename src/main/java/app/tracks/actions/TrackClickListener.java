@@ -17,7 +17,7 @@ import logging.Logger2;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for track rows. mode picks the behaviour and what owner holds: a QueueAdapter in

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.activities.TracksActivity;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two header actions, chosen by constructor. (adapter, view) gives mode 0, which toggles shuffle.

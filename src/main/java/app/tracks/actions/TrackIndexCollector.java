@@ -6,20 +6,20 @@ import java.util.List;
 
 import app.playback.TrackOperations;
 
-import core.Unit;
+import kotlin.Unit;
 
 import model.Track;
 
-import util.collections.SuspendLambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * For each selected track, finds the first queue position with the same id. Positions stay in
  * selection order. Selected tracks that share an id get the same position.
  */
 public final class TrackIndexCollector
-extends SuspendLambda
+extends Lambda
 implements Function0 {
     public final AddTrackHandler owner;
 

@@ -9,7 +9,7 @@ import app.util.MiscUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.util.List;
 import musicplayer.audioplayer.mp3player.musicapps.R;
-import util.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Menu click for one search result. Mode 0 queues the track; any other mode opens the playlist

@@ -15,12 +15,12 @@ import activities.BaseActivity;
 import callbacks.SearchItemClickHandler;
 import compat.BottomDialog;
 import compat.CompatActivity;
-import util.collections.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import models.HeaderItem;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.views.SearchActivity;
 import app.playback.AppConfig;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable shared by two call sites and chosen by kind. The five Object fields change meaning

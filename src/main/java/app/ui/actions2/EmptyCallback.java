@@ -1,14 +1,14 @@
 package app.ui.actions2;
 
-import core.Unit;
-import functions.Function1;
-import util.collections.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Single-argument callback that ignores its argument and does nothing. Reuse INSTANCE rather than
  * creating new ones.
  */
-public final class EmptyCallback extends SuspendLambda implements Function1 {
+public final class EmptyCallback extends Lambda implements Function1 {
     public static final EmptyCallback INSTANCE = new EmptyCallback();
 
     public EmptyCallback() {

@@ -2,22 +2,22 @@ package app.ui.actions2;
 
 import android.content.Intent;
 
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import json.JsonConverter;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.activities.MainActivity;
 import musicplayer.audioplayer.mp3player.musicapps.activities.TrackActivity;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
-import runtime.Intrinsics;
-import util.collections.ObjectRef;
-import util.collections.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the track screen for the track in trackRef. The track is passed as JSON under the "track"
  * extra, and the screen is told whether the player should restart.
  */
-public final class OpenTrackTask extends SuspendLambda implements Function0 {
+public final class OpenTrackTask extends Lambda implements Function0 {
     public final MainActivity activity;
     public final ObjectRef<Track> trackRef;
 

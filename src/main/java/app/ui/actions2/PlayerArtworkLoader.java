@@ -22,12 +22,12 @@ import utils.ContextUtils;
  * ArtworkLoadListener.
  */
 public final class PlayerArtworkLoader extends Lambda implements Function0 {
-  public final x9.m_2 cornerRef;
+  public final kotlin.jvm.internal.Ref.IntRef cornerRef;
   public final TrackActivity activity;
   public final ImageView imageView;
 
   public PlayerArtworkLoader(TrackActivity trackActivity,
-      ImageView imageView, x9.m_2 objectRef) {
+      ImageView imageView, kotlin.jvm.internal.Ref.IntRef objectRef) {
     super(0);
     this.activity = trackActivity;
     this.imageView = imageView;

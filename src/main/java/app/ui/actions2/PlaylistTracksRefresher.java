@@ -8,19 +8,19 @@ import com.simplemobiletools.commons.views.MyRecyclerView;
 
 import java.util.ArrayList;
 
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import lists.CollectionsUtil;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.activities.TracksActivity;
-import util.collections.SuspendLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Re-sorts the tracks already shown in the tracks list by the saved playlist sorting, then
  * refreshes the adapter.
  */
-public final class PlaylistTracksRefresher extends SuspendLambda implements Function0 {
+public final class PlaylistTracksRefresher extends Lambda implements Function0 {
     public final TracksActivity activity;
 
     public PlaylistTracksRefresher(TracksActivity activity) {

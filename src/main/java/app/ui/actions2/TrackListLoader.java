@@ -9,18 +9,18 @@ import com.simplemobiletools.commons.views.MyRecyclerView;
 import java.util.ArrayList;
 
 import ads.UiActionRunnable;
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import lists.CollectionsUtil;
 import models.Playlist;
 import musicplayer.audioplayer.mp3player.musicapps.activities.TrackActivity;
-import util.collections.SuspendLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Loads all playlists, fills in each one's track count and sorts them by the saved order. It then
  * hands the list to the UI thread for display.
  */
-public final class TrackListLoader extends SuspendLambda implements Function0 {
+public final class TrackListLoader extends Lambda implements Function0 {
     public final TrackActivity activity;
     public final View rootView;
     public final MyRecyclerView recyclerView;

@@ -11,7 +11,7 @@ import musicplayer.audioplayer.mp3player.musicapps.views.DriveModeActivity;
 import app.playback.AppConfig;
 import app.util.ViewColorUtils;
 import app.ext.ContextUtils;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for several drive-mode buttons. action 0 closes the screen, 1 sends previous, 2

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import musicplayer.audioplayer.mp3player.musicapps.views.DriveModeActivity;
 
 import app.playback.AppConfig;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DriveModeFlingListener extends GestureDetector.SimpleOnGestureListener {
     public final DriveModeActivity activity;

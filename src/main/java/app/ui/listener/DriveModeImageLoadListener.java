@@ -15,8 +15,8 @@ import musicplayer.audioplayer.mp3player.musicapps.views.DriveModeActivity;
 
 import app.imageload.request.GlideRequestListener;
 import app.imageload.target.GlideTarget;
-import util.collections.IntRef;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the loaded artwork, or a scaled fallback icon, through DriveModeImageRunnable on the UI

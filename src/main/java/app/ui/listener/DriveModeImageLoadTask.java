@@ -11,11 +11,11 @@ import app.imageload.request.GlideRequestOptions;
 import app.imageload.request.RequestOptionsBuilder;
 import app.imageload.request.GlideFuture;
 import app.ext.ContextUtils;
-import util.collections.IntRef;
-import app.checks.Intrinsics;
-import app.functions.Function0;
-import util.collections.Lambda;
-import app.lang.Unit;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Loads the artwork at uri and blocks until the load finishes, so invoke must not run on the main

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.views.DriveModeActivity;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the drive-mode track image and must run on the UI thread. Action 0 carries the placeholder

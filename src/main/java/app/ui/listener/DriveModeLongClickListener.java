@@ -8,7 +8,7 @@ import musicplayer.audioplayer.mp3player.musicapps.views.DriveModeActivity;
 
 import app.ext.ContextUtils;
 import app.ext.ViewTextUtils;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Long-press handler that copies a drive-mode label to the clipboard. action 0 copies the song

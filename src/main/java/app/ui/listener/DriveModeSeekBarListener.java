@@ -10,7 +10,7 @@ import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 import musicplayer.audioplayer.mp3player.musicapps.views.DriveModeActivity;
 
 import app.util.CommonUtils;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DriveModeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 

@@ -2,9 +2,9 @@ package app.ui.listener;
 
 import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller;
 
-import app.lang.Unit;
-import app.functions.Function0;
-import util.collections.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-argument callback that hides the captured scroller.

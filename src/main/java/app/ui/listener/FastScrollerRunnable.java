@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fade steps for the fast scroller. action 0 fades the handle, 1 fades the bubble and then runs

@@ -27,7 +27,7 @@ public final class SearchLoadLambda extends x9.j_2 implements w9.l_2 {
 
         ArrayList<Artist2> artists = (ArrayList) AppConfig.artistLoader(activity).load();
 
-        x9.n_2 trackss = new x9.n_2();
+        kotlin.jvm.internal.Ref.ObjectRef trackss = new kotlin.jvm.internal.Ref.ObjectRef();
         trackss.element = new ArrayList();
 
         trackss.element = AppConfig.loadTracks(activity);

@@ -8,10 +8,10 @@ import musicplayer.audioplayer.mp3player.musicapps.views.SelectionActivity;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.checks.Intrinsics;
-import app.lang.Unit;
-import app.functions.Function1;
-import util.collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Called with the chosen Playlist. Adds the captured tracks to it and passes the dialog on. The

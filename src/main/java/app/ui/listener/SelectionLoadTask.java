@@ -16,10 +16,10 @@ import musicplayer.audioplayer.mp3player.musicapps.views.SelectionActivity;
 
 import app.playback.AppConfig;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import app.checks.Intrinsics;
-import app.functions.Function0;
-import util.collections.Lambda;
-import app.lang.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Loads every playlist with its tracks, then hands the list to PlaylistRefreshTask on the UI

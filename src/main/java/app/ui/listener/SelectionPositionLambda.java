@@ -8,9 +8,9 @@ import app.ui.actions2.PlaylistEvents;
 import musicplayer.audioplayer.mp3player.musicapps.views.SelectionActivity;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import app.functions.Function1;
-import util.collections.Lambda;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Called with a list position. Publishes a playlist event first, then adds the tracks with no

@@ -1,9 +1,9 @@
 package app.ui.listener;
 
-import app.checks.Intrinsics;
-import app.lang.Unit;
-import app.functions.Function1;
-import util.collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Single-argument function that rejects null, ignores its argument and returns Unit. Share

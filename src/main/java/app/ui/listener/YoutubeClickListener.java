@@ -10,7 +10,7 @@ import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.views.YoutubeWebViewActivity;
 
 import app.playback.TrackOperations;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * action 0 loads the search page once the network is validated. Any other value acts as back.

@@ -27,7 +27,7 @@ import v4.l_2;
 import t8.c_2;
 import t8.d_2;
 
-import util.collections.j_2;
+import x9.j_2;
 
 import z4.e_2;
 

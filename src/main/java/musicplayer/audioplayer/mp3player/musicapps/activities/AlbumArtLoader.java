@@ -7,18 +7,18 @@ import android.widget.RelativeLayout;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import glidebitmap.CenterCrop;
 import glidebitmap.RoundedCorners;
 
 import gliderequest.RequestOptions;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import musicplayer.audioplayer.mp3player.musicapps.R;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import app.ui.actions2.AlbumArtTarget;
 

@@ -6,9 +6,9 @@ import app.tracks.actions.AlbumsTracksAdapter;
 
 import collections.CollectionsKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import ads.ListItem;
 

@@ -11,11 +11,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.ui.dialogs.ArrayListFactory;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 

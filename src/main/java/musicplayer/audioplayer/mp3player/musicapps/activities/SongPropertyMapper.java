@@ -1,8 +1,8 @@
 package musicplayer.audioplayer.mp3player.musicapps.activities;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import models.Track;
 

@@ -7,9 +7,9 @@ import app.ui.actions.BaseActivity;
 
 import collections.CollectionsKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import ads.ListItem;
 
