@@ -8,6 +8,8 @@ res="-S $top/src/main/res"
 pkgs=""
 for d in "$aars"/*/; do
   [ -d "$d/res" ] || continue
+  # aapt v1 reads ids only as <item type="id">, not the newer <id> tag.
+  find "$d/res" -name '*.xml' -path '*values*' -exec sed -i 's|<id name="\([^"]*\)"[^/]*/>|<item type="id" name="\1"/>|g' {} +
   res="$res -S $d/res"
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)
   pkgs="$pkgs${pkgs:+:}$p"

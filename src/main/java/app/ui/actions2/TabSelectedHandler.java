@@ -12,7 +12,7 @@ public final class TabSelectedHandler extends x9.j_2 implements w9.l_2 {
     @Override
     public Object i(Object obj) {
         t1.a_2.h((TabLayout.Tab) obj, "it");
-        ((MyViewPager) this.activity.findCachedViewById(R.id.viewpager)).setCurrentItem(((TabLayout.Tab) obj).d);
+        ((MyViewPager) this.activity.findCachedViewById(R.id.viewpager)).setCurrentItem(((TabLayout.Tab) obj).getPosition());
         return n9.k_2.a;
     }
 

@@ -12,16 +12,15 @@ import android.widget.ImageView
 import android.widget.TextView
 import ads.InterAdListener
 import ads.NoOpAdCallback
-import b0.b_2
+import androidx.core.app.ActivityCompat
 import app.ui.actions2.ActivityHost
 import base.ActivityPermissionCallback
-import c.c_2
-import c0.a_2
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import callbacks.ActivityResultCallbacks
 import com.blue.line.adsmanager.ADUnitPlacements
 import com.blue.line.adsmanager.a
 import config.BackgroundExecutor
-import app.util.j_2
 import helpers.getPermissionString
 import helpers.getPreferenceBundle
 import helpers.hasPermission
@@ -66,7 +65,7 @@ class SplashActivity : ActivityHost() {
      * the initializer meets that.
      */
     init {
-        registerForActivityResult(c_2(), ActivityResultCallbacks.splashCallback)
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultCallbacks.splashCallback)
     }
 
     /**
@@ -102,6 +101,7 @@ class SplashActivity : ActivityHost() {
         // onCreate.
         preCreateFlag = true
         super.onCreate(bundle)
+        setContentView(R.layout.activity_splash)
 
         val app = application as App
         // Handed to a both directly and inside InterAdListener. It rechecks finishing, permission
@@ -132,7 +132,7 @@ class SplashActivity : ActivityHost() {
             callback(true)
         } else {
             pendingPermissionCallback = callback
-            b_2.b(this, arrayOf(getPermissionString(2)), permissionRequestCode)
+            ActivityCompat.requestPermissions(this, arrayOf(getPermissionString(2)), permissionRequestCode)
             // Each request made here adds one to app_permission_count, which
             // onRequestPermissionsResult reads to choose an explanation.
             val preferenceBundle = getPreferenceBundle()
@@ -200,7 +200,7 @@ class SplashActivity : ActivityHost() {
                 preferenceBundle.prefs.edit().putInt("app_permission_count", count).apply()
                 if (getPreferenceBundle().getPermissionCount() < 2) {
                     (getCachedView(R.id.idImageViewPermissions) as ImageView).setImageDrawable(
-                        a_2.c_2.b(
+                        ContextCompat.getDrawable(
                             this,
                             R.drawable.permission1
                         )
@@ -210,7 +210,7 @@ class SplashActivity : ActivityHost() {
 
                 } else {
                     (getCachedView(R.id.idImageViewPermissions) as ImageView).setImageDrawable(
-                        a_2.c_2.b(
+                        ContextCompat.getDrawable(
                             this,
                             R.drawable.permission2
                         )
@@ -236,7 +236,7 @@ class SplashActivity : ActivityHost() {
                 getPreferenceBundle().prefs.edit().putBoolean("show_dont_ask_permission", true).apply()
                 if (getPreferenceBundle().isDontAskSet()) {
                     (getCachedView(R.id.idImageViewPermissions) as ImageView).setImageDrawable(
-                        a_2.c_2.b(
+                        ContextCompat.getDrawable(
                             this,
                             R.drawable.permission2
                         )
@@ -252,7 +252,7 @@ class SplashActivity : ActivityHost() {
                     (getCachedView(R.id.idTextViewPermissions) as TextView).gravity = Gravity.CENTER_VERTICAL
                 } else {
                     (getCachedView(R.id.idImageViewPermissions) as ImageView).setImageDrawable(
-                        a_2.c_2.b(
+                        ContextCompat.getDrawable(
                             this,
                             R.drawable.permission1
                         )
@@ -262,9 +262,9 @@ class SplashActivity : ActivityHost() {
                 }
             }
         } catch (th: Throwable) {
-            // Any throwable here, including a cast of a missing view, goes to j_2.b instead of
+            // Any throwable here, including a cast of a missing view, is kept as a failed Result instead of
             // escaping the callback.
-            j_2.b(th)
+            Result.failure<Unit>(th)
         }
     }
 

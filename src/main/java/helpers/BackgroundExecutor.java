@@ -1,0 +1,40 @@
+package helpers;
+
+import android.os.Build;
+import android.os.Looper;
+
+import kotlin.jvm.functions.Function0;
+
+/** Runs work off the main thread, and tells which Android version's storage rules apply. */
+public final class BackgroundExecutor {
+    private BackgroundExecutor() {
+    }
+
+    /** Runs the task on a new thread when called from the main thread, otherwise right here. */
+    public static void execute(Function0<?> task) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            new Thread(task::invoke).start();
+        } else {
+            task.invoke();
+        }
+    }
+
+    public static void runInBackground(Function0<?> task) {
+        execute(task);
+    }
+
+    /** Runtime permissions (Android 6). */
+    public static boolean isBackgroundSupported() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+    }
+
+    /** MediaStore's bucket_display_name for audio (Android 10). */
+    public static boolean isAvailable() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+    }
+
+    /** Scoped storage, where deleting another app's media needs the user's consent (Android 11). */
+    public static boolean isScopedStorage() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
+    }
+}

@@ -1,0 +1,15 @@
+package logging
+
+import android.util.Log
+
+object Logger2 {
+    private const val TAG = "MusicPlayer"
+
+    @JvmStatic
+    fun log(message: String?) {
+        Log.d(TAG, message.toString())
+    }
+
+    @JvmStatic
+    fun logger(message: String?) = log(message)
+}

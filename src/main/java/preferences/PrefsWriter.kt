@@ -1,0 +1,11 @@
+package preferences
+
+import android.content.SharedPreferences
+
+object PrefsWriter {
+    @JvmStatic
+    fun putInt(prefs: SharedPreferences, key: String, value: Int) = prefs.edit().putInt(key, value).apply()
+
+    @JvmStatic
+    fun put(prefs: SharedPreferences, key: String, value: String) = prefs.edit().putString(key, value).apply()
+}
