@@ -14,8 +14,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import n9.f_2;
-import n9.g_2;
+import kotlin.Pair;
+import kotlin.Result;
 import n9.k_2;
 
 import org.json.JSONArray;
@@ -64,17 +64,17 @@ public final class App extends Application {
             AppOpenCallback callback = new AppOpenCallback();
             new AppOpenManager(this, adsConfig, appOpenAdId, configSettings, 1, Integer.MAX_VALUE, callback);
         } catch (Throwable th2) {
-            d.j_2.b(th2);
+            kotlin.ResultKt.createFailure(th2);
         }
         Object pairs;
         try {
             pairs = c_2.a();
         } catch (Throwable th2) {
-            pairs = d.j_2.b(th2);
+            pairs = kotlin.ResultKt.createFailure(th2);
         }
         // A failed lookup leaves the caught-failure value in pairs, so any g_2.b_2 becomes null
         // here and the three remote config blocks below are all skipped.
-        c_2 remoteConfig = (c_2) (pairs instanceof g_2.b_2 ? null : pairs);
+        c_2 remoteConfig = (c_2) (pairs instanceof Result.Failure ? null : pairs);
 
         xa.a_2 init = xa.a_2.INSTANCE;
         d_2.b_2 reloadBuilder = new d_2.b_2();
@@ -86,7 +86,7 @@ public final class App extends Application {
 
         // Register the remote config defaults
         if (remoteConfig != null) {
-            Map<String, Object> rs = s5.a_2.r(new f_2<String, Object>("rating_remote_counter", 3));
+            Map<String, Object> rs = kotlin.collections.MapsKt.mapOf(new Pair<String, Object>("rating_remote_counter", 3));
             Map<String, String> hashMap = new HashMap<>();
             for (Map.Entry<String, Object> entry : rs.entrySet()) {
                 // Byte array values are turned into text with the platform default charset, and

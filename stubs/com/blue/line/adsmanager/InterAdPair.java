@@ -1,0 +1,5 @@
+// Stand-in for the ads manager's (com.blue.line.adsmanager) loaded interstitial holder.
+package com.blue.line.adsmanager;
+
+public final class InterAdPair {
+}
