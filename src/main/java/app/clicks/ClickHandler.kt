@@ -41,7 +41,7 @@ import app.tracks.actions.SearchResultsAdapter
 import adapters.SelectionAdapter
 import adapters.TrackMenuHost
 
-import background.BackgroundExecutor
+import helpers.BackgroundExecutor
 import app.playback.AppConfig
 
 import dialogs.FabClickAction

@@ -11,7 +11,7 @@ import java.util.HashSet;
 import app.util.CursorUtils;
 
 import kotlin.Unit;
-import config.BackgroundExecutor;
+import helpers.BackgroundExecutor;
 import kotlin.jvm.functions.Function1;
 import lambdas.LambdaBase;
 import log.Logger2;

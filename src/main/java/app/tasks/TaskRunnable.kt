@@ -18,7 +18,7 @@ import com.simplemobiletools.commons.views.MyTextView
 import app.events.Event
 import app.events.EventListener
 import app.files.FileItem
-import app.helpers.BackgroundExecutor
+import helpers.BackgroundExecutor
 import app.models.Track
 import app.providers.ProviderSlot
 import app.providers.ResultCollector

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import models.Playlist;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.R;
-import threading.BackgroundExecutor;
+import helpers.BackgroundExecutor;
 import kotlin.Unit;
 
 /**

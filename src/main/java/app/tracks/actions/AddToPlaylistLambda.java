@@ -14,7 +14,7 @@ import models.Playlist;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import kotlin.jvm.internal.Intrinsics;
-import threads.BackgroundExecutor;
+import helpers.BackgroundExecutor;
 
 public final class AddToPlaylistLambda extends Lambda implements Function1 {
     public final QueueAdapterHost presenter;

@@ -11,7 +11,7 @@ import app.models.Track;
 import app.playback.AppConfig;
 import app.ui.actions.ActionClickListener;
 import app.tracks.actions.base.BaseFolderAdapter;
-import app.ui.actions.BackgroundExecutor;
+import helpers.BackgroundExecutor;
 import app.ui.actions2.ActivityHost;
 import app.ui.dialogs.PlaylistDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialog;

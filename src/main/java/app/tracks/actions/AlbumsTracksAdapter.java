@@ -42,7 +42,7 @@ import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller;
-import threading.BackgroundExecutor;
+import helpers.BackgroundExecutor;
 import app.ui.actions2.ActivityHost;
 import app.ui.actions2.TrackArtistBinder;
 import app.ui.actions2.TrackTitleBinder;

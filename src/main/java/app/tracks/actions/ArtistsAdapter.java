@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.adapters.BaseFolderAdapter;
 import app.dialogs.ConfirmationDialog;
-import app.helpers.BackgroundExecutor;
+import helpers.BackgroundExecutor;
 import app.models.Album;
 import app.models.Artist2;
 import app.playback.AppConfig;

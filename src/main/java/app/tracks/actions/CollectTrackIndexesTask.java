@@ -1,6 +1,6 @@
 package app.tracks.actions;
 
-import executor.BackgroundExecutor;
+import helpers.BackgroundExecutor;
 
 import kotlin.Unit;
 

@@ -1,6 +1,6 @@
 package app.tracks.actions;
 
-import app.ui.actions.BackgroundExecutor;
+import helpers.BackgroundExecutor;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;

@@ -3,7 +3,7 @@ package app.tracks.actions;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.util.BackgroundExecutor;
+import helpers.BackgroundExecutor;
 
 public final class ConfirmDeleteHandler extends x9.j_2 implements w9.l_2 {
 

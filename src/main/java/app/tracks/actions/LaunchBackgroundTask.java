@@ -1,6 +1,6 @@
 package app.tracks.actions;
 
-import app.concurrency.BackgroundExecutor;
+import helpers.BackgroundExecutor;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -2,7 +2,7 @@ package app.tracks.actions;
 
 import java.util.List;
 
-import app.helpers.BackgroundExecutor;
+import helpers.BackgroundExecutor;
 import app.models.Track;
 import app.playback.AppConfig;
 import kotlin.Unit;

@@ -10,7 +10,7 @@ import helpers.PlaybackController;
 import kotlin.jvm.internal.Lambda;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
-import threading.BackgroundExecutor;
+import helpers.BackgroundExecutor;
 import kotlin.Unit;
 
 /**

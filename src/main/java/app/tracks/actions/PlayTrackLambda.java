@@ -11,7 +11,7 @@ import listadapters.BaseFolderAdapter;
 import logging.Logger2;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
-import threads.BackgroundExecutor;
+import helpers.BackgroundExecutor;
 
 public final class PlayTrackLambda extends Lambda implements Function0 {
     public final TracksAdapter host;

@@ -7,7 +7,7 @@ import app.clicks.BaseActivity;
 import app.model.Playlist;
 import app.model.Track;
 import app.ui.dialogs.ArrayListFactory;
-import app.util.BackgroundExecutor;
+import helpers.BackgroundExecutor;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 

@@ -3,7 +3,7 @@ package app.tracks.actions;
 import app.clicks.BaseActivity;
 import app.models.Playlist;
 import app.models.Track;
-import app.ui.actions.BackgroundExecutor;
+import helpers.BackgroundExecutor;
 import app.ui.dialogs.ArrayListFactory;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.util.ArrayList;

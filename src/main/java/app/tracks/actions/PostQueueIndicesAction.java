@@ -2,7 +2,7 @@ package app.tracks.actions;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import threading.BackgroundExecutor;
+import helpers.BackgroundExecutor;
 import kotlin.Unit;
 
 public final class PostQueueIndicesAction extends Lambda implements Function0 {

@@ -19,7 +19,7 @@ import app.ui.dialogs.PlaylistDialog;
 
 import app.util.MiscUtils;
 
-import executor.BackgroundExecutor;
+import helpers.BackgroundExecutor;
 
 import musicplayer.audioplayer.mp3player.musicapps.R;
 

@@ -10,7 +10,7 @@ import app.helpers.FileScanner;
 import app.helpers.StringUtils;
 import app.model.Track;
 import app.playback.AppConfig;
-import app.util.BackgroundExecutor;
+import helpers.BackgroundExecutor;
 
 /**
  * Scans the files of each listed playlist before deleting. positions holds playlist ids, not

@@ -1,6 +1,6 @@
 package app.tracks.actions;
 
-import app.util.BackgroundExecutor;
+import helpers.BackgroundExecutor;
 
 public final class ScheduleUpdateTask extends x9.j_2 implements w9.a_2 {
 

@@ -3,7 +3,7 @@ package app.tracks.actions;
 import java.util.List;
 
 import app.model.Track;
-import app.util.BackgroundExecutor;
+import helpers.BackgroundExecutor;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class ShowTrackSelectionTask extends x9.j_2 implements w9.a_2 {

@@ -31,7 +31,7 @@ import java.util.Date;
 import activities.BaseActivity;
 import activities.FolderClickListener;
 import app.ui.actions.ActionClickListener;
-import background.BackgroundExecutor;
+import helpers.BackgroundExecutor;
 import app.util.CommonUtils;
 import app.util.FileUtils;
 import app.ui.dialogs.OkClickListener;

@@ -27,7 +27,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import adapters.SelectableAdapter;
-import background.BackgroundExecutor;
+import helpers.BackgroundExecutor;
 import collections.CollectionSizes;
 import collections.CollectionSorter;
 import app.ui.dialogs.PlaylistDialog;

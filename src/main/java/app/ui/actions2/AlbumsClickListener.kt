@@ -14,7 +14,7 @@ import com.simplemobiletools.commons.views.MyRecyclerView
 import app.clicks.ClickHandler
 import app.playback.AppConfig
 import app.tracks.actions.QueueAdapter
-import background.BackgroundExecutor
+import helpers.BackgroundExecutor
 import ui.equalizer.AlertDialogBuilder
 
 import musicplayer.audioplayer.mp3player.musicapps.R

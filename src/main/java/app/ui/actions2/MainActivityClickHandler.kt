@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.clicks.ClickHandler
-import app.helpers.BackgroundExecutor
+import helpers.BackgroundExecutor
 import app.playback.AppConfig
 import app.tracks.actions.QueueAdapter
 import app.tracks.actions.QueueAdapterHost

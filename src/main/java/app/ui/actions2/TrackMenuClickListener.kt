@@ -33,7 +33,7 @@ import app.playback.AppConfig
 import app.ringtone.RingtoneSetter
 import app.tracks.actions.QueueAdapter
 import app.ui.dialogs.OkClickListener
-import app.util.BackgroundExecutor
+import helpers.BackgroundExecutor
 
 // One listener class for all track screen buttons; the action id selects the handler.
 class TrackMenuClickListener(private val activity: TrackActivity, private val track: Track, private val action: Int) : View.OnClickListener {

@@ -14,7 +14,7 @@ import ui.equalizer.AlertDialogBuilder
 import app.models.Track
 import app.playback.AppConfig
 import app.tracks.actions.QueueAdapter
-import app.util.BackgroundExecutor
+import helpers.BackgroundExecutor
 import musicplayer.audioplayer.mp3player.musicapps.R
 import musicplayer.audioplayer.mp3player.musicapps.activities.TrackActivity
 import musicplayer.audioplayer.mp3player.musicapps.activities.TracksActivity

@@ -13,7 +13,7 @@ import com.simplemobiletools.commons.views.MyRecyclerView;
 
 import java.util.ArrayList;
 
-import app.concurrent.BackgroundExecutor;
+import helpers.BackgroundExecutor;
 import app.logging.Logger2;
 import app.models.Track;
 import app.playback.TrackOperations;

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import background.BackgroundExecutor;
+import helpers.BackgroundExecutor;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import callbacks.ActivityResultCallbacks
 import com.blue.line.adsmanager.ADUnitPlacements
 import com.blue.line.adsmanager.a
-import config.BackgroundExecutor
+import helpers.BackgroundExecutor
 import helpers.getPermissionString
 import helpers.getPreferenceBundle
 import helpers.hasPermission
@@ -93,6 +93,7 @@ class SplashActivity : ActivityHost() {
         }
     }
 
+    @get:JvmName("isSplashResumed") // Activity has a hidden final isResumed()
     var isResumed = false
     var isTimerFinished = false
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 import anko.AnkoAsyncContext;
 
-import background.BackgroundExecutor;
+import helpers.BackgroundExecutor;
 
 import kotlin.jvm.functions.Function1;
 

@@ -19,7 +19,7 @@ import results.UnitUtils2;
 import extensions.DialogUtils;
 import extensions.TextUtils2;
 
-import executors.BackgroundExecutor;
+import helpers.BackgroundExecutor;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

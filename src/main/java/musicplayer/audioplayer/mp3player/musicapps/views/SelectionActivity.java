@@ -15,7 +15,7 @@ import com.simplemobiletools.commons.views.MyRecyclerView;
 
 import results.UnitUtils2;
 
-import executors.BackgroundExecutor;
+import helpers.BackgroundExecutor;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
