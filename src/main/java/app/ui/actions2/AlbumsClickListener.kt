@@ -76,7 +76,7 @@ class AlbumsClickListener(val activity: AlbumsActivity, val actionIndex: Int) : 
                     // -1 means no match and 0 is already the first row; only later matches call
                     // i0.
                     if (trackIndex > 0) {
-                        playlistList.i0(trackIndex)
+                        playlistList.scrollToPosition(trackIndex)
                     }
 
                 } else {

@@ -67,7 +67,7 @@ class MainActivityClickHandler(val activity: MainActivity, val actionId: Int) : 
                         // An index of 0 is already at the top and -1 means nothing is playing, so
                         // scrolling happens only for later tracks.
                         if (index > 0) {
-                            listView.i0(index)
+                            listView.scrollToPosition(index)
                         }
                     } else {
                         queueAdapter.notifyDataSetChanged()
