@@ -50,11 +50,11 @@ import app.ui.dialogs.PasswordPromptDialog
 import dialogs.ProtectedFabDialog
 import app.ui.dialogs.RadioChoiceDialog
 
-import entities.Album
-import entities.Artist2
-import entities.Folder
-import entities.Playlist
-import entities.Track
+import models.Album
+import models.Artist2
+import models.Folder
+import models.Playlist
+import models.Track
 
 import json.JsonConverter
 import logging.Logger2

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
-import app.model.Track
+import models.Track
 import app.playback.AppConfig
 import app.ui.albumFor
 import app.ui.queryCursor

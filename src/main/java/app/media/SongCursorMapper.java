@@ -15,7 +15,7 @@ import config.BackgroundExecutor;
 import kotlin.jvm.functions.Function1;
 import lambdas.LambdaBase;
 import log.Logger2;
-import model.Track;
+import models.Track;
 import support.Checks;
 
 /**
@@ -119,7 +119,7 @@ public final class SongCursorMapper extends LambdaBase implements Function1 {
 				0,
 				mediatype
 		);
-		song.applyMediaType(song.resolveMediaType(this.mediaType));
+		song.setSortKey(song.sortKeyFor(this.mediaType));
 		// Tracks are appended in cursor order. The list is owned by the caller and changed in
 		// place.
 		this.songs.add(song);

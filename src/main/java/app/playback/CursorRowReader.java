@@ -28,10 +28,10 @@ public final class CursorRowReader extends x9.j_2 implements w9.l_2 {
         t1.a_2.h(cursor, "cursor");
         long id = CursorUtils.getLong(cursor, "_id");
         Artist2 artist = this.holder;
-        if (artist.firstId == 0L) {
-            artist.firstId = id;
+        if (artist.albumArtId == 0L) {
+            artist.albumArtId = id;
         }
-        artist.count = AppConfig.countTracks(this.context, id) + artist.count;
+        artist.trackCount = AppConfig.countTracks(this.context, id) + artist.trackCount;
         return n9.k_2.a;
     }
 }

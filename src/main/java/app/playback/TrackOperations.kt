@@ -22,7 +22,7 @@ fun addTracksWithPosition(activity: Activity, tracks: List<Track>, onDone: () ->
         val out = ArrayList<Track>()
         tracks.forEach { t ->
             t.id = 0L
-            t.playListId = it
+            t.playlistId = it
             out.add(t)
         }
         BackgroundExecutor.execute(SaveAndNotifyTask(activity, out, onDone))

@@ -19,7 +19,7 @@ import app.events.Event
 import app.events.EventListener
 import app.files.FileItem
 import app.helpers.BackgroundExecutor
-import app.models.Track
+import models.Track
 import app.providers.ProviderSlot
 import app.providers.ResultCollector
 import app.providers.UnsetState
@@ -252,11 +252,11 @@ class TaskRunnable : Runnable {
                     val trackList = ArrayList<Track>()
                     for (track in tracks)
                     {
-                        // Each track is stamped before it is queued, with date added 0 and play
-                        // count 1. One play task runs per track, then a single task adds the whole
+                        // Each track is stamped before it is queued, with id 0 and playlist id
+                        // 1. One play task runs per track, then a single task adds the whole
                         // list.
-                        track.setDateAdded(0L)
-                        track.setPlayCount(1)
+                        track.setId(0L)
+                        track.setPlaylistId(1)
                         trackList.add(track)
                         BackgroundExecutor.execute(PlayTrackLambda(track, targetActivity))
                     }

@@ -2,7 +2,7 @@ package playback.dao;
 
 import java.util.List;
 
-import entity.Artist2;
+import models.Artist2;
 
 public interface AlbumDao
 {

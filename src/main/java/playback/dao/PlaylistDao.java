@@ -2,7 +2,7 @@ package playback.dao;
 
 import java.util.List;
 
-import entity.Playlist;
+import models.Playlist;
 
 public interface PlaylistDao
 {

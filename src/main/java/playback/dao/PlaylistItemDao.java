@@ -2,7 +2,7 @@ package playback.dao;
 
 import java.util.List;
 
-import entity.Track;
+import models.Track;
 
 public interface PlaylistItemDao {
     List<Track> getByPlaylist(int playlistId);

@@ -2,7 +2,7 @@ package playback.dao;
 
 import java.util.List;
 
-import entity.Album;
+import models.Album;
 
 public interface TrackDao
 {

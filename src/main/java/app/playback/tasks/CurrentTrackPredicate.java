@@ -2,7 +2,7 @@ package app.playback.tasks;
 
 import java.util.function.Predicate;
 
-import model.Track;
+import models.Track;
 
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 

@@ -10,7 +10,7 @@ import kotlin.ResultKt;
 import logging.Logger2;
 
 import model.CurrentTrackEvent;
-import model.Track;
+import models.Track;
 import model.TrackChangeEvent;
 
 import musicplayer.audioplayer.mp3player.musicapps.helpers.MyWidgetProvider;

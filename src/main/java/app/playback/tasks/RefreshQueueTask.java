@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import model.Track;
+import models.Track;
 
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 

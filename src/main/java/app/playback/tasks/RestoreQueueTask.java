@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import model.SavedQueueItem;
-import model.Track;
+import models.Track;
 
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 

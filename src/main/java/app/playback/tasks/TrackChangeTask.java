@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
 import logging.Logger2;
 
 import model.PlaybackModeEvent;
-import model.Track;
+import models.Track;
 
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 
@@ -50,7 +50,7 @@ public final class TrackChangeTask extends Lambda implements Function0 {
             if (byPlaylist.stream().anyMatch(CurrentTrackPredicate.INSTANCE)) {
                 Track currentTrack = MusicService.currentTrack;
                 if (currentTrack != null) {
-                    currentTrack.setState(1);
+                    currentTrack.setPlaylistId(1);
                 }
                 Track currentTrack2 = MusicService.currentTrack;
                 if (currentTrack2 != null) {
@@ -91,11 +91,11 @@ public final class TrackChangeTask extends Lambda implements Function0 {
                 Track currentTrack3 = MusicService.currentTrack;
                 if (currentTrack3 != null) {
                     // A newly inserted track starts at position 0.
-                    currentTrack3.setPosition(0L);
+                    currentTrack3.setId(0L);
                 }
                 Track currentTrack4 = MusicService.currentTrack;
                 if (currentTrack4 != null) {
-                    currentTrack4.setState(1);
+                    currentTrack4.setPlaylistId(1);
                 }
                 Track currentTrack5 = MusicService.currentTrack;
                 if (currentTrack5 != null) {

@@ -32,7 +32,7 @@ import app.extensions.ViewExtensions;
 import app.media.MediaStoreUris;
 import app.models.AlbumHeader;
 import app.models.IntSection;
-import app.models.Track;
+import models.Track;
 import app.playback.ActivityExtensions;
 import app.playback.TrackOperations;
 import app.ui.actions.BaseFolderAdapter;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import java.util.Objects;
 
 import app.helpers.StringUtils;
-import app.model.Album;
+import models.Album;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import musicplayer.audioplayer.mp3player.musicapps.R;
@@ -61,7 +61,7 @@ public final class AlbumViewBinder extends x9.j_2 implements w9.p_2 {
         // place.
         try {
             RequestBuilder builder = (RequestBuilder) ((RequestBuilder) Glide.e(adapter.activity)
-                    .q(album.artwork).j(adapter.placeholderIcon)).f(adapter.placeholderIcon);
+                    .q(album.coverArt).j(adapter.placeholderIcon)).f(adapter.placeholderIcon);
             builder.G(0.2f);
             builder.D(new NoOpRequestListener());
             builder.C((ImageView) itemView.findViewById(R.id.album_image));

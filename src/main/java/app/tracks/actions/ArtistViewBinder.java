@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import app.models.Artist2;
+import models.Artist2;
 import app.util.ErrorLogger;
 import com.simplemobiletools.commons.views.MyTextView;
 import java.util.Objects;

@@ -17,8 +17,8 @@ import java.util.List;
 import app.adapters.BaseFolderAdapter;
 import app.dialogs.ConfirmationDialog;
 import app.helpers.BackgroundExecutor;
-import app.models.Album;
-import app.models.Artist2;
+import models.Album;
+import models.Artist2;
 import app.playback.AppConfig;
 import app.ui.actions2.ActivityHost;
 import kotlin.Unit;
@@ -165,7 +165,7 @@ public final class ArtistsAdapter extends BaseFolderAdapter implements RecyclerV
             // else shows the track count.
             int sorting = Artist2.sorting;
             if ((sorting & 1) != 0) {
-                String upperCase = artist.title.toUpperCase();
+                String upperCase = artist.name.toUpperCase();
                 validString = ea.k_2.l0(upperCase);
             } else {
                 validString = (sorting & 4) != 0 ? String.valueOf(artist.albumCount) : String.valueOf(artist.trackCount);

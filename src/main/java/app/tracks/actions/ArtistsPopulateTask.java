@@ -7,8 +7,8 @@ import com.simplemobiletools.commons.views.MyRecyclerView;
 import java.util.ArrayList;
 
 import app.adapters.BaseFolderAdapter;
-import app.models.Playlist;
-import app.models.Track;
+import models.Playlist;
+import models.Track;
 import app.playback.AppConfig;
 import app.ui.actions2.PlaylistsLoadedRunnable;
 import kotlin.Unit;

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import ads.ListItem;
-import app.model.Track;
+import models.Track;
 import app.playback.TrackOperations;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 

@@ -10,7 +10,7 @@ import app.playback.TrackOperations;
 
 import kotlin.Unit;
 
-import model.Track;
+import models.Track;
 
 import kotlin.jvm.internal.Lambda;
 

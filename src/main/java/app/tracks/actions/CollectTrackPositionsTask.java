@@ -1,6 +1,6 @@
 package app.tracks.actions;
 
-import app.models.Track;
+import models.Track;
 import app.playback.TrackOperations;
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -1,7 +1,7 @@
 package app.tracks.actions;
 
 import app.clicks.BaseActivity;
-import app.models.Track;
+import models.Track;
 import app.playback.AppConfig;
 import playback.dao.PlaylistItemDao;
 import app.ui.actions2.EventBus;

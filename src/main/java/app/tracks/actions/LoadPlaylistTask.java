@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import model.Track;
+import models.Track;
 
 import kotlin.jvm.internal.Lambda;
 

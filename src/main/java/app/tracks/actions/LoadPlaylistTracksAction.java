@@ -1,6 +1,6 @@
 package app.tracks.actions;
 
-import app.models.Track;
+import models.Track;
 import app.playback.AppConfig;
 import java.util.List;
 import kotlin.jvm.internal.Lambda;

@@ -50,7 +50,7 @@ public final class LoadPlaylistsAction2 extends Lambda implements Function0 {
       PlaylistItemDao itemDao = AppConfig.getPlaylistItemDao(host.activity);
       // One count query runs per playlist, and each count is stored on the Playlist before the
       // list is shown.
-      main.count = itemDao.countByPlaylist(main.id);
+      main.trackCount = itemDao.countByPlaylist(main.id);
     }
     // Views may only be touched on the UI thread, so the result is posted there.
     host.activity.runOnUiThread(new PlaylistRefreshTask(

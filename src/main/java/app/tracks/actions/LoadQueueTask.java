@@ -17,9 +17,9 @@ import app.ui.actions2.PlaylistRefreshTask;
 
 import kotlin.Unit;
 
-import model.Playlist;
+import models.Playlist;
 
-import model.Track;
+import models.Track;
 
 import kotlin.jvm.internal.Lambda;
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.models.Track;
+import models.Track;
 import app.playback.TrackOperations;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -3,7 +3,7 @@ package app.tracks.actions;
 import java.util.List;
 
 import app.helpers.BackgroundExecutor;
-import app.models.Track;
+import models.Track;
 import app.playback.AppConfig;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

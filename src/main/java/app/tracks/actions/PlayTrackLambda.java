@@ -32,13 +32,13 @@ public final class PlayTrackLambda extends Lambda implements Function0 {
         // The action depends on whether the service is active, INIT when it is not. Both carry the
         // track id.
         intent.setAction(MusicService.isActive ? "musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK" : "musicplayer.audioplayer.mp3player.musicapps.action.INIT");
-        intent.putExtra("track_id", track.getTrackId());
+        intent.putExtra("track_id", track.getId());
         baseFolderAdapter.activity.startService(intent);
         Logger2.log("Wanted Track->1" + track);
         ArrayList<Track> arrayList = new ArrayList<>();
         // Mutates the caller's Track, setting position 0 and playlist id 2, before it is handed to
         // the background export.
-        this.track.setPosition(0L);
+        this.track.setId(0L);
         this.track.setPlaylistId(2);
         arrayList.add(this.track);
         BackgroundExecutor.execute(new ExportTracksAsyncTask(this.host, arrayList));

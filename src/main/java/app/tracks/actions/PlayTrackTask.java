@@ -12,7 +12,7 @@ import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 
 import kotlin.Unit;
 
-import model.Track;
+import models.Track;
 
 import kotlin.jvm.internal.Lambda;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.util.List;
 
-import app.model.Track;
+import models.Track;
 import app.playback.AppConfig;
 
 public final class PlayTrackTask2 extends x9.j_2 implements w9.a_2 {

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import app.adapters.BaseFolderAdapter;
 import app.logging.Logger2;
-import app.models.Track;
+import models.Track;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -3,7 +3,7 @@ package app.tracks.actions;
 import java.util.ArrayList;
 
 import app.clicks.BaseActivity;
-import app.model.Track;
+import models.Track;
 import app.playback.AppConfig;
 import app.ui.actions2.EventBus;
 import app.ui.actions2.QueueManager;

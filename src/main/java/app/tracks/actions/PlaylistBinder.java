@@ -51,13 +51,13 @@ public final class PlaylistBinder extends Lambda implements Function2 {
         ((ImageView) itemView.findViewById(R.id.idMoreAboutSongsPlaylistSongs))
                 .setOnClickListener(new PlaylistOptionsClickListener(adapter, playlist, 0));
         Resources resources = itemView.getResources();
-        int trackCnt = playlist.trackCnt;
+        int trackCnt = playlist.trackCount;
         // The plural form is chosen from `trackCnt`, which is also the format argument, e.g. 1
         // gives the singular text and 3 the plural.
         String tracksCountText = resources.getQuantityString(R.plurals.songs_plural, trackCnt, Integer.valueOf(trackCnt));
         ((TextView) itemView.findViewById(R.id.playlist_tracks)).setText(tracksCountText);
         ((TextView) itemView.findViewById(R.id.playlist_tracks)).setTextColor(adapter.textColor);
-        String name = playlist.name;
+        String name = playlist.title;
         // The built-in playlists are matched by exact, case-sensitive stored name. Each gets its
         // own icon.
         if ("Favorites".equals(name)) {
@@ -81,18 +81,18 @@ public final class PlaylistBinder extends Lambda implements Function2 {
                     .into((ImageView) itemView.findViewById(R.id.idPlaylistImage));
             ((TextView) itemView.findViewById(R.id.playlist_title)).setText(!(adapter.highlightText.length() == 0) ?
                     StringUtils.highlight(
-                            playlist.name,
+                            playlist.title,
                             adapter.highlightText,
                             adapter.highlightColor,
-                            false, false, 12) : playlist.name);
+                            false, false, 12) : playlist.title);
             ((TextView) itemView.findViewById(R.id.playlist_title)).setTextColor(adapter.textColor);
 
         }
         // The title is set once more for every playlist, with search highlighting applied
         ((TextView) itemView.findViewById(R.id.playlist_title))
                 .setText((adapter.highlightText.length() == 0) ?
-                        playlist.name :
-                        StringUtils.highlight(playlist.name,
+                        playlist.title :
+                        StringUtils.highlight(playlist.title,
                                 adapter.highlightText,
                                 adapter.highlightColor,
                                 false,

@@ -1,8 +1,8 @@
 package app.tracks.actions;
 
 import android.view.View;
-import app.models.Playlist;
-import app.models.Track;
+import models.Playlist;
+import models.Track;
 import app.playback.AppConfig;
 import app.ui.actions2.PlaylistsUpdater;
 import com.google.android.material.bottomsheet.BottomSheetDialog;

@@ -44,7 +44,7 @@ public final class PlaylistOptionsClickListener implements View.OnClickListener 
                 linearLayout1.setVisibility(8);
 
                 android.content.res.Resources resources = outer.resources;
-                int playListTrackCtn = playlist.trackCnt;
+                int playListTrackCtn = playlist.trackCount;
                 // The count both picks the plural form and fills the format argument, so 1 gives
                 // the singular text and 0 or 5 the plural.
                 final String quantityString1 = resources.getQuantityString(R.plurals.songs_plural, playListTrackCtn,
@@ -58,7 +58,7 @@ public final class PlaylistOptionsClickListener implements View.OnClickListener 
                 LinearLayout deleteView = (LinearLayout) bottomEditTag.findViewById(R.id.idDeletePlaylistLinearLayout);
                 deleteView.setVisibility(8);
                 android.content.res.Resources resources2 = outer.resources;
-                int trackCnt = playlist.trackCnt;
+                int trackCnt = playlist.trackCount;
                 final String quantityString2 = resources2.getQuantityString(R.plurals.songs_plural, trackCnt,
                         Integer.valueOf(trackCnt));
                 ((MyTextView) bottomEditTag.findViewById(R.id.idplaylist_tracks)).setText(quantityString2);
@@ -66,7 +66,7 @@ public final class PlaylistOptionsClickListener implements View.OnClickListener 
                 com.bumptech.glide.b_2.e(outer.activity).n(outer.recentIcon).C((ImageView) bottomEditTag.findViewById(R.id.idPlaylistImage));
             } else {
                 android.content.res.Resources resources3 = outer.resources;
-                int trackCnt2 = playlist.trackCnt;
+                int trackCnt2 = playlist.trackCount;
                 final String  trackNumberCount = resources3.getQuantityString(R.plurals.songs_plural, trackCnt2, trackCnt2);
                 ((MyTextView) bottomEditTag.findViewById(R.id.idplaylist_title)).setText(playlist.title);
                 ((MyTextView) bottomEditTag.findViewById(R.id.idplaylist_tracks)).setText(trackNumberCount);

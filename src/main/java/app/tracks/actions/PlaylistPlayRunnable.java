@@ -6,7 +6,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.List;
 
-import app.models.Playlist;
+import models.Playlist;
 import app.playback.ActivityExtensions;
 import kotlin.jvm.internal.Ref;
 import musicplayer.audioplayer.mp3player.musicapps.R;
@@ -31,12 +31,12 @@ public final class PlaylistPlayRunnable implements Runnable {
                 // selectedTracks.element is read when run executes, not at construction, so values
                 // assigned to the ref in between are played.
                 ActivityExtensions.playTracks(this.target.activity, (List) this.selectedTracks.element, new FavouritesPlayedCallback(this.trackList, this.target, this.selectedTracks));
-                Toast.makeText(this.target.activity, this.playlist.name + " " + this.target.resources.getString(R.string.codding_Played), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.target.activity, this.playlist.title + " " + this.target.resources.getString(R.string.codding_Played), Toast.LENGTH_SHORT).show();
                 this.dialog.dismiss();
                 return;
             default:
                 ActivityExtensions.playTracks(this.target.activity, this.trackList, new PlaylistPlayedCallback(this.trackList, this.target, this.selectedTracks));
-                Toast.makeText(this.target.activity, this.playlist.name + " " + this.target.resources.getString(R.string.codding_Played), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.target.activity, this.playlist.title + " " + this.target.resources.getString(R.string.codding_Played), Toast.LENGTH_SHORT).show();
                 this.dialog.dismiss();
                 return;
         }

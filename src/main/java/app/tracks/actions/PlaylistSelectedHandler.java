@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import app.clicks.BaseActivity;
-import app.model.Playlist;
-import app.model.Track;
+import models.Playlist;
+import models.Track;
 import app.ui.dialogs.ArrayListFactory;
 import app.util.BackgroundExecutor;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -29,7 +29,7 @@ public final class PlaylistSelectedHandler extends x9.j_2 implements w9.l_2 {
         Objects.requireNonNull(dialogHost);
         // Favourites is matched by its name in the current locale, so a user playlist with the
         // same name also takes this branch.
-        if (t1.a_2.a(playlist.name, dialogHost.context.getString(R.string.favourites))) {
+        if (t1.a_2.a(playlist.title, dialogHost.context.getString(R.string.favourites))) {
             BackgroundExecutor.execute(new FavouriteTrackTask(dialogHost, track));
         } else {
             ArrayList data = ArrayListFactory.create(track, 0L);

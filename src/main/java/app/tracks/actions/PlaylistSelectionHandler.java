@@ -1,8 +1,8 @@
 package app.tracks.actions;
 
 import app.clicks.BaseActivity;
-import app.models.Playlist;
-import app.models.Track;
+import models.Playlist;
+import models.Track;
 import app.ui.actions.BackgroundExecutor;
 import app.ui.dialogs.ArrayListFactory;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -40,7 +40,7 @@ public final class PlaylistSelectionHandler extends Lambda implements Function1 
         Objects.requireNonNull(adapter);
         // Favourites is matched by its localized display name, so any playlist with that exact
         // name takes this branch.
-        if (Intrinsics.areEqual(playlist.name, adapter.appContext.getString(R.string.favourites))) {
+        if (Intrinsics.areEqual(playlist.title, adapter.appContext.getString(R.string.favourites))) {
             BackgroundExecutor.execute(new AddFavouriteTask(adapter, track));
             dialog.dismiss();
         }

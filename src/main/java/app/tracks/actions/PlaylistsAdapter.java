@@ -190,7 +190,7 @@ public final class PlaylistsAdapter extends BaseActivity {
                 // Favourites and Recents, matched by their localized names, can't be renamed; a
                 // message is shown instead.
                 Object obj = this.playlists.get(getItemPosition((Integer) o9.h_2.s(this.selectedKeys)));
-                final String string = ((Playlist) obj).name;
+                final String string = ((Playlist) obj).title;
                 if (Intrinsics.areEqual(string, this.resources.getString(R.string.favourites))) {
                     Resources resources = this.resources;
                     androidx.emoji2.text.f_2.a(resources, R.string.codding_cant_rename_default_playlists, this.activity, 0);
@@ -244,7 +244,7 @@ public final class PlaylistsAdapter extends BaseActivity {
                     }
 
                     playlistsWithMusic.add(playlist);
-                    listOf2.add(playlist.name);
+                    listOf2.add(playlist.title);
                 }
                 // If a default playlist is among the selection, the whole delete is refused, not
                 // just that entry.

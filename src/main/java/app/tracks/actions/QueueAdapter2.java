@@ -173,7 +173,7 @@ public final class QueueAdapter2 extends BaseFolderAdapter implements ItemTouchA
                             if (!queueIterator.hasNext()) {
                                 i2 = -1;
                                 break;
-                            } else if (queueIterator.next().getTrackId() == track.getTrackId()) {
+                            } else if (queueIterator.next().getId() == track.getId()) {
                                 break;
                             } else {
                                 i2++;

@@ -25,7 +25,7 @@ import musicplayer.audioplayer.mp3player.musicapps.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import model.Track;
+import models.Track;
 
 /**
  * One listener for a track's menu. action 0 scans the track toward the queue, 1 opens the

@@ -1,7 +1,7 @@
 package app.tracks.actions;
 
 import app.events.EventFactory;
-import app.models.Playlist;
+import models.Playlist;
 import app.playback.AppConfig;
 import app.ui.actions2.EventBus;
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.model.Track;
+import models.Track;
 
 public final class RemoveSelectedTask extends x9.j_2 implements w9.a_2 {
 

@@ -8,7 +8,7 @@ import app.clicks.BaseActivity;
 import app.files.FileItem;
 import app.helpers.FileScanner;
 import app.helpers.StringUtils;
-import app.model.Track;
+import models.Track;
 import app.playback.AppConfig;
 import app.util.BackgroundExecutor;
 

@@ -351,7 +351,7 @@ public final class SearchResultsAdapter extends BaseActivity {
                             ViewExtensions.hide(equalizer);
                         }
 
-                        ((TextView) TrackInfoBinder.bindTrackInfo(track, false, 1, (TextView) itemView.findViewById(R.id.track_duration), itemView, R.id.track_id)).setText(String.valueOf(track.getTrackNumber()));
+                        ((TextView) TrackInfoBinder.bindTrackInfo(track, false, 1, (TextView) itemView.findViewById(R.id.track_duration), itemView, R.id.track_id)).setText(String.valueOf(track.getTrackId()));
                     }
 
                     // Artwork is looked up by the track's album id under the album-art URI.
@@ -401,7 +401,7 @@ public final class SearchResultsAdapter extends BaseActivity {
                     ((ConstraintLayout) itemView.findViewById(R.id.album_frame_search)).setOnClickListener(new ClickHandler(this, album));
                     ((TextView) itemView.findViewById(R.id.idAlbumTitle)).setText(album.title);
                     // The plural form is chosen from trackCnt, and the same count fills the text.
-                    String songsText = itemView.getResources().getQuantityString(R.plurals.songs_plural, album.trackCnt, album.trackCnt);
+                    String songsText = itemView.getResources().getQuantityString(R.plurals.songs_plural, album.trackCount, album.trackCount);
                     Intrinsics.g(songsText, "resources.getQuantityStr\u2026trackCnt, album.trackCnt)");
                     ((TextView) itemView.findViewById(R.id.idAlbumNoOfSongs)).setText(songsText);
 
@@ -446,11 +446,11 @@ public final class SearchResultsAdapter extends BaseActivity {
                     ((FrameLayout) itemView.findViewById(R.id.artist_frame)).setOnClickListener(new ClickHandler(this, artist));
 
                     Resources itemResources = itemView.getResources();
-                    int albumCnt = artist.albumCnt;
+                    int albumCnt = artist.albumCount;
                     String albumsText = itemResources.getQuantityString(R.plurals.albums_plural, albumCnt, albumCnt);
                     Intrinsics.g(albumsText, "resources.getQuantityStr\u2026lbumCnt, artist.albumCnt)");
                     itemResources = itemView.getResources();
-                    int trackCnt = artist.trackCnt;
+                    int trackCnt = artist.trackCount;
                     String songsText = itemResources.getQuantityString(R.plurals.songs_plural, trackCnt, trackCnt);
                     Intrinsics.g(songsText, "resources.getQuantityStr\u2026rackCnt, artist.trackCnt)");
                     ((MyTextView) itemView.findViewById(R.id.artist_albums_tracks)).setText(songsText);
@@ -459,9 +459,9 @@ public final class SearchResultsAdapter extends BaseActivity {
 
                     CharSequence artistTitle;
                     if (this.searchQuery.length() == 0) {
-                        artistTitle = artist.title;
+                        artistTitle = artist.name;
                     } else {
-                        artistTitle = StringUtils.highlightText(artist.title, this.searchQuery, this.primaryColor, false, false, 12);
+                        artistTitle = StringUtils.highlightText(artist.name, this.searchQuery, this.primaryColor, false, false, 12);
                     }
 
                     ((MyTextView) itemView.findViewById(R.id.artist_title)).setText(artistTitle);

@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.LinkedHashSet;
 
-import app.models.Track;
+import models.Track;
 
 public final class SelectionBinder {
     /**

@@ -2,7 +2,7 @@ package app.tracks.actions;
 
 import java.util.List;
 
-import app.model.Track;
+import models.Track;
 import app.util.BackgroundExecutor;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 

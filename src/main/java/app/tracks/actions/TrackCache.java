@@ -2,7 +2,7 @@ package app.tracks.actions;
 
 import java.util.ArrayList;
 
-import app.models.Track;
+import models.Track;
 
 public final class TrackCache {
     public static final TrackCache INSTANCE = null;

@@ -8,7 +8,7 @@ import app.playback.TrackOperations;
 
 import kotlin.Unit;
 
-import model.Track;
+import models.Track;
 
 import kotlin.jvm.internal.Lambda;
 

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import java.util.List;
 
-import app.model.Track;
+import models.Track;
 import app.playback.TrackOperations;
 import app.ui.dialogs.PlaylistDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialog;

@@ -2,7 +2,7 @@ package app.tracks.actions;
 
 import android.view.View;
 import android.widget.Toast;
-import app.models.Track;
+import models.Track;
 import app.playback.TrackOperations;
 import app.ui.dialogs.PlaylistDialog;
 import app.util.MiscUtils;

@@ -193,7 +193,7 @@ public final class TracksAdapter2 extends SelectableAdapter implements RecyclerV
                     if (track.getPath().length() > 0) {
                         path = track.getPath();
                     } else {
-                        path = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, track.getMediaId()).toString();
+                        path = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, track.getMediaStoreId()).toString();
                     }
                     paths.add(path);
                 }
@@ -237,7 +237,7 @@ public final class TracksAdapter2 extends SelectableAdapter implements RecyclerV
         // Popup text for the fast scroller. Returns an empty string when the position has no
         // track.
         Track track = CollectionSorter.getTrackAt(this.tracks, position);
-        return track == null ? "" : track.getDisplayName();
+        return track == null ? "" : track.getBubbleText();
     }
 
     /**

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.events.QueueEvents;
-import app.models.Track;
+import models.Track;
 import app.playback.AppConfig;
 import app.ui.actions2.EventBus;
 import kotlin.Unit;

@@ -57,7 +57,7 @@ public final class AddTrackTask extends x9.j_2 implements w9.a_2 {
                 if (track2 != null) {
                     // This changes only the in-memory current track. A failure here is caught
                     // locally so the remaining steps still run.
-                    track2.setFavorite(1);
+                    track2.setIndex(1);
                 }
             } catch (Throwable th) {
                 d.j_2.b(th);

@@ -10,8 +10,8 @@ import com.simplemobiletools.commons.views.MyRecyclerView;
 import java.util.ArrayList;
 
 import app.extensions.ContextExtensions;
-import app.models.Playlist;
-import app.models.Track;
+import models.Playlist;
+import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.activities.TracksActivity;
 import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller;
 

@@ -7,7 +7,7 @@ import app.playback.AppConfig;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import media.Track;
+import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.activities.TracksActivity;
 
 /**

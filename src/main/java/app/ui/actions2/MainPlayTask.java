@@ -13,7 +13,7 @@ import musicplayer.audioplayer.mp3player.musicapps.activities.MainActivity;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 
 import playback.dao.PlaylistItemDao;
-import playback.models.Track;
+import models.Track;
 
 /**
  * Same steps as MainQueueTask: insert the tracks, post a refresh event, then update

@@ -11,7 +11,7 @@ import com.simplemobiletools.commons.views.MyTextView;
 
 import java.util.ArrayList;
 
-import app.models.Track;
+import models.Track;
 import app.tracks.actions.AlbumTracksAdapter;
 import app.tracks.actions.AlbumTracksPlaylistHandler;
 import app.tracks.actions.ArtistTracksAdapter;

@@ -28,7 +28,7 @@ import app.util.CommonUtils
 import app.util.FileUtils
 import app.display.ContextUtils
 import app.logging.Logger2
-import app.models.Track
+import models.Track
 import app.playback.AppConfig
 import app.ringtone.RingtoneSetter
 import app.tracks.actions.QueueAdapter
@@ -120,7 +120,7 @@ class TrackMenuClickListener(private val activity: TrackActivity, private val tr
                     (sheetView.findViewById<View>(R.id.current_track_label_bottomSheet) as MarqueeTextView).text =
                         MusicService.currentTrack!!.title
                     (sheetView.findViewById<View>(R.id.idTextViewAlbumNameCurrentSongNew) as TextView).text =
-                        MusicService.currentTrack!!.albumName
+                        MusicService.currentTrack!!.album
                     (sheetView.findViewById<View>(R.id.idTextViewArtistNameCurrentSongNew) as TextView).text =
                         MusicService.currentTrack!!.artist
                     (sheetView.findViewById<View>(R.id.idPlaybackSpeedLinearLayout) as LinearLayout).setOnClickListener(
@@ -277,7 +277,7 @@ class TrackMenuClickListener(private val activity: TrackActivity, private val tr
                 (sheetView.findViewById<View>(R.id.idFileLengthTrackInfo) as TextView).text =
                     CommonUtils.formatDuration(track.duration, false, 1)
                 (sheetView.findViewById<View>(R.id.idFileAlbumTrackInfo) as TextView).text =
-                    track.albumName
+                    track.album
                 (sheetView.findViewById<View>(R.id.idFileTypeTrackInfo) as TextView).text =
                     activity.resources.getString(R.string.file_audio)
                 ((sheetView.findViewById<View>(R.id.idOkTextTrackInfo)) as TextView).setOnClickListener(

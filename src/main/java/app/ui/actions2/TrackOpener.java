@@ -40,7 +40,7 @@ public final class TrackOpener extends Lambda implements Function0 {
     } else {
       Track track2 = MusicService.mCurrTrack;
       Intrinsics.checkNotNull(track2);
-      if (Intrinsics.areEqual(track2.getTrackId(), track.getTrackId())) {
+      if (Intrinsics.areEqual(track2.getId(), track.getId())) {
         intent.putExtra("RESTART_PLAYER", false);
       }
       else {

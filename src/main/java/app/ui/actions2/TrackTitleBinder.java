@@ -3,7 +3,7 @@ package app.ui.actions2;
 import android.view.View;
 import android.widget.TextView;
 
-import app.models.Track;
+import models.Track;
 
 public final class TrackTitleBinder {
     /**

@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.simplemobiletools.commons.views.MyRecyclerView
 import app.clicks.ClickHandler
 import ui.equalizer.AlertDialogBuilder
-import app.models.Track
+import models.Track
 import app.playback.AppConfig
 import app.tracks.actions.QueueAdapter
 import app.util.BackgroundExecutor

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 
 import musicplayer.audioplayer.mp3player.musicapps.activities.TracksActivity;
 
-import playback.models.Track;
+import models.Track;
 
 /**
  * Inserts the tracks and posts a refresh event, but never calls QueueManager.update, so the

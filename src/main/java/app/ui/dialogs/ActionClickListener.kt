@@ -236,7 +236,7 @@ class ActionClickListener private constructor(
                 val toAddTracks = ArrayList<Track>()
                 // This mutates the caller's Track object, which now carries the target playlist id
                 // and position 0.
-                currentTrack.playlistPosition = 0
+                currentTrack.id = 0
                 currentTrack.playlistId = addToPlaylist.id
                 toAddTracks.add(currentTrack)
 
@@ -263,7 +263,7 @@ class ActionClickListener private constructor(
                 // The sheet title is the text shown in the row, not a field of folder.
                 val title = view.findViewById<MyTextView>(R.id.folder_title).text.toString()
                 val path = folder.path
-                val count: Int = folder.count
+                val count: Int = folder.trackCount
 
                 // Bottom sheet with the folder's options
                 val viewInflated: View = folderAdapter.inflater.inflate(R.layout.bottom_sheet_folders_opt, null)

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import java.util.ArrayList;
 
-import app.models.Track;
+import models.Track;
 import app.playback.AppConfig;
 import app.ui.actions2.EventBusUtils;
 import musicplayer.audioplayer.mp3player.musicapps.views.SelectionActivity;

@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import app.models.Track;
+import models.Track;
 import app.playback.AppConfig;
 import app.ui.actions2.QueueManager;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
@@ -36,7 +36,7 @@ public final class PlayTrackLambda extends x9.j_2 implements w9.a_2 {
 
                 if (track != null) {
 
-                    track.setStatus(1);
+                    track.setIndex(1);
                 }
             } catch (Throwable e) {
 

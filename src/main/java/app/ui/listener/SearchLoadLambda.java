@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ads.ListItem;
-import app.models.Album;
-import app.models.Artist2;
-import app.models.Track;
+import models.Album;
+import models.Artist2;
+import models.Track;
 import app.playback.AppConfig;
 import app.tracks.actions.TracksRunnable;
 import musicplayer.audioplayer.mp3player.musicapps.views.SearchActivity;
@@ -35,7 +35,7 @@ public final class SearchLoadLambda extends x9.j_2 implements w9.l_2 {
         int sortOrder = AppConfig.getPreferences(activity).getSortOrder();
 
         // The saved sort order is set on Track before the track list goes to o9.f_2.p.
-        Track.sortBy(sortOrder);
+        Track.setSorting(sortOrder);
 
         List sortedTracks = (List) trackss.element;
 

@@ -9,9 +9,9 @@ import com.simplemobiletools.commons.views.MyRecyclerView;
 
 import java.util.ArrayList;
 
-import app.models.Album;
-import app.models.Artist2;
-import app.models.Track;
+import models.Album;
+import models.Artist2;
+import models.Track;
 import app.tracks.actions.SearchResultsAdapter;
 import musicplayer.audioplayer.mp3player.musicapps.views.SearchActivity;
 

@@ -2,8 +2,8 @@ package app.ui.listener;
 
 import java.util.ArrayList;
 
-import app.model.Playlist;
-import app.model.Track;
+import models.Playlist;
+import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.views.SelectionActivity;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;

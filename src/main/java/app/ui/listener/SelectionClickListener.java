@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import app.concurrent.BackgroundExecutor;
 import app.logging.Logger2;
-import app.models.Track;
+import models.Track;
 import app.playback.TrackOperations;
 import app.tracks.actions.NotifyTracksTask;
 import app.tracks.actions.TracksAdapter2;

@@ -8,8 +8,8 @@ import com.simplemobiletools.commons.views.MyRecyclerView;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.model.Playlist;
-import app.model.Track;
+import models.Playlist;
+import models.Track;
 import app.ui.actions2.PlaylistRefreshTask;
 
 import musicplayer.audioplayer.mp3player.musicapps.views.SelectionActivity;

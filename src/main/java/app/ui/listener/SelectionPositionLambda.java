@@ -3,7 +3,7 @@ package app.ui.listener;
 import java.util.ArrayList;
 
 import app.events.AppEventBus;
-import app.model.Track;
+import models.Track;
 import app.ui.actions2.PlaylistEvents;
 import musicplayer.audioplayer.mp3player.musicapps.views.SelectionActivity;
 

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import java.util.ArrayList;
 
-import app.models.Track;
+import models.Track;
 import app.tasks.TaskRunnable;
 import musicplayer.audioplayer.mp3player.musicapps.views.SelectionActivity;
 

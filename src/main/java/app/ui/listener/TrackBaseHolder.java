@@ -1,7 +1,7 @@
 package app.ui.listener;
 
 import app.base.ItemHolder;
-import app.models.Track;
+import models.Track;
 
 /**
  * ItemHolder fixed to Track; it declares nothing of its own.

@@ -44,7 +44,7 @@ public final class AlbumsScrollUpdater extends Lambda
                     .updateBubbleText(((Track) item).getTitle());
         } else if (item instanceof Album) {
             ((FastScroller) activity.findCachedViewById(musicplayer.audioplayer.mp3player.musicapps.R.id.albums_fastscroller))
-                    .updateBubbleText(((Album) item).name);
+                    .updateBubbleText(((Album) item).title);
         }
         return Unit.INSTANCE;
     }

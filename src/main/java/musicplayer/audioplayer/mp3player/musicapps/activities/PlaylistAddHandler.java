@@ -57,7 +57,7 @@ public final class PlaylistAddHandler extends Lambda implements Function1<Object
         if (musicService != null) {
             // Favourites is recognised by comparing names with the localised string, so a user
             // playlist with that exact name takes the favourites branch.
-            boolean isFavourites = Intrinsics.areEqual(playlistEntity.name, track_activity.getResources().getString(R.string.favourites));
+            boolean isFavourites = Intrinsics.areEqual(playlistEntity.title, track_activity.getResources().getString(R.string.favourites));
             if (isFavourites) {
                 BackgroundExecutor.execute(new ShowTrackDataTask(track_activity, song));
             } else {

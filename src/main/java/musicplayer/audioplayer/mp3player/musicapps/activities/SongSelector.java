@@ -24,6 +24,6 @@ public final class SongSelector extends Lambda implements Function1<Track, Objec
         Intrinsics.checkNotNullParameter(track, "it");
         // Returns whatever getSortValue gives, and the ordering follows that value's own
         // comparison.
-        return track.getSortValue();
+        return track.getSortKey();
     }
 }

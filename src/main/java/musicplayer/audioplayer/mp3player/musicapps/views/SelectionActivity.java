@@ -193,7 +193,7 @@ public final class SelectionActivity extends ActivityHost implements ActivityCon
      */
     public static final void addTracksToPlaylist(SelectionActivity activity, ArrayList list, Playlist it, BottomSheetDialog dialog, Integer playlistsId) {
         // A null playlist compares as null, so it never matches the favourites name.
-        if (Objects.equals(it == null ? null : it.name, activity.getResources().getString(R.string.favourites))) {
+        if (Objects.equals(it == null ? null : it.title, activity.getResources().getString(R.string.favourites))) {
             BackgroundExecutor.execute(new ShowTracksLambda(activity,list));
         } else if (playlistsId == null) {
             ArrayList<Track> tracks = new ArrayList<Track>();
