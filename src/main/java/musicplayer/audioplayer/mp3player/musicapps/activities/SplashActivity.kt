@@ -21,9 +21,9 @@ import callbacks.ActivityResultCallbacks
 import com.blue.line.adsmanager.ADUnitPlacements
 import com.blue.line.adsmanager.a
 import helpers.BackgroundExecutor
-import helpers.getPermissionString
-import helpers.getPreferenceBundle
-import helpers.hasPermission
+import extensions.getPermissionString
+import extensions.getPreferenceBundle
+import extensions.hasPermission
 import logging.Logger2
 import musicplayer.audioplayer.mp3player.musicapps.App
 import musicplayer.audioplayer.mp3player.musicapps.R

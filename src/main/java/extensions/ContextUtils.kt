@@ -1,11 +1,12 @@
 @file:JvmName("ContextUtils")
 
-package helpers
+package extensions
 
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
+import app.playback.AppConfig
 
 const val PERMISSION_READ_STORAGE = 1
 const val PERMISSION_WRITE_STORAGE = 2
@@ -19,4 +20,6 @@ fun Context.getPermissionString(id: Int) = when (id) {
 fun Context.hasPermission(id: Int) =
     ContextCompat.checkSelfPermission(this, getPermissionString(id)) == PackageManager.PERMISSION_GRANTED
 
-fun Context.getPreferenceBundle() = PreferenceBundle(getSharedPreferences(PreferenceBundle.PREFS_KEY, Context.MODE_PRIVATE))
+fun Context.getPreferenceBundle() = AppConfig.getConfig(this)
+
+fun Context.getPrimaryColor() = AppConfig.getConfig(this).primaryColor
