@@ -1,22 +1,22 @@
 package helpers;
 
 import android.os.Build;
-import android.os.Looper;
+
+import com.simplemobiletools.commons.helpers.ConstantsKt;
 
 import kotlin.jvm.functions.Function0;
 
-/** Runs work off the main thread, and tells which Android version's storage rules apply. */
+/**
+ * The app's name for commons' background helper: runs work off the main thread, and tells which
+ * Android version's storage rules apply.
+ */
 public final class BackgroundExecutor {
     private BackgroundExecutor() {
     }
 
     /** Runs the task on a new thread when called from the main thread, otherwise right here. */
     public static void execute(Function0<?> task) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            new Thread(task::invoke).start();
-        } else {
-            task.invoke();
-        }
+        ConstantsKt.ensureBackgroundThread(task);
     }
 
     public static void runInBackground(Function0<?> task) {
