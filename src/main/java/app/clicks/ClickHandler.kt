@@ -68,7 +68,7 @@ import playlists.NewPlaylistCallback
 import playlists.NewPlaylistDialog
 import playlists.SelectPlaylistDialog
 
-import recycler.BaseRecyclerAdapter
+import adapters.BaseFolderAdapter
 
 import util.ContextUtils
 import util.DialogUtils
@@ -114,7 +114,7 @@ class ClickHandler private constructor(
 
     constructor(activity: LicenseActivity, license: License) : this(1, activity, license)
 
-    constructor(holder: BaseRecyclerAdapter.ViewHolder, any: Any) : this(2, holder, any)
+    constructor(holder: BaseFolderAdapter.ViewHolder, any: Any) : this(2, holder, any)
 
     constructor(dialog: MapsFragment, coordinates: String) : this(4, dialog, coordinates)
 
@@ -180,7 +180,7 @@ class ClickHandler private constructor(
                 DialogUtils.showText(self, licenseText)
             }
             2 -> {
-                val outer = target as BaseRecyclerAdapter.ViewHolder
+                val outer = target as BaseFolderAdapter.ViewHolder
                 // The payload is passed to the view holder unchanged; its type is left to
                 // `viewClicked`.
                 outer.viewClicked(payload)

@@ -35,7 +35,7 @@ import app.models.IntSection;
 import models.Track;
 import app.playback.ActivityExtensions;
 import app.playback.TrackOperations;
-import app.ui.actions.BaseFolderAdapter;
+import adapters.BaseFolderAdapter;
 import app.ui.actions2.ActivityHost;
 import app.ui.actions2.TrackArtistBinder;
 import app.ui.actions2.TrackInfoBinder;

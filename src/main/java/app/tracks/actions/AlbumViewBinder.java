@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import java.util.Objects;
 
+import kotlin.ResultKt;
+
 import app.helpers.StringUtils;
 import models.Album;
 import com.bumptech.glide.Glide;
@@ -60,14 +62,14 @@ public final class AlbumViewBinder extends x9.j_2 implements w9.p_2 {
         // Any failure in loading the artwork is caught here, and the texts set above stay in
         // place.
         try {
-            RequestBuilder builder = (RequestBuilder) ((RequestBuilder) Glide.e(adapter.activity)
-                    .q(album.coverArt).j(adapter.placeholderIcon)).f(adapter.placeholderIcon);
-            builder.G(0.2f);
-            builder.D(new NoOpRequestListener());
-            builder.C((ImageView) itemView.findViewById(R.id.album_image));
+            RequestBuilder builder = (RequestBuilder) ((RequestBuilder) Glide.with(adapter.activity)
+                    .load(album.coverArt).placeholder(adapter.placeholderIcon)).error(adapter.placeholderIcon);
+            builder.thumbnail(0.2f);
+            builder.listener(new NoOpRequestListener());
+            builder.into((ImageView) itemView.findViewById(R.id.album_image));
             ((ImageView) itemView.findViewById(R.id.album_image)).setClipToOutline(true);
         } catch (Throwable e) {
-            d.j_2.b(e);
+            ResultKt.createFailure(e);
         }
         return n9.k_2.a;
     }

@@ -10,7 +10,7 @@ import models.Album;
 import models.Track;
 import app.playback.AppConfig;
 import app.ui.actions.ActionClickListener;
-import app.tracks.actions.base.BaseFolderAdapter;
+import adapters.BaseFolderAdapter;
 import helpers.BackgroundExecutor;
 import app.ui.actions2.ActivityHost;
 import app.ui.dialogs.PlaylistDialog;
@@ -26,8 +26,8 @@ import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import util.lists.CollectionSorter;
-import util.strings.StringExtensions;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Album list with multi-select actions. Selection, position lookup and item keys all use
@@ -42,10 +42,10 @@ public final class AlbumsAdapter extends BaseFolderAdapter implements RecyclerVi
         super(activityMy, myRecyclerView, function1);
         this.items = arrayList;
         this.filterText = "";
-        this.placeholderIcon = appContext.getDrawable(R.drawable.ic_album_icon_4dp);
-        appContext.getDimension(R.dimen.small_margin);
+        this.placeholderIcon = resources.getDrawable(R.drawable.ic_album_icon_4dp);
+        resources.getDimension(R.dimen.small_margin);
         // With stable ids on, each row needs a consistent key from getItemKey.
-        this.setStableIds(true);
+        this.setHasStableIds(true);
     }
 
     // Calls updateItems, replacing the arguments whose bits are set in the mask with their defaults
@@ -63,24 +63,24 @@ public final class AlbumsAdapter extends BaseFolderAdapter implements RecyclerVi
         final ArrayList<Track> list = new ArrayList<Track>();
         final Iterator<Album> iterator = this.getSelectedAlbums().iterator();
         while (iterator.hasNext()) {
-            list.addAll(AppConfig.getAlbumTracks(context, iterator.next().id));
+            list.addAll(AppConfig.getAlbumTracks(activity, iterator.next().id));
         }
         return list;
     }
 
     /**
-     * Albums whose hashCode is in selectedIds, returned as a sorted copy; items itself is not
+     * Albums whose hashCode is in selectedKeys, returned as a sorted copy; items itself is not
      * reordered.
      */
     public final List<Album> getSelectedAlbums() {
         final Iterable items = this.items;
         final Collection<Object> collection = new ArrayList<Object>();
         for (final Object next : items) {
-            if (this.selectedIds.contains(((Album)next).hashCode())) {
+            if (this.selectedKeys.contains(((Album)next).hashCode())) {
                 collection.add(next);
             }
         }
-        return (List<Album>)CollectionSorter.sortedCopy(collection);
+        return (List<Album>)CollectionsKt.sorted((Iterable) collection);
     }
 
     public final void updateItems(final ArrayList<Album> arrayList, final String o, final boolean b) {
@@ -91,7 +91,7 @@ public final class AlbumsAdapter extends BaseFolderAdapter implements RecyclerVi
         if (!b && arrayList.hashCode() == this.items.hashCode()) {
             if (!Intrinsics.areEqual(this.filterText, o)) {
                 this.filterText = o;
-                this.a.b();
+                this.notifyDataSetChanged();
             }
         }
         else {
@@ -99,8 +99,8 @@ public final class AlbumsAdapter extends BaseFolderAdapter implements RecyclerVi
             // The Album objects are still shared.
             this.items = (ArrayList<Album>)arrayList.clone();
             this.filterText = o;
-            this.a.b();
-            this.refresh();
+            this.notifyDataSetChanged();
+            this.finishActMode();
         }
     }
 
@@ -114,10 +114,10 @@ public final class AlbumsAdapter extends BaseFolderAdapter implements RecyclerVi
         final BaseFolderAdapter.ViewHolder holder = (BaseFolderAdapter.ViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holderMy");
         // A position past the end yields null and the row is left unbound.
-        final Album value = CollectionSorter.getOrNull(this.items, n);
+        final Album value = CollectionsKt.getOrNull(this.items, n);
         if (value != null) {
             holder.bind(value, true, true, new AlbumViewBinder(this, value));
-            this.onViewHolderBound(holder);
+            this.bindHolder(holder);
         }
     }
 
@@ -128,17 +128,17 @@ public final class AlbumsAdapter extends BaseFolderAdapter implements RecyclerVi
     }
 
     @Override
-    public void onCabCreated() {
+    public void onActionModeStarted() {
     }
 
     @Override
-    public void onCabDestroyed() {
+    public void onActionModeDestroyed() {
     }
 
     @Override
     public void onCabItemClicked(final int n) {
         // No action runs with an empty selection.
-        if (this.selectedIds.isEmpty()) {
+        if (this.selectedKeys.isEmpty()) {
             return;
         }
         switch (n) {
@@ -146,13 +146,13 @@ public final class AlbumsAdapter extends BaseFolderAdapter implements RecyclerVi
                 BackgroundExecutor.execute(new ApplyTracksAction(this));
                 // The toast is shown as soon as the work is handed to the background executor,
                 // without waiting for it.
-                androidx.emoji2.text.f_2.a(this.appContext, R.string.codding_add_to_queue, context, 0);
+                androidx.emoji2.text.f_2.a(this.resources, R.string.codding_add_to_queue, activity, 0);
                 break;
             }
             case R.id.cab_add_to_playlist: {
                 final ArrayList<Track> selectedTracks = this.getSelectedTracks();
                 final View inflate = this.inflater.inflate(R.layout.bottom_sheet_add_playlist, null);
-                final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this.context);
+                final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this.activity);
                 final ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(R.id.idConstraintLayoutAddNewPlaylistOptions);
                 final FastScroller fastScroller = (FastScroller) inflate.findViewById(R.id.playlists_fastscroller_new);
                 final MyRecyclerView myRecyclerView = (MyRecyclerView) inflate.findViewById(R.id.playlists_list_new);
@@ -162,7 +162,7 @@ public final class AlbumsAdapter extends BaseFolderAdapter implements RecyclerVi
                 // PlaylistDialogUpdater posts back to the UI thread.
                 BackgroundExecutor.execute(new PlaylistDialogUpdater(this, inflate, myRecyclerView, fastScroller, selectedTracks, bottomSheetDialog));
                 bottomSheetDialog.show();
-                this.refresh();
+                this.finishActMode();
                 break;
             }
             case R.id.cab_select_all: {
@@ -170,7 +170,7 @@ public final class AlbumsAdapter extends BaseFolderAdapter implements RecyclerVi
                 break;
             }
             case R.id.cab_delete: {
-                new PlaylistDialog(this.context, null, 0, 0, 0, false, new ScheduleUpdateTask(this), 62);
+                new PlaylistDialog(this.activity, null, 0, 0, 0, false, new ScheduleUpdateTask(this), 62);
                 break;
             }
             default:
@@ -179,12 +179,12 @@ public final class AlbumsAdapter extends BaseFolderAdapter implements RecyclerVi
     }
 
     @Override
-    public void onCabPrepared(final Menu menu) {
+    public void prepareActionMenu(final Menu menu) {
         Intrinsics.checkNotNullParameter(menu, "menu");
     }
 
     @Override
-    public int getCabMenuRes() {
+    public int getActionMenuId() {
         return R.menu.cab_albums;
     }
 
@@ -197,7 +197,7 @@ public final class AlbumsAdapter extends BaseFolderAdapter implements RecyclerVi
     public CharSequence onChange(final int n) {
         // Fast-scroll popup text. It is the first uppercased letter of the title or artist,
         // depending on Album.sortFlags, or else the year. A position past the end gives "".
-        final Album value = CollectionSorter.getOrNull(this.items, n);
+        final Album value = CollectionsKt.getOrNull(this.items, n);
         String s;
         if (value == null) {
             s = "";
@@ -209,12 +209,12 @@ public final class AlbumsAdapter extends BaseFolderAdapter implements RecyclerVi
             if ((sortFlags & 0x1) != 0x0) {
                 final String upperCase = value.title.toUpperCase();
                 Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase()");
-                l0 = StringExtensions.firstOrNull(upperCase);
+                l0 = StringsKt.firstOrNull(upperCase);
             }
             else if ((sortFlags & 0x2 << 4) != 0x0) {
                 final String upperCase = value.artist.toUpperCase();
                 Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase()");
-                l0 = StringExtensions.firstOrNull(upperCase);
+                l0 = StringsKt.firstOrNull(upperCase);
             }
             else {
                 l0 = String.valueOf(value.year);
@@ -225,7 +225,7 @@ public final class AlbumsAdapter extends BaseFolderAdapter implements RecyclerVi
     }
 
     @Override
-    public int getPositionForId(final int i) {
+    public int findPosition(final int i) {
         // Linear search by hashCode; -1 when no album matches.
         final Iterator<Album> iterator = this.items.iterator();
         int index = 0;
@@ -242,8 +242,8 @@ public final class AlbumsAdapter extends BaseFolderAdapter implements RecyclerVi
     @Override
     public Integer getItemKey(final int n) {
         // null for a position past the end, else the album's hashCode, the same key used by
-        // selectedIds.
-        final Album value = CollectionSorter.getOrNull(this.items, n);
+        // selectedKeys.
+        final Album value = CollectionsKt.getOrNull(this.items, n);
         Integer value2;
         if (value == null) {
             value2 = null;
@@ -255,7 +255,7 @@ public final class AlbumsAdapter extends BaseFolderAdapter implements RecyclerVi
     }
 
     @Override
-    public int getLastItemIndex() {
+    public int getSelectableCount() {
         return this.items.size();
     }
 }

@@ -24,7 +24,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import base.BaseFolderAdapter;
+import adapters.BaseFolderAdapter;
 import collections.TrackListUtils;
 import app.util.CommonUtils;
 import common.ErrorLogger;

@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import models.Artist2;
 import app.util.ErrorLogger;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.simplemobiletools.commons.views.MyTextView;
 import java.util.Objects;
 import musicplayer.audioplayer.mp3player.musicapps.R;
@@ -42,8 +44,8 @@ public final class ArtistViewBinder extends Lambda implements Function2 {
         final FrameLayout frameLayout = (FrameLayout)view.findViewById(R.id.artist_frame);
         // The frame may be absent from the layout. Then the selection state is simply not shown.
         if (frameLayout != null) {
-            // Selection is looked up by artist.hashCode() in the adapter's selectedIds.
-            frameLayout.setSelected(adapter.selectedIds.contains(artist.hashCode()));
+            // Selection is looked up by artist.hashCode() in the adapter's selectedKeys.
+            frameLayout.setSelected(adapter.selectedKeys.contains(artist.hashCode()));
         }
         final Resources resources = view.getResources();
         final int albumCount = artist.albumCount;
@@ -76,13 +78,12 @@ public final class ArtistViewBinder extends Lambda implements Function2 {
         // Any failure while building or starting the image request is logged and swallowed, so the
         // row text stays bound.
         try {
-            final com.bumptech.glide.f_2 request = com.bumptech.glide.b_2.e(adapter.context).h();
-            musicplayer.audioplayer.mp3player.musicapps.R = contentUri;
-            request.U = true;
-            final com.bumptech.glide.f_2 request2 = (com.bumptech.glide.f_2) ((com.bumptech.glide.f_2) request.j(adapter.placeholderIcon)).f(adapter.placeholderIcon);
-            request2.G(0.2F);
-            request2.D(new ImageLoadListener());
-            request2.C((ImageView)view.findViewById(R.id.artist_image));
+            final RequestBuilder request = Glide.with(adapter.activity).asDrawable();
+            request.load(contentUri);
+            final RequestBuilder request2 = (RequestBuilder) ((RequestBuilder) request.placeholder(adapter.placeholderIcon)).error(adapter.placeholderIcon);
+            request2.thumbnail(0.2F);
+            request2.listener(new ImageLoadListener());
+            request2.into((ImageView)view.findViewById(R.id.artist_image));
             ((ImageView)view.findViewById(R.id.artist_image)).setClipToOutline(true);
         }
         catch (final Throwable t) {

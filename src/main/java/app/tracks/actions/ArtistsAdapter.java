@@ -14,7 +14,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import app.adapters.BaseFolderAdapter;
+import adapters.BaseFolderAdapter;
 import app.dialogs.ConfirmationDialog;
 import helpers.BackgroundExecutor;
 import models.Album;
@@ -22,12 +22,14 @@ import models.Artist2;
 import app.playback.AppConfig;
 import app.ui.actions2.ActivityHost;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 
 /**
- * Artist adapter. An artist's hashCode is its selection id throughout: getItemIdAt, findPosition
+ * Artist adapter. An artist's hashCode is its selection id throughout: getItemKey, findPosition
  * and getSelectedArtists all rely on it.
  */
 public final class ArtistsAdapter extends BaseFolderAdapter implements RecyclerViewFastScroller.OnPopupTextUpdate {
@@ -42,7 +44,7 @@ public final class ArtistsAdapter extends BaseFolderAdapter implements RecyclerV
         this.highlightText = "";
         this.placeholderIcon = resources.getDrawable(R.drawable.ic_artist_icon);
         resources.getDimension(R.dimen.rounded_corner_radius_small);
-        enableCab(true);
+        setupDragListener(true);
     }
 
     /**
@@ -86,7 +88,7 @@ public final class ArtistsAdapter extends BaseFolderAdapter implements RecyclerV
             adapter.notifyDataSetChanged();
             // After new items arrive the selected ids may point at other rows, so the action mode
             // is closed.
-            adapter.finishActionMode();
+            adapter.finishActMode();
         }
     }
 
@@ -99,11 +101,11 @@ public final class ArtistsAdapter extends BaseFolderAdapter implements RecyclerV
         Collection collection = new ArrayList();
         for (Object obj : items) {
             Artist2 it = (Artist2) obj;
-            if (selectedIds.contains(it.hashCode())) {
+            if (selectedKeys.contains(it.hashCode())) {
                 collection.add(obj);
             }
         }
-        return o9.h_2.B(collection);
+        return CollectionsKt.toList(collection);
     }
 
     @Override
@@ -114,24 +116,24 @@ public final class ArtistsAdapter extends BaseFolderAdapter implements RecyclerV
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         BaseFolderAdapter.ViewHolder holder = (BaseFolderAdapter.ViewHolder) viewHolder;
-        Artist2 artist = (Artist2) o9.h_2.v(this.items, i);
+        Artist2 artist = (Artist2) CollectionsKt.getOrNull(this.items, i);
         // No artist at this position leaves the holder unbound.
         if (artist != null) {
-            holder.bindView(artist, true, true, new ArtistViewBinder(this, artist));
+            holder.bind(artist, true, true, new ArtistViewBinder(this, artist));
             bindHolder(holder);
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createHolder(R.layout.item_artist, viewGroup);
+        return createViewHolder(R.layout.item_artist, viewGroup);
     }
 
     @Override
-    public void onActionClicked(int i) {
+    public void onCabItemClicked(int i) {
         // Every action needs a selection. With none selected, nothing happens, select-all
         // included.
-        if (this.selectedIds.isEmpty()) {
+        if (this.selectedKeys.isEmpty()) {
             return;
         }
         // Adding to a playlist or the queue runs in the background. Delete asks for confirmation
@@ -156,7 +158,7 @@ public final class ArtistsAdapter extends BaseFolderAdapter implements RecyclerV
     @Override
     public CharSequence onChange(int i) {
         Object validString;
-        Artist2 artist = (Artist2) o9.h_2.v(this.items, i);
+        Artist2 artist = (Artist2) CollectionsKt.getOrNull(this.items, i);
         if (artist == null) {
             validString = "";
         } else {
@@ -166,7 +168,7 @@ public final class ArtistsAdapter extends BaseFolderAdapter implements RecyclerV
             int sorting = Artist2.sorting;
             if ((sorting & 1) != 0) {
                 String upperCase = artist.name.toUpperCase();
-                validString = ea.k_2.l0(upperCase);
+                validString = StringsKt.firstOrNull(upperCase);
             } else {
                 validString = (sorting & 4) != 0 ? String.valueOf(artist.albumCount) : String.valueOf(artist.trackCount);
             }
@@ -200,7 +202,7 @@ public final class ArtistsAdapter extends BaseFolderAdapter implements RecyclerV
      * Every artist row can be selected.
      */
     @Override
-    public boolean canSelect(int i) {
+    public boolean isSelectable(int i) {
         return true;
     }
 
@@ -226,8 +228,8 @@ public final class ArtistsAdapter extends BaseFolderAdapter implements RecyclerV
     }
 
     @Override
-    public Integer getItemIdAt(int i) {
-        Artist2 item = (Artist2) o9.h_2.v(this.items, i);
+    public Integer getItemKey(int i) {
+        Artist2 item = (Artist2) CollectionsKt.getOrNull(this.items, i);
         return item == null ? null : Integer.valueOf(item.hashCode());
     }
 }

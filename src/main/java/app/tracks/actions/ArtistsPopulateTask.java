@@ -6,7 +6,7 @@ import com.simplemobiletools.commons.views.MyRecyclerView;
 
 import java.util.ArrayList;
 
-import app.adapters.BaseFolderAdapter;
+import adapters.BaseFolderAdapter;
 import models.Playlist;
 import models.Track;
 import app.playback.AppConfig;

@@ -1,5 +1,6 @@
 package app.tracks.actions;
 
+import adapters.BaseFolderAdapter;
 import android.content.res.Resources;
 import android.view.Menu;
 import android.view.View;
@@ -16,6 +17,11 @@ import com.simplemobiletools.commons.views.MyTextView;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
 import app.clicks.ClickHandler;
 import app.ui.dialogs.ActionClickListener;
 import app.ui.actions2.ActivityHost;
@@ -23,13 +29,13 @@ import models.Folder;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 
 /**
- * Folder list adapter with stable ids. A folder's key is its hashCode, used by q() and p().
+ * Folder list adapter with stable ids. A folder's key is its hashCode, used by getItemKey() and findPosition().
  */
-public final class FolderAdapter extends f9.g_2 implements RecyclerViewFastScroller.OnPopupTextUpdate {
+public final class FolderAdapter extends BaseFolderAdapter implements RecyclerViewFastScroller.OnPopupTextUpdate {
     public String filterText;
     public ArrayList<Folder> folders;
 
-    public FolderAdapter(ActivityHost host, ArrayList<Folder> folders, MyRecyclerView recyclerView, w9.l_2<Object, n9.k_2> itemClick) {
+    public FolderAdapter(ActivityHost host, ArrayList<Folder> folders, MyRecyclerView recyclerView, Function1<Object, Unit> itemClick) {
         super(host, recyclerView, itemClick);
         this.folders = folders;
         this.filterText = "";
@@ -46,13 +52,13 @@ public final class FolderAdapter extends f9.g_2 implements RecyclerViewFastScrol
         RecyclerView.ViewHolder holder2 = holder;
         t1.a_2.h(holder2, "holder");
         // A null result leaves the row unbound.
-        final Folder folder = o9.h_2.v(this.folders, position);
+        final Folder folder = CollectionsKt.getOrNull(this.folders, position);
         if (folder != null) {
             View itemView = holder2.itemView;
             t1.a_2.g(itemView, "holder.itemView");
             ConstraintLayout folderFrame = (ConstraintLayout) itemView.findViewById(R.id.folder_frame);
             if (folderFrame != null) {
-                folderFrame.setSelected(this.l.contains(this.folders.hashCode()));
+                folderFrame.setSelected(this.selectedKeys.contains(folder.hashCode()));
             }
             final FolderAdapter folderAdapter = this;
 
@@ -74,12 +80,12 @@ public final class FolderAdapter extends f9.g_2 implements RecyclerViewFastScrol
             // The title is set twice. With a non-empty filter, the highlighted version replaces
             // the plain one.
             if (filter.length() != 0) {
-                folderTitle = h9.a0_2.f(folder.title, folderAdapter.filterText, folderAdapter.i, false, false, 12);
+                folderTitle = h9.a0_2.f(folder.title, folderAdapter.filterText, folderAdapter.highlightColor, false, false, 12);
             }
 
             ((MyTextView) itemView.findViewById(R.id.folder_title)).setText(folderTitle);
 
-            ((MyTextView) itemView.findViewById(R.id.folder_title)).setTextColor(folderAdapter.j);
+            ((MyTextView) itemView.findViewById(R.id.folder_title)).setTextColor(folderAdapter.textColor);
             ((ImageView) itemView.findViewById(R.id.idMoreAboutSongsPlaylistSongs)).setOnClickListener(new ActionClickListener(folderAdapter, itemView, folder));
         }
     }
@@ -87,7 +93,7 @@ public final class FolderAdapter extends f9.g_2 implements RecyclerViewFastScrol
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         t1.a_2.h(parent, "parent");
-        return l(R.layout.item_folders_new, parent);
+        return createViewHolder(R.layout.item_folders_new, parent);
     }
 
     /**
@@ -99,7 +105,7 @@ public final class FolderAdapter extends f9.g_2 implements RecyclerViewFastScrol
     public final CharSequence onChange(int position) {
         String title;
 
-        Folder folder = o9.h_2.v(this.folders, position);
+        Folder folder = CollectionsKt.getOrNull(this.folders, position);
         if (folder == null) {
             title = "";
         } else {
@@ -107,7 +113,7 @@ public final class FolderAdapter extends f9.g_2 implements RecyclerViewFastScrol
             if ((Folder.sortFlags & 1) != 0) {
                 String upperCase = folder.title.toUpperCase();
                 t1.a_2.g(upperCase, "this as java.lang.String).toUpperCase()");
-                indexValue = ea.k_2.l0(upperCase);
+                indexValue = StringsKt.firstOrNull(upperCase);
             } else {
                 indexValue = String.valueOf(folder.trackCount);
             }
@@ -120,8 +126,8 @@ public final class FolderAdapter extends f9.g_2 implements RecyclerViewFastScrol
      * Returns null when no folder exists at the position.
      */
     @Override
-    public final Integer q(int position) {
-        Folder folder = o9.h_2.v(this.folders, position);
+    public final Integer getItemKey(int position) {
+        Folder folder = CollectionsKt.getOrNull(this.folders, position);
         if (folder == null) {
             return null;
         }
@@ -129,11 +135,11 @@ public final class FolderAdapter extends f9.g_2 implements RecyclerViewFastScrol
     }
 
     /**
-     * Inverse of q(): the first index whose folder hashCode equals the key, or -1. If two folders
+     * Inverse of getItemKey(): the first index whose folder hashCode equals the key, or -1. If two folders
      * share a hash, the earlier one wins.
      */
     @Override
-    public final int p(int i) {
+    public final int findPosition(int i) {
         Iterator<Folder> it = this.folders.iterator();
         int i2 = 0;
         while (true) {
@@ -153,34 +159,34 @@ public final class FolderAdapter extends f9.g_2 implements RecyclerViewFastScrol
      * Every folder counts as selectable.
      */
     @Override
-    public final int r() {
+    public final int getSelectableCount() {
         return this.folders.size();
     }
 
     @Override
-    public final void j(int id) {
+    public final void onCabItemClicked(int id) {
     }
 
     @Override
-    public final int n() {
+    public final int getActionMenuId() {
         return R.menu.cab_tracks;
     }
 
     @Override
-    public final boolean o(int id) {
+    public final boolean isSelectable(int id) {
         return true;
     }
 
     @Override
-    public final void s() {
+    public final void onActionModeStarted() {
     }
 
     @Override
-    public final void t() {
+    public final void onActionModeDestroyed() {
     }
 
     @Override
-    public final void u(Menu menu) {
+    public final void prepareActionMenu(Menu menu) {
         t1.a_2.h(menu, "menu");
     }
 
@@ -205,7 +211,7 @@ public final class FolderAdapter extends f9.g_2 implements RecyclerViewFastScrol
             folderAdapter.folders = (ArrayList) arrayList.clone();
             folderAdapter.filterText = str;
             folderAdapter.notifyDataSetChanged();
-            folderAdapter.m();
+            folderAdapter.finishActMode();
             return;
         }
         if (!t1.a_2.a(folderAdapter.filterText, str)) {

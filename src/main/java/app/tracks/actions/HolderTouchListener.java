@@ -3,7 +3,7 @@ package app.tracks.actions;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.ui.actions.BaseActivity;
+import adapters.BaseFolderAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,15 +15,15 @@ public final class HolderTouchListener implements View.OnTouchListener {
 
     public final Object owner;
 
-    public final BaseActivity.ViewHolder holder;
+    public final BaseFolderAdapter.ViewHolder holder;
 
-    public HolderTouchListener(QueueAdapter owner, BaseActivity.ViewHolder holder) {
+    public HolderTouchListener(QueueAdapter owner, BaseFolderAdapter.ViewHolder holder) {
         this.mode = 1;
         this.owner = owner;
         this.holder = holder;
     }
 
-    public HolderTouchListener(QueueAdapter2 owner, BaseActivity.ViewHolder holder) {
+    public HolderTouchListener(QueueAdapter2 owner, BaseFolderAdapter.ViewHolder holder) {
         this.mode = 0;
         this.owner = owner;
         this.holder = holder;
@@ -35,7 +35,7 @@ public final class HolderTouchListener implements View.OnTouchListener {
         switch (mode) {
             case 0:
                 QueueAdapter2 queueAdapter = ((QueueAdapter2) owner);
-                BaseActivity.ViewHolder viewHolder = this.holder;
+                BaseFolderAdapter.ViewHolder viewHolder = this.holder;
                 Intrinsics.checkNotNullParameter(queueAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(viewHolder, "$holderMy");
 
@@ -48,7 +48,7 @@ public final class HolderTouchListener implements View.OnTouchListener {
                 return false;
             default:
                 QueueAdapter queueAdapter2 = ((QueueAdapter) owner);
-                BaseActivity.ViewHolder viewHolder1 = this.holder;
+                BaseFolderAdapter.ViewHolder viewHolder1 = this.holder;
                 Intrinsics.checkNotNullParameter(queueAdapter2, "this$0");
                 Intrinsics.checkNotNullParameter(viewHolder1, "$holderMy");
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import app.playback.AppConfig;
 
-import app.ui.actions.BaseActivity;
+import adapters.BaseFolderAdapter;
 
 import app.ui.actions2.PlaylistRefreshTask;
 
@@ -42,7 +42,7 @@ implements Function0 {
     public Object invoke() {
         // The cast requires getAll to return an ArrayList, or a ClassCastException is thrown.
         ArrayList<Playlist> playlists = (ArrayList)AppConfig.getPlaylistsDao(this.owner.activity).getAll();
-        BaseActivity baseActivity = this.owner;
+        BaseFolderAdapter baseActivity = this.owner;
         for (Playlist playlist : playlists) {
             // Makes one count query per playlist, so N playlists cost N queries on this thread.
             playlist.trackCount = AppConfig.getTracksDao(baseActivity.activity).countPlaylistTracks(playlist.id);

@@ -1,6 +1,6 @@
 package app.tracks.actions;
 
-import app.tracks.actions.base.BaseFolderAdapter;
+import adapters.BaseFolderAdapter;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 

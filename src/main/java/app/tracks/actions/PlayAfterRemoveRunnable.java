@@ -1,5 +1,6 @@
 package app.tracks.actions;
 
+import adapters.BaseFolderAdapter;
 import android.content.Intent;
 
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ public final class PlayAfterRemoveRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 List selectedTracks = this.selectedTracks;
-                f9.g_2 host = this.host;
+                BaseFolderAdapter host = this.host;
                 ArrayList positions = this.positions;
                 t1.a_2.h(selectedTracks, "$selectedTracks");
                 t1.a_2.h(host, "this$0");
@@ -58,7 +59,7 @@ public final class PlayAfterRemoveRunnable implements Runnable {
                 return;
             default:
                 List selectedTracks2 = this.selectedTracks;
-                f9.g_2 host2 = this.host;
+                BaseFolderAdapter host2 = this.host;
                 ArrayList positions2 = this.positions;
                 t1.a_2.h(selectedTracks2, "$selectedTracks1");
                 t1.a_2.h(host2, "this$0");

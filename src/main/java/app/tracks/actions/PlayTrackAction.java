@@ -1,5 +1,6 @@
 package app.tracks.actions;
 
+import adapters.BaseFolderAdapter;
 import android.content.Intent;
 
 import models.Track;
@@ -19,7 +20,7 @@ public final class PlayTrackAction extends x9.j_2 implements w9.a_2 {
     public final Object b() {
         Intent intent = new Intent(this.host.d_4, MusicService.class);
         Track track = this.track;
-        f9.g_2 host = this.host;
+        BaseFolderAdapter host = this.host;
         MusicService companion = MusicService.INSTANCE;
         // Each branch calls setAction twice, and the second call replaces the first. So the
         // service always gets INIT with track_id, whether or not it is running.

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import listadapters.BaseFolderAdapter;
+import adapters.BaseFolderAdapter;
 import logging.Logger2;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;

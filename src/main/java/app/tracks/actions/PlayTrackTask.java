@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import java.util.List;
 
-import app.ui.actions.BaseActivity;
+import adapters.BaseFolderAdapter;
 
 import extensions.ContextUtils;
 
@@ -35,7 +35,7 @@ implements Function0 {
         MusicService.queuedTracks.addAll(this.tracks);
         Intent intent = new Intent(this.owner.activity, MusicService.class);
         List<Track> list = this.tracks;
-        BaseActivity baseActivity = this.owner;
+        BaseFolderAdapter baseActivity = this.owner;
         // tracks must be non-empty: get(0) throws on an empty list, and by then the queue has
         // already been cleared.
         intent.putExtra("track_id", list.get(0).getId());

@@ -2,7 +2,7 @@ package app.tracks.actions;
 
 import android.content.Intent;
 
-import app.adapters.BaseFolderAdapter;
+import adapters.BaseFolderAdapter;
 import app.logging.Logger2;
 import models.Track;
 import kotlin.Unit;

@@ -46,7 +46,7 @@ public final class PlaylistBinder extends Lambda implements Function2 {
         ConstraintLayout playlistFrame = (ConstraintLayout) itemView.findViewById(R.id.playlist_frame);
         if (playlistFrame != null) {
             // Row selection is keyed by `playlist.id`.
-            playlistFrame.setSelected(adapter.selectedSet.contains(playlist.id));
+            playlistFrame.setSelected(adapter.selectedKeys.contains(playlist.id));
         }
         ((ImageView) itemView.findViewById(R.id.idMoreAboutSongsPlaylistSongs))
                 .setOnClickListener(new PlaylistOptionsClickListener(adapter, playlist, 0));

@@ -6,16 +6,19 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.simplemobiletools.commons.views.MyRecyclerView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.playback.AppConfig;
-import app.ui.actions.BaseActivity;
+import adapters.BaseFolderAdapter;
 import app.ui.actions2.ActivityHost;
 import helpers.BackgroundExecutor;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import models.Playlist;
@@ -27,7 +30,7 @@ import ui.equalizer.AlertDialogBuilder;
  * Lists playlists keyed by Playlist.id. Selection, rename and delete all work on ids; positions
  * are indices into playlists.
  */
-public final class PlaylistsAdapter extends BaseActivity {
+public final class PlaylistsAdapter extends BaseFolderAdapter {
     public ArrayList<Playlist> playlists;
     public final boolean isCompact;
     public String highlightText;
@@ -54,7 +57,7 @@ public final class PlaylistsAdapter extends BaseActivity {
         this.recentIcon = this.resources.getDrawable(R.drawable.ic_recent_play_icon);
         this.musicIcon = this.resources.getDrawable(R.drawable.ic_music_icon);
         this.resources.getDimension(R.dimen.drive_mode_imageview_width_height);
-        x(true);
+        setupDragListener(true);
     }
 
 
@@ -75,7 +78,7 @@ public final class PlaylistsAdapter extends BaseActivity {
             if (next == null) {
                 continue;
             }
-            // Same scan as getItemPosition: the index of the first playlist with this id.
+            // Same scan as findPosition: the index of the first playlist with this id.
             // getPlaylistById already found the id in the same list, so -1 is never recorded here.
             Iterator iterator = playlistsAdapter.playlists.iterator();
             int n2 = 0;
@@ -132,15 +135,15 @@ public final class PlaylistsAdapter extends BaseActivity {
         if (!forceUpdate && newItems.hashCode() == playlistsAdapter.playlists.hashCode()) {
             if (!Intrinsics.areEqual(playlistsAdapter.highlightText, highlightText)) {
                 playlistsAdapter.highlightText = highlightText;
-                playlistsAdapter.a.b();
+                playlistsAdapter.notifyDataSetChanged();
             }
         } else {
             // A shallow clone, so later adds or removes on the caller's list don't change the
             // adapter's items.
             playlistsAdapter.playlists = (ArrayList<Playlist>)newItems.clone();
             playlistsAdapter.highlightText = highlightText;
-            playlistsAdapter.a.b();
-            playlistsAdapter.reloadItems();
+            playlistsAdapter.notifyDataSetChanged();
+            playlistsAdapter.finishActMode();
         }
     }
 
@@ -164,32 +167,33 @@ public final class PlaylistsAdapter extends BaseActivity {
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolder holderMy, final int n) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int n) {
+        final ViewHolder holderMy = (ViewHolder) holder;
         Intrinsics.checkNotNullParameter(holderMy, "holderMy");
         // If no item is found for position n, the holder is left unbound.
-        final Playlist getItem = o9.h_2.v(playlists, n);
+        final Playlist getItem = CollectionsKt.getOrNull(playlists, n);
         if (getItem == null) {
             return;
         }
         holderMy.bind(getItem, true, false, new PlaylistBinder(this,getItem));
-        setupHolder(holderMy);
+        bindHolder(holderMy);
     }
 
     @Override
     public ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return createHolder(R.layout.item_playlist, viewGroup);
+        return createViewHolder(R.layout.item_playlist, viewGroup);
     }
 
     @Override
-    public void onActionItemClicked(final int n) {
+    public void onCabItemClicked(final int n) {
         ArrayList<Playlist> playlistsWithMusic;
         switch (n) {
             case R.id.cab_rename:
                 // Rename is offered only with exactly one selection (see prepareActionMenu).
                 // Favourites and Recents, matched by their localized names, can't be renamed; a
                 // message is shown instead.
-                Object obj = this.playlists.get(getItemPosition((Integer) o9.h_2.s(this.selectedKeys)));
+                Object obj = this.playlists.get(findPosition((Integer) CollectionsKt.first(this.selectedKeys)));
                 final String string = ((Playlist) obj).title;
                 if (Intrinsics.areEqual(string, this.resources.getString(R.string.favourites))) {
                     Resources resources = this.resources;
@@ -205,7 +209,7 @@ public final class PlaylistsAdapter extends BaseActivity {
 
                 // The position is looked up again from the selected key before the rename dialog
                 // is built with ItemChangedListener.
-                new AlertDialogBuilder(this.activity, this.playlists.get(this.getItemPosition((Integer) o9.h_2.s(this.selectedKeys))), new ItemChangedListener(this));
+                new AlertDialogBuilder(this.activity, this.playlists.get(this.findPosition((Integer) CollectionsKt.first(this.selectedKeys))), new ItemChangedListener(this));
                 return;
             case R.id.cab_delete:
                 // Delete does not remove anything itself. It gathers the selected playlists to
@@ -268,7 +272,7 @@ public final class PlaylistsAdapter extends BaseActivity {
      * n is a playlist id, not a position. Returns the index of the first match, or -1.
      */
     @Override
-    public int getItemPosition(int n) {
+    public int findPosition(int n) {
         Iterator iterator = this.playlists.iterator();
         int n2 = 0;
         int result;
@@ -294,7 +298,7 @@ public final class PlaylistsAdapter extends BaseActivity {
     @Override
     public Integer getItemKey(int n) {
         // Maps a position to its playlist id. Returns null when no item exists there.
-        Playlist getItem = o9.h_2.v(playlists, n);
+        Playlist getItem = CollectionsKt.getOrNull(playlists, n);
         Integer key;
         if (getItem == null) {
             key = null;
@@ -306,11 +310,11 @@ public final class PlaylistsAdapter extends BaseActivity {
     }
 
     @Override
-    public void onCabCreated() {
+    public void onActionModeStarted() {
     }
 
     @Override
-    public void onCabDestroyed() {
+    public void onActionModeDestroyed() {
     }
 
     @Override

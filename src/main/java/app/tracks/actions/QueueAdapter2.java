@@ -22,7 +22,7 @@ import dragdrop.DragCallback;
 import dragdrop.DragStartListener;
 import dragdrop.ItemTouchAdapter;
 import kotlin.jvm.functions.Function1;
-import listadapters.BaseFolderAdapter;
+import adapters.BaseFolderAdapter;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller;

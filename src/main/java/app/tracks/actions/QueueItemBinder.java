@@ -17,7 +17,7 @@ import app.clicks.ClickHandler;
 
 import app.media.MediaStoreUris;
 
-import app.ui.actions.BaseActivity;
+import adapters.BaseFolderAdapter;
 
 import app.ui.actions2.TrackTitleBinder;
 
@@ -54,7 +54,7 @@ extends Lambda
 implements Function2 {
     public final QueueAdapter2 owner;
     public final Track track;
-    public final BaseActivity.ViewHolder dragListener;
+    public final BaseFolderAdapter.ViewHolder dragListener;
 
     @Override
     public Object invoke(Object object, Object object2) {
@@ -63,7 +63,7 @@ implements Function2 {
         Intrinsics.checkNotNullParameter(itemView, "itemView");
         QueueAdapter2 queueAdapter = this.owner;
         Track track = this.track;
-        BaseActivity.ViewHolder viewHolder = this.dragListener;
+        BaseFolderAdapter.ViewHolder viewHolder = this.dragListener;
         ConstraintLayout frame = (ConstraintLayout)itemView.findViewById(R.id.track_queue_frame_new);
         // The frame may be absent from the layout, so selection is bound only when it is found.
         if (frame != null) {
@@ -122,7 +122,7 @@ implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public QueueItemBinder(QueueAdapter2 queueAdapter2, Track track, BaseActivity.ViewHolder viewHolder) {
+    public QueueItemBinder(QueueAdapter2 queueAdapter2, Track track, BaseFolderAdapter.ViewHolder viewHolder) {
         super(2);
         this.owner = queueAdapter2;
         this.track = track;

@@ -1,6 +1,6 @@
 package app.tracks.actions;
 
-import base.BaseFolderAdapter;
+import adapters.BaseFolderAdapter;
 import eventbus.EventBus;
 import models.RefreshedEvent;
 

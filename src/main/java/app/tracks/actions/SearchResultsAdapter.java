@@ -33,7 +33,7 @@ import ads.ListItem;
 import app.clicks.ClickHandler;
 import app.media.MediaStoreUris;
 import app.playback.TrackOperations;
-import app.ui.actions.BaseActivity;
+import adapters.BaseFolderAdapter;
 import app.ui.actions2.ActivityHost;
 import app.ui.actions2.TrackArtistBinder;
 import app.ui.actions2.TrackInfoBinder;
@@ -59,7 +59,7 @@ import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
  * Lists search results as rows of section headers, tracks, albums and artists, with each section's
  * header directly above its items. Selection is keyed by each row's hashCode.
  */
-public final class SearchResultsAdapter extends BaseActivity {
+public final class SearchResultsAdapter extends BaseFolderAdapter {
     public ArrayList<ListItem> items;
     public ArrayList<Track> tracks;
     /**

@@ -1,5 +1,6 @@
 package app.tracks.actions;
 
+import adapters.BaseFolderAdapter;
 import android.app.Activity;
 import android.content.ContentUris;
 import android.content.Context;
@@ -59,7 +60,7 @@ public final class TrackActionListener implements View.OnClickListener {
                 TrackActionListener.showMoreOptions(this.host, this.track, view);
                 return;
             case 2:
-                f9.g_2 host = this.host;
+                BaseFolderAdapter host = this.host;
                 Track track = this.track;
                 t1.a_2.h(host, "this$0");
                 t1.a_2.h(track, "$track");
@@ -93,7 +94,7 @@ public final class TrackActionListener implements View.OnClickListener {
                 activity.startActivity(Intent.createChooser(shareIntent, host.g.getString(R.string.codding_Share_Music_File)));
                 return;
             case 3:
-                f9.g_2 host2 = this.host;
+                BaseFolderAdapter host2 = this.host;
                 Track track2 = this.track;
                 t1.a_2.h(host2, "this$0");
                 t1.a_2.h(track2, "$track");

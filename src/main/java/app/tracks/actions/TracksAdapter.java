@@ -14,11 +14,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.MediaStoreUris;
 import app.playback.TrackOperations;
-import app.tracks.actions.base.BaseFolderAdapter;
+import adapters.BaseFolderAdapter;
 import app.ui.actions2.ActivityHost;
 import app.ui.actions2.TrackArtistBinder;
 import app.ui.actions2.TrackTitleBinder;
@@ -26,6 +27,8 @@ import app.ui.actions2.TrackUris;
 import app.ui.dialogs.MapsFragment;
 import app.ui.dialogs.PlaylistDialog;
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
 import com.simplemobiletools.commons.views.MyRecyclerView;
 import extensions.ContextUtils;
@@ -33,6 +36,7 @@ import extensions.StringUtils;
 import extensions.ViewExtensions;
 import helpers.BackgroundExecutor;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import models.Track;
 
@@ -61,21 +65,20 @@ public final class TracksAdapter extends BaseFolderAdapter implements RecyclerVi
         this.canRemoveFromPlaylist = canRemove;
         // An empty highlight text means titles are shown as is.
         this.highlightText = "";
-        Object ignored = c0.a_2.a;
-        placeholderDrawable = c0.a_2.c_2.b(_host,R.drawable.ic_music_icon);
+        placeholderDrawable = ContextCompat.getDrawable(_host,R.drawable.ic_music_icon);
         resources.getDimension(R.dimen.rounded_corner_radius_small);
         setupDragListener(true);
     }
 
     @Override
-    public int d() {
+    public int getItemCount() {
         return this.tracks.size();
     }
 
     @Override
-    public void g(RecyclerView.c0_2 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         LottieAnimationView view;
-        RecyclerView.c0_2 holderMy = holder;
+        RecyclerView.ViewHolder holderMy = holder;
         StringBuilder sb = new StringBuilder();
         sb.append("onBind ");
         sb.append(holderMy);
@@ -83,20 +86,20 @@ public final class TracksAdapter extends BaseFolderAdapter implements RecyclerVi
         int position = i;
         sb.append(position);
         Log.e("TracksAdapter", sb.toString());
-        Track track = o9.h_2.v(this.tracks, position);
+        Track track = CollectionsKt.getOrNull(this.tracks, position);
         // With no track for the position, nothing is rebound and the recycled view keeps its
         // previous content.
         if (track != null) {
-            final View view2 =holderMy.a;
+            final View view2 =holderMy.itemView;
             final ConstraintLayout trackNumberlayout = (ConstraintLayout) view2.findViewById(R.id.track_frame);
             if (trackNumberlayout != null) {
-                SelectionBinder.bind(track,this.selectedKeys,trackNumberlayout);
+                SelectionBinder.bindSelected(track,this.selectedKeys,trackNumberlayout);
             }
             ((ConstraintLayout) view2.findViewById(R.id.track_frame)).setOnClickListener(new TrackClickListener(track, this));
             TextView view4 = (TextView) view2.findViewById(R.id.track_title);
-            TextView textView = (TextView) TrackArtistBinder.bind(track,view4, view2, R.id.idAlbumNameAllSongs);
-            TextView textView1 = (TextView) TrackTitleBinder.bind(track,textView, view2, R.id.idArtistNameAllSongs);
-            TextView textView3 = (TextView) TrackViewHelper.bind(track, textView1, view2, R.id.track_title);
+            TextView textView = (TextView) TrackArtistBinder.bindArtist(track,view4, view2, R.id.idAlbumNameAllSongs);
+            TextView textView1 = (TextView) TrackTitleBinder.bindTitle(track,textView, view2, R.id.idArtistNameAllSongs);
+            TextView textView3 = (TextView) TrackViewHelper.bindArtist(track, textView1, view2, R.id.track_title);
             boolean title;
             int highlightTextLen = this.highlightText.length();
             // Titles are highlighted only when a search text is set.
@@ -110,7 +113,7 @@ public final class TracksAdapter extends BaseFolderAdapter implements RecyclerVi
             }
             textView3.setText(string);
             // The playing track's title gets the primary color, all others the normal text color
-            if (MusicService.player != null) {
+            if (MusicService.mediaPlayer != null) {
                 if (MusicService.currentTrack != null) {
                     TextView[] views = new TextView[1];
                     views[0] = (TextView) view2.findViewById(R.id.track_title);
@@ -168,15 +171,14 @@ public final class TracksAdapter extends BaseFolderAdapter implements RecyclerVi
             }
             // The same placeholder drawable is given to both builder calls before loading the
             // album art into the row image.
-            Uri uri = TrackUris.albumArtUri(track, MediaStoreUris.artworkUri, "withAppendedId(artworkUri, track.albumId)");
-            com.bumptech.glide.f_2 URIBuilder = com.bumptech.glide.b_2.e(this.activity).h();
-            URIBuilder.R = uri;
-            URIBuilder.U = true;
-            com.bumptech.glide.f_2 requestLatBuilder = (com.bumptech.glide.f_2) URIBuilder.j(this.placeholderDrawable);
-            com.bumptech.glide.f_2  placeHolderView = (com.bumptech.glide.f_2) requestLatBuilder.f(this.placeholderDrawable);
-            placeHolderView.G(0.3f);
-            placeHolderView.D(new TrackImageLoadListener());
-            placeHolderView.C((ImageView) view2.findViewById(R.id.track_image));
+            Uri uri = TrackUris.buildTrackUri(track, MediaStoreUris.ALBUM_ART_URI, "withAppendedId(artworkUri, track.albumId)");
+            RequestBuilder URIBuilder = Glide.with(this.activity).asDrawable();
+            URIBuilder.load(uri);
+            RequestBuilder requestLatBuilder = (RequestBuilder) URIBuilder.placeholder(this.placeholderDrawable);
+            RequestBuilder  placeHolderView = (RequestBuilder) requestLatBuilder.error(this.placeholderDrawable);
+            placeHolderView.thumbnail(0.3f);
+            placeHolderView.listener(new TrackImageLoadListener());
+            placeHolderView.into((ImageView) view2.findViewById(R.id.track_image));
             ((ImageView) view2.findViewById(R.id.track_image)).setClipToOutline(true);
             TextView textView5 = (TextView) view2.findViewById(R.id.track_id);
             ViewExtensions.hide(textView5);
@@ -185,13 +187,13 @@ public final class TracksAdapter extends BaseFolderAdapter implements RecyclerVi
     }
 
     @Override
-    public RecyclerView.c0_2 h(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         return createViewHolder(R.layout.item_track,parent);
     }
 
 
     @Override
-    public void onActionClicked(int i) {
+    public void onCabItemClicked(int i) {
         // No action runs while nothing is selected.
         if (this.selectedKeys.isEmpty()) {
             return;
@@ -217,7 +219,7 @@ public final class TracksAdapter extends BaseFolderAdapter implements RecyclerVi
             case R.id.cab_properties:
 
                     Collection<Track> checkedTracks = this.getCheckedTracks();
-                    ArrayList<String> paths = new ArrayList<>(o9.e_2.o(checkedTracks, 10));
+                    ArrayList<String> paths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(checkedTracks, 10));
                     Iterator<Track> trackIterator = checkedTracks.iterator();
 
                     // Tracks without a file path are shown by their media store uri
@@ -236,7 +238,7 @@ public final class TracksAdapter extends BaseFolderAdapter implements RecyclerVi
                     // With zero or one path, a value derived from the list is passed. Two or more
                     // paths pass the list itself.
                     if (paths.size() <= 1) {
-                        MapsFragment fileLPocation = new MapsFragment(this.activity,o9.h_2.t(paths),false);
+                        MapsFragment fileLPocation = new MapsFragment(this.activity,CollectionsKt.first(paths),false);
                         return;
                     }
 
@@ -260,7 +262,7 @@ public final class TracksAdapter extends BaseFolderAdapter implements RecyclerVi
 
     @Override
     public CharSequence onChange(int i) {
-        Track track = o9.h_2.v(this.tracks, i);
+        Track track = CollectionsKt.getOrNull(this.tracks, i);
         // A position with no track gives an empty bubble text instead of throwing.
         return track == null ? "" : track.getBubbleText();
     }
@@ -280,8 +282,8 @@ public final class TracksAdapter extends BaseFolderAdapter implements RecyclerVi
     }
 
     @Override
-    public Integer getItemIdAt(int i) {
-        Track track = o9.h_2.v(this.tracks, i);
+    public Integer getItemKey(int i) {
+        Track track = CollectionsKt.getOrNull(this.tracks, i);
         if (track != null) {
             return Integer.valueOf(track.hashCode());
         }
@@ -306,7 +308,7 @@ public final class TracksAdapter extends BaseFolderAdapter implements RecyclerVi
     }
 
     @Override
-    public boolean canSelect(int i) {
+    public boolean isSelectable(int i) {
         return true;
     }
 
@@ -333,7 +335,7 @@ public final class TracksAdapter extends BaseFolderAdapter implements RecyclerVi
             if (arrayList.hashCode() == adapter.tracks.hashCode()) {
                 if (!Objects.equals(adapter.highlightText, str2)) {
                     adapter.highlightText = str2;
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -344,7 +346,7 @@ public final class TracksAdapter extends BaseFolderAdapter implements RecyclerVi
         Object clone = arrayList.clone();
         adapter.tracks = (ArrayList<Track>) clone;
         adapter.highlightText = str2;
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
         // A new list ends the action mode, since the old selection may not match the new rows.
         adapter.finishActMode();
     }
@@ -361,6 +363,6 @@ public final class TracksAdapter extends BaseFolderAdapter implements RecyclerVi
                 checked.add(track);
             }
         }
-        return o9.h_2.B(checked);
+        return CollectionsKt.toList(checked);
     }
 }

@@ -26,7 +26,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import adapters.SelectableAdapter;
+import adapters.BaseFolderAdapter;
 import helpers.BackgroundExecutor;
 import collections.CollectionSizes;
 import collections.CollectionSorter;
@@ -51,7 +51,7 @@ import app.playback.TrackOperations;
  * so tracks with equal hash codes are always selected together. Also supplies the fast-scroller
  * popup text.
  */
-public final class TracksAdapter2 extends SelectableAdapter implements RecyclerViewFastScroller.OnPopupTextUpdate {
+public final class TracksAdapter2 extends BaseFolderAdapter implements RecyclerViewFastScroller.OnPopupTextUpdate {
     public ArrayList<Integer> selectedIdList;
     public ArrayList<Track> tracks;
     public ArrayList<Track> selectedTrackList;
@@ -106,12 +106,12 @@ public final class TracksAdapter2 extends SelectableAdapter implements RecyclerV
     }
 
     @Override
-    public SelectableAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseFolderAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createViewHolder(R.layout.seletion_item_track, parent);
     }
 
     @Override
-    public void onBindViewHolder(SelectableAdapter.ViewHolder holder, int position) {
+    public void onBindViewHolder(BaseFolderAdapter.ViewHolder holder, int position) {
         Log.e("TracksAdapter", "onBind " + holder + " position " + position);
         // A null track skips the whole bind, so a recycled row keeps whatever it showed last.
         Track track = CollectionSorter.getTrackAt(this.tracks, position);

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import adapters.BaseFolderAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -61,7 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 // This toggles selection. With 5 selectable items and 5 selected it clears them;
                 // with 3 of 5 selected it selects all.
-                BaseActivity baseActivity = (BaseActivity) this.payload;
+                BaseFolderAdapter baseActivity = (BaseFolderAdapter) this.payload;
                 t1.a_2.h(baseActivity, "this$0");
                 if (baseActivity.getSelectableItemCount() == baseActivity.selectedKeys.size()) {
                     baseActivity.clearSelection();
@@ -211,7 +212,7 @@ public final class ActionClickListener implements View.OnClickListener {
     /**
      * Kind 0 toggles select-all for the activity.
      */
-    public ActionClickListener(BaseActivity baseActivity) {
+    public ActionClickListener(BaseFolderAdapter baseActivity) {
         this.kind = 0;
         this.payload = baseActivity;
     }

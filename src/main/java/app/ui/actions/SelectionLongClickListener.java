@@ -2,7 +2,7 @@ package app.ui.actions;
 
 import android.view.View;
 
-import common.SelectionCache;
+import adapters.BaseFolderAdapter;
 
 import java.util.Objects;
 
@@ -12,10 +12,10 @@ import java.util.Objects;
  */
 public final class SelectionLongClickListener implements View.OnLongClickListener {
     public final boolean selecting;
-    public final BaseActivity.ViewHolder holder;
+    public final BaseFolderAdapter.ViewHolder holder;
     public final Object payload;
 
-    public SelectionLongClickListener(boolean selecting, BaseActivity.ViewHolder viewHolder, Object obj) {
+    public SelectionLongClickListener(boolean selecting, BaseFolderAdapter.ViewHolder viewHolder, Object obj) {
         this.selecting = selecting;
         this.holder = viewHolder;
         this.payload = obj;
@@ -24,21 +24,20 @@ public final class SelectionLongClickListener implements View.OnLongClickListene
     @Override
     public final boolean onLongClick(View view) {
         boolean selecting = this.selecting;
-        BaseActivity.ViewHolder viewHolder = this.holder;
+        BaseFolderAdapter.ViewHolder viewHolder = this.holder;
         Object obj = this.payload;
         t1.a_2.h(viewHolder, "this$0");
         t1.a_2.h(obj, "$any");
         if (selecting) {
-            int position = viewHolder.f();
+            int position = viewHolder.getAdapterPosition();
             Objects.requireNonNull(viewHolder.owner);
             // The item index equals the adapter position, since the offset is zero.
             int index = position - 0;
-            BaseActivity baseActivity = viewHolder.owner;
-            SelectionCache selectionCache = baseActivity.selectionCache;
-            // The selection cache is filled from the repository once, before the first selection
-            // change.
-            if (!selectionCache.loaded) {
-                baseActivity.activity.getRepository().fillSelection(selectionCache);
+            BaseFolderAdapter baseActivity = viewHolder.owner;
+            BaseFolderAdapter.ActModeCallback selectionCache = baseActivity.actModeCallback;
+            // The action mode starts with the first selection.
+            if (!selectionCache.isSelectable) {
+                baseActivity.activity.startSupportActionMode(selectionCache);
             }
             viewHolder.owner.toggleItemSelection(true, index, true);
             viewHolder.owner.recyclerView.setDragSelectActive(index);
@@ -64,7 +63,7 @@ public final class SelectionLongClickListener implements View.OnLongClickListene
             // This press becomes the anchor for the next range; -1 means there is none.
             viewHolder.owner.lastLongPressedItem = index;
         } else {
-            viewHolder.onLongPressed(obj);
+            viewHolder.viewClicked(obj);
         }
         return true;
     }

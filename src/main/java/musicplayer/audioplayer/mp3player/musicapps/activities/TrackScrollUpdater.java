@@ -3,7 +3,7 @@ package musicplayer.audioplayer.mp3player.musicapps.activities;
 import app.tracks.actions.AlbumTracksAdapter;
 import app.tracks.actions.TracksAdapter;
 
-import app.ui.actions.BaseActivity;
+import adapters.BaseFolderAdapter;
 
 import collections.CollectionsKt;
 
@@ -27,10 +27,10 @@ import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller;
  */
 public final class TrackScrollUpdater extends Lambda implements Function1<Integer, Unit> {
 
-    public final BaseActivity source;
+    public final BaseFolderAdapter source;
     public final TracksActivity activity;
 
-    public TrackScrollUpdater(BaseActivity source, TracksActivity activity) {
+    public TrackScrollUpdater(BaseFolderAdapter source, TracksActivity activity) {
         super(1);
         this.source = source;
         this.activity = activity;
@@ -42,7 +42,7 @@ public final class TrackScrollUpdater extends Lambda implements Function1<Intege
     public Unit invoke(Integer position) {
         ListItem item;
         int pos = position.intValue();
-        BaseActivity adapter = this.source;
+        BaseFolderAdapter adapter = this.source;
         if (adapter instanceof TracksAdapter) {
             // getOrNull gives null for an out-of-range position, so no branch below matches and
             // the bubble is unchanged.
