@@ -3,7 +3,11 @@ package app.playback
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.ContextCompat
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import musicplayer.audioplayer.mp3player.musicapps.R
+import musicplayer.audioplayer.mp3player.musicapps.databases.SongsDatabase
 
 /**
  * The app's settings, kept in its preferences, and the helpers the screens reach through it.
@@ -52,6 +56,39 @@ class AppConfig(val context: Context) {
         fun getPreferenceBundle(context: Context) = getConfig(context)
 
         // Database
+        @JvmStatic
+        @Synchronized
+        fun getDatabase(context: Context): SongsDatabase {
+            if (SongsDatabase.instance == null) {
+                SongsDatabase.instance = Room.databaseBuilder(context.applicationContext ?: context, SongsDatabase::class.java, "songs_database")
+                    .addCallback(DefaultPlaylists)
+                    .build()
+            }
+            return SongsDatabase.instance!!
+        }
+
+        @JvmStatic
+        fun getTracksDao(context: Context) = getDatabase(context).songDao()
+
+        @JvmStatic
+        fun getPlaylistsDao(context: Context) = getDatabase(context).playlistDao()
+
+        @JvmStatic
+        fun queueDao(context: Context) = getDatabase(context).genreDao()
+
+        @JvmStatic
+        fun getArtistsDao(context: Context) = getDatabase(context).artistDao()
+
+        /**
+         * The built-in playlists, made with the database: Favorites (id 1) and Recently Played
+         * (id 2), under the names the playlist rows match.
+         */
+        private object DefaultPlaylists : RoomDatabase.Callback() {
+            override fun onCreate(db: SupportSQLiteDatabase) {
+                db.execSQL("INSERT INTO playlists (id, title) VALUES (?, ?)", arrayOf<Any>(1, "Favorites"))
+                db.execSQL("INSERT INTO playlists (id, title) VALUES (?, ?)", arrayOf<Any>(2, "Recently Played"))
+            }
+        }
 
         // Media store
     }

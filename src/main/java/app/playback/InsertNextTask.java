@@ -105,7 +105,7 @@ public final class InsertNextTask extends x9.j_2 implements w9.a_2 {
         while (true) {
             int itemPosition = position;
             if (!it.hasNext()) {
-                AppConfig.trackDao(this.context).insertAll(this.tracks);
+                AppConfig.getTracksDao(this.context).insertAll(this.tracks);
                 AppConfig.queueDao(this.context).insertAll(arrayList);
                 this.onDone.b();
                 return n9.k_2.a;

@@ -38,7 +38,7 @@ public final class SaveQueueTask extends x9.j_2 implements w9.a_2 {
         Logger2.log(t1.a_2.m("Size Issue Here-> ", this.tracks));
         // The tracks are inserted before the queue rows that refer to them by id. onDone then runs
         // on this same thread.
-        AppConfig.trackDao(this.context).insertAll(this.tracks);
+        AppConfig.getTracksDao(this.context).insertAll(this.tracks);
         AppConfig.queueDao(this.context).insertAll(arrayList);
         this.onDone.b();
         return n9.k_2.a;

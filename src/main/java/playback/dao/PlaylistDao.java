@@ -6,7 +6,7 @@ import models.Playlist;
 
 public interface PlaylistDao
 {
-    List<Playlist> getPlaylists();
+    List<Playlist> getAll();
 
     Playlist findByName(String name);
 

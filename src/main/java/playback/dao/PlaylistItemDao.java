@@ -19,7 +19,7 @@ public interface PlaylistItemDao {
 
     void insertItem(Track item);
 
-    void insertAllItems(List<Track> item);
+    void insertAll(List<Track> item);
 
     /**
      * updateOrder takes (int, long) while updateIndex takes (long, int), so check argument order

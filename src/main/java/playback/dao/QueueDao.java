@@ -2,12 +2,12 @@ package playback.dao;
 
 import java.util.List;
 
-import entity.SavedQueueItem;
+import models.SavedQueueItem;
 
 public interface QueueDao {
     List<SavedQueueItem> getQueue();
 
-    void insertQueue(List<SavedQueueItem> items);
+    void insertAll(List<SavedQueueItem> items);
 
     void deleteByTrackId(long trackId);
 
@@ -19,5 +19,5 @@ public interface QueueDao {
 
     void clearCurrent();
 
-    void clearQueue();
+    void deleteAll();
 }

@@ -2,79 +2,78 @@ package playback.dao;
 
 import android.database.Cursor;
 
-import i1.b0_2;
-import i1.q_2;
-import i1.x_2;
-import i1.z_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import k1.b_2;
-import k1.c_2;
-import l1.f_2;
-
-import entity.SavedQueueItem;
+import models.SavedQueueItem;
 
 @SuppressWarnings("unchecked")
 public final class QueueDaoImpl implements QueueDao {
-  public final x_2 __db;
+  public final RoomDatabase __db;
 
-  public final q_2<SavedQueueItem> __insertionAdapterOfSavedQueueItem;
+  public final EntityInsertionAdapter<SavedQueueItem> __insertionAdapterOfSavedQueueItem;
 
-  public final b0_2 __preparedStmtOfClearCurrent;
+  public final SharedSQLiteStatement __preparedStmtOfClearCurrent;
 
-  public final b0_2 __preparedStmtOfSetCurrent;
+  public final SharedSQLiteStatement __preparedStmtOfSetCurrent;
 
-  public final b0_2 __preparedStmtOfDeleteByTrack;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteByTrack;
 
-  public final b0_2 __preparedStmtOfDeleteAll;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public QueueDaoImpl(x_2 __db) {
+  public QueueDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfSavedQueueItem = new q_2<SavedQueueItem>(__db) {
+    this.__insertionAdapterOfSavedQueueItem = new EntityInsertionAdapter<SavedQueueItem>(__db) {
       @Override
-      public void e(f_2 statement, SavedQueueItem entity) {
-        statement.H(1, entity.trackId);
-        statement.H(2, entity.trackOrder);
+      protected void bind(SupportSQLiteStatement statement, SavedQueueItem entity) {
+        statement.bindLong(1, entity.trackId);
+        statement.bindLong(2, entity.trackOrder);
         // is_current is stored as 1 or 0. getQueue reads any nonzero value back as true.
         final int _tmp = entity.isCurrent ? 1 : 0;
-        statement.H(3, _tmp);
-        statement.H(4, entity.lastPosition);
+        statement.bindLong(3, _tmp);
+        statement.bindLong(4, entity.lastPosition);
       }
 
       @Override
-      public String c() {
+      protected String createQuery() {
         // OR REPLACE makes a row that conflicts on a unique key replace the existing one instead
         // of failing the insert.
         return "INSERT OR REPLACE INTO `queue_items` (`track_id`,`track_order`,`is_current`,`last_position`) VALUES (?,?,?,?)";
       }
     };
-    this.__preparedStmtOfClearCurrent = new b0_2(__db) {
+    this.__preparedStmtOfClearCurrent = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      protected String createQuery() {
         return "UPDATE queue_items SET is_current = 0";
       }
     };
-    this.__preparedStmtOfSetCurrent = new b0_2(__db) {
+    this.__preparedStmtOfSetCurrent = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      protected String createQuery() {
         // Parameter 1 is last_position and parameter 2 is track_id. Rows with other track ids keep
         // their is_current value.
         return "UPDATE queue_items SET is_current = 1, last_position = ? WHERE track_id = ?";
       }
     };
     new AtomicBoolean(false);
-    this.__preparedStmtOfDeleteByTrack = new b0_2(__db) {
+    this.__preparedStmtOfDeleteByTrack = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      protected String createQuery() {
         return "DELETE FROM queue_items WHERE track_id = ?";
       }
     };
-    this.__preparedStmtOfDeleteAll = new b0_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      protected String createQuery() {
         return "DELETE FROM queue_items";
       }
     };
@@ -85,14 +84,14 @@ public final class QueueDaoImpl implements QueueDao {
     // Ordered by track_order so the list follows the saved queue order. An empty table gives an
     // empty list.
     final String _sql = "SELECT * FROM queue_items ORDER BY track_order";
-    final z_2 _statement = z_2.a(_sql, 0);
-    __db.b();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTrackId = b_2.a(_cursor, "track_id");
-      final int _cursorIndexOfTrackOrder = b_2.a(_cursor, "track_order");
-      final int _cursorIndexOfIsCurrent = b_2.a(_cursor, "is_current");
-      final int _cursorIndexOfLastPosition = b_2.a(_cursor, "last_position");
+      final int _cursorIndexOfTrackId = CursorUtil.getColumnIndexOrThrow(_cursor, "track_id");
+      final int _cursorIndexOfTrackOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "track_order");
+      final int _cursorIndexOfIsCurrent = CursorUtil.getColumnIndexOrThrow(_cursor, "is_current");
+      final int _cursorIndexOfLastPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "last_position");
       final List<SavedQueueItem> _result = new ArrayList<SavedQueueItem>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final SavedQueueItem _item;
@@ -111,107 +110,98 @@ public final class QueueDaoImpl implements QueueDao {
       }
       return _result;
     } finally {
-      // The cursor is closed and r() is called even if reading a row throws.
+      // The cursor is closed and the query released even if reading a row throws.
       _cursor.close();
-      _statement.r();
+      _statement.release();
     }
   }
 
   @Override
-  public void insertQueue(final List<SavedQueueItem> items) {
-    __db.b();
-    __db.a();
-    __db.i();
+  public void insertAll(final List<SavedQueueItem> items) {
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      // The whole list goes through one i()/n()/j() bracket, so a throw partway through skips n()
-      // for the entire batch.
-      __insertionAdapterOfSavedQueueItem.f(items);
-      __db.n();
+      // The whole list goes through one transaction, so a throw partway through rolls back the
+      // entire batch.
+      __insertionAdapterOfSavedQueueItem.insert(items);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteByTrackId(final long trackId) {
-    __db.b();
-    final f_2 _stmt = __preparedStmtOfDeleteByTrack.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByTrack.acquire();
     int _argIndex = 1;
-    _stmt.H(_argIndex, trackId);
-    __db.a();
-    __db.i();
+    _stmt.bindLong(_argIndex, trackId);
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      _stmt.o();
-      __db.n();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
-      // The a_5 flag is reset only when _stmt is the instance held in c.
-      if (_stmt == __preparedStmtOfDeleteByTrack.c) {
-        __preparedStmtOfDeleteByTrack.a_5.set(false);
-      }
+      __db.endTransaction();
+      __preparedStmtOfDeleteByTrack.release(_stmt);
     }
   }
 
   @Override
   public void clearCurrent() {
-    __db.b();
-    final f_2 _stmt = __preparedStmtOfClearCurrent.a();
-    __db.a();
-    __db.i();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearCurrent.acquire();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      _stmt.o();
-      __db.n();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } catch (Throwable _error) {
-      __db.j();
-      __preparedStmtOfClearCurrent.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfClearCurrent.release(_stmt);
       throw _error;
     }
-    __db.j();
-    if (_stmt == __preparedStmtOfClearCurrent.c) {
-      __preparedStmtOfClearCurrent.a_5.set(false);
-    }
+    __db.endTransaction();
+    __preparedStmtOfClearCurrent.release(_stmt);
   }
 
   @Override
-  public void clearQueue() {
-    __db.b();
-    final f_2 _stmt = __preparedStmtOfDeleteAll.a();
-    __db.a();
-    __db.i();
+  public void deleteAll() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      _stmt.o();
-      __db.n();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } catch (Throwable _error) {
-      __db.j();
-      __preparedStmtOfDeleteAll.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
       throw _error;
     }
-    __db.j();
-    if (_stmt == __preparedStmtOfDeleteAll.c) {
-      __preparedStmtOfDeleteAll.a_5.set(false);
-    }
+    __db.endTransaction();
+    __preparedStmtOfDeleteAll.release(_stmt);
   }
 
   @Override
   public void updateCurrent(final long trackId, final int lastPosition) {
-    __db.b();
-    final f_2 _stmt = __preparedStmtOfSetCurrent.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetCurrent.acquire();
     int _argIndex = 1;
     // The binding order must match the placeholders in the UPDATE: lastPosition first, trackId
     // second.
-    _stmt.H(_argIndex, lastPosition);
+    _stmt.bindLong(_argIndex, lastPosition);
     _argIndex = 2;
-    _stmt.H(_argIndex, trackId);
-    __db.a();
-    __db.i();
+    _stmt.bindLong(_argIndex, trackId);
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      _stmt.o();
-      __db.n();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
-      if (_stmt == __preparedStmtOfSetCurrent.c) {
-        __preparedStmtOfSetCurrent.a_5.set(false);
-      }
+      __db.endTransaction();
+      __preparedStmtOfSetCurrent.release(_stmt);
     }
   }
 }

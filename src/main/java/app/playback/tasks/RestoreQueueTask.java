@@ -10,7 +10,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import model.SavedQueueItem;
+import models.SavedQueueItem;
 import models.Track;
 
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
@@ -27,7 +27,7 @@ public final class RestoreQueueTask extends Lambda implements Function0 {
     public Object invoke() {
         Iterable<Track> all = this.service.getAll();
         MusicService.mTracks.clear();
-        List<SavedQueueItem> playlistItems = AppConfig.getQueueDao(this.service).getItems();
+        List<SavedQueueItem> playlistItems = AppConfig.queueDao(this.service).getQueue();
         Iterator<SavedQueueItem> it2 = playlistItems.iterator();
         Track found;
         while (true) {

@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.playback.AppConfig;
 
-import dao.PlaylistDao;
+import playback.dao.PlaylistItemDao;
 
 import kotlin.NotImplementedError;
 import kotlin.ResultKt;
@@ -43,7 +43,7 @@ public final class TrackChangeTask extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        List<Track> byPlaylist = AppConfig.getPlaylistDao(this.service).getByPlaylist(1);
+        List<Track> byPlaylist = AppConfig.getTracksDao(this.service).getByPlaylist(1);
         // Stream.anyMatch needs API 24 or later.
         if (Build.VERSION.SDK_INT >= 24) {
             // Relies on currentTrack being set, as CurrentTrackPredicate requires.
@@ -54,12 +54,12 @@ public final class TrackChangeTask extends Lambda implements Function0 {
                 }
                 Track currentTrack2 = MusicService.currentTrack;
                 if (currentTrack2 != null) {
-                    PlaylistDao playlistDao = AppConfig.getPlaylistDao(this.service);
+                    PlaylistItemDao playlistDao = AppConfig.getTracksDao(this.service);
                     Track currentTrack3 = MusicService.currentTrack;
                     // The track's index is read and stored before updateQueue runs.
                     playlistDao.updateIndex(currentTrack3.getId(), currentTrack2.getIndex());
                 }
-                PlaylistDao playlistDao = AppConfig.getPlaylistDao(this.service);
+                PlaylistItemDao playlistDao = AppConfig.getTracksDao(this.service);
                 // Passes 0 here and 1 in the insert branch, matching the setIndex call that
                 // follows each.
                 QueueManager.updateQueue(MusicService.currentTrack, playlistDao, 0);
@@ -103,10 +103,10 @@ public final class TrackChangeTask extends Lambda implements Function0 {
                 }
                 MusicService musicService = this.service;
                 // With no current track, an empty list is inserted.
-                AppConfig.getPlaylistDao(musicService).insertAllItems(arrayList);
+                AppConfig.getTracksDao(musicService).insertAll(arrayList);
                 // Refresh is posted once after the insert and again after updateQueue below.
                 QueueEvents.postRefresh(EventBus.getDefault());
-                PlaylistDao playlistDao2 = AppConfig.getPlaylistDao(this.service);
+                PlaylistItemDao playlistDao2 = AppConfig.getTracksDao(this.service);
                 QueueManager.updateQueue(MusicService.currentTrack, playlistDao2, 1);
                 try {
                     Track currentTrack6 = MusicService.currentTrack;

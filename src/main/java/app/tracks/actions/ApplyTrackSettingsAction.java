@@ -39,13 +39,13 @@ public final class ApplyTrackSettingsAction extends x9.j_2 implements w9.a_2 {
     public final Object b() {
         // The cast assumes getAll returns an ArrayList; any other List type throws
         // ClassCastException.
-        ArrayList<Playlist> arraylist = (ArrayList) AppConfig.getPlaylistStore(owner.activity).getAll();
+        ArrayList<Playlist> arraylist = (ArrayList) AppConfig.getPlaylistsDao(owner.activity).getAll();
         BaseFolderAdapter basefolderadapter;
         // One track-store count query per playlist, so the cost grows with the number of
         // playlists.
         for (Playlist playlist : arraylist) {
             basefolderadapter = owner;
-            playlist.trackCount = AppConfig.getTrackStore(basefolderadapter.activity).countForPlaylist(playlist.id);
+            playlist.trackCount = AppConfig.getTracksDao(basefolderadapter.activity).countByPlaylist(playlist.id);
         }
         SearchResultsAdapter searchresultsadapter = owner;
         (searchresultsadapter.activity).runOnUiThread(new PlaylistRefreshTask(arraylist, view, searchresultsadapter, recyclerView, track, dialog));

@@ -40,11 +40,11 @@ public final class ArtistsPopulateTask extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ArrayList<Playlist> playlists = (ArrayList<Playlist>) AppConfig.getPlaylistsDao(this.owner.activity).getPlaylists();
+        ArrayList<Playlist> playlists = (ArrayList<Playlist>) AppConfig.getPlaylistsDao(this.owner.activity).getAll();
         for (Playlist playlist : playlists) {
             BaseFolderAdapter adapter = this.owner;
             // Each playlist's track count is filled in before the list is sorted and passed on.
-            playlist.trackCount = AppConfig.getPlaylistItemDao(adapter.activity).getPlaylistTrackCount(playlist.id);
+            playlist.trackCount = AppConfig.getTracksDao(adapter.activity).countByPlaylist(playlist.id);
         }
         // The shared playlist sorting is read from config before the list is ordered, so the
         // current setting applies.

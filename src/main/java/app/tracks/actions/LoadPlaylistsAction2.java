@@ -43,11 +43,11 @@ public final class LoadPlaylistsAction2 extends Lambda implements Function0 {
 
     // The cast assumes the DAO returns an ArrayList. Any other List type throws
     // ClassCastException.
-    ArrayList<Playlist> playlists = (ArrayList<Playlist>) AppConfig.getPlaylistDao(host.activity).getPlaylists();
+    ArrayList<Playlist> playlists = (ArrayList<Playlist>) AppConfig.getPlaylistsDao(host.activity).getAll();
     Iterator<Playlist> iterator = playlists.iterator();
     while (iterator.hasNext()) {
       Playlist main = iterator.next();
-      PlaylistItemDao itemDao = AppConfig.getPlaylistItemDao(host.activity);
+      PlaylistItemDao itemDao = AppConfig.getTracksDao(host.activity);
       // One count query runs per playlist, and each count is stored on the Playlist before the
       // list is shown.
       main.trackCount = itemDao.countByPlaylist(main.id);

@@ -45,7 +45,7 @@ implements Function0 {
         BaseActivity baseActivity = this.owner;
         for (Playlist playlist : playlists) {
             // Makes one count query per playlist, so N playlists cost N queries on this thread.
-            playlist.trackCount = AppConfig.getTracksDao(baseActivity.activity).countPlaylistTracks(playlist.id);
+            playlist.trackCount = AppConfig.getTracksDao(baseActivity.activity).countByPlaylist(playlist.id);
         }
         QueueAdapterHost queueAdapterHost = this.owner;
         Activity activity = queueAdapterHost.activity;

@@ -40,11 +40,11 @@ public final class PlaylistDialogUpdater extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ArrayList<Playlist> playlists = (ArrayList<Playlist>) AppConfig.getPlaylistDao(this.adapter.context).getAll();
+        ArrayList<Playlist> playlists = (ArrayList<Playlist>) AppConfig.getPlaylistsDao(this.adapter.context).getAll();
         for (final Playlist next : playlists) {
             // One count query per playlist. Each trackCount is set before the list is sorted or
             // handed to the UI.
-            next.trackCount = AppConfig.getPlaylistItemDao(this.adapter.context).countByPlaylist(next.id);
+            next.trackCount = AppConfig.getTracksDao(this.adapter.context).countByPlaylist(next.id);
         }
         // totalCount is static and shared by every Playlist. It is set here before the UI update
         // is posted.

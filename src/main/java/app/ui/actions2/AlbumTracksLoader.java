@@ -26,7 +26,7 @@ public final class AlbumTracksLoader extends Lambda implements Function0 {
 
   @Override
   public final Object invoke() {
-    List data = AppConfig.getTracksDao(this.activity).getTracksFromPlaylist(1);
+    List data = AppConfig.getTracksDao(this.activity).getByPlaylist(1);
     this.activity.runOnUiThread(new androidx.emoji2.text.e_2(data, this.activity, this.tracks));
     return Unit.INSTANCE;
   }

@@ -20,7 +20,7 @@ public final class InitQueueIfNotEmpty extends Lambda implements Function0 {
   @Override
   public final Object invoke() {
     // Loads every row only to test whether the queue is empty.
-    boolean isEmpty = AppConfig.getQueueDao(this.activity).getAll().isEmpty();
+    boolean isEmpty = AppConfig.queueDao(this.activity).getQueue().isEmpty();
     if (!isEmpty) {
       AppConfig.sendIntent(this.activity, "musicplayer.audioplayer.mp3player.musicapps.action.INIT_QUEUE");
     }

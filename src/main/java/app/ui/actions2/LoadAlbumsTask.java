@@ -46,7 +46,7 @@ public final class LoadAlbumsTask extends x9.j_2 implements w9.a_2 {
         for (Playlist playlist : arrayList) {
             Context context2 = this.activity.getApplicationContext();
             t1.a_2.g(context2, "applicationContext");
-            playlist.trackCount = AppConfig.getTracksDao(context2).getTrackCountFromPlaylist(playlist.id);
+            playlist.trackCount = AppConfig.getTracksDao(context2).countByPlaylist(playlist.id);
         }
         Context context3 = this.activity.getApplicationContext();
         t1.a_2.g(context3, "applicationContext");

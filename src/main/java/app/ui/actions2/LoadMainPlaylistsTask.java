@@ -46,7 +46,7 @@ public final class LoadMainPlaylistsTask extends x9.j_2 implements w9.a_2 {
         for (Playlist playlist : playlists) {
             Context appContext2 = this.activity.getApplicationContext();
             t1.a_2.g(appContext2, "applicationContext");
-            playlist.trackCount = AppConfig.getTracksDao(appContext2).getTrackCountFromPlaylist(playlist.id);
+            playlist.trackCount = AppConfig.getTracksDao(appContext2).countByPlaylist(playlist.id);
         }
         Context context = this.activity.getApplicationContext();
         t1.a_2.g(context, "applicationContext");

@@ -9,7 +9,7 @@ import com.simplemobiletools.commons.views.MyRecyclerView;
 
 import java.util.ArrayList;
 
-import app.extensions.ContextExtensions;
+import app.playback.AppConfig;
 import models.Playlist;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.activities.TracksActivity;
@@ -34,20 +34,20 @@ public final class LoadTracksTask extends x9.j_2 implements w9.a_2 {
         t1.a_2.g(applicationContext, "applicationContext");
         // The cast assumes getAll returns an ArrayList; any other List type throws
         // ClassCastException.
-        ArrayList arrayList = (ArrayList) ContextExtensions.getPlaylistsDao(applicationContext).getAll();
+        ArrayList arrayList = (ArrayList) AppConfig.getPlaylistsDao(applicationContext).getAll();
         Activity activity = this.activity;
         for (Playlist playlist : (ArrayList<Playlist>) arrayList) {
             Context playlistContext = activity.getApplicationContext();
             t1.a_2.g(playlistContext, "applicationContext");
             // This makes one count query per playlist, so the cost grows with the number of
             // playlists.
-            playlist.trackCount = ContextExtensions.getTracksDao(playlistContext).getTrackCount(playlist.id);
+            playlist.trackCount = AppConfig.getTracksDao(playlistContext).countByPlaylist(playlist.id);
         }
         Context configContext = this.activity.getApplicationContext();
         t1.a_2.g(configContext, "applicationContext");
         // Playlist.sorting is static and shared. It is set from the config before o9.f_2.p runs on
         // the list, so anything reading it at that point sees the current setting.
-        Playlist.sorting = ContextExtensions.getConfig(configContext).getPlaylistSorting();
+        Playlist.sorting = AppConfig.getConfig(configContext).getPlaylistSorting();
         o9.f_2.p(arrayList);
         // Views are updated only inside PlaylistsUpdater, on the UI thread.
         this.activity.runOnUiThread(new PlaylistsUpdater(arrayList, this.view, this.activity, this.recycler, this.scroller, this.tracks, this.dialog));

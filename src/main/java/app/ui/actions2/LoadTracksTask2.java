@@ -29,7 +29,7 @@ public final class LoadTracksTask2 extends Lambda<Unit> implements Function0<Uni
     public Unit invoke() {
         // The database query runs on whichever thread calls invoke; only the follow-up work is
         // posted to the UI thread.
-        List<Track> tracks = AppConfig.getDatabase(this.activity).queryTracks(1);
+        List<Track> tracks = AppConfig.getTracksDao(this.activity).getByPlaylist(1);
 
         activity.runOnUiThread(new androidx.emoji2.text.e_2(tracks, activity, list));
         return Unit.INSTANCE;

@@ -35,9 +35,9 @@ public final class MainQueueTask extends Lambda implements Function0 {
         Intrinsics.checkNotNullParameter(context, "context");
         ArrayList<Track> tracks  =this.tracks;
         Intrinsics.checkNotNullParameter(tracks, "tracks");
-        AppConfig.getPlaylistItemDao(context).insertAllItems(tracks);
+        AppConfig.getTracksDao(context).insertAll(tracks);
         RefreshEvents.post(bb.b_2.b());
-        PlaylistItemDao dao = AppConfig.getPlaylistItemDao(this.activity);
+        PlaylistItemDao dao = AppConfig.getTracksDao(this.activity);
         MusicService companion = MusicService.companion;
         // Runs after the insert, so the DAO passed in already holds the new tracks.
         QueueManager.update(MusicService.current, dao, 1);

@@ -19,7 +19,7 @@ public final class RefreshAlbums extends Lambda implements Function0 {
 
   @Override
   public final Object invoke() {
-    AppConfig.getQueueDao(this.activity).deleteAll();
+    AppConfig.queueDao(this.activity).deleteAll();
     return Unit.INSTANCE;
   }
 }

@@ -35,11 +35,11 @@ public final class TrackListLoader extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         Context ctx = activity.getApplicationContext();
-        ArrayList<Playlist> playlists = (ArrayList) AppConfig.getPlaylistsDAO(ctx).getAll();
+        ArrayList<Playlist> playlists = (ArrayList) AppConfig.getPlaylistsDao(ctx).getAll();
         for (Playlist playlist : playlists) {
             Context ctx1 = activity.getApplicationContext();
             // Runs one count query per playlist.
-            playlist.trackCount = AppConfig.getTracksDAO(ctx1).getTracksCountFromPlaylist(playlist.id);
+            playlist.trackCount = AppConfig.getTracksDao(ctx1).countByPlaylist(playlist.id);
         }
         Context ctxi = activity.getApplicationContext();
         // The sorting is a static field shared by every Playlist, so it is set just before the

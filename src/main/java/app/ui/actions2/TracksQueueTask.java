@@ -34,7 +34,7 @@ public final class TracksQueueTask extends Lambda implements Function0 {
         ArrayList<Track> tracks = this.tracks;
         // A null context or tracks list throws before anything is written.
         Intrinsics.checkNotNullParameter(tracks, "tracks");
-        AppConfig.getPlaylistItemDao(context).insertAllItems(tracks);
+        AppConfig.getTracksDao(context).insertAll(tracks);
         RefreshEvents.post(bb.b_2.b());
 
         return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import playback.dao.PlaylistItemDao;
 import playback.dao.QueueDao;
 import playback.dao.TrackDao;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 public abstract class SongsDatabase extends RoomDatabase {
 
