@@ -116,6 +116,10 @@ public class Track implements ListItem, Comparable<Track>, Serializable {
         this.index = index;
     }
 
+    public String getFolderName() {
+        return folderName;
+    }
+
     public Comparable<?> getSortKey() {
         return sortKey;
     }

@@ -10,9 +10,7 @@ import app.ui.albumFor
 import app.ui.queryCursor
 import app.ui.titleFor
 import app.ui.trackNumberFor
-import app.util.CollectionSorter
-import app.util.MiscUtils
-import app.util.StringUtils
+import helpers.BackgroundExecutor
 import java.io.File
 
 /**
@@ -40,7 +38,7 @@ class MediaScanner(private val context: Context) {
             MediaStore.Audio.Media.ALBUM_ID
         )
         // The bucket display name column is requested only when it is reported as available.
-        if (MiscUtils.hasBucketDisplayName())
+        if (BackgroundExecutor.isAvailable())
             columns.add(MediaStore.Audio.Media.BUCKET_DISPLAY_NAME)
         // Every path starts out as not found; any path still in this set after the queries gets a
         // placeholder Track.
@@ -50,13 +48,13 @@ class MediaScanner(private val context: Context) {
         }
 
         var tracks = ArrayList<Track>(pathList.size)
-        val sortOrder = AppConfig.settingsFor(context).sortOrder()
+        val sortOrder = AppConfig.getConfig(context).trackSorting
 
         // Query the media store in chunks of at most 50 paths
         for (i in 0..pathList.size / 50) {
             val pathListSublist = pathList.subList(i * 50, minOf((i + 1) * 50, pathList.size))
             // One path gives "IN (?)"; three paths give "IN (?,?,?)".
-            val where = MediaStore.Audio.Media.DATA + " IN (" + "?" + StringUtils.repeat(",?", maxOf(pathListSublist.size - 1, 0)) + ")"
+            val where = MediaStore.Audio.Media.DATA + " IN (" + "?" + ",?".repeat(maxOf(pathListSublist.size - 1, 0)) + ")"
             val placeHolders = pathListSublist.toTypedArray()
             context.queryCursor(uri, columns.toTypedArray(), where, placeHolders, callback = SongCursorMapper(0, sortOrder, tracks, notFound))
         }
@@ -77,6 +75,6 @@ class MediaScanner(private val context: Context) {
             track.sortKey = track.sortKeyFor(sortOrder)
             tracks.add(track)
         }
-        return CollectionSorter.first(tracks)
+        return tracks.first()
     }
 }

@@ -13,16 +13,16 @@ import app.util.CursorUtils;
 import kotlin.Unit;
 import helpers.BackgroundExecutor;
 import kotlin.jvm.functions.Function1;
-import lambdas.LambdaBase;
-import log.Logger2;
+import kotlin.jvm.internal.Lambda;
+import logging.Logger2;
 import models.Track;
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This class takes a row from the Cursor and stores it as a Track. Each time a song is indexed,
  * it is appended to the list of songs, and its path is removed from the set of pending paths.
  */
-public final class SongCursorMapper extends LambdaBase implements Function1 {
+public final class SongCursorMapper extends Lambda implements Function1 {
 	
 	public final int playlistId;
 	
@@ -53,7 +53,7 @@ public final class SongCursorMapper extends LambdaBase implements Function1 {
 	public Object invoke(Object object) {
 		// Only the cursor's current row is read. The cursor is not moved.
 		Cursor songCursor = (Cursor) object;
-		Checks.checkParameter(songCursor, "cursor");
+		Intrinsics.checkNotNullParameter(songCursor, "cursor");
 		
 		Track song;
 		long id = CursorUtils.getLong(songCursor, "_id");       // Selects the _id column.
@@ -87,7 +87,7 @@ public final class SongCursorMapper extends LambdaBase implements Function1 {
 		
 		// Builds the artwork URI of the song's album.
 		String artworkUri = ContentUris.withAppendedId(MediaStoreUris.ALBUM_ART_URI, albumId).toString();
-		Checks.checkValue(artworkUri, "withAppendedId(artworkUri, albumId).toString()");
+		Intrinsics.checkNotNullExpressionValue(artworkUri, "withAppendedId(artworkUri, albumId).toString()");
 		String data;
 		String mediatype;
 		
@@ -101,9 +101,9 @@ public final class SongCursorMapper extends LambdaBase implements Function1 {
 			mediatype = media_uid.toString();
 		}
 		
-		Checks.checkValue(title, "title");
-		Checks.checkValue(path, "path");
-		Checks.checkValue(album, "album");
+		Intrinsics.checkNotNullExpressionValue(title, "title");
+		Intrinsics.checkNotNullExpressionValue(path, "path");
+		Intrinsics.checkNotNullExpressionValue(album, "album");
 		song = new Track(
 				0L,
 				id,

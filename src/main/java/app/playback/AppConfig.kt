@@ -4,6 +4,18 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.ContextCompat
 import musicplayer.audioplayer.mp3player.musicapps.R
+import android.content.ContentUris
+import android.provider.MediaStore
+import app.media.MediaStoreUris
+import app.media.SongCursorMapper
+import app.ui.queryCursor
+import app.util.CursorUtils
+import helpers.BackgroundExecutor
+import java.io.File
+import models.Album
+import models.Artist2
+import models.Folder
+import models.Track
 
 /**
  * The app's settings, kept in its preferences, and the helpers the screens reach through it.
@@ -54,5 +66,114 @@ class AppConfig(val context: Context) {
         // Database
 
         // Media store
+        private fun trackColumns(): Array<String> {
+            val columns = arrayListOf(
+                MediaStore.Audio.Media._ID,
+                MediaStore.Audio.Media.DURATION,
+                MediaStore.Audio.Media.DATA,
+                MediaStore.Audio.Media.TITLE,
+                MediaStore.Audio.Media.ARTIST,
+                MediaStore.Audio.Media.ALBUM,
+                MediaStore.Audio.Media.TRACK,
+                MediaStore.Audio.Media.ALBUM_ID
+            )
+            if (BackgroundExecutor.isAvailable())
+                columns.add(MediaStore.Audio.Media.BUCKET_DISPLAY_NAME)
+            return columns.toTypedArray()
+        }
+
+        private val albumColumns = arrayOf(
+            MediaStore.Audio.Albums._ID,
+            MediaStore.Audio.Albums.ALBUM,
+            MediaStore.Audio.Albums.ARTIST,
+            MediaStore.Audio.Albums.FIRST_YEAR
+        )
+
+        /** Every song of the media store, in the store's order, keyed for the track sorting. */
+        @JvmStatic
+        fun loadTracks(context: Context): ArrayList<Track> {
+            val tracks = ArrayList<Track>()
+            context.queryCursor(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, trackColumns(),
+                callback = SongCursorMapper(0, getConfig(context).trackSorting, tracks, HashSet()))
+            return tracks
+        }
+
+        /** The songs of one album. */
+        @JvmStatic
+        fun getAlbumTracks(context: Context, albumId: Long): ArrayList<Track> {
+            val tracks = ArrayList<Track>()
+            context.queryCursor(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, trackColumns(),
+                "${MediaStore.Audio.Media.ALBUM_ID} = ?", arrayOf(albumId.toString()),
+                callback = SongCursorMapper(0, getConfig(context).trackSorting, tracks, HashSet()))
+            return tracks
+        }
+
+        /** How many songs the album has. */
+        @JvmStatic
+        fun countTracks(context: Context, albumId: Long): Int {
+            val cursor = context.contentResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                arrayOf(MediaStore.Audio.Media._ID), "${MediaStore.Audio.Media.ALBUM_ID} = ?", arrayOf(albumId.toString()), null)
+            return cursor?.use { it.count } ?: 0
+        }
+
+        /** Every album of the media store. */
+        @JvmStatic
+        fun getAlbums(context: Context): ArrayList<Album> = queryAlbums(context, null, null)
+
+        /** The albums of one artist. */
+        @JvmStatic
+        fun getArtistAlbums(context: Context, artist: Artist2): ArrayList<Album> =
+            queryAlbums(context, "${MediaStore.Audio.Albums.ARTIST_ID} = ?", arrayOf(artist.id.toString()))
+
+        private fun queryAlbums(context: Context, selection: String?, selectionArgs: Array<String>?): ArrayList<Album> {
+            val albums = ArrayList<Album>()
+            context.queryCursor(MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI, albumColumns, selection, selectionArgs) { cursor ->
+                val album = Album()
+                album.id = CursorUtils.getLong(cursor, MediaStore.Audio.Albums._ID)
+                album.title = CursorUtils.getString(cursor, MediaStore.Audio.Albums.ALBUM)
+                album.artist = CursorUtils.getString(cursor, MediaStore.Audio.Albums.ARTIST)
+                album.year = CursorUtils.getInt(cursor, MediaStore.Audio.Albums.FIRST_YEAR)
+                album.coverArt = ContentUris.withAppendedId(MediaStoreUris.ALBUM_ART_URI, album.id).toString()
+                album.trackCount = countTracks(context, album.id)
+                albums.add(album)
+            }
+            return albums
+        }
+
+        /**
+         * Every artist of the media store; CursorRowReader goes through each artist's albums for
+         * the art and the track count.
+         */
+        @JvmStatic
+        fun getArtists(context: Context): ArrayList<Artist2> {
+            val artists = ArrayList<Artist2>()
+            val columns = arrayOf(MediaStore.Audio.Artists._ID, MediaStore.Audio.Artists.ARTIST, MediaStore.Audio.Artists.NUMBER_OF_ALBUMS)
+            context.queryCursor(MediaStore.Audio.Artists.EXTERNAL_CONTENT_URI, columns) { cursor ->
+                val artist = Artist2()
+                artist.id = CursorUtils.getLong(cursor, MediaStore.Audio.Artists._ID)
+                artist.name = CursorUtils.getString(cursor, MediaStore.Audio.Artists.ARTIST)
+                artist.albumCount = CursorUtils.getInt(cursor, MediaStore.Audio.Artists.NUMBER_OF_ALBUMS)
+                artists.add(artist)
+            }
+            for (artist in artists) {
+                context.queryCursor(MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.Audio.Albums._ID),
+                    "${MediaStore.Audio.Albums.ARTIST_ID} = ?", arrayOf(artist.id.toString()), callback = CursorRowReader(artist, context))
+            }
+            return artists
+        }
+
+        /** The folders the songs are in, with their song counts: title is the folder name, path its directory. */
+        @JvmStatic
+        fun getFolders(context: Context): ArrayList<Folder> {
+            val folders = ArrayList<Folder>()
+            for ((title, tracks) in loadTracks(context).groupBy { it.folderName }) {
+                val folder = Folder()
+                folder.title = title
+                folder.path = File(tracks.first().path).parent
+                folder.trackCount = tracks.size
+                folders.add(folder)
+            }
+            return folders
+        }
     }
 }

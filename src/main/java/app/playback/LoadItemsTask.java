@@ -28,7 +28,7 @@ public final class LoadItemsTask extends x9.j_2 implements w9.a_2 {
      */
     @Override
     public final Object b() {
-        this.callback.i(AppConfig.getAlbums(this.context, this.holder));
+        this.callback.i(AppConfig.getArtistAlbums(this.context, this.holder));
         return n9.k_2.a;
     }
 }

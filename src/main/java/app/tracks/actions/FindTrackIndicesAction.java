@@ -80,7 +80,7 @@ public final class FindTrackIndicesAction extends Lambda implements Function0 {
       if (i2 != -1) {
         selectedIndices.add(i2);
       }
-      ArrayList<Track> tracksForAlbum = AppConfig.getTracksForAlbum(adapter.activity, album.id);
+      ArrayList<Track> tracksForAlbum = AppConfig.getAlbumTracks(adapter.activity, album.id);
       // Album tracks are appended to the list from getSelectedTracks, so that list is changed in
       // place and the deletion covers them too.
       tracks.addAll(tracksForAlbum);

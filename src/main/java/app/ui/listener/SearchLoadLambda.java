@@ -23,9 +23,9 @@ public final class SearchLoadLambda extends x9.j_2 implements w9.l_2 {
     @Override
     public Object i(Object scope) {
 
-        ArrayList<Album> albums = (ArrayList) AppConfig.albumLoader(activity).load();
+        ArrayList<Album> albums = AppConfig.getAlbums(activity);
 
-        ArrayList<Artist2> artists = (ArrayList) AppConfig.artistLoader(activity).load();
+        ArrayList<Artist2> artists = AppConfig.getArtists(activity);
 
         kotlin.jvm.internal.Ref.ObjectRef trackss = new kotlin.jvm.internal.Ref.ObjectRef();
         trackss.element = new ArrayList();
