@@ -1,12 +1,18 @@
-@file:JvmName("ContextUtils")
-
 package extensions
 
 import android.Manifest
+import android.content.ActivityNotFoundException
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
+import android.graphics.Point
+import android.view.WindowManager
+import com.simplemobiletools.commons.extensions.ContextKt
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import app.playback.AppConfig
+import musicplayer.audioplayer.mp3player.musicapps.R
 
 const val PERMISSION_READ_STORAGE = 1
 const val PERMISSION_WRITE_STORAGE = 2
@@ -23,3 +29,52 @@ fun Context.hasPermission(id: Int) =
 fun Context.getPreferenceBundle() = AppConfig.getConfig(this)
 
 fun Context.getPrimaryColor() = AppConfig.getConfig(this).primaryColor
+
+/** The context helpers as Java and Kotlin callers name them: ContextUtils.x(context, ...). */
+object ContextUtils {
+    @JvmStatic
+    fun hasPermission(context: Context, id: Int) = context.hasPermission(id)
+
+    @JvmStatic
+    fun getPrimaryColor(context: Context) = context.getPrimaryColor()
+
+    @JvmStatic
+    fun getAccentColor(context: Context) = AppConfig.getConfig(context).accentColor
+
+    @JvmStatic
+    fun getBaseConfig(context: Context) = AppConfig.getConfig(context)
+
+    @JvmStatic
+    fun getScreenSize(context: Context): Point {
+        val size = Point()
+        (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getSize(size)
+        return size
+    }
+
+    @JvmStatic
+    fun copyToClipboard(context: Context, text: String) {
+        val clip = ClipData.newPlainText(context.getString(R.string.app_name), text)
+        (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(clip)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun showToast(context: Context, id: Int, length: Int = 0) = ContextKt.toast(context, id, length)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showToast(context: Context, msg: String, length: Int = 0) = ContextKt.toast(context, msg, length)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showError(context: Context, exception: Exception, length: Int = 0) = ContextKt.showErrorToast(context, exception, length)
+
+    @JvmStatic
+    fun launchActivityIntent(context: Context, intent: Intent) {
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            showError(context, e)
+        }
+    }
+}

@@ -70,7 +70,7 @@ import playlists.SelectPlaylistDialog
 
 import adapters.BaseFolderAdapter
 
-import util.ContextUtils
+import extensions.ContextUtils
 import util.DialogUtils
 import util.ProtectionCallback
 
@@ -191,10 +191,10 @@ class ClickHandler private constructor(
                 val activity = n.activity
                 val fabAction = FabClickAction(o, n)
                 // ask for the password first when the app is protected
-                if (ContextUtils.baseConfig(activity).prefs.getBoolean("password_protection", false)) {
+                if (ContextUtils.getBaseConfig(activity).prefs.getBoolean("password_protection", false)) {
                     // Each preference read gives a default, so a missing key never throws.
-                    val pass = ContextUtils.baseConfig(activity).prefs.getString("password_hash", "")!!
-                    val type = ContextUtils.baseConfig(activity).prefs.getInt("protection_type", 0)
+                    val pass = ContextUtils.getBaseConfig(activity).prefs.getString("password_hash", "")!!
+                    val type = ContextUtils.getBaseConfig(activity).prefs.getInt("protection_type", 0)
                     // The FAB action is handed to the prompt's callback instead of running.
                     // Without protection it runs at once.
                     val callback = ProtectionCallback(fabAction)

@@ -41,6 +41,11 @@ class AppConfig(val context: Context) {
         get() = prefs.getInt("primary_color", ContextCompat.getColor(context, R.color.color_primary))
         set(value) = prefs.edit().putInt("primary_color", value).apply()
 
+    // Context helpers (ContextUtils)
+    var accentColor: Int
+        get() = prefs.getInt("accent_color", ContextCompat.getColor(context, R.color.color_accent))
+        set(value) = prefs.edit().putInt("accent_color", value).apply()
+
     // Sorting: each value is a sort flag, with 1024 for descending.
     var trackSorting: Int
         get() = prefs.getInt("track_sorting", 1)

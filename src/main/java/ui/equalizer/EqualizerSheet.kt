@@ -26,7 +26,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.simplemobiletools.commons.views.MyTextView
 
-import app.extensions.ContextUtils
+import extensions.ContextUtils
 import app.extensions.PrefsWriter
 import app.extensions.TabSelectHelper
 import app.playback.AppConfig

@@ -9,9 +9,9 @@ import kotlin.ResultKt;
 
 import logging.Logger2;
 
-import model.CurrentTrackEvent;
+import models.CurrentTrackEvent;
 import models.Track;
-import model.TrackChangeEvent;
+import models.TrackChangeEvent;
 
 import musicplayer.audioplayer.mp3player.musicapps.helpers.MyWidgetProvider;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;

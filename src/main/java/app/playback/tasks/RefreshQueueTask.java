@@ -2,7 +2,7 @@ package app.playback.tasks;
 
 import java.util.ArrayList;
 
-import events.TrackListEvent;
+import models.TrackListEvent;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

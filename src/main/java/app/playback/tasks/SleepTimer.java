@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger2;
 
-import model.ProgressEvent;
+import models.ProgressEvent;
 
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 

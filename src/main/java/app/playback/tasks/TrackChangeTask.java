@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 
 import logging.Logger2;
 
-import model.PlaybackModeEvent;
+import models.PlaybackModeEvent;
 import models.Track;
 
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;

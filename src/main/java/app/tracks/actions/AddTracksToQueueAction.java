@@ -3,7 +3,7 @@ package app.tracks.actions;
 import java.util.ArrayList;
 
 import activities.BaseActivity;
-import helpers.EventDispatcher;
+import app.ui.actions2.EventBus;
 import helpers.PlaybackCommands;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +31,7 @@ public final class AddTracksToQueueAction extends Lambda implements Function0 {
     public Object invoke() {
         BaseActivity activity = this.adapter.activity;
         ArrayList<Track> tracks = this.tracks;
-        EventDispatcher.post(TrackListFactory.create(tracks, "tracks", activity, tracks));
+        EventBus.post(TrackListFactory.create(tracks, "tracks", activity, tracks));
         PlaybackSettings playbackSettings = AppConfig.getPlaybackSettings(this.adapter.activity);
         // The playback settings are read fresh at call time, not when the action was created.
         PlaybackCommands.send(MusicService.controller, playbackSettings, 1);

@@ -27,8 +27,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import ads.ListItem;
-import app.extensions.ContextUtils;
-import app.extensions.ViewExtensions;
+import extensions.ContextUtils;
+import extensions.ViewExtensions;
 import app.media.MediaStoreUris;
 import app.models.AlbumHeader;
 import app.models.IntSection;

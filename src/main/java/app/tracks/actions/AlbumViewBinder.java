@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import kotlin.ResultKt;
 
-import app.helpers.StringUtils;
+import extensions.StringUtils;
 import models.Album;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;

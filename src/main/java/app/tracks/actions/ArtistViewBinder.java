@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import util.text.StringUtils;
+import extensions.StringUtils;
 
 /**
  * Binds one artist to a list row: selection state, song count text, title with optional highlight,

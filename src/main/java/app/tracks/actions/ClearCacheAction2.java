@@ -1,7 +1,7 @@
 package app.tracks.actions;
 
 import events.LibraryEvents;
-import helpers.EventDispatcher;
+import app.ui.actions2.EventBus;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -19,7 +19,7 @@ public final class ClearCacheAction2 extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        EventDispatcher.post(LibraryEvents.refreshEvent());
+        EventBus.post(LibraryEvents.refreshEvent());
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.tracks.actions;
 
 import events.EventFactory;
-import ui.EventPoster;
+import app.ui.actions2.EventBus;
 
 public final class DefaultPlaybackAction extends x9.j_2 implements w9.l_2 {
     public static final DefaultPlaybackAction INSTANCE = new DefaultPlaybackAction();
@@ -14,7 +14,7 @@ public final class DefaultPlaybackAction extends x9.j_2 implements w9.l_2 {
     public final Object i(Object obj) {
         ((Number) obj).intValue();
         // Each call posts a newly created event.
-        EventPoster.post(EventFactory.create());
+        EventBus.post(EventFactory.create());
         return n9.k_2.a;
     }
 }

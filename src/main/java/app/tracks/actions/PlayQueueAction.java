@@ -9,7 +9,7 @@ import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 
 import adapters.BaseFolderAdapter;
 import models.Track;
-import utils.ContextUtils;
+import extensions.ContextUtils;
 
 /**
  * Replaces the shared playback queue with the given tracks, then asks MusicService to play.
@@ -47,7 +47,7 @@ public final class PlayQueueAction extends x9.j_2 implements w9.a_2 {
             (owner.activity).startService(intent);
         } catch (Exception e1) {
             // A failed start is shown to the user instead of propagating.
-            ContextUtils.showError(owner.activity, e1, 0, 2);
+            ContextUtils.showError(owner.activity, e1, 0);
         }
         return n9.k_2.a;
     }

@@ -48,7 +48,7 @@ public final class PlayTrackAction3 extends Lambda implements Function0 {
         try {
             adapter.activity.startService(intent);
         } catch (Exception e) {
-            ContextUtils.showError(adapter.activity, e, 0, 2);
+            ContextUtils.showError(adapter.activity, e, 0);
         }
 
         return Unit.INSTANCE;

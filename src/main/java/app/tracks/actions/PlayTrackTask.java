@@ -45,7 +45,7 @@ implements Function0 {
             baseActivity.activity.startService(intent);
         }
         catch (Exception exception) {
-            ContextUtils.showErrorToast(baseActivity.activity, exception, 0, 2);
+            ContextUtils.showError(baseActivity.activity, exception, 0);
         }
         return Unit.INSTANCE;
     }

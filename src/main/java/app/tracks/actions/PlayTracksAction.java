@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import playback.dao.PlaylistItemDao;
 import app.playback.AppConfig;
-import helpers.EventBusHelper;
+import app.ui.actions2.EventBus;
 import app.ui.actions2.QueueManager;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
@@ -25,7 +25,7 @@ public final class PlayTracksAction extends x9.j_2 implements w9.a_2 {
         t1.a_2.h(context, "context");
         ArrayList<Track> arrayList = this.tracks;
         // The same list is passed as both the first and the last argument.
-        EventBusHelper.post(TrackListFactory.create(arrayList, "tracks", context, arrayList));
+        EventBus.post(TrackListFactory.create(arrayList, "tracks", context, arrayList));
         PlaylistItemDao playlistDao = AppConfig.getPlaylistDao(this.host.d_4);
         MusicService companion = MusicService.INSTANCE;
         // Runs after the event is posted. currentTrack may be null here, and it is enqueued with

@@ -7,7 +7,7 @@ import java.util.Objects;
 import app.clicks.BaseActivity;
 import app.files.FileItem;
 import app.helpers.FileScanner;
-import app.helpers.StringUtils;
+import extensions.StringUtils;
 import models.Track;
 import app.playback.AppConfig;
 import helpers.BackgroundExecutor;

@@ -389,7 +389,7 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
                     if (noQuery) {
                         title = track.getTitle();
                     } else {
-                        title = StringUtils.highlightText(track.getTitle(), this.searchQuery, ContextUtils.getAccentColor(activity), false, false, 12);
+                        title = StringUtils.highlight(track.getTitle(), this.searchQuery, ContextUtils.getAccentColor(activity), false, false, 12);
                     }
 
                     titleView.setText(title);
@@ -419,7 +419,7 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
                     } else {
                         // Album and artist matches use primaryColor, while track matches use the
                         // accent colour. This replaces the plain title set above.
-                        albumTitle = StringUtils.highlightText(album.title, this.searchQuery, this.primaryColor, false, false, 12);
+                        albumTitle = StringUtils.highlight(album.title, this.searchQuery, this.primaryColor, false, false, 12);
                     }
 
                     albumTitleView.setText(albumTitle);
@@ -461,7 +461,7 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
                     if (this.searchQuery.length() == 0) {
                         artistTitle = artist.name;
                     } else {
-                        artistTitle = StringUtils.highlightText(artist.name, this.searchQuery, this.primaryColor, false, false, 12);
+                        artistTitle = StringUtils.highlight(artist.name, this.searchQuery, this.primaryColor, false, false, 12);
                     }
 
                     ((MyTextView) itemView.findViewById(R.id.artist_title)).setText(artistTitle);

@@ -6,7 +6,7 @@ import androidx.viewpager.widget.PagerAdapter
 import app.playback.AppConfig
 import app.playback2.TabFragmentView
 import app.ui.actions2.ActivityHost
-import app.util.ContextUtils
+import extensions.ContextUtils
 import musicplayer.audioplayer.mp3player.musicapps.R
 
 class TabsPagerAdapter(private val activity: ActivityHost) : PagerAdapter() {

@@ -109,7 +109,7 @@ public final class TracksAdapter extends BaseFolderAdapter implements RecyclerVi
                 string = track.getTitle();
             } else {
                 int trackNameHighLight = ContextUtils.getPrimaryColor(this.activity);
-                string = StringUtils.highlightTextPart(track.getTitle(), this.highlightText, trackNameHighLight, false, false, 12);
+                string = StringUtils.highlight(track.getTitle(), this.highlightText, trackNameHighLight, false, false, 12);
             }
             textView3.setText(string);
             // The playing track's title gets the primary color, all others the normal text color

@@ -132,14 +132,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 // If permission 2 is already held, loading is under way, so only a toast is shown.
                 if (ContextUtils.hasPermission(splashActivity, 2)) {
                     Logger2.log("Loading is in process!!!");
-                    ContextUtils.toast(splashActivity, t1.a_2.m("", splashActivity.getResources().getString(R.string.loading_files)), 0, 2);
+                    ContextUtils.showToast(splashActivity, t1.a_2.m("", splashActivity.getResources().getString(R.string.loading_files)), 0);
                     return;
                 }
                 // On scoped storage the runtime request is tried while fewer than two requests are
                 // counted. After that the user is sent to this app's details page with request
                 // code 50.
                 if (BackgroundExecutor.isScopedStorage()) {
-                    if (ContextUtils.getBaseConfig(splashActivity).getPermissionRequestCount() < 2) {
+                    if (ContextUtils.getBaseConfig(splashActivity).getPermissionCount() < 2) {
                         b0.b_2.b(splashActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
                         return;
                     }

@@ -116,7 +116,7 @@ public final class ClearPlaylistConfirmListener implements DialogInterface.OnCli
 				// Despite the variable name, this is the success message shown after clearing.
 				String error = owner.getResources().getString(R.string.codding_clear_list_success);
 				Intrinsics.checkNotNullExpressionValue(error, "resources.getString(R.st…dding_clear_list_success)");
-				ContextUtils.showToast(owner, error, 0, 2);
+				ContextUtils.showToast(owner, error, 0);
 				obj2.dismiss();
 				return;
 			}
@@ -139,7 +139,7 @@ public final class ClearPlaylistConfirmListener implements DialogInterface.OnCli
 
 				String error2 = owner.getResources().getString(R.string.codding_clear_list_success);
 				Intrinsics.checkNotNullExpressionValue(error2, "resources.getString(R.st…dding_clear_list_success)");
-				ContextUtils.showToast(owner, error2, 0, 2);
+				ContextUtils.showToast(owner, error2, 0);
 				owner.finish();
 				obj3.dismiss();
 				return;
@@ -173,7 +173,7 @@ public final class ClearPlaylistConfirmListener implements DialogInterface.OnCli
 
 				String error3 = owner.getResources().getString(R.string.codding_clear_list_success);
 				Intrinsics.checkNotNullExpressionValue(error3, "resources.getString(R.st…dding_clear_list_success)");
-				ContextUtils.showToast(owner, error3, 0, 2);
+				ContextUtils.showToast(owner, error3, 0);
 				obj4.dismiss();
 				return;
 			}
@@ -196,7 +196,7 @@ public final class ClearPlaylistConfirmListener implements DialogInterface.OnCli
 				String error = owner.getResources().getString(R.string.codding_clear_list_success);
 				Intrinsics.checkNotNullExpressionValue(error,"resources.getString(R.st…dding_clear_list_success)");
 
-				ContextUtils.showToast(owner, error,0,2);
+				ContextUtils.showToast(owner, error, 0);
 				obj5.dismiss();
 				return;
 			}

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import musicplayer.audioplayer.mp3player.musicapps.activities.TrackActivity;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
-import utils.ContextUtils;
+import extensions.ContextUtils;
 
 /**
  * Loads the current track's cover into the player ImageView, sized from the screen width, through

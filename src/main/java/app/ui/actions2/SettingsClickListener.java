@@ -21,7 +21,7 @@ import app.playback.AppConfig;
 import app.util.CommonUtils;
 import app.util.MiscUtils;
 import app.ui.dialogs.RadioChoiceDialog;
-import helpers.ContextUtils;
+import extensions.ContextUtils;
 import kotlin.jvm.internal.Intrinsics;
 import models.RadioItem;
 import preferences.PreferenceBundle;
@@ -118,11 +118,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(settingsActivity5, "this$0");
                 // Once the user has rated or dismissed the prompt, tapping this row does nothing
                 // at all.
-                if (!ContextUtils.getPrefs(settingsActivity5).isRateDone() && !ContextUtils.getPrefs(settingsActivity5).isRateDismissed()) {
+                if (!ContextUtils.getBaseConfig(settingsActivity5).isRateDone() && !ContextUtils.getBaseConfig(settingsActivity5).isRateDismissed()) {
 
                     // The shown counter is reset to 0 every time the dialog is opened from this
                     // row.
-                    ContextUtils.getPrefs(settingsActivity5).setRateShownCount(0);
+                    ContextUtils.getBaseConfig(settingsActivity5).setRateShownCount(0);
 
 
                     LayoutInflater layoutInflater = settingsActivity5.getLayoutInflater();

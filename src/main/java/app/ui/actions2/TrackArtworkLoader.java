@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.activities.TrackActivity;
 import musicplayer.audioplayer.mp3player.musicapps.R;
-import utils.ContextUtils;
+import extensions.ContextUtils;
 
 /**
  * Loads the current album's cover with Glide and passes it to CoverTarget for palette colouring.

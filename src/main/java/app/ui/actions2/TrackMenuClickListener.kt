@@ -26,7 +26,7 @@ import musicplayer.audioplayer.mp3player.musicapps.views.MarqueeTextView
 import app.clicks.ClickHandler
 import app.util.CommonUtils
 import app.util.FileUtils
-import app.display.ContextUtils
+import extensions.ContextUtils
 import app.logging.Logger2
 import models.Track
 import app.playback.AppConfig

@@ -10,7 +10,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.activities.TracksActivity;
-import utils.ViewExtensions;
+import extensions.ViewExtensions;
 
 /**
  * Header updates for TracksActivity, chosen by kind. Kind 0 builds the recents header, 1 runs the
@@ -55,7 +55,7 @@ public final class TracksHeaderUpdater implements Runnable {
         if (this.playlistTracks.isEmpty()) {
           this.activity.onTracksEmpty();
         }
-        ViewExtensions.setVisibleIf(this.activity.findCachedViewById(R.id.tracks_placeholder_2), this.playlistTracks.isEmpty());
+        ViewExtensions.beVisibleIf(this.activity.findCachedViewById(R.id.tracks_placeholder_2), this.playlistTracks.isEmpty());
         return;
       }
       default: {

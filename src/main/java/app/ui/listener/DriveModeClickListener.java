@@ -10,7 +10,7 @@ import musicplayer.audioplayer.mp3player.musicapps.views.DriveModeActivity;
 
 import app.playback.AppConfig;
 import app.util.ViewColorUtils;
-import app.ext.ContextUtils;
+import extensions.ContextUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -92,7 +92,7 @@ public final class DriveModeClickListener implements View.OnClickListener {
                 repeatMode = repeatMode.nextRepeatMode();
                 AppConfig.playerOf(activity9).setRepeatMode(repeatMode);
 
-                ContextUtils.toast(activity9, repeatMode.getToastMessageId(), 0, 2);
+                ContextUtils.showToast(activity9, repeatMode.getToastMessageId(), 0);
                 // The button is redrawn from the mode read back from the player, not from the
                 // local value.
                 musicplayer.audioplayer.mp3player.musicapps.helpers.RepeatMode repeatMode2 = AppConfig.playerOf(activity9).repeatMode();
@@ -129,7 +129,7 @@ public final class DriveModeClickListener implements View.OnClickListener {
                 int shuffleID = shuffle ? R.string.shuffle_enabled : R.string.shuffle_disabled;
 
 
-                ContextUtils.toast(activity12, shuffleID, 0, 2);
+                ContextUtils.showToast(activity12, shuffleID, 0);
 
                 activity10.updateShuffleButton();
                 Activity activity13 = activity11;

@@ -10,7 +10,7 @@ import com.bumptech.glide.RequestBuilder;
 import app.imageload.request.GlideRequestOptions;
 import app.imageload.request.RequestOptionsBuilder;
 import app.imageload.request.GlideFuture;
-import app.ext.ContextUtils;
+import extensions.ContextUtils;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;

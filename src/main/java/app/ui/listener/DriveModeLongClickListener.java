@@ -6,7 +6,7 @@ import android.widget.TextView;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.views.DriveModeActivity;
 
-import app.ext.ContextUtils;
+import extensions.ContextUtils;
 import app.ext.ViewTextUtils;
 import kotlin.jvm.internal.Intrinsics;
 

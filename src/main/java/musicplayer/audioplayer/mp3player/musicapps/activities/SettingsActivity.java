@@ -17,12 +17,12 @@ import com.simplemobiletools.commons.views.MyTextView;
 
 import appbar.AppBar;
 
-import commons.ContextUtils;
-import commons.ViewExtensions;
+import extensions.ContextUtils;
+import extensions.ViewExtensions;
 
 import contracts.ActivityContract;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.util.CommonUtils;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.simplemobiletools.commons.views.MyRecyclerView;
 
-import results.UnitUtils2;
+import kotlin.ResultKt;
 
 import helpers.BackgroundExecutor;
 
@@ -119,7 +119,7 @@ public final class SelectionActivity extends ActivityHost implements ActivityCon
                 AppConfig.animateVisibility(this, bottomLayout, false);
             }
         } catch (Throwable throwable) {
-            UnitUtils2.createFailure(throwable);
+            ResultKt.createFailure(throwable);
         }
     }
 
@@ -181,7 +181,7 @@ public final class SelectionActivity extends ActivityHost implements ActivityCon
             setupBottomButtons(cachedTracks);
 
         } catch (Throwable throwable) {
-            UnitUtils2.createFailure(throwable);
+            ResultKt.createFailure(throwable);
         }
 
     }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import compat.CompatActivity;
 
-import results.UnitUtils2;
+import kotlin.ResultKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -27,7 +27,7 @@ import app.ui.listener.YoutubeClickListener;
 
 import logging.Logger2;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Shows mobile YouTube search results for the "SearchQuery" extra in a WebView. It falls back to a
@@ -67,7 +67,7 @@ public final class YoutubeWebViewActivity extends CompatActivity {
             }
 
         } catch (Throwable throwable) {
-            UnitUtils2.createFailure(throwable);
+            ResultKt.createFailure(throwable);
         }
 
     }
@@ -153,7 +153,7 @@ public final class YoutubeWebViewActivity extends CompatActivity {
             Logger2.log(message);
             boolean urlContains = false;
             if (url != null)
-                urlContains = StringUtils.contains(url, "https://m.youtube.com", false, 2);
+                urlContains = StringsKt.contains(url, "https://m.youtube.com", false);
             // This branch only turns a null URL into false.
             if (urlContains) {
                 urlContains = true;
@@ -162,7 +162,7 @@ public final class YoutubeWebViewActivity extends CompatActivity {
             }
 
             // Only YouTube pages are allowed to load
-            if (!urlContains && (url == null || !StringUtils.contains(url, "https://www.youtube.com/", false, 2))) {
+            if (!urlContains && (url == null || !StringsKt.contains(url, "https://www.youtube.com/", false))) {
                 // Returning true stops the WebView from loading any URL that matches neither
                 // YouTube prefix.
                 return true;

@@ -1,0 +1,5 @@
+package models;
+
+/** Posted when the stored queue has changed. */
+public final class QueueChangedEvent {
+}
