@@ -29,7 +29,7 @@ import collections.TrackListUtils;
 import app.util.CommonUtils;
 import common.ErrorLogger;
 import app.ui.dialogs.ActionClickListener;
-import dialogs.BottomDialog;
+import app.ui.dialogs.PlaylistDialog;
 import extensions.ContextUtils;
 import extensions.ViewExtensions;
 import kotlin.jvm.functions.Function1;
@@ -276,7 +276,7 @@ public final class AlbumsTracksAdapter extends BaseFolderAdapter {
             break;
          case R.id.cab_delete:
             // Deletion is handed to the dialog as a runnable instead of running here.
-            new BottomDialog(this.activity, null, 0, 0, 0, false, new DeleteSelectedRunnable(this), 62);
+            new PlaylistDialog(this.activity, null, 0, 0, 0, false, new DeleteSelectedRunnable(this), 62);
             break;
          case R.id.cab_select_all:
             this.selectAll();

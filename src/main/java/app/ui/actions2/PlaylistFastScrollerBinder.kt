@@ -19,6 +19,6 @@ class PlaylistFastScrollerBinder(
             .adapter as PlaylistsAdapter
         val playlist = adapter.playlists.getOrNull(n)
         val string = playlist?.name ?: ""
-        scroller.setSectionText(string)
+        scroller.setText(string)
     }
 }

@@ -133,7 +133,7 @@ public final class PlaylistRefreshTask implements Runnable {
                 FastScroller fastScroller3 = (FastScroller) view2.findViewById(R.id.playlists_fastscroller_new);
                 t1.a_2.g(fastScroller3, "view.playlists_fastscroller_new");
                 // The callback receives the recycler and the dialog view used for this run.
-                FastScroller.attachToRecyclerView(fastScroller3, myRecyclerView2, null, new TracksScrollCallback(myRecyclerView2, view2), 2);
+                FastScroller.setViews(fastScroller3, myRecyclerView2, null, new TracksScrollCallback(myRecyclerView2, view2), 2);
                 return;
             }
             PlaylistsAdapter.updatePlaylists((PlaylistsAdapter) adapter2, arrayList2, null, false, 6);
@@ -168,7 +168,7 @@ public final class PlaylistRefreshTask implements Runnable {
                 myRecyclerView3.scheduleLayoutAnimation();
                 FastScroller fastScroller5 = (FastScroller) view3.findViewById(R.id.playlists_fastscroller_new);
                 t1.a_2.g(fastScroller5, "view.playlists_fastscroller_new");
-                FastScroller.attachToRecyclerView(fastScroller5, myRecyclerView3, null, new QueueScrollCallback(myRecyclerView3, view3), 2);
+                FastScroller.setViews(fastScroller5, myRecyclerView3, null, new QueueScrollCallback(myRecyclerView3, view3), 2);
                 return;
             }
             PlaylistsAdapter.updatePlaylists((PlaylistsAdapter) adapter3, arrayList3, null, false, 6);
@@ -263,7 +263,7 @@ public final class PlaylistRefreshTask implements Runnable {
                 myRecyclerView6.scheduleLayoutAnimation();
                 FastScroller fastScroller9 = (FastScroller) view6.findViewById(R.id.playlists_fastscroller_new);
                 t1.a_2.g(fastScroller9, "view.playlists_fastscroller_new");
-                FastScroller.attachToRecyclerView(fastScroller9, myRecyclerView6, null, new FolderTracksScrollCallback(myRecyclerView6, view6), 2);
+                FastScroller.setViews(fastScroller9, myRecyclerView6, null, new FolderTracksScrollCallback(myRecyclerView6, view6), 2);
                 return;
             }
             PlaylistsAdapter.updatePlaylists((PlaylistsAdapter) adapter6, arrayList6, null, false, 6);

@@ -41,10 +41,10 @@ public final class AlbumsScrollUpdater extends Lambda
         // bubble unchanged.
         if (item instanceof Track) {
             ((FastScroller) activity.findCachedViewById(musicplayer.audioplayer.mp3player.musicapps.R.id.albums_fastscroller))
-                    .updateBubbleText(((Track) item).getTitle());
+                    .setText(((Track) item).getTitle());
         } else if (item instanceof Album) {
             ((FastScroller) activity.findCachedViewById(musicplayer.audioplayer.mp3player.musicapps.R.id.albums_fastscroller))
-                    .updateBubbleText(((Album) item).title);
+                    .setText(((Album) item).title);
         }
         return Unit.INSTANCE;
     }

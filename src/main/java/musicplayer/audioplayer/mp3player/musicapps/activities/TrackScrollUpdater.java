@@ -56,13 +56,13 @@ public final class TrackScrollUpdater extends Lambda implements Function1<Intege
         // Tracks show their title, artists their name and IntSection its number as text; other
         // item kinds leave the bubble alone.
         if (item instanceof Track) {
-            ((FastScroller) this.activity.findCachedViewById(R.id.tracks_fastscroller)).updateBubbleText(((Track) item).getTitle());
+            ((FastScroller) this.activity.findCachedViewById(R.id.tracks_fastscroller)).setText(((Track) item).getTitle());
         } else if (item instanceof Artist2) {
-            ((FastScroller) this.activity.findCachedViewById(R.id.tracks_fastscroller)).updateBubbleText(((Artist2) item).name);
+            ((FastScroller) this.activity.findCachedViewById(R.id.tracks_fastscroller)).setText(((Artist2) item).name);
         } else if (item instanceof IntSection) {
             // An IntSection with value 5 shows "5".
             String label = String.valueOf(((IntSection) item).value);
-            ((FastScroller) this.activity.findCachedViewById(R.id.tracks_fastscroller)).updateBubbleText(label);
+            ((FastScroller) this.activity.findCachedViewById(R.id.tracks_fastscroller)).setText(label);
         }
         return Unit.INSTANCE;
     }

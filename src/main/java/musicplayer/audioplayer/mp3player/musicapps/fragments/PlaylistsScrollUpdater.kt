@@ -16,7 +16,7 @@ class PlaylistsScrollUpdater(
         val playlist =
             ((fragment.findCachedView(R.id.playlists_list) as MyRecyclerView)
                 .adapter as PlaylistsAdapter).playlists.getOrNull(it)
-        (fragment.findCachedView(R.id.playlists_fastscroller) as FastScroller).setPopupText(
+        (fragment.findCachedView(R.id.playlists_fastscroller) as FastScroller).setText(
             playlist?.name ?: ""
         )
     }
