@@ -65,7 +65,7 @@ import models.RadioItem
 
 import playlists.ChangeSortingDialog
 import playlists.NewPlaylistCallback
-import playlists.NewPlaylistDialog
+import ui.equalizer.AlertDialogBuilder as NewPlaylistDialog
 import playlists.SelectPlaylistDialog
 
 import adapters.BaseFolderAdapter
