@@ -159,7 +159,7 @@ public final class NativeAdViews {
             // Null or empty text counts as blank without any per-character check.
             if (NewBodyText != null && NewBodyText.length() != 0) {
                 for (int i = 0; i < NewBodyText.length(); i++) {
-                    if (!d.l_2.q(NewBodyText.charAt(i))) {
+                    if (!kotlin.text.CharsKt.isWhitespace(NewBodyText.charAt(i))) {
                         all = false;
                         break;
                     }

@@ -85,7 +85,7 @@ public final class UiActionRunnable implements Runnable {
                     FirebaseAnalytics.getInstance(context).a.b(null, "ad_impr_native_AM", it, false, true, null);
                     result = Unit.INSTANCE;
                 } catch (Throwable e) {
-                    result = d.j_2.b(e);
+                    result = kotlin.ResultKt.createFailure(e);
                 }
                 Throwable error = n9.g_2.a(result);
                 if (error != null) {

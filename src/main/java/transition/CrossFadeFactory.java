@@ -1,5 +1,8 @@
 package transition;
 
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
+
 import android.graphics.drawable.Drawable;
 
 public class CrossFadeFactory implements TransitionFactory<Drawable> {

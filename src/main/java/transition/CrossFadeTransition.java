@@ -6,8 +6,9 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.widget.ImageView;
 
-import targets.ImageViewTarget;
-import targets.ViewTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 public class CrossFadeTransition implements Transition<Drawable> {
     public final int duration;
@@ -22,7 +23,7 @@ public class CrossFadeTransition implements Transition<Drawable> {
     public boolean transition(Drawable current, Transition.ViewAdapter adapter) {
         // This assumes the adapter is an ImageViewTarget wrapping an ImageView. Any other adapter
         // throws ClassCastException.
-        Drawable previous = ((ImageView) ((ImageViewTarget) adapter).view).getDrawable();
+        Drawable previous = ((ImageView) ((ImageViewTarget) adapter).getView()).getDrawable();
         // With no previous image, the fade starts from transparent, so the TransitionDrawable
         // still gets two layers.
         if (previous == null) {
@@ -35,7 +36,7 @@ public class CrossFadeTransition implements Transition<Drawable> {
         // as it fades in.
         transitionDrawable.setCrossFadeEnabled(crossFadeEnabled);
         transitionDrawable.startTransition(duration);
-        ((ImageView) ((ViewTarget) adapter).view).setImageDrawable(transitionDrawable);
+        ((ImageView) ((ViewTarget) adapter).getView()).setImageDrawable(transitionDrawable);
         // We handled the transition.
         return true;
     }

@@ -1,5 +1,8 @@
 package transition;
 
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
+
 /**
  * A do-nothing transition. Returning false signals that the transition did not set the resource
  * itself.

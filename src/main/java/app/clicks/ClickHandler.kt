@@ -56,7 +56,7 @@ import models.Folder
 import models.Playlist
 import models.Track
 
-import json.JsonConverter
+import com.google.gson.Gson
 import logging.Logger2
 import app.util.MiscUtils
 
@@ -356,7 +356,7 @@ class ClickHandler private constructor(
                 intent = Intent(n.activity, TracksActivity::class.java)
                 // The folder is passed as a JSON string under "folders"; the receiving activity
                 // must read the same key and format.
-                val s = JsonConverter().toJson(o)
+                val s = Gson().toJson(o)
                 intent.putExtra("folders", s)
                 n.activity.startActivity(intent)
             }
@@ -389,7 +389,7 @@ class ClickHandler private constructor(
                 val intent: Intent
                 intent = Intent(n.activity, TracksActivity::class.java)
                 // Same pattern under the "album" key.
-                val s = JsonConverter().toJson(o)
+                val s = Gson().toJson(o)
                 intent.putExtra("album", s)
                 n.activity.startActivity(intent)
             }
@@ -399,7 +399,7 @@ class ClickHandler private constructor(
                 val intent: Intent
                 intent = Intent(n.activity, AlbumsActivity::class.java)
                 // Same pattern under the "artist" key, but the target screen is AlbumsActivity.
-                val s = JsonConverter().toJson(o)
+                val s = Gson().toJson(o)
                 intent.putExtra("artist", s)
                 n.activity.startActivity(intent)
             }

@@ -40,7 +40,7 @@ public final class InsertNextTask extends x9.j_2 implements w9.a_2 {
         Boolean found = Boolean.FALSE;
         MusicService musicService = MusicService.instance;
         int size = MusicService.queue.size();
-        int indexOfCurrent = o9.h_2.w(MusicService.queue, MusicService.currentTrack);
+        int indexOfCurrent = kotlin.collections.CollectionsKt.indexOf(MusicService.queue, MusicService.currentTrack);
         Track track = null;
         int currentIndex = 0;
         int foundIndex = 0;

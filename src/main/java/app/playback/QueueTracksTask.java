@@ -38,11 +38,11 @@ public final class QueueTracksTask extends x9.j_2 implements w9.a_2 {
         // The stored queue is cleared here and rebuilt from MusicService.queue after all edits.
         AppConfig.queueDao(this.context).deleteAll();
         Boolean found = Boolean.FALSE;
-        ArrayList foundIndexes = (ArrayList) o9.h_2.D(new ArrayList<>());
-        ArrayList foundFlags = (ArrayList) o9.h_2.D(new ArrayList<>());
+        ArrayList foundIndexes = (ArrayList) kotlin.collections.CollectionsKt.toMutableList(new ArrayList<>());
+        ArrayList foundFlags = (ArrayList) kotlin.collections.CollectionsKt.toMutableList(new ArrayList<>());
         MusicService musicService = MusicService.instance;
         int size = MusicService.queue.size();
-        int indexOfCurrent = o9.h_2.w(MusicService.queue, MusicService.currentTrack);
+        int indexOfCurrent = kotlin.collections.CollectionsKt.indexOf(MusicService.queue, MusicService.currentTrack);
         int currentIndex = 0;
         int foundIndex = 0;
         Track track = null;

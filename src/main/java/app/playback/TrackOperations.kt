@@ -8,7 +8,7 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.provider.MediaStore
 import app.clicks.BaseActivity
-import events.EventBus
+import org.greenrobot.eventbus.EventBus
 import extensions.ContextUtils
 import helpers.BackgroundExecutor
 import models.QueueChangedEvent

@@ -20,7 +20,7 @@ import eval.EvalFrame;
 import frames.Frame;
 import metrics.ScreenMetrics;
 import options.ParseOptions;
-import outcome.Outcome;
+import kotlin.Result;
 import parsing.ArrayElementParser;
 import parsing.DefaultElementParser;
 import parsing.ElementParser;
@@ -47,7 +47,7 @@ public class DrawableUtils {
 	}
 
 	public static final Object createFailure(Throwable exception) {
-		return new Outcome.Failure(exception);
+		return new Result.Failure(exception);
 	}
 
 	public static final Bitmap drawableToBitmap(@NonNull Resources $this$drawableToBitmap, @DrawableRes int id) {
@@ -126,10 +126,10 @@ public class DrawableUtils {
 	}
 
 	public static final void throwOnFailure(Object value) {
-		if (value instanceof Outcome.Failure) {
+		if (value instanceof Result.Failure) {
 			// Only failures throw; any other value passes silently. The stored exception is
 			// rethrown as is, even if checked.
-			throw sneakyThrow(((Outcome.Failure) value).exception);
+			throw sneakyThrow(((Result.Failure) value).exception);
 		}
 	}
 

@@ -31,7 +31,7 @@ public abstract class MainDispatcher extends v_2 {
     @Override
     public String toString() {
         String strNameOrNull = nameOrNull();
-        // Without a public name, the result is the simple class name, "@", and d.k_2.c(this).
-        return strNameOrNull != null ? strNameOrNull : getClass().getSimpleName() + '@' + d.k_2.c(this);
+        // Without a public name, the result is the simple class name, "@", and kotlinx.coroutines.DebugStringsKt.getHexAddress(this).
+        return strNameOrNull != null ? strNameOrNull : getClass().getSimpleName() + '@' + kotlinx.coroutines.DebugStringsKt.getHexAddress(this);
     }
 }

@@ -7,7 +7,7 @@ public class UnitContinuation extends fa.a_2<n9.k_2> {
 
     @Override
     public final boolean u(Throwable th) {
-        d.e_2.h(this.n, th);
+        kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(this.n, th);
         return true;
     }
 }

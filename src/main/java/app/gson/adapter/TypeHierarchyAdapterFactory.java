@@ -1,13 +1,15 @@
 package app.gson.adapter;
 
+import java.io.IOException;
+
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.JsonWriter;
 
-import app.gson.core.TypeAdapterFactory;
-import app.gson.core.TypeAdapter;
-import app.gson.core.JsonConverter;
-import app.gson.reflect.TypeToken;
-import app.gson.stream.JsonReader;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.TypeAdapter;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
 
 /**
  * Factory that serves every type assignable to baseType with one shared delegate, and checks on
@@ -25,8 +27,8 @@ public class TypeHierarchyAdapterFactory implements TypeAdapterFactory {
     }
 
     @Override
-    public <T> TypeAdapter<T> create(JsonConverter gson, TypeToken<T> type) {
-        final Class<? super T> rawType = type.rawType;
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+        final Class<? super T> rawType = type.getRawType();
         // Returning null lets the converter try other factories for types outside this hierarchy.
         if (!baseType.isAssignableFrom(rawType)) {
             return null;
@@ -34,7 +36,7 @@ public class TypeHierarchyAdapterFactory implements TypeAdapterFactory {
         return (TypeAdapter<T>) new TypeAdapter<Object>() {
 
             @Override
-            public Object read(JsonReader in) {
+            public Object read(JsonReader in) throws IOException {
                 Object obj =  delegate.read(in);
                 if (obj == null) {
                     return null;
@@ -48,7 +50,7 @@ public class TypeHierarchyAdapterFactory implements TypeAdapterFactory {
             }
 
             @Override
-            public void write(JsonWriter out, Object obj) {
+            public void write(JsonWriter out, Object obj) throws IOException {
                 delegate.write(out, obj);
             }
         };

@@ -104,7 +104,7 @@ public final class AlbumTracksAdapter extends BaseFolderAdapter {
                 selected.add(element);
             }
         }
-        return o9.h_2.B(selected);
+        return kotlin.collections.CollectionsKt.toList(selected);
     }
 
     @Override
@@ -124,7 +124,7 @@ public final class AlbumTracksAdapter extends BaseFolderAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BaseFolderAdapter.ViewHolder holder = (BaseFolderAdapter.ViewHolder) viewHolder;
-        ListItem item = o9.h_2.v(this.listItems, position);
+        ListItem item = kotlin.collections.CollectionsKt.getOrNull(this.listItems, position);
         // When no item is returned for the position, the holder is left as it was.
         if (item != null) {
             if (item instanceof AlbumHeader) {
@@ -161,8 +161,7 @@ public final class AlbumTracksAdapter extends BaseFolderAdapter {
                 a4.a_2 baseOptions = new a4.g_2().f(this.musicIcon).u(new r3.h_2(), new r3.t_2(this.cornerRadius));
                 a4.g_2 options = (a4.g_2) baseOptions;
                 f_2 bitmapRequest = b_2.e(this.activity).f();
-                musicplayer.audioplayer.mp3player.musicapps.R = artworkUri;
-                bitmapRequest.U = true;
+                bitmapRequest.load(artworkUri);
                 bitmapRequest.a(options).A(new LayoutImageTarget(headerHolder, this));
             } else if (item instanceof IntSection) {
                 View itemView = holder.itemView;
@@ -254,8 +253,7 @@ public final class AlbumTracksAdapter extends BaseFolderAdapter {
 
                 Uri imageUri = TrackUris.buildTrackUri(track, MediaStoreUris.ALBUM_ART_URI, "withAppendedId(artworkUri, track.albumId)");
                 f_2 loadRequest = b_2.e(this.activity).h();
-                musicplayer.audioplayer.mp3player.musicapps.R = imageUri;
-                loadRequest.U = true;
+                loadRequest.load(imageUri);
                 f_2 trackRequest = (f_2) ((f_2) loadRequest.j(this.musicIcon)).f(this.musicIcon);
                 trackRequest.G(0.3F);
                 trackRequest.D(new TrackImageListener());
@@ -305,7 +303,7 @@ public final class AlbumTracksAdapter extends BaseFolderAdapter {
 
     @Override
     public Integer getItemKey(int position) {
-        ListItem item = o9.h_2.v(this.listItems, position);
+        ListItem item = kotlin.collections.CollectionsKt.getOrNull(this.listItems, position);
         // Returns null, not a key, when no item is returned for the position.
         return item != null ? item.hashCode() : null;
     }

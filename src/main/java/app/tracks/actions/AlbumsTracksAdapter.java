@@ -242,8 +242,7 @@ public final class AlbumsTracksAdapter extends BaseFolderAdapter {
             ((TextView) itemView.findViewById(R.id.track_duration)).setText(CommonUtils.formatDuration(track.getDuration(), false, 1));
             Uri uri = TrackUris.getAlbumArtUri(track, MediaStoreUris.artworkUri, "withAppendedId(artworkUri, track.albumId)");
             RequestBuilder request = Glide.with(this.activity).h();
-            musicplayer.audioplayer.mp3player.musicapps.R = uri;
-            request.U = true;
+            request.load(uri);
             RequestBuilder imageRequest = (RequestBuilder) ((RequestBuilder) request.j(this.iconPlaceholder)).f(this.iconPlaceholder);
             imageRequest.G(0.3F);
             imageRequest.D(new TrackImageListener());

@@ -49,7 +49,7 @@ public final class ArtistsPopulateTask extends Lambda implements Function0 {
         // The shared playlist sorting is read from config before the list is ordered, so the
         // current setting applies.
         Playlist.sorting = AppConfig.getConfig(this.owner.activity).getPlaylistSorting();
-        o9.f_2.p(playlists);
+        kotlin.collections.CollectionsKt.sort(playlists);
         // Views may only be touched on the UI thread, so the loaded list and the views are posted
         // there.
         this.owner.activity.runOnUiThread(new PlaylistsLoadedRunnable(playlists, this.view, this.owner, this.recyclerView, this.fastScroller, this.tracks, this.sheet));

@@ -7,14 +7,14 @@ import com.bumptech.glide.load.engine.GlideException;
  * Both callbacks return false and log nothing, so failure and success handling stays with the
  * caller.
  */
-public final class ArtworkLoadListener implements a4.f_2 {
+public final class ArtworkLoadListener implements com.bumptech.glide.request.RequestListener {
     @Override
-    public boolean h(GlideException glideException, Object obj, b4.h_2 glideTarget, boolean z) {
+    public boolean onLoadFailed(GlideException glideException, Object obj, com.bumptech.glide.request.target.Target glideTarget, boolean z) {
         return false;
     }
 
     @Override
-    public boolean f(Object resource, Object obj, b4.h_2 glideTarget, DataSource dataSource, boolean z) {
+    public boolean onResourceReady(Object resource, Object obj, com.bumptech.glide.request.target.Target glideTarget, DataSource dataSource, boolean z) {
         return false;
     }
 }

@@ -15,7 +15,7 @@ public final class ConfirmDeleteHandler extends x9.j_2 implements w9.l_2 {
         Iterable selectedIds = presenter.selectedIds;
         // Copies the selected ids now, so the background task works on the selection as it was
         // confirmed.
-        ArrayList<Integer> ids = new ArrayList<>(o9.e_2.o(selectedIds, 10));
+        ArrayList<Integer> ids = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(selectedIds, 10));
         Iterator iterator = selectedIds.iterator();
         while (iterator.hasNext()) {
             ids.add(Integer.valueOf(((Number) iterator.next()).intValue()));

@@ -3,18 +3,18 @@ package app.tracks.actions;
 import com.bumptech.glide.load.engine.GlideException;
 
 // Leaves both results to Glide's default handling
-public final class DrawableLoadListener implements a4.f_2 {
+public final class DrawableLoadListener implements com.bumptech.glide.request.RequestListener {
 
     /**
      * Returning false here does not consume the success result.
      */
     @Override
-    public boolean f(Object drawable, Object model, b4.h_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object drawable, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean h(GlideException glideException, Object o, b4.h_2 target, boolean b) {
+    public boolean onLoadFailed(GlideException glideException, Object o, com.bumptech.glide.request.target.Target target, boolean b) {
 
         return false;
     }

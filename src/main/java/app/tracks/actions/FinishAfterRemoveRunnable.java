@@ -33,9 +33,9 @@ public final class FinishAfterRemoveRunnable implements Runnable {
                 t1.a_2.h(host, "this$0");
                 t1.a_2.h(positions, "$positions");
                 MusicService service = MusicService.instance;
-                // Playback changes only when o9.h_2.r(selectedTracks, currentTrack) holds.
+                // Playback changes only when kotlin.collections.CollectionsKt.contains(selectedTracks, currentTrack) holds.
                 // Otherwise only the rows are removed.
-                if (o9.h_2.r(selectedTracks, MusicService.currentTrack)) {
+                if (kotlin.collections.CollectionsKt.contains(selectedTracks, MusicService.currentTrack)) {
                     if (MusicService.queuedTracks.isEmpty()) {
                         // Nothing queued: the service gets the FINISH action and the method
                         // returns early, so removeItems is skipped and the rows stay.
@@ -45,14 +45,14 @@ public final class FinishAfterRemoveRunnable implements Runnable {
                     }
                     Intent intent = new Intent(host.activity, MusicService.class);
                     intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK");
-                    // The service is told to play the track that o9.h_2.t picks from queuedTracks;
+                    // The service is told to play the track that CollectionsKt.first picks from queuedTracks;
                     // the rows are removed after that.
-                    intent.putExtra("track_id", o9.h_2.t(MusicService.queuedTracks).getId());
+                    intent.putExtra("track_id", kotlin.collections.CollectionsKt.first(MusicService.queuedTracks).getId());
                     host.activity.startService(intent);
                 }
-                // positions pass through o9.f_2.q before removeItems. The other mode keeps the
+                // positions pass through CollectionsKt.sortWith before removeItems. The other mode keeps the
                 // same order of steps.
-                o9.f_2.q(positions, p9.c_2.m);
+                kotlin.collections.CollectionsKt.sortWith(positions, kotlin.comparisons.ComparisonsKt.reverseOrder());
                 host.removeItems(positions);
                 return;
             }
@@ -64,7 +64,7 @@ public final class FinishAfterRemoveRunnable implements Runnable {
                 t1.a_2.h(host, "this$0");
                 t1.a_2.h(positions, "$positions");
                 MusicService service = MusicService.instance;
-                if (o9.h_2.r(selectedTracks, MusicService.currentTrack)) {
+                if (kotlin.collections.CollectionsKt.contains(selectedTracks, MusicService.currentTrack)) {
                     if (MusicService.queuedTracks.isEmpty()) {
                         AppConfig.sendAction(host.activity, "musicplayer.audioplayer.mp3player.musicapps.action.FINISH");
                         host.dialog.dismiss();
@@ -72,10 +72,10 @@ public final class FinishAfterRemoveRunnable implements Runnable {
                     }
                     Intent intent = new Intent(host.activity, MusicService.class);
                     intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK");
-                    intent.putExtra("track_id", o9.h_2.t(MusicService.queuedTracks).getId());
+                    intent.putExtra("track_id", kotlin.collections.CollectionsKt.first(MusicService.queuedTracks).getId());
                     host.activity.startService(intent);
                 }
-                o9.f_2.q(positions, p9.c_2.m);
+                kotlin.collections.CollectionsKt.sortWith(positions, kotlin.comparisons.ComparisonsKt.reverseOrder());
                 host.removeItems(positions);
                 return;
             }

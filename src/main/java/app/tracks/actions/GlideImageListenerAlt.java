@@ -5,27 +5,27 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 
-import request.GlideRequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import target.GlideTarget;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Both callbacks do nothing and return false, leaving the request's default handling in place.
  */
 public final class GlideImageListenerAlt
-implements GlideRequestListener {
+implements RequestListener {
     public GlideImageListenerAlt() {
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, GlideTarget glideTarget, DataSource dataSource, boolean firstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target glideTarget, DataSource dataSource, boolean firstResource) {
         // The resource must be a Drawable, or this cast throws.
         Drawable drawable = (Drawable)resource;
         return false;
     }
 
     @Override
-    public boolean onLoadFailed(GlideException glideException, Object model, GlideTarget glideTarget, boolean firstResource) {
+    public boolean onLoadFailed(GlideException glideException, Object model, Target glideTarget, boolean firstResource) {
         return false;
     }
 }

@@ -5,21 +5,21 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 
-import imagerequest.GlideRequestListener;
-import imagetarget.GlideTarget;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Both callbacks return false, so Glide still updates the target normally on success and on
  * failure.
  */
-public final class ImageLoadListener2 implements GlideRequestListener {
+public final class ImageLoadListener2 implements RequestListener {
     @Override
-    public final boolean onLoadFailed(GlideException glideException, Object obj, GlideTarget glideTarget, boolean z) {
+    public final boolean onLoadFailed(GlideException glideException, Object obj, Target glideTarget, boolean z) {
         return false;
     }
 
     @Override
-    public final boolean onResourceReady(Object obj, Object obj2, GlideTarget glideTarget, DataSource dataSource, boolean z) {
+    public final boolean onResourceReady(Object obj, Object obj2, Target glideTarget, DataSource dataSource, boolean z) {
         Drawable drawable = (Drawable) obj;
         return false;
     }

@@ -7,17 +7,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Paints constraintLayout with a two-colour gradient from the f1.b_2 given to a(). Kinds 0 and 1
- * run left to right from g(0) to b(0); kind 2 and any other value run top to bottom from g(0) to
- * c(0).
+ * Paints constraintLayout with a two-colour gradient from the Palette given to onGenerated(). Kinds 0
+ * and 1 run left to right from the vibrant to the dark muted colour; kind 2 and any other value run
+ * top to bottom from the vibrant to the dark vibrant colour.
  */
-public final class LayoutGradientListener implements f1.b_2.d_2 {
+public final class LayoutGradientListener implements androidx.palette.graphics.Palette.PaletteAsyncListener {
     public final int kind;
 
     public final ConstraintLayout constraintLayout;
 
     /**
-     * Every branch stores the same layout; kind only matters in a().
+     * Every branch stores the same layout; kind only matters in onGenerated().
      */
     public LayoutGradientListener(ConstraintLayout constraintLayout, int kind) {
         this.kind = kind;
@@ -40,19 +40,19 @@ public final class LayoutGradientListener implements f1.b_2.d_2 {
     }
 
     @Override
-    public final void a(f1.b_2 constraintSet) {
+    public final void onGenerated(androidx.palette.graphics.Palette constraintSet) {
         switch(kind) {
             case 0:{
                 ViewGroup constraintLayout = this.constraintLayout;
                 Intrinsics.checkNotNullParameter(constraintLayout, "$constraintLayout");
                 // A null constraintSet throws here before any colour is read.
                 Intrinsics.checkNotNull(constraintSet);
-                int n = constraintSet.g(0);
-                constraintSet.e(0);
-                constraintSet.c(0);
-                constraintSet.f(0);
-                constraintSet.d(0);
-                int n2 = constraintSet.b(0);
+                int n = constraintSet.getVibrantColor(0);
+                constraintSet.getLightVibrantColor(0);
+                constraintSet.getDarkVibrantColor(0);
+                constraintSet.getMutedColor(0);
+                constraintSet.getLightMutedColor(0);
+                int n2 = constraintSet.getDarkMutedColor(0);
                 GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{n, n2});
                 // A zero corner radius fills the background with square corners.
                 gradientDrawable.setCornerRadius(0.0f);
@@ -65,12 +65,12 @@ public final class LayoutGradientListener implements f1.b_2.d_2 {
                 ViewGroup constraintLayout = this.constraintLayout;
                 Intrinsics.checkNotNullParameter(constraintLayout, "$constraintLayout");
                 Intrinsics.checkNotNull(constraintSet);
-                int n = constraintSet.g(0);
-                constraintSet.e(0);
-                constraintSet.c(0);
-                constraintSet.f(0);
-                constraintSet.d(0);
-                int n2 = constraintSet.b(0);
+                int n = constraintSet.getVibrantColor(0);
+                constraintSet.getLightVibrantColor(0);
+                constraintSet.getDarkVibrantColor(0);
+                constraintSet.getMutedColor(0);
+                constraintSet.getLightMutedColor(0);
+                int n2 = constraintSet.getDarkMutedColor(0);
                 GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{n, n2});
                 gradientDrawable.setCornerRadius(0.0f);
                 constraintLayout.setBackground(gradientDrawable);
@@ -80,12 +80,12 @@ public final class LayoutGradientListener implements f1.b_2.d_2 {
                 ViewGroup constraintLayout = this.constraintLayout;
                 Intrinsics.checkNotNullParameter(constraintLayout, "$constraintLayout");
                 Intrinsics.checkNotNull(constraintSet);
-                int n = constraintSet.g(0);
-                constraintSet.e(0);
-                int n2 = constraintSet.c(0);
-                constraintSet.f(0);
-                constraintSet.d(0);
-                constraintSet.b(0);
+                int n = constraintSet.getVibrantColor(0);
+                constraintSet.getLightVibrantColor(0);
+                int n2 = constraintSet.getDarkVibrantColor(0);
+                constraintSet.getMutedColor(0);
+                constraintSet.getLightMutedColor(0);
+                constraintSet.getDarkMutedColor(0);
                 GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{n, n2});
                 gradientDrawable.setCornerRadius(0.0f);
                 constraintLayout.setBackground(gradientDrawable);
@@ -95,12 +95,12 @@ public final class LayoutGradientListener implements f1.b_2.d_2 {
                 ViewGroup constraintLayout = this.constraintLayout;
                 Intrinsics.checkNotNullParameter(constraintLayout, "$constraintLayout");
                 Intrinsics.checkNotNull(constraintSet);
-                int n = constraintSet.g(0);
-                constraintSet.e(0);
-                int n2 = constraintSet.c(0);
-                constraintSet.f(0);
-                constraintSet.d(0);
-                constraintSet.b(0);
+                int n = constraintSet.getVibrantColor(0);
+                constraintSet.getLightVibrantColor(0);
+                int n2 = constraintSet.getDarkVibrantColor(0);
+                constraintSet.getMutedColor(0);
+                constraintSet.getLightMutedColor(0);
+                constraintSet.getDarkMutedColor(0);
                 GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{n, n2});
                 gradientDrawable.setCornerRadius(0.0f);
                 constraintLayout.setBackground(gradientDrawable);

@@ -6,10 +6,10 @@ import android.graphics.drawable.Drawable;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import imagetarget.CustomTarget;
-import imagetransition.Transition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import musicplayer.audioplayer.mp3player.musicapps.R;
-import palette.ColorPalette;
+import androidx.palette.graphics.Palette;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -33,7 +33,7 @@ public final class LayoutImageTarget extends CustomTarget {
         // On failure the app icon is used, so the layout still gets colours. The listener receives
         // 1 here and 0 for a loaded image.
         Bitmap bitmap = BitmapFactory.decodeResource(this.host.resources, R.drawable.music_p_icon);
-        ColorPalette.Builder builder = new ColorPalette.Builder(bitmap);
+        Palette.Builder builder = new Palette.Builder(bitmap);
         ConstraintLayout constraintLayout = this.layout;
         builder.generate(new LayoutGradientListener(constraintLayout, 1));
     }
@@ -42,7 +42,7 @@ public final class LayoutImageTarget extends CustomTarget {
     public final void onResourceReady(Object obj, Transition transition) {
         Bitmap bitmap = (Bitmap) obj;
         Intrinsics.checkNotNullParameter(bitmap, "resource");
-        ColorPalette.Builder builder = new ColorPalette.Builder(bitmap);
+        Palette.Builder builder = new Palette.Builder(bitmap);
         ConstraintLayout constraintLayout = this.layout;
         builder.generate(new LayoutGradientListener(constraintLayout, 0));
     }

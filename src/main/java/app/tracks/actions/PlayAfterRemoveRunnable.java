@@ -41,8 +41,8 @@ public final class PlayAfterRemoveRunnable implements Runnable {
                 Track track = MusicService.currentTrack;
                 // When the current track is in the removed selection, an empty queue sends FINISH
                 // and closes the activity. In that case the return skips host.v, so the positions
-                // are never applied. A non-empty queue plays the track picked from it by o9.h_2.t.
-                if (o9.h_2.r(selectedTracks, track)) {
+                // are never applied. A non-empty queue plays the track picked from it by CollectionsKt.first.
+                if (kotlin.collections.CollectionsKt.contains(selectedTracks, track)) {
                     if (MusicService.queue.isEmpty()) {
                         AppConfig.sendAction(host.d_4, "musicplayer.audioplayer.mp3player.musicapps.action.FINISH");
                         host.d_4.finish();
@@ -50,11 +50,11 @@ public final class PlayAfterRemoveRunnable implements Runnable {
                     } else {
                         Intent intent = new Intent(host.d_4, MusicService.class);
                         intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK");
-                        intent.putExtra("track_id", o9.h_2.t(MusicService.queue).getId());
+                        intent.putExtra("track_id", kotlin.collections.CollectionsKt.first(MusicService.queue).getId());
                         host.d_4.startService(intent);
                     }
                 }
-                o9.f_2.q(positions, p9.c_2.m);
+                kotlin.collections.CollectionsKt.sortWith(positions, kotlin.comparisons.ComparisonsKt.reverseOrder());
                 host.v(positions);
                 return;
             default:
@@ -68,7 +68,7 @@ public final class PlayAfterRemoveRunnable implements Runnable {
                 Track currentTrack = MusicService.currentTrack;
                 // Same logic as kind 0: an empty queue finishes and returns before the positions
                 // reach host.v.
-                if (o9.h_2.r(selectedTracks2, currentTrack)) {
+                if (kotlin.collections.CollectionsKt.contains(selectedTracks2, currentTrack)) {
                     if (MusicService.queue.isEmpty()) {
                         AppConfig.sendAction(host2.d_4, "musicplayer.audioplayer.mp3player.musicapps.action.FINISH");
                         host2.d_4.finish();
@@ -76,11 +76,11 @@ public final class PlayAfterRemoveRunnable implements Runnable {
                     } else {
                         Intent intent2 = new Intent(host2.d_4, MusicService.class);
                         intent2.setAction("musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK");
-                        intent2.putExtra("track_id", o9.h_2.t(MusicService.queue).getId());
+                        intent2.putExtra("track_id", kotlin.collections.CollectionsKt.first(MusicService.queue).getId());
                         host2.d_4.startService(intent2);
                     }
                 }
-                o9.f_2.q(positions2, p9.c_2.m);
+                kotlin.collections.CollectionsKt.sortWith(positions2, kotlin.comparisons.ComparisonsKt.reverseOrder());
                 host2.v(positions2);
                 return;
         }

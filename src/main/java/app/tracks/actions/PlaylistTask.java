@@ -32,7 +32,7 @@ public final class PlaylistTask implements Runnable {
             ArtistsAdapter adapter = this.owner;
 
             // Highest positions first, so removing one does not shift the ones still to come
-            o9.f_2.q(positions, p9.c_2.m);
+            kotlin.collections.CollectionsKt.sortWith(positions, kotlin.comparisons.ComparisonsKt.reverseOrder());
             adapter.removeSelectedItems(positions);
             final Iterator<Integer> iterator = positions.iterator();
             while (iterator.hasNext()) {

@@ -31,7 +31,7 @@ public final class PositionRemovalRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(positions, "$positions");
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // remove from the highest position down so earlier indices stay valid
-                o9.f_2.q(positions, p9.c_2.m);
+                kotlin.collections.CollectionsKt.sortWith(positions, kotlin.comparisons.ComparisonsKt.reverseOrder());
                 owner.sortPositions(positions);
 
                 for (Iterator numIterator = positions.iterator(); numIterator.hasNext(); ) {
@@ -50,7 +50,7 @@ public final class PositionRemovalRunnable implements Runnable {
                 AddTrackHandler owner = this.owner;
                 Intrinsics.checkNotNullParameter(positions, "$positions");
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                o9.f_2.q(positions, p9.c_2.m);
+                kotlin.collections.CollectionsKt.sortWith(positions, kotlin.comparisons.ComparisonsKt.reverseOrder());
                 owner.sortPositions(positions);
 
                 int trackPositionToRemove;

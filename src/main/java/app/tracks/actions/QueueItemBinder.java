@@ -112,8 +112,7 @@ implements Function2 {
         ((ImageView)itemView.findViewById(R.id.track_queue_drag_handle)).setOnTouchListener(holderTouchListener);
         Uri artworkUri = TrackUris.buildTrackUri(track, MediaStoreUris.ALBUM_ART_URI, "withAppendedId(artworkUri, track.albumId)");
         RequestBuilder requestBuilder = Glide.with(queueAdapter.activity).h();
-        musicplayer.audioplayer.mp3player.musicapps.R = artworkUri;
-        requestBuilder.U = true;
+        requestBuilder.load(artworkUri);
         RequestBuilder requestBuilder2 = (RequestBuilder)((RequestBuilder)requestBuilder.j(queueAdapter.artworkPlaceholder)).f(queueAdapter.artworkPlaceholder);
         requestBuilder2.G(0.3f);
         requestBuilder2.D(new DrawableLoadListener());

@@ -1,7 +1,7 @@
 package app.tracks.actions;
 
 import adapters.BaseFolderAdapter;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import models.RefreshedEvent;
 
 public final class ReloadRunnable implements Runnable {

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Removes rows through owner.removeItems and also from owner.items, in the order o9.f_2.q leaves
+ * Removes rows through owner.removeItems and also from owner.items, in the order CollectionsKt.sortWith leaves
  * positions in.
  */
 public final class RemovePositionsRunnable implements Runnable {
@@ -23,7 +23,7 @@ public final class RemovePositionsRunnable implements Runnable {
                 QueueAdapterHost owner = this.owner;
                 t1.a_2.h(positions, "$positions");
                 t1.a_2.h(owner, "this$0");
-                o9.f_2.q(positions, p9.c_2.m);
+                kotlin.collections.CollectionsKt.sortWith(positions, kotlin.comparisons.ComparisonsKt.reverseOrder());
                 owner.removeItems(positions);
                 // Removing by index shifts later items down, so each position must still be valid
                 // after the earlier removals. Mode 0 skips any position at or past the current
@@ -44,7 +44,7 @@ public final class RemovePositionsRunnable implements Runnable {
                 QueueAdapterHost owner = this.owner;
                 t1.a_2.h(positions, "$positions");
                 t1.a_2.h(owner, "this$0");
-                o9.f_2.q(positions, p9.c_2.m);
+                kotlin.collections.CollectionsKt.sortWith(positions, kotlin.comparisons.ComparisonsKt.reverseOrder());
                 owner.removeItems(positions);
                 Iterator iterator = positions.iterator();
                 while (iterator.hasNext()) {

@@ -29,7 +29,7 @@ public final class RemovePositionsTask implements Runnable {
                 Intrinsics.h(positions, "$positions");
                 Intrinsics.h(owner, "this$0");
                 // Sorted in reverse so that removing one index does not shift the next ones.
-                o9.f_2.q(positions, p9.c_2.m);
+                kotlin.collections.CollectionsKt.sortWith(positions, kotlin.comparisons.ComparisonsKt.reverseOrder());
                 owner.removeSelectedItems(positions);
                 Iterator iterator = positions.iterator();
                 while (iterator.hasNext()) {
@@ -51,7 +51,7 @@ public final class RemovePositionsTask implements Runnable {
                 TracksAdapter owner = this.owner;
                 Intrinsics.h(positions, "$positions");
                 Intrinsics.h(owner, "this$0");
-                o9.f_2.q(positions, p9.c_2.m);
+                kotlin.collections.CollectionsKt.sortWith(positions, kotlin.comparisons.ComparisonsKt.reverseOrder());
                 owner.removeSelectedItems(positions);
                 Iterator iterator = positions.iterator();
                 while (iterator.hasNext()) {

@@ -32,16 +32,16 @@ public final class ScanAlbumFilesTask extends x9.j_2 implements w9.a_2 {
         // Starts at the number of playlists, and every scan shares this counter and the one
         // RefreshTask2. If positions is empty, no scan starts and RefreshTask2 is never handed on.
         count.element = positions.size();
-        ArrayList list = new ArrayList<>(o9.e_2.o(positions, 10));
+        ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(positions, 10));
         Iterator<Integer> iterator = positions.iterator();
         while (iterator.hasNext()) {
             int playlistId = ((Number) iterator.next()).intValue();
             Iterable playlistTracks = AppConfig.getDao(presenter.activity).getByPlaylist(playlistId);
-            ArrayList names = new ArrayList<>(o9.e_2.o(playlistTracks, 10));
+            ArrayList names = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(playlistTracks, 10));
             for (Track track : (Iterable<Track>) playlistTracks) {
                 names.add(track.getPath());
             }
-            ArrayList files = new ArrayList<>(o9.e_2.o(names, 10));
+            ArrayList files = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(names, 10));
             for (String path : (ArrayList<String>) names) {
                 // Only the path and its extension come from the track. The other FileItem fields
                 // are fixed.

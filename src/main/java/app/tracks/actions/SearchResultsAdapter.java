@@ -105,7 +105,7 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
                 selected.add(item);
             }
         }
-        return (List<Track>) o9.h_2.B(selected);
+        return (List<Track>) kotlin.collections.CollectionsKt.toList(selected);
     }
 
     @Override
@@ -188,7 +188,7 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
     @Override
     public Integer getItemSelectionKey(int position) {
         // If there is no item at the position, the key is null.
-        ListItem listItem = o9.h_2.v(this.items, position);
+        ListItem listItem = kotlin.collections.CollectionsKt.getOrNull(this.items, position);
         return listItem == null ? null : Integer.valueOf(listItem.hashCode());
     }
 
@@ -282,7 +282,7 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
     public void onBindViewHolder(final RecyclerView.ViewHolder holderMy, int position) {
         Intrinsics.h(holderMy, "holderMy");
         // When there is no item at the position, the view is left as it was.
-        ListItem appDataClass = o9.h_2.v(this.items, position);
+        ListItem appDataClass = kotlin.collections.CollectionsKt.getOrNull(this.items, position);
         if (appDataClass != null) {
             if (appDataClass instanceof HeaderItem) {
                 View itemView = holderMy.itemView;
@@ -358,8 +358,7 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
                     Uri artworkUri = TrackUris.buildTrackUri(track, MediaStoreUris.ALBUM_ART_URI, "withAppendedId(artworkUri, track.albumId)");
 
                     RequestBuilder trackRequest = Glide.e(activity).h();
-                    musicplayer.audioplayer.mp3player.musicapps.R = artworkUri;
-                    trackRequest.U = true;
+                    trackRequest.load(artworkUri);
                     RequestBuilder trackImageRequest = (RequestBuilder) ((RequestBuilder) trackRequest.j(musicIconDrawable)).f(musicIconDrawable);
                     trackImageRequest.G(0.3F);
                     trackImageRequest.D(new TrackImageRequestListener());
@@ -473,12 +472,10 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
                     Intrinsics.g(baseOptions, "RequestOptions()\n       \u2026dedCorners(cornerRadius))");
                     RequestOptions requestOptions = (RequestOptions) baseOptions;
                     RequestBuilder artistRequest = Glide.e(activity).h();
-                    musicplayer.audioplayer.mp3player.musicapps.R = artistArtUri;
-                    artistRequest.U = true;
+                    artistRequest.load(artistArtUri);
                     artistRequest.apply(requestOptions).into((ImageView) itemView.findViewById(R.id.artist_image));
                     RequestBuilder placeholderRequest = Glide.e(activity).h();
-                    musicplayer.audioplayer.mp3player.musicapps.R = artistArtUri;
-                    placeholderRequest.U = true;
+                    placeholderRequest.load(artistArtUri);
                     RequestBuilder artistImageRequest = (RequestBuilder) ((RequestBuilder) placeholderRequest.j(artistIconDrawable)).f(artistIconDrawable);
                     artistImageRequest.G(0.2F);
                     artistImageRequest.D(new ImageRequestListener());

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import models.Track;
 
 /**
- * Only schedules BottomSheetTracksTask. Any Throwable raised while scheduling goes to d.j_2.b, so
+ * Only schedules BottomSheetTracksTask. Any Throwable raised while scheduling goes to ResultKt.createFailure, so
  * invoke always returns Unit; failures inside the scheduled task are not caught here.
  */
 public final class ShowBottomSheetTask extends Lambda implements Function0 {
@@ -35,7 +35,7 @@ public final class ShowBottomSheetTask extends Lambda implements Function0 {
         try {
             BackgroundExecutor.execute(new BottomSheetTracksTask(tracks, owner, sheet));
         } catch (Throwable e) {
-            d.j_2.b(e);
+            kotlin.ResultKt.createFailure(e);
         }
         return Unit.INSTANCE;
     }

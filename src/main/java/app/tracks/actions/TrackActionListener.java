@@ -151,8 +151,8 @@ public final class TrackActionListener implements View.OnClickListener {
             Logger.log("Already Playing!!!");
             if (MusicService.isPlaying()) {
                 Intent selectedItemIntent = new Intent(this$0.d_4, TrackActivity.class);
-                v8.g_2 serializer = new v8.g_2();
-                selectedItemIntent.putExtra("track", serializer.f(this_clickHandler));
+                com.google.gson.Gson serializer = new com.google.gson.Gson();
+                selectedItemIntent.putExtra("track", serializer.toJson(this_clickHandler));
 
                 // The outer check already matched this id, so RESTART_PLAYER is false unless
                 // currentTrack changed between the two reads.
@@ -204,7 +204,7 @@ public final class TrackActionListener implements View.OnClickListener {
     }
 
     /**
-     * The whole body is guarded. Any Throwable goes to d.j_2.b, and if it is thrown before show()
+     * The whole body is guarded. Any Throwable goes to ResultKt.createFailure, and if it is thrown before show()
      * no sheet appears.
      */
     public static final void showTrackInfo(QueueAdapterHost this$0, Track track) {
@@ -247,7 +247,7 @@ public final class TrackActionListener implements View.OnClickListener {
             ((TextView) root.findViewById(R.id.idTextViewAdvanceInfo)).setOnClickListener(new ClickHandler(root, this$0));
             dialog.show();
         } catch (Throwable th) {
-            d.j_2.b(th);
+            kotlin.ResultKt.createFailure(th);
         }
     }
 }

@@ -30,8 +30,8 @@ public final class TrackLongClickListener implements View.OnLongClickListener {
         Intent intent = new Intent(host.d_4, SelectionActivity.class);
         intent.putExtra("SelectedItem", position);
 
-        v8.g_2 serializer = new v8.g_2();
-        intent.putExtra("track", serializer.f(track));
+        com.google.gson.Gson serializer = new com.google.gson.Gson();
+        intent.putExtra("track", serializer.toJson(track));
 
         TrackCache cache = TrackCache.EMPTY;
         ArrayList<Track> tracks = host.tracks;

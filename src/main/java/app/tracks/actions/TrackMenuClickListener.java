@@ -37,7 +37,7 @@ public final class TrackMenuClickListener implements View.OnClickListener {
                 t1.a_2.h(dialog, "$dialog");
                 // DismissSheetAction receives the adapter and the sheet, so the sheet is closed
                 // from that callback, not here.
-                TrackOperations.scanQueuedTracks(adapter.activity, d.i_2.h(track),
+                TrackOperations.scanQueuedTracks(adapter.activity, kotlin.collections.CollectionsKt.listOf(track),
                         new DismissSheetAction(adapter, dialog));
                 // Shown as soon as the call returns, without waiting for the callback. Duration 0
                 // is Toast.LENGTH_SHORT.
@@ -52,7 +52,7 @@ public final class TrackMenuClickListener implements View.OnClickListener {
                 t1.a_2.h(track, "$track");
                 t1.a_2.h(dialog, "$dialog");
                 // Builds the track list with the same call as mode 0.
-                List list = d.i_2.h(track);
+                List list = kotlin.collections.CollectionsKt.listOf(track);
                 new PlaylistDialog(adapter.activity, null, 0, 0, 0, false,
                         new AddToPlaylistCallback(adapter, list, dialog), 62);
                 return;

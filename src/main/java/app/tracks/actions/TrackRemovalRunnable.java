@@ -41,7 +41,7 @@ public final class TrackRemovalRunnable implements Runnable {
                 ArrayList positions = items;
                 AlbumsTracksAdapter trackAdapter2 = owner;
                 // Highest positions first, so earlier removals keep the later indexes valid
-                o9.f_2.q(positions, p9.c_2.m);
+                kotlin.collections.CollectionsKt.sortWith(positions, kotlin.comparisons.ComparisonsKt.reverseOrder());
                 // Adapter rows are removed before the backing list, and both use the same sorted
                 // positions.
                 trackAdapter2.removeTracksAt(positions);

@@ -45,12 +45,12 @@ public final class AddTrackTask extends x9.j_2 implements w9.a_2 {
 
             // A refresh event is posted after the insert and again after updateInPlaylist, so
             // listeners see each write.
-            bb.b_2.b().f(new RefreshEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshEvent());
 
             PlaylistItemDao tracksDao2 = AppConfig.getTracksDao(activity);
             t1.a_2.f(track);
             tracksDao2.updateInPlaylist(1, track.getPath());
-            bb.b_2.b().f(new RefreshEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshEvent());
             try {
                 MusicService musicService2 = MusicService.instance;
                 Track track2 = MusicService.currentTrack;
@@ -60,7 +60,7 @@ public final class AddTrackTask extends x9.j_2 implements w9.a_2 {
                     track2.setIndex(1);
                 }
             } catch (Throwable th) {
-                d.j_2.b(th);
+                kotlin.ResultKt.createFailure(th);
             }
             PlaylistItemDao tracksDao3 = AppConfig.getTracksDao(activity);
             MusicService musicService3 = MusicService.instance;

@@ -12,7 +12,7 @@ import musicplayer.audioplayer.mp3player.musicapps.activities.AlbumsActivity;
  * Colours the album header from an image. Both paths build the palette the same way and differ
  * only in the second argument passed to GradientBackgroundListener.
  */
-public final class AlbumArtTarget extends b4.c_2 {
+public final class AlbumArtTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final RelativeLayout layout;
     public final AlbumsActivity activity;
 
@@ -22,28 +22,28 @@ public final class AlbumArtTarget extends b4.c_2 {
     }
 
     @Override
-    public void a(Drawable drawable) {
+    public void onLoadFailed(Drawable drawable) {
         GradientBackgroundListener gradientBackgroundListener;
         // No bitmap is available here, so the palette comes from the bundled music_p_icon instead.
-        f1.b_2.b_3 paletteBuilder = new f1.b_2.b_3(BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.music_p_icon));
+        androidx.palette.graphics.Palette.Builder paletteBuilder = new androidx.palette.graphics.Palette.Builder(BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.music_p_icon));
         RelativeLayout relativeLayout = this.layout;
         gradientBackgroundListener = new GradientBackgroundListener(relativeLayout, 1);
-        paletteBuilder.a(gradientBackgroundListener);
+        paletteBuilder.generate(gradientBackgroundListener);
     }
 
     @Override
-    public void e(Object obj, c4.d_2 transition) {
+    public void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition transition) {
         Bitmap bitmap = (Bitmap) obj;
         GradientBackgroundListener gradientBackgroundListener;
         t1.a_2.h(bitmap, "resource");
         // The bitmap handed in is used for the palette.
-        f1.b_2.b_3 paletteBuilder = new f1.b_2.b_3(bitmap);
+        androidx.palette.graphics.Palette.Builder paletteBuilder = new androidx.palette.graphics.Palette.Builder(bitmap);
         RelativeLayout relativeLayout = this.layout;
         gradientBackgroundListener = new GradientBackgroundListener(relativeLayout, 0);
-        paletteBuilder.a(gradientBackgroundListener);
+        paletteBuilder.generate(gradientBackgroundListener);
     }
 
     @Override
-    public void j(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
     }
 }

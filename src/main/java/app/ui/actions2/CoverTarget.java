@@ -16,7 +16,7 @@ import musicplayer.audioplayer.mp3player.musicapps.R;
  * Feeds album art into palette generation for TrackActivity. A loaded bitmap uses listener mode 1;
  * the bundled icon uses mode 0.
  */
-public final class CoverTarget extends b4.c_2 {
+public final class CoverTarget extends com.bumptech.glide.request.target.CustomTarget {
   public final TrackActivity activity;
 
   public CoverTarget(TrackActivity activity) {
@@ -32,11 +32,11 @@ public final class CoverTarget extends b4.c_2 {
   }
 
   @Override
-  public void j(Drawable drawable) {
+  public void onLoadCleared(Drawable drawable) {
   }
 
   @Override
-  public void a(Drawable drawable) {
+  public void onLoadFailed(Drawable drawable) {
     // Decodes the bundled music_p_icon, so a palette is still produced when no artwork arrives.
     Bitmap decodeResource = BitmapFactory.decodeResource(activity.getResources(), R.drawable.music_p_icon);
     new Palette.Builder(decodeResource).generate(new TrackPaletteListener(activity, 0));

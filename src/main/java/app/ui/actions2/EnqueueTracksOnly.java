@@ -26,7 +26,7 @@ public final class EnqueueTracksOnly extends Lambda implements Function0 {
   @Override
   public final Object invoke() {
     AppConfig.getTracksDao(this.activity).insertAll(this.tracks);
-    RefreshEvents.post(bb.b_2.b());
+    RefreshEvents.post(org.greenrobot.eventbus.EventBus.getDefault());
     return Unit.INSTANCE;
   }
 }

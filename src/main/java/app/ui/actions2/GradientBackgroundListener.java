@@ -10,8 +10,8 @@ import musicplayer.audioplayer.mp3player.musicapps.activities.TracksActivity;
 
 /**
  * Paints a two-colour gradient from a generated palette onto a layout. Kind 0 runs left to right
- * and kind 1 top to bottom, both ending on b(0). Kind 2 and all other kinds run left to right,
- * ending on d(0).
+ * and kind 1 top to bottom, both ending on the dark muted colour. Kind 2 and all other kinds run left to right,
+ * ending on the light muted colour.
  */
 public final class GradientBackgroundListener implements Palette.PaletteAsyncListener {
   public final int kind;
@@ -47,12 +47,12 @@ public final class GradientBackgroundListener implements Palette.PaletteAsyncLis
         Intrinsics.checkNotNullParameter(constraintLayout, "$constraintLayout");
         // A null palette throws here, before the background changes.
         Intrinsics.checkNotNull(it);
-        int startColor = it.g(0);
-        it.e(0);
-        it.c(0);
-        it.f(0);
-        it.d(0);
-        int endColor = it.b(0);
+        int startColor = it.getVibrantColor(0);
+        it.getLightVibrantColor(0);
+        it.getDarkVibrantColor(0);
+        it.getMutedColor(0);
+        it.getLightMutedColor(0);
+        int endColor = it.getDarkMutedColor(0);
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
                 new int[]{startColor, endColor});
         // Zero radius keeps the corners square.
@@ -64,12 +64,12 @@ public final class GradientBackgroundListener implements Palette.PaletteAsyncLis
         RelativeLayout constraintLayout = this.layout;
         Intrinsics.checkNotNullParameter(constraintLayout, "$constraintLayout");
         Intrinsics.checkNotNull(it);
-        int startColor = it.g(0);
-        it.e(0);
-        it.c(0);
-        it.f(0);
-        it.d(0);
-        int endColor = it.b(0);
+        int startColor = it.getVibrantColor(0);
+        it.getLightVibrantColor(0);
+        it.getDarkVibrantColor(0);
+        it.getMutedColor(0);
+        it.getLightMutedColor(0);
+        int endColor = it.getDarkMutedColor(0);
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
                 new int[]{startColor, endColor});
         gradientDrawable.setCornerRadius(0.0F);
@@ -81,13 +81,13 @@ public final class GradientBackgroundListener implements Palette.PaletteAsyncLis
         int i = TracksActivity.INIT_FLAG;
         Intrinsics.checkNotNullParameter(constraintLayout, "$constraintLayout");
         Intrinsics.checkNotNull(it);
-        int startColor = it.g(0);
-        it.e(0);
-        it.c(0);
-        it.f(0);
-        // Unlike kinds 0 and 1, the end colour here comes from d(0).
-        int endColor = it.d(0);
-        it.b(0);
+        int startColor = it.getVibrantColor(0);
+        it.getLightVibrantColor(0);
+        it.getDarkVibrantColor(0);
+        it.getMutedColor(0);
+        // Unlike kinds 0 and 1, the end colour here comes from the light muted colour.
+        int endColor = it.getLightMutedColor(0);
+        it.getDarkMutedColor(0);
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
                 new int[]{startColor, endColor});
         gradientDrawable.setCornerRadius(0.0f);
@@ -101,12 +101,12 @@ public final class GradientBackgroundListener implements Palette.PaletteAsyncLis
         int i = TracksActivity.INIT_FLAG;
         Intrinsics.checkNotNullParameter(constraintLayout, "$constraintLayout");
         Intrinsics.checkNotNull(it);
-        int startColor = it.g(0);
-        it.e(0);
-        it.c(0);
-        it.f(0);
-        int endColor = it.d(0);
-        it.b(0);
+        int startColor = it.getVibrantColor(0);
+        it.getLightVibrantColor(0);
+        it.getDarkVibrantColor(0);
+        it.getMutedColor(0);
+        int endColor = it.getLightMutedColor(0);
+        it.getDarkMutedColor(0);
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
                 new int[]{startColor, endColor});
         gradientDrawable.setCornerRadius(0.0f);

@@ -50,10 +50,10 @@ public final class LoadAlbumsTask extends x9.j_2 implements w9.a_2 {
         }
         Context context3 = this.activity.getApplicationContext();
         t1.a_2.g(context3, "applicationContext");
-        // Playlist.sorting is static and shared by all callers. It is set before o9.f_2.p is
+        // Playlist.sorting is static and shared by all callers. It is set before CollectionsKt.sort is
         // applied to the list.
         Playlist.sorting = AppConfig.getConfig(context3).getPlaylistSorting();
-        o9.f_2.p(arrayList);
+        kotlin.collections.CollectionsKt.sort(arrayList);
         AlbumsActivity albumsActivity = this.activity;
         albumsActivity.runOnUiThread(new PlaylistsUpdater(arrayList, this.header, this.activity, this.recycler, this.fastScroller, this.tracks, this.bottomSheet));
         return n9.k_2.a;

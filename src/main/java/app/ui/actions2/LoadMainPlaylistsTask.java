@@ -50,10 +50,10 @@ public final class LoadMainPlaylistsTask extends x9.j_2 implements w9.a_2 {
         }
         Context context = this.activity.getApplicationContext();
         t1.a_2.g(context, "applicationContext");
-        // Sets the static Playlist.sorting, which every user of Playlist shares, before o9.f_2.p
+        // Sets the static Playlist.sorting, which every user of Playlist shares, before CollectionsKt.sort
         // runs on the list.
         Playlist.sorting = AppConfig.getConfig(context).getPlaylistSorting();
-        o9.f_2.p(playlists);
+        kotlin.collections.CollectionsKt.sort(playlists);
         this.activity.runOnUiThread(new PlaylistsUpdater(playlists, this.header, this.activity, this.recycler, this.fastScroller, this.tracks, this.bottomSheet));
         return n9.k_2.a;
     }

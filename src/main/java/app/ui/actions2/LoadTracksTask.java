@@ -45,10 +45,10 @@ public final class LoadTracksTask extends x9.j_2 implements w9.a_2 {
         }
         Context configContext = this.activity.getApplicationContext();
         t1.a_2.g(configContext, "applicationContext");
-        // Playlist.sorting is static and shared. It is set from the config before o9.f_2.p runs on
+        // Playlist.sorting is static and shared. It is set from the config before CollectionsKt.sort runs on
         // the list, so anything reading it at that point sees the current setting.
         Playlist.sorting = AppConfig.getConfig(configContext).getPlaylistSorting();
-        o9.f_2.p(arrayList);
+        kotlin.collections.CollectionsKt.sort(arrayList);
         // Views are updated only inside PlaylistsUpdater, on the UI thread.
         this.activity.runOnUiThread(new PlaylistsUpdater(arrayList, this.view, this.activity, this.recycler, this.scroller, this.tracks, this.dialog));
         return n9.k_2.a;

@@ -17,7 +17,7 @@ public final class NullCheckRefresh extends Lambda implements Function1 {
   @Override
   public final Object invoke(Object value) {
     ((Number) value).intValue();
-    RefreshEvents.post(bb.b_2.b());
+    RefreshEvents.post(org.greenrobot.eventbus.EventBus.getDefault());
     return Unit.INSTANCE;
   }
 }

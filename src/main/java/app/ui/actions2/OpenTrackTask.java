@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import json.JsonConverter;
+import com.google.gson.Gson;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.activities.MainActivity;
 import musicplayer.audioplayer.mp3player.musicapps.activities.TrackActivity;
@@ -30,7 +30,7 @@ public final class OpenTrackTask extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         Intent intent = new Intent(activity, TrackActivity.class);
-        intent.putExtra("track", new JsonConverter().toJson(trackRef.element));
+        intent.putExtra("track", new Gson().toJson(trackRef.element));
         // When nothing is playing, currentTrack is null and the else branch asks for a restart.
         Track c = MusicService.currentTrack;
         // the player is only restarted when a different track than the playing one is opened

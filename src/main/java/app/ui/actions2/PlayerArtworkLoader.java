@@ -50,8 +50,7 @@ public final class PlayerArtworkLoader extends Lambda implements Function0 {
       // Clips the drawn image to the view's outline.
       this.imageView.setClipToOutline(true);
       RequestBuilder builder = Glide.with(this.activity.getApplicationContext()).h();
-      musicplayer.audioplayer.mp3player.musicapps.R = uri;
-      builder.U = true;
+      builder.load(uri);
       RequestBuilder request = builder.apply(options);
       // The listener posts both success and failure to the UI thread. Exceptions from the request
       // itself are swallowed below.

@@ -53,8 +53,7 @@ public final class TrackArtworkLoader extends Lambda implements Function0 {
       String uri = withAppendedId.toString();
       Intrinsics.checkNotNullExpressionValue(uri, "coverUri.toString()");
       RequestBuilder builder = Glide.with(this.activity.getApplicationContext()).f();
-      musicplayer.audioplayer.mp3player.musicapps.R = uri;
-      builder.U = true;
+      builder.load(uri);
       builder.apply(options).into(new CoverTarget(this.activity));
     }
     catch (Exception ignored) {

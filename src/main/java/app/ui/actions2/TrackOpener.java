@@ -31,7 +31,7 @@ public final class TrackOpener extends Lambda implements Function0 {
     Track track = this.track;
     Activity activity = this.activity;
     // The track reaches TrackActivity as a JSON string in the "track" extra.
-    String json = new v8.g_2().f(track);
+    String json = new com.google.gson.Gson().toJson(track);
     intent.putExtra("track", json);
     // RESTART_PLAYER is false only when the current track has the same id. Nothing playing, or a
     // different track, gives true.

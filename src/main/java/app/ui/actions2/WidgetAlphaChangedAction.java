@@ -30,7 +30,7 @@ public final class WidgetAlphaChangedAction extends x9.j_2 implements w9.l_2 {
             t1.a_2.g(imageView, "config_player.widget_background");
             d.b_2.a(imageView, widgetConfigureActivity.bgColor);
         } catch (Throwable th) {
-            d.j_2.b(th);
+            kotlin.ResultKt.createFailure(th);
         }
         return n9.k_2.a;
     }

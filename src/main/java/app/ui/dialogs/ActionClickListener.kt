@@ -192,7 +192,7 @@ class ActionClickListener private constructor(
                     if (MusicService.isPlaying()) {
                         // Start Activity
                         val intent = Intent(adapter.context, TrackActivity::class.java)
-                        intent.putExtra("track", v8.g_2().f(track))
+                        intent.putExtra("track", com.google.gson.Gson().toJson(track))
 
                         // currentTrack is read again. Unless it changed since the check above,
                         // RESTART_PLAYER is false.
@@ -305,7 +305,7 @@ class ActionClickListener private constructor(
                     if (MusicService.isPlaying()) {
                         // Start Activity
                         val intent = Intent(adapter.context, TrackActivity::class.java)
-                        intent.putExtra("track", v8.g_2().f(track))
+                        intent.putExtra("track", com.google.gson.Gson().toJson(track))
 
                         val playing = MusicService.currentTrack
                         if (playing != null && playing.id == track.id) {
@@ -340,7 +340,7 @@ class ActionClickListener private constructor(
                     if (MusicService.isPlaying()) {
                         // Start Activity
                         val intent = Intent(adapter.context, TrackActivity::class.java)
-                        intent.putExtra("track", v8.g_2().f(track))
+                        intent.putExtra("track", com.google.gson.Gson().toJson(track))
 
                         val playing = MusicService.currentTrack
                         if (playing != null && playing.id == track.id) {

@@ -25,7 +25,7 @@ public final class AddTracksToPlaylistLambda extends x9.j_2 implements w9.a_2 {
 
         AppConfig.playlistItemDao(context).insertAllItems(items);
 
-        EventBusUtils.refreshLibrary(bb.b_2.b());
+        EventBusUtils.refreshLibrary(org.greenrobot.eventbus.EventBus.getDefault());
 
         return n9.k_2.a;
     }

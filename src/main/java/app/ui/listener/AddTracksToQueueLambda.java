@@ -27,8 +27,8 @@ public final class AddTracksToQueueLambda extends x9.j_2 implements w9.a_2 {
         // if it throws.
         AppConfig.playlistItemDao(context).insertAllItems(items);
 
-        bb.b_2.b().f(new TracksChangedEvent());
-        EventBusUtils.refreshLibrary(bb.b_2.b());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new TracksChangedEvent());
+        EventBusUtils.refreshLibrary(org.greenrobot.eventbus.EventBus.getDefault());
 
         return n9.k_2.a;
     }

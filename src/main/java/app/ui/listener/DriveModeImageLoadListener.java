@@ -13,8 +13,8 @@ import java.util.Objects;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.views.DriveModeActivity;
 
-import app.imageload.request.GlideRequestListener;
-import app.imageload.target.GlideTarget;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Applies the loaded artwork, or a scaled fallback icon, through DriveModeImageRunnable on the UI
  * thread.
  */
-public final class DriveModeImageLoadListener implements GlideRequestListener {
+public final class DriveModeImageLoadListener implements RequestListener {
 
     public final DriveModeActivity activity;
     public final IntRef sizeRef;
@@ -33,7 +33,7 @@ public final class DriveModeImageLoadListener implements GlideRequestListener {
     }
 
     @Override
-    public boolean onResourceReady(Object obj, Object loadModel2, GlideTarget glideTarget, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object obj, Object loadModel2, Target glideTarget, DataSource dataSource, boolean isFirstResource) {
         Drawable resource = (Drawable) obj;
         Intrinsics.checkNotNullParameter(resource, "resource");
 
@@ -52,7 +52,7 @@ public final class DriveModeImageLoadListener implements GlideRequestListener {
     }
 
     @Override
-    public boolean onLoadFailed(GlideException e1, Object model, GlideTarget glideTarget, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e1, Object model, Target glideTarget, boolean isFirstResource) {
 
 
         activity.getResources().getDrawable(2131230985);

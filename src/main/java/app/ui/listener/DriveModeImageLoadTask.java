@@ -7,9 +7,9 @@ import musicplayer.audioplayer.mp3player.musicapps.views.DriveModeActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import app.imageload.request.GlideRequestOptions;
-import app.imageload.request.RequestOptionsBuilder;
-import app.imageload.request.GlideFuture;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.FutureTarget;
 import app.ext.ContextUtils;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Intrinsics;
@@ -41,18 +41,18 @@ public final class DriveModeImageLoadTask extends Lambda implements Function0 {
         Point screenSize = ContextUtils.getScreenSize(activity);
         int width = screenSize.x;
 
-        GlideRequestOptions options = new RequestOptionsBuilder().centerCrop();
+        BaseRequestOptions options = new RequestOptions().centerCrop();
         Intrinsics.checkNotNullExpressionValue(options, "RequestOptions().centerCrop()");
 
 
-        RequestOptionsBuilder requestOptionBuilder = (RequestOptionsBuilder) options;
+        RequestOptions requestOptionBuilder = (RequestOptions) options;
 
         // Exceptions from the request and the wait are caught and dropped, so invoke always
         // returns Unit.
         try {
             RequestBuilder request = Glide.with(activity).load(uri).apply(requestOptionBuilder);
-            request.D(new DriveModeImageLoadListener(activity, sizeRef));
-            GlideFuture submit = (GlideFuture) request.z(width, sizeRef.element);
+            request.listener(new DriveModeImageLoadListener(activity, sizeRef));
+            FutureTarget submit = (FutureTarget) request.submit(width, sizeRef.element);
 
             submit.get();
 

@@ -31,7 +31,7 @@ public final class PlayTrackLambda extends x9.j_2 implements w9.a_2 {
             try {
 
                 // currentTrack is a static field and is read again here, hence the second null
-                // check. A failure goes to d.j_2.b.
+                // check. A failure goes to ResultKt.createFailure.
                 Track track = MusicService.currentTrack;
 
                 if (track != null) {
@@ -40,7 +40,7 @@ public final class PlayTrackLambda extends x9.j_2 implements w9.a_2 {
                 }
             } catch (Throwable e) {
 
-                d.j_2.b(e);
+                kotlin.ResultKt.createFailure(e);
             }
         }
 

@@ -34,12 +34,12 @@ public final class SearchLoadLambda extends x9.j_2 implements w9.l_2 {
 
         int sortOrder = AppConfig.getPreferences(activity).getSortOrder();
 
-        // The saved sort order is set on Track before the track list goes to o9.f_2.p.
+        // The saved sort order is set on Track before the track list goes to CollectionsKt.sort.
         Track.setSorting(sortOrder);
 
         List sortedTracks = (List) trackss.element;
 
-        o9.f_2.p(sortedTracks);
+        kotlin.collections.CollectionsKt.sort(sortedTracks);
 
         // The lists are stored on the activity, where query filtering reads them, before the UI
         // task is posted.

@@ -43,9 +43,9 @@ public final class SearchQueryLambda extends x9.j_2 implements w9.l_2 {
                         .setImageResource(musicplayer.audioplayer.mp3player.musicapps.R.drawable.ic_search_vector);
             } catch (Throwable e) {
 
-                // A failure leaves the views partly updated. It is passed to d.j_2.b, and the call
+                // A failure leaves the views partly updated. It is passed to ResultKt.createFailure, and the call
                 // still returns normally.
-                d.j_2.b(e);
+                kotlin.ResultKt.createFailure(e);
             }
         } else {
 
@@ -68,34 +68,34 @@ public final class SearchQueryLambda extends x9.j_2 implements w9.l_2 {
                 // for example by SearchLoadLambda.
                 for (Object item : activity.tracks) {
 
-                    if (ea.j_2.J(((Track) item).getTitle(), text, true)) {
+                    if (kotlin.text.StringsKt.contains(((Track) item).getTitle(), text, true)) {
                         matchingTracks.add((Track) item);
                     }
                 }
 
-                ArrayList<Track> foundTracks = (ArrayList<Track>) o9.h_2.D(matchingTracks);
+                ArrayList<Track> foundTracks = (ArrayList<Track>) kotlin.collections.CollectionsKt.toMutableList(matchingTracks);
 
                 ArrayList<Album> matchingAlbums = new ArrayList<>();
 
                 for (Object item : activity.albums) {
 
-                    if (ea.j_2.J(((Album) item).title, text, true)) {
+                    if (kotlin.text.StringsKt.contains(((Album) item).title, text, true)) {
                         matchingAlbums.add((Album) item);
                     }
                 }
 
-                ArrayList<Album> foundAlbums = (ArrayList<Album>) o9.h_2.D(matchingAlbums);
+                ArrayList<Album> foundAlbums = (ArrayList<Album>) kotlin.collections.CollectionsKt.toMutableList(matchingAlbums);
 
                 ArrayList<Artist2> matchingArtists = new ArrayList<>();
 
                 for (Object item : activity.artists) {
 
-                    if (ea.j_2.J(((Artist2) item).name, text, true)) {
+                    if (kotlin.text.StringsKt.contains(((Artist2) item).name, text, true)) {
                         matchingArtists.add((Artist2) item);
                     }
                 }
 
-                ArrayList<Artist2> foundArtists = (ArrayList<Artist2>) o9.h_2.D(matchingArtists);
+                ArrayList<Artist2> foundArtists = (ArrayList<Artist2>) kotlin.collections.CollectionsKt.toMutableList(matchingArtists);
 
                 RecyclerView.Adapter adapter = ((MyRecyclerView) activity.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.tracks_list1))
                         .getAdapter();
@@ -128,7 +128,7 @@ public final class SearchQueryLambda extends x9.j_2 implements w9.l_2 {
                 }
             } catch (Throwable e) {
 
-                d.j_2.b(e);
+                kotlin.ResultKt.createFailure(e);
             }
         }
 

@@ -72,8 +72,8 @@ public final class SelectionClickListener implements View.OnClickListener {
                         Toast.makeText(queueActivity, queueActivity.getResources().getString(R.string.codding_add_to_queue), 0).show();
                     } catch (Throwable e) {
 
-                        // A failure skips the toast and is passed to d.j_2.b.
-                        d.j_2.b(e);
+                        // A failure skips the toast and is passed to ResultKt.createFailure.
+                        kotlin.ResultKt.createFailure(e);
                     }
                 }
                 break;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.simplemobiletools.commons.views.Breadcrumbs;
 
-import ea.j_2;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -76,12 +76,12 @@ public final class BreadcrumbClickListener implements View.OnClickListener {
                 }
 
                 if(path != null) {
-                    path = j_2.k0(path, '/');
+                    path = StringsKt.trimEnd(path, '/');
                 }
 
-                // Both paths go through the same j_2.k0 call with '/', so they are compared in the
+                // Both paths go through the same StringsKt.trimEnd call with '/', so they are compared in the
                 // same form; a match calls b() and skips the listener.
-                String tempLast = j_2.k0(breadcrumbs.q, '/');
+                String tempLast = StringsKt.trimEnd(breadcrumbs.q, '/');
                 if (Intrinsics.areEqual(path, tempLast)) {
                     breadcrumbs.b();
                     return;

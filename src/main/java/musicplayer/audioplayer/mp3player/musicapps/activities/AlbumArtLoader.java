@@ -9,10 +9,10 @@ import com.bumptech.glide.RequestBuilder;
 
 import kotlin.jvm.functions.Function0;
 
-import glidebitmap.CenterCrop;
-import glidebitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import gliderequest.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import kotlin.jvm.internal.Lambda;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ads.ListItem;
 
-import json.Gson;
+import com.google.gson.Gson;
 
 import kotlin.Unit;
 

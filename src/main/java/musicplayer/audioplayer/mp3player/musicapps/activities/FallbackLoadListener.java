@@ -5,9 +5,9 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 
-import gliderequest.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import glidetarget.Target;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Both callbacks return false, so Glide still places the drawable or the error drawable itself.

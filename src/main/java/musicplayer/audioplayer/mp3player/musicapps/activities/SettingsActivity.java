@@ -22,7 +22,7 @@ import commons.ViewExtensions;
 
 import contracts.ActivityContract;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.util.CommonUtils;
 

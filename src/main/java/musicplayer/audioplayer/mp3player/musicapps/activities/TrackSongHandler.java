@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 import models.Track;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 public final class TrackSongHandler extends Lambda implements Function1<ListItem, Unit> {
 

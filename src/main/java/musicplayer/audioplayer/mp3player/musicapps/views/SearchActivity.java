@@ -14,7 +14,7 @@ import bus.AppEventBus;
 
 import com.simplemobiletools.commons.views.MyRecyclerView;
 
-import results.UnitUtils2;
+import kotlin.ResultKt;
 
 import extensions.DialogUtils;
 import extensions.TextUtils2;
@@ -112,7 +112,7 @@ public final class SearchActivity extends ActivityHost implements ActivityContra
             // createFailure, so onCreate still finishes wiring the views.
             BackgroundExecutor.execute(new SearchStartLoadLambda(this));
         } catch (Throwable throwable) {
-            UnitUtils2.createFailure(throwable);
+            ResultKt.createFailure(throwable);
         }
 
         AppCompatEditText searchBox = ((AppCompatEditText) findCachedView(R.id.idEditTextSearchView));

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.simplemobiletools.commons.views.MyRecyclerView;
 
-import results.UnitUtils2;
+import kotlin.ResultKt;
 
 import helpers.BackgroundExecutor;
 
@@ -40,7 +40,7 @@ import app.clicks.ClickHandler;
 import models.Track;
 import models.Playlist;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import app.ui.listener.AddTracksToPlaylistLambda;
 import app.ui.listener.RefreshLibraryAfterAddLambda;
@@ -119,7 +119,7 @@ public final class SelectionActivity extends ActivityHost implements ActivityCon
                 AppConfig.animateVisibility(this, bottomLayout, false);
             }
         } catch (Throwable throwable) {
-            UnitUtils2.createFailure(throwable);
+            ResultKt.createFailure(throwable);
         }
     }
 
@@ -137,7 +137,7 @@ public final class SelectionActivity extends ActivityHost implements ActivityCon
             this.selectedPosition = this.getIntent().getIntExtra("SelectedItem", -1);
             Type epTracks = new TrackBaseHolder().type;
             // The "track" extra is JSON. It is parsed using the Type held by TrackBaseHolder.
-            Track ep = (Track) (new JsonConverter()).fromJson((getIntent().getStringExtra("track")), epTracks);
+            Track ep = (Track) (new Gson()).fromJson((getIntent().getStringExtra("track")), epTracks);
 
 
             // tracks starts as an empty list, so the parsed track is added. If tracks was set to
@@ -181,7 +181,7 @@ public final class SelectionActivity extends ActivityHost implements ActivityCon
             setupBottomButtons(cachedTracks);
 
         } catch (Throwable throwable) {
-            UnitUtils2.createFailure(throwable);
+            ResultKt.createFailure(throwable);
         }
 
     }

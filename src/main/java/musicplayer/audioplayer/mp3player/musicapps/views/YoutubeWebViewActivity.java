@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import compat.CompatActivity;
 
-import results.UnitUtils2;
+import kotlin.ResultKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -67,7 +67,7 @@ public final class YoutubeWebViewActivity extends CompatActivity {
             }
 
         } catch (Throwable throwable) {
-            UnitUtils2.createFailure(throwable);
+            ResultKt.createFailure(throwable);
         }
 
     }
