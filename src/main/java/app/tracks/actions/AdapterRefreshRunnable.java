@@ -13,16 +13,16 @@ public final class AdapterRefreshRunnable implements Runnable {
         // including ones outside 0 and 1, behaves alike.
         switch (this.mode) {
             case 0:
-                RecyclerView.f_2 target = this.adapter;
-                target.a.b();
+                RecyclerView.Adapter target = this.adapter;
+                target.notifyDataSetChanged();
                 return;
             case 1:
-                RecyclerView.f_2 it = this.adapter;
-                it.a.b();
+                RecyclerView.Adapter it = this.adapter;
+                it.notifyDataSetChanged();
                 return;
             default:
-                RecyclerView.f_2 it2 = this.adapter;
-                it2.a.b();
+                RecyclerView.Adapter it2 = this.adapter;
+                it2.notifyDataSetChanged();
                 return;
         }
     }

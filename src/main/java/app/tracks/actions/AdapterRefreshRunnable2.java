@@ -30,13 +30,13 @@ public final class AdapterRefreshRunnable2 implements Runnable {
   private void run0() {
     QueueAdapter mAdapter = adapter;
     Intrinsics.checkNotNullParameter(mAdapter, "this$0");
-    mAdapter.a.b();
+    mAdapter.notifyDataSetChanged();
   }
 
   private void run1() {
     QueueAdapter mAdapter = adapter;
     Intrinsics.checkNotNullParameter(mAdapter, "this$0");
-    mAdapter.a.b();
+    mAdapter.notifyDataSetChanged();
   }
 
 }

@@ -52,7 +52,7 @@ public final class AddToPlaylistLambda extends Lambda implements Function1 {
         }
         // Both paths dismiss and then notify the host.
         bottomSheetDialog.dismiss();
-        queueAdapterHost.a.b();
+        queueAdapterHost.notifyDataSetChanged();
         return Unit.INSTANCE;
     }
 }

@@ -16,8 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.simplemobiletools.commons.views.MyRecyclerView;
 import com.simplemobiletools.commons.views.MyTextView;
 
@@ -151,18 +151,18 @@ public final class AlbumTracksAdapter extends BaseFolderAdapter {
                 }
 
                 String albumArtUrl = header.coverArt;
-                f_2 albumRequest = (f_2) ((f_2) b_2.e(this.activity).q(albumArtUrl).j(this.albumIcon)).f(this.albumIcon);
-                albumRequest.G(0.3F);
-                albumRequest.D(new GlideImageListenerAlt());
-                albumRequest.C((ImageView) itemView.findViewById(R.id.album_image));
+                RequestBuilder albumRequest = (RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(albumArtUrl).placeholder(this.albumIcon)).error(this.albumIcon);
+                albumRequest.thumbnail(0.3F);
+                albumRequest.listener(new GlideImageListenerAlt());
+                albumRequest.into((ImageView) itemView.findViewById(R.id.album_image));
                 ((ImageView) itemView.findViewById(R.id.album_image)).setClipToOutline(true);
                 String artworkUri = header.coverArt;
                 ConstraintLayout headerHolder = (ConstraintLayout) itemView.findViewById(R.id.album_header_holder);
-                a4.a_2 baseOptions = new a4.g_2().f(this.musicIcon).u(new r3.h_2(), new r3.t_2(this.cornerRadius));
-                a4.g_2 options = (a4.g_2) baseOptions;
-                f_2 bitmapRequest = b_2.e(this.activity).f();
+                com.bumptech.glide.request.BaseRequestOptions baseOptions = new com.bumptech.glide.request.RequestOptions().error(this.musicIcon).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(this.cornerRadius));
+                com.bumptech.glide.request.RequestOptions options = (com.bumptech.glide.request.RequestOptions) baseOptions;
+                RequestBuilder bitmapRequest = Glide.with(this.activity).asBitmap();
                 bitmapRequest.load(artworkUri);
-                bitmapRequest.a(options).A(new LayoutImageTarget(headerHolder, this));
+                bitmapRequest.apply(options).into(new LayoutImageTarget(headerHolder, this));
             } else if (item instanceof IntSection) {
                 View itemView = holder.itemView;
                 ((TextView) itemView.findViewById(R.id.idSongsItems)).setText(itemView.getResources().getString(R.string.codding_shuffle) + '(' + ((IntSection) item).count + ')');
@@ -252,12 +252,12 @@ public final class AlbumTracksAdapter extends BaseFolderAdapter {
                 }
 
                 Uri imageUri = TrackUris.buildTrackUri(track, MediaStoreUris.ALBUM_ART_URI, "withAppendedId(artworkUri, track.albumId)");
-                f_2 loadRequest = b_2.e(this.activity).h();
+                RequestBuilder loadRequest = Glide.with(this.activity).asDrawable();
                 loadRequest.load(imageUri);
-                f_2 trackRequest = (f_2) ((f_2) loadRequest.j(this.musicIcon)).f(this.musicIcon);
-                trackRequest.G(0.3F);
-                trackRequest.D(new TrackImageListener());
-                trackRequest.C((ImageView) itemView.findViewById(R.id.track_image));
+                RequestBuilder trackRequest = (RequestBuilder) ((RequestBuilder) loadRequest.placeholder(this.musicIcon)).error(this.musicIcon);
+                trackRequest.thumbnail(0.3F);
+                trackRequest.listener(new TrackImageListener());
+                trackRequest.into((ImageView) itemView.findViewById(R.id.track_image));
                 ((ImageView) itemView.findViewById(R.id.track_image)).setClipToOutline(true);
                 ImageView trackImage = (ImageView) itemView.findViewById(R.id.track_image);
                 // The track number bound above is hidden here on every bind, so only the artwork

@@ -161,9 +161,9 @@ public final class AlbumsTracksAdapter extends BaseFolderAdapter {
             // has.
             try {
                RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(this.activity)
-                     .q(album.coverArt).j(this.placeholderDrawable)).f(this.placeholderDrawable);
-               request.G(0.3F);
-               request.D(new AlbumImageListener());
+                     .load(album.coverArt).placeholder(this.placeholderDrawable)).error(this.placeholderDrawable);
+               request.thumbnail(0.3F);
+               request.listener(new AlbumImageListener());
                request.into((ImageView) itemView.findViewById(R.id.album_image));
                ((ImageView) itemView.findViewById(R.id.album_image)).setClipToOutline(true);
             } catch (Throwable e) {
@@ -241,11 +241,11 @@ public final class AlbumsTracksAdapter extends BaseFolderAdapter {
             ViewExtensions.show(trackImage);
             ((TextView) itemView.findViewById(R.id.track_duration)).setText(CommonUtils.formatDuration(track.getDuration(), false, 1));
             Uri uri = TrackUris.getAlbumArtUri(track, MediaStoreUris.artworkUri, "withAppendedId(artworkUri, track.albumId)");
-            RequestBuilder request = Glide.with(this.activity).h();
+            RequestBuilder request = Glide.with(this.activity).asDrawable();
             request.load(uri);
-            RequestBuilder imageRequest = (RequestBuilder) ((RequestBuilder) request.j(this.iconPlaceholder)).f(this.iconPlaceholder);
-            imageRequest.G(0.3F);
-            imageRequest.D(new TrackImageListener());
+            RequestBuilder imageRequest = (RequestBuilder) ((RequestBuilder) request.placeholder(this.iconPlaceholder)).error(this.iconPlaceholder);
+            imageRequest.thumbnail(0.3F);
+            imageRequest.listener(new TrackImageListener());
             imageRequest.into((ImageView) itemView.findViewById(R.id.track_image));
             ((ImageView) itemView.findViewById(R.id.track_image)).setClipToOutline(true);
          }

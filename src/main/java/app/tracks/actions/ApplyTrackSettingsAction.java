@@ -16,7 +16,7 @@ import app.ui.actions2.PlaylistRefreshTask;
  * Recomputes every playlist's track count, then refreshes the playlist views on the UI thread.
  */
 public final class ApplyTrackSettingsAction extends x9.j_2 implements w9.a_2 {
-    public final com.google.android.material.bottomsheet.a_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
     public final MyRecyclerView recyclerView;
 
@@ -26,7 +26,7 @@ public final class ApplyTrackSettingsAction extends x9.j_2 implements w9.a_2 {
 
     public final View view;
 
-    public ApplyTrackSettingsAction(SearchResultsAdapter searchresultsadapter, View view, MyRecyclerView myrecyclerview, Track track, com.google.android.material.bottomsheet.a_2 bottomsheetdialog) {
+    public ApplyTrackSettingsAction(SearchResultsAdapter searchresultsadapter, View view, MyRecyclerView myrecyclerview, Track track, com.google.android.material.bottomsheet.BottomSheetDialog bottomsheetdialog) {
         super(0);
         owner = searchresultsadapter;
         this.view = view;

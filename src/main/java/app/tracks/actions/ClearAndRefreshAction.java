@@ -20,7 +20,7 @@ public final class ClearAndRefreshAction extends Lambda implements Function0 {
     TracksAdapter trackAdapter = owner;
 
     trackAdapter.refresh();
-    trackAdapter.a.b();
+    trackAdapter.notifyDataSetChanged();
 
     return Unit.INSTANCE;
   }

@@ -17,7 +17,7 @@ implements Function0 {
     @Override
     public Object invoke() {
         this.owner.finishActionMode();
-        this.owner.a.b();
+        this.owner.notifyDataSetChanged();
         return Unit.INSTANCE;
     }
 

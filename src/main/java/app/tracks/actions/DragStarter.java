@@ -17,6 +17,6 @@ public final class DragStarter implements DragStartListener {
 
     @Override
     public final void onStartDrag(RecyclerView.ViewHolder viewHolder) {
-        this.itemTouchHelper.t(viewHolder);
+        this.itemTouchHelper.startDrag(viewHolder);
     }
 }

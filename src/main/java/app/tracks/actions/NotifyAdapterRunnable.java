@@ -1,7 +1,7 @@
 package app.tracks.actions;
 
 /**
- * Every mode value takes the same path and calls adapter.a.b(). mode is stored but does not change
+ * Every mode value takes the same path and calls adapter.notifyDataSetChanged(). mode is stored but does not change
  * what runs.
  */
 public final class NotifyAdapterRunnable implements Runnable {
@@ -16,19 +16,19 @@ public final class NotifyAdapterRunnable implements Runnable {
             case 0: {
                 AlbumTracksAdapter adapter = this.adapter;
                 t1.a_2.h(adapter, "this$0");
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 return;
             }
             case 1: {
                 AlbumTracksAdapter adapter = this.adapter;
                 t1.a_2.h(adapter, "this$0");
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 return;
             }
             default: {
                 AlbumTracksAdapter adapter = this.adapter;
                 t1.a_2.h(adapter, "this$0");
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 return;
             }
         }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Calls owner.a.b() on whatever thread runs it. All mode values do the same, so callers decide the
+ * Calls owner.notifyDataSetChanged() on whatever thread runs it. All mode values do the same, so callers decide the
  * thread by how they post it.
  */
 public final class NotifyAdapterRunnable2 implements Runnable {
@@ -17,19 +17,19 @@ public final class NotifyAdapterRunnable2 implements Runnable {
             case 0: {
                 RecyclerView.Adapter adapter = this.owner;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 return;
             }
             case 1: {
                 RecyclerView.Adapter adapter = this.owner;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 return;
             }
             default: {
                 RecyclerView.Adapter adapter = this.owner;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 return;
             }
         }

@@ -19,17 +19,17 @@ public final class NotifyAdapterRunnable3 implements Runnable {
       switch (type) {
          case 0: {
             RecyclerView.Adapter adapter = this.adapter;
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
             return;
          }
          case 1: {
             RecyclerView.Adapter adapter = this.adapter;
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
             return;
          }
          default: {
             RecyclerView.Adapter adapter = this.adapter;
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
             return;
          }
       }

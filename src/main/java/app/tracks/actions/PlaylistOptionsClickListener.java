@@ -51,7 +51,7 @@ public final class PlaylistOptionsClickListener implements View.OnClickListener 
                         Integer.valueOf(playListTrackCtn));
                 ((MyTextView) bottomEditTag.findViewById(R.id.idplaylist_tracks)).setText(quantityString1);
                 ((MyTextView) bottomEditTag.findViewById(R.id.idplaylist_title)).setText(outer.resources.getString(R.string.favourites));
-                com.bumptech.glide.b_2.e(outer.activity).n(outer.favoriteIcon).C((ImageView) bottomEditTag.findViewById(R.id.idPlaylistImage));
+                com.bumptech.glide.Glide.with(outer.activity).load(outer.favoriteIcon).into((ImageView) bottomEditTag.findViewById(R.id.idPlaylistImage));
             } else if ("Recently Played".equals(playlist.title)) {
                 LinearLayout renameView =(LinearLayout) bottomEditTag.findViewById(R.id.idRenamePlaylistLinearLayout);
                 renameView.setVisibility(8);
@@ -63,7 +63,7 @@ public final class PlaylistOptionsClickListener implements View.OnClickListener 
                         Integer.valueOf(trackCnt));
                 ((MyTextView) bottomEditTag.findViewById(R.id.idplaylist_tracks)).setText(quantityString2);
                 ((MyTextView) bottomEditTag.findViewById(R.id.idplaylist_title)).setText(outer.resources.getString(R.string.recents));
-                com.bumptech.glide.b_2.e(outer.activity).n(outer.recentIcon).C((ImageView) bottomEditTag.findViewById(R.id.idPlaylistImage));
+                com.bumptech.glide.Glide.with(outer.activity).load(outer.recentIcon).into((ImageView) bottomEditTag.findViewById(R.id.idPlaylistImage));
             } else {
                 android.content.res.Resources resources3 = outer.resources;
                 int trackCnt2 = playlist.trackCount;

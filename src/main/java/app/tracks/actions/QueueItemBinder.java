@@ -111,11 +111,11 @@ implements Function2 {
         HolderTouchListener holderTouchListener = new HolderTouchListener(queueAdapter, viewHolder);
         ((ImageView)itemView.findViewById(R.id.track_queue_drag_handle)).setOnTouchListener(holderTouchListener);
         Uri artworkUri = TrackUris.buildTrackUri(track, MediaStoreUris.ALBUM_ART_URI, "withAppendedId(artworkUri, track.albumId)");
-        RequestBuilder requestBuilder = Glide.with(queueAdapter.activity).h();
+        RequestBuilder requestBuilder = Glide.with(queueAdapter.activity).asDrawable();
         requestBuilder.load(artworkUri);
-        RequestBuilder requestBuilder2 = (RequestBuilder)((RequestBuilder)requestBuilder.j(queueAdapter.artworkPlaceholder)).f(queueAdapter.artworkPlaceholder);
-        requestBuilder2.G(0.3f);
-        requestBuilder2.D(new DrawableLoadListener());
+        RequestBuilder requestBuilder2 = (RequestBuilder)((RequestBuilder)requestBuilder.placeholder(queueAdapter.artworkPlaceholder)).error(queueAdapter.artworkPlaceholder);
+        requestBuilder2.thumbnail(0.3f);
+        requestBuilder2.listener(new DrawableLoadListener());
         requestBuilder2.into((ImageView)itemView.findViewById(R.id.track_queue_image_new));
         ((ImageView)itemView.findViewById(R.id.track_queue_image_new)).setClipToOutline(true);
         return Unit.INSTANCE;

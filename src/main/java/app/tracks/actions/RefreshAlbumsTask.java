@@ -18,7 +18,7 @@ public final class RefreshAlbumsTask extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         owner.refresh();
-        owner.a.b();
+        owner.notifyDataSetChanged();
         return Unit.INSTANCE;
     }
 }

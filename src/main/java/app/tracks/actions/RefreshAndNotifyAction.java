@@ -18,7 +18,7 @@ public final class RefreshAndNotifyAction extends Lambda implements Function0 {
    @Override
    public Object invoke() {
       adapter.refresh();
-      adapter.a.b();
+      adapter.notifyDataSetChanged();
       return Unit.INSTANCE;
    }
 }

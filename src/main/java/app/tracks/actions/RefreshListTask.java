@@ -6,9 +6,9 @@ public final class RefreshListTask extends x9.j_2 implements w9.a_2 {
 
     @Override
     public Object b() {
-        // refresh() runs before owner.a.b(); keep this order.
+        // refresh() runs before owner.notifyDataSetChanged(); keep this order.
         owner.refresh();
-        owner.a.b();
+        owner.notifyDataSetChanged();
         return n9.k_2.a;
     }
 

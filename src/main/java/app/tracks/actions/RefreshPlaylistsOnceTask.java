@@ -16,7 +16,7 @@ public final class RefreshPlaylistsOnceTask extends Lambda implements Function0 
     public Object invoke() {
         // Items are reloaded before a.b() here, the reverse of the order in updatePlaylists.
         owner.reloadItems();
-        owner.a.b();
+        owner.notifyDataSetChanged();
         return Unit.INSTANCE;
     }
 }

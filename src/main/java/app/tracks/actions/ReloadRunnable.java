@@ -26,7 +26,7 @@ public final class ReloadRunnable implements Runnable {
          default: {
             PlaylistsAdapter adapter = this.adapter;
             adapter.refresh();
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
             EventBus.getDefault().post(new RefreshedEvent());
             return;
          }

@@ -6,9 +6,9 @@ public final class ReloadTask extends x9.j_2 implements w9.a_2 {
 
     @Override
     public Object b() {
-        // refresh() runs first and host.a.b() after it; keep this order.
+        // refresh() runs first and host.notifyDataSetChanged() after it; keep this order.
         host.refresh();
-        host.a.b();
+        host.notifyDataSetChanged();
         return n9.k_2.a;
     }
 

@@ -246,12 +246,12 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
         if (!forceRefresh && list.hashCode() == adapter.items.hashCode()) {
             if (!Intrinsics.areEqual(adapter.searchQuery, highlightText)) {
                 adapter.searchQuery = highlightText;
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
             }
         } else {
             adapter.items = (ArrayList) list.clone();
             adapter.searchQuery = highlightText;
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
             // Replacing the rows ends any selection mode started on the old list.
             adapter.finishActMode();
         }
@@ -357,11 +357,11 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
                     // Artwork is looked up by the track's album id under the album-art URI.
                     Uri artworkUri = TrackUris.buildTrackUri(track, MediaStoreUris.ALBUM_ART_URI, "withAppendedId(artworkUri, track.albumId)");
 
-                    RequestBuilder trackRequest = Glide.e(activity).h();
+                    RequestBuilder trackRequest = Glide.with(activity).asDrawable();
                     trackRequest.load(artworkUri);
-                    RequestBuilder trackImageRequest = (RequestBuilder) ((RequestBuilder) trackRequest.j(musicIconDrawable)).f(musicIconDrawable);
-                    trackImageRequest.G(0.3F);
-                    trackImageRequest.D(new TrackImageRequestListener());
+                    RequestBuilder trackImageRequest = (RequestBuilder) ((RequestBuilder) trackRequest.placeholder(musicIconDrawable)).error(musicIconDrawable);
+                    trackImageRequest.thumbnail(0.3F);
+                    trackImageRequest.listener(new TrackImageRequestListener());
                     trackImageRequest.into((ImageView) itemView.findViewById(R.id.track_image));
                     ((ImageView) itemView.findViewById(R.id.track_image)).setClipToOutline(true);
                     ImageView trackImage = (ImageView) itemView.findViewById(R.id.track_image);
@@ -422,9 +422,9 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
                     }
 
                     albumTitleView.setText(albumTitle);
-                    RequestBuilder albumRequest = (RequestBuilder) ((RequestBuilder) Glide.e(activity).q(album.coverArt).j(albumIconDrawable)).f(albumIconDrawable);
-                    albumRequest.G(0.2F);
-                    albumRequest.D(new DrawableLoadListenerAlt());
+                    RequestBuilder albumRequest = (RequestBuilder) ((RequestBuilder) Glide.with(activity).load(album.coverArt).placeholder(albumIconDrawable)).error(albumIconDrawable);
+                    albumRequest.thumbnail(0.2F);
+                    albumRequest.listener(new DrawableLoadListenerAlt());
                     albumRequest.into((ImageView) itemView.findViewById(R.id.idAlbumCover));
                     ((ImageView) itemView.findViewById(R.id.idAlbumCover)).setClipToOutline(true);
                     TextView trackIdView = (TextView) itemView.findViewById(R.id.track_id);
@@ -468,17 +468,17 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
                     // Artist art is taken from the album-art entry for artist.albumArtId.
                     Uri artistArtUri = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), artist.albumArtId);
                     Intrinsics.g(artistArtUri, "withAppendedId(artworkUri, artist.albumArtId)");
-                    BaseRequestOptions baseOptions = new RequestOptions().f(this.artistIconDrawable).u(new r3.h_2(), new RoundedCorners(this.cornerRadius));
+                    BaseRequestOptions baseOptions = new RequestOptions().error(this.artistIconDrawable).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(this.cornerRadius));
                     Intrinsics.g(baseOptions, "RequestOptions()\n       \u2026dedCorners(cornerRadius))");
                     RequestOptions requestOptions = (RequestOptions) baseOptions;
-                    RequestBuilder artistRequest = Glide.e(activity).h();
+                    RequestBuilder artistRequest = Glide.with(activity).asDrawable();
                     artistRequest.load(artistArtUri);
                     artistRequest.apply(requestOptions).into((ImageView) itemView.findViewById(R.id.artist_image));
-                    RequestBuilder placeholderRequest = Glide.e(activity).h();
+                    RequestBuilder placeholderRequest = Glide.with(activity).asDrawable();
                     placeholderRequest.load(artistArtUri);
-                    RequestBuilder artistImageRequest = (RequestBuilder) ((RequestBuilder) placeholderRequest.j(artistIconDrawable)).f(artistIconDrawable);
-                    artistImageRequest.G(0.2F);
-                    artistImageRequest.D(new ImageRequestListener());
+                    RequestBuilder artistImageRequest = (RequestBuilder) ((RequestBuilder) placeholderRequest.placeholder(artistIconDrawable)).error(artistIconDrawable);
+                    artistImageRequest.thumbnail(0.2F);
+                    artistImageRequest.listener(new ImageRequestListener());
                     artistImageRequest.into((ImageView) itemView.findViewById(R.id.artist_image));
                     ((ImageView) itemView.findViewById(R.id.artist_image)).setClipToOutline(true);
                 }

@@ -9,8 +9,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.biometric.BiometricPrompt;
-import androidx.fragment.app.q_2;
-import androidx.lifecycle.c0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.simplemobiletools.commons.views.BiometricIdTab;
 import com.simplemobiletools.commons.views.FingerprintTab;
@@ -80,7 +80,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     t1.a_2.n("biometricPromptHost");
                     throw null;
                 }
-                q_2 activity = (q_2) promptHost.n;
+                FragmentActivity activity = (FragmentActivity) promptHost.n;
                 // If the host holds no activity, the click does nothing.
                 if (activity != null) {
                     HashListener hashListener = biometricIdTab.F;
@@ -113,8 +113,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The result arrives through AuthCallback, which wraps the hash listener and
                     // is tied to the activity's view model.
                     n.c_2 executor = new n.c_2();
-                    c0_2 viewModelProvider = new c0_2(activity);
-                    androidx.biometric.q_2 viewModel = (androidx.biometric.q_2) viewModelProvider.a(androidx.biometric.q_2.class);
+                    ViewModelProvider viewModelProvider = new ViewModelProvider(activity);
+                    androidx.biometric.q_2 viewModel = (androidx.biometric.q_2) viewModelProvider.get(androidx.biometric.q_2.class);
                     n.b_2 callbackWrapper = new n.b_2(authCallback, viewModel);
                     BiometricPrompt biometricPrompt = new BiometricPrompt(activity, executor, callbackWrapper);
                     biometricPrompt.a(promptInfo, null);
@@ -140,7 +140,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // code 50.
                 if (BackgroundExecutor.isScopedStorage()) {
                     if (ContextUtils.getBaseConfig(splashActivity).getPermissionRequestCount() < 2) {
-                        b0.b_2.b(splashActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
+                        androidx.core.app.ActivityCompat.requestPermissions(splashActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
                         return;
                     }
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -151,7 +151,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Without scoped storage only one runtime request is made. Once a request is
                 // recorded, the app details page is opened instead.
                 if (!ContextUtils.getBaseConfig(splashActivity).isPermissionRequested()) {
-                    b0.b_2.b(splashActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
+                    androidx.core.app.ActivityCompat.requestPermissions(splashActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
                     return;
                 }
                 Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

@@ -55,8 +55,8 @@ class AlbumsClickListener(val activity: AlbumsActivity, val actionIndex: Int) : 
                 // The view has a parent only after setContentView wraps it, so this line must stay
                 // below that call.
                 val bottomSheetBehavior = BottomSheetBehavior.from(view.parent as View)
-                bottomSheetBehavior.D(BottomSheetBehavior.STATE_EXPANDED)
-                bottomSheetBehavior.C(maxHeight.toInt())
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+                bottomSheetBehavior.setPeekHeight(maxHeight.toInt())
 
 
                 if (playlistList.adapter == null) {

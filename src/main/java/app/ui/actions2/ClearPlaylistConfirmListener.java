@@ -82,8 +82,8 @@ public final class ClearPlaylistConfirmListener implements DialogInterface.OnCli
 			}
 			case 3: {
 				TracksActivity owner = (TracksActivity) this.owner;
-				// The sheet is kept as e.m_2 only so it can be dismissed at the end.
-				e.m_2 obj2 = (BottomSheetDialog)dialog;
+				// The sheet is kept as androidx.appcompat.app.AppCompatDialog only so it can be dismissed at the end.
+				androidx.appcompat.app.AppCompatDialog obj2 = (BottomSheetDialog)dialog;
 				int id2 = TracksActivity.initMarker;
 				Intrinsics.checkNotNullParameter(owner,"this$0");
 				Intrinsics.checkNotNullParameter(obj2,"$dialog1");
@@ -125,7 +125,7 @@ public final class ClearPlaylistConfirmListener implements DialogInterface.OnCli
 			// dismissing the sheet.
 			case 2: {
 				TrackActivity owner = (TrackActivity) this.owner;
-				e.m_2 obj3 = (BottomSheetDialog)dialog;
+				androidx.appcompat.app.AppCompatDialog obj3 = (BottomSheetDialog)dialog;
 				int id3 = TrackActivity.initMarker;
 				Intrinsics.checkNotNullParameter(owner,"this$0");
 				Intrinsics.checkNotNullParameter(obj3, "$dialog1");
@@ -146,7 +146,7 @@ public final class ClearPlaylistConfirmListener implements DialogInterface.OnCli
 			}
 			case 1: {
 				MainActivity owner = (MainActivity) this.owner;
-				e.m_2 obj4 = (BottomSheetDialog)dialog;
+				androidx.appcompat.app.AppCompatDialog obj4 = (BottomSheetDialog)dialog;
 				int id4 = MainActivity.initMarker;
 				Intrinsics.checkNotNullParameter(owner,"this$0");
 				Intrinsics.checkNotNullParameter(obj4,"$dialog1");
@@ -181,7 +181,7 @@ public final class ClearPlaylistConfirmListener implements DialogInterface.OnCli
 			// Type 0 hides the track bar but has no list adapter to clear.
 			case 0: {
 				AlbumsActivity owner = (AlbumsActivity) this.owner;
-				e.m_2 obj5 = (BottomSheetDialog)dialog;
+				androidx.appcompat.app.AppCompatDialog obj5 = (BottomSheetDialog)dialog;
 				int code = AlbumsActivity.initMarker;
 				Intrinsics.checkNotNullParameter(owner,"this$0");
 				Intrinsics.checkNotNullParameter(obj5, "$dialog1");

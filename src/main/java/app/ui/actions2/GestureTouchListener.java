@@ -12,10 +12,10 @@ import musicplayer.audioplayer.mp3player.musicapps.views.DriveModeActivity;
  * read DriveModeActivity's; both paths otherwise act the same.
  */
 public final class GestureTouchListener implements View.OnTouchListener {
-  public final m0.e_2 gestureDetector;
+  public final androidx.core.view.GestureDetectorCompat gestureDetector;
   public final int kind;
 
-  public GestureTouchListener(m0.e_2 gestureDetector, int i) {
+  public GestureTouchListener(androidx.core.view.GestureDetectorCompat gestureDetector, int i) {
     this.kind = i;
     this.gestureDetector = gestureDetector;
   }
@@ -24,19 +24,19 @@ public final class GestureTouchListener implements View.OnTouchListener {
   public final boolean onTouch(View view, MotionEvent event) {
     switch (kind) {
       case 0: {
-        m0.e_2 gestureDetector = this.gestureDetector;
+        androidx.core.view.GestureDetectorCompat gestureDetector = this.gestureDetector;
         int i = TrackActivity.INIT_FLAG;
         Intrinsics.checkNotNullParameter(gestureDetector, "$gestureDetector");
-        ((m0.e_2.b_2) gestureDetector.a).a.onTouchEvent(event);
+        gestureDetector.onTouchEvent(event);
         // Returning true consumes the event, so the view's own touch and click handling never sees
         // it.
         return true;
       }
       default: {
-        m0.e_2 gestureDetector = this.gestureDetector;
+        androidx.core.view.GestureDetectorCompat gestureDetector = this.gestureDetector;
         int i = DriveModeActivity.INIT_FLAG;
         Intrinsics.checkNotNullParameter(gestureDetector, "$gestureDetector");
-        ((m0.e_2.b_2) gestureDetector.a).a.onTouchEvent(event);
+        gestureDetector.onTouchEvent(event);
         return true;
       }
     }

@@ -48,8 +48,8 @@ class MainActivityClickHandler(val activity: MainActivity, val actionId: Int) : 
                     val maxHeight = (height * 0.88).toInt()
                     val behavior =
                         BottomSheetBehavior.from(layout.parent as View)
-                    behavior.D(BottomSheetBehavior.STATE_EXPANDED)
-                    behavior.C(maxHeight)
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+                    behavior.setPeekHeight(maxHeight)
 
                     val queueAdapter = listView.adapter
                     // A new QueueAdapter is built only when none is attached. Otherwise the

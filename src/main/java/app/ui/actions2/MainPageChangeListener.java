@@ -8,11 +8,11 @@ import app.playback2.TabFragmentView;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.activities.MainActivity;
 
-public final class MainPageChangeListener implements u1.b_2.i_2 {
+public final class MainPageChangeListener implements androidx.viewpager.widget.ViewPager.OnPageChangeListener {
     public final MainActivity activity;
 
     @Override
-    public void a(int i, float f, int i2) {
+    public void onPageScrolled(int i, float f, int i2) {
     }
 
     public MainPageChangeListener(MainActivity mainActivity) {
@@ -20,18 +20,18 @@ public final class MainPageChangeListener implements u1.b_2.i_2 {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
         MainActivity mainActivity = this.activity;
         int i2 = MainActivity.COMPANION_ID;
         Objects.requireNonNull(mainActivity);
     }
 
     @Override
-    public void c(int i) {
+    public void onPageSelected(int i) {
         // If no tab is found, selection is skipped, but the fragments are still notified below.
-        TabLayout.Tab tab = ((TabLayout) this.activity.findCachedViewById(R.id.main_tabs_holder)).h(i);
+        TabLayout.Tab tab = ((TabLayout) this.activity.findCachedViewById(R.id.main_tabs_holder)).getTabAt(i);
         if (tab != null) {
-            tab.a();
+            tab.select();
         }
         for (TabFragmentView tabFragmentView : this.activity.getTabFragments()) {
             // Entries in getTabFragments may be null and are skipped.

@@ -49,13 +49,13 @@ public final class PlayerArtworkLoader extends Lambda implements Function0 {
     try {
       // Clips the drawn image to the view's outline.
       this.imageView.setClipToOutline(true);
-      RequestBuilder builder = Glide.with(this.activity.getApplicationContext()).h();
+      RequestBuilder builder = Glide.with(this.activity.getApplicationContext()).asDrawable();
       builder.load(uri);
       RequestBuilder request = builder.apply(options);
       // The listener posts both success and failure to the UI thread. Exceptions from the request
       // itself are swallowed below.
-      request.D(new ArtworkLoadListener(this.activity, this.imageView));
-      ((a4.e_2) request.z(read, this.cornerRef.element)).get();
+      request.listener(new ArtworkLoadListener(this.activity, this.imageView));
+      ((com.bumptech.glide.request.FutureTarget) request.submit(read, this.cornerRef.element)).get();
     }
     catch (Exception ignored) {
     }

@@ -27,7 +27,7 @@ public final class PlaylistChosenHandler extends x9.j_2 implements w9.l_2 {
         TracksActivity tracksActivity = this.activity;
         ArrayList<Track> arrayList = this.tracks;
         Playlist playlist = (Playlist) obj;
-        e.m_2 bottomDialog = this.dialog;
+        androidx.appcompat.app.AppCompatDialog bottomDialog = this.dialog;
         int i = TracksActivity.COMPANION_ID;
         Objects.requireNonNull(tracksActivity);
         // Favourites is matched by its localized title, so a user playlist with that same title

@@ -40,8 +40,8 @@ public final class TrackArtworkLoader extends Lambda implements Function0 {
     // This is the same icon CoverTarget decodes on its fallback path.
     Drawable icon = this.activity.getResources().getDrawable(R.drawable.music_p_icon);
     RequestOptions requestOptionsBuilder = new RequestOptions();
-    requestOptionsBuilder.f(icon);
-    BaseRequestOptions options = requestOptionsBuilder.u(new r3.h_2(), new RoundedCorners(dimension));
+    requestOptionsBuilder.error(icon);
+    BaseRequestOptions options = requestOptionsBuilder.transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(dimension));
     Intrinsics.checkNotNullExpressionValue(options, "RequestOptions()\n       …dedCorners(cornerRadius))");
     // Any exception while building or starting the load is swallowed. In that case nothing is
     // loaded and Unit is still returned.
@@ -52,7 +52,7 @@ public final class TrackArtworkLoader extends Lambda implements Function0 {
       Intrinsics.checkNotNullExpressionValue(withAppendedId, "withAppendedId(artworkUri, track.albumId)");
       String uri = withAppendedId.toString();
       Intrinsics.checkNotNullExpressionValue(uri, "coverUri.toString()");
-      RequestBuilder builder = Glide.with(this.activity.getApplicationContext()).f();
+      RequestBuilder builder = Glide.with(this.activity.getApplicationContext()).asBitmap();
       builder.load(uri);
       builder.apply(options).into(new CoverTarget(this.activity));
     }

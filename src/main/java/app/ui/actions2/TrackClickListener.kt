@@ -55,7 +55,7 @@ class TrackClickListener(val trackActivity: TrackActivity, val actionIndex: Int)
                 // nothing.
                 runCatching {
                     val bottomSheetDialogFragment = EqualizerSheet()
-                    bottomSheetDialogFragment.r0(trackActivity.r(), "CustomBottomSheetDialogFragment")
+                    bottomSheetDialogFragment.show(trackActivity.supportFragmentManager, "CustomBottomSheetDialogFragment")
                 }
             }
             9 -> {

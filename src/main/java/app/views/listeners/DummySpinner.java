@@ -1,8 +1,8 @@
 package app.views.listeners;
 
-import androidx.appcompat.widget.y_2;
+import androidx.appcompat.widget.AppCompatSpinner;
 
-public final class DummySpinner extends y_2 {
+public final class DummySpinner extends AppCompatSpinner {
 	/**
 	 * Final class with a protected constructor, so only code in this package can create one.
 	 */
