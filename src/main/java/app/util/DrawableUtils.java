@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import compat.ContextCompatHolder;
+import androidx.core.content.ContextCompat;
 import eval.EvalFrame;
 import frames.Frame;
 import metrics.ScreenMetrics;
@@ -64,8 +64,7 @@ public class DrawableUtils {
 
 	@ColorInt
 	public static int getThemeColor(@NonNull Context $this$getThemeColor, int resId) {
-		Object lock = ContextCompatHolder.lock;
-		return ContextCompatHolder.Resolver.resolve($this$getThemeColor, resId);
+		return ContextCompat.getColor($this$getThemeColor, resId);
 	}
 
 	public static final Bitmap drawableToTintedBitmap(@NonNull Resources $this$drawableToTintedBitmap, @DrawableRes int id, @ColorInt int color) {

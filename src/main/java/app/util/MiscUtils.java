@@ -10,12 +10,12 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import collections.ArrayCollection;
-import collections.EmptyItems;
+import kotlin.collections.ArrayAsCollection;
+import kotlin.collections.EmptyList;
 import files.FileEntry;
 import resources.ResourceStrings;
 import shared.SharedInstance;
-import text.StringChecks;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,7 +50,7 @@ public class MiscUtils {
 				} else {
 					String name = file.getName();
 					// Hidden files only count when the flag is set
-					if (StringChecks.startsWith(name, ".", false, 2) && !deep) {
+					if (StringsKt.startsWith(name, ".", false) && !deep) {
 						continue;
 					} else {
 						count++;
@@ -70,7 +70,7 @@ public class MiscUtils {
 					result += totalSize(child, deep);
 				} else {
 					String name = child.getName();
-					if (!(StringChecks.startsWith(name, ".", false, 2) && !deep)) {
+					if (!(StringsKt.startsWith(name, ".", false) && !deep)) {
 						result += child.length();
 					}
 				}
@@ -84,14 +84,14 @@ public class MiscUtils {
 	}
 
 	public static final <T> ArrayList<T> arrayListOf(T... elements) {
-		return elements.length == 0 ? new ArrayList<>() : new ArrayList<>(new ArrayCollection(elements, true));
+		return elements.length == 0 ? new ArrayList<>() : new ArrayList<>(new ArrayAsCollection(elements, true));
 	}
 
 	public static final <T> List<T> toSmallList(List<? extends T> $this$toSmallList) {
 		int size = $this$toSmallList.size();
 		// Size 0 gives the shared empty instance and size 1 a singleton list. Larger lists are
 		// returned as passed, not copied.
-		return (List)(size != 0 ? (size != 1 ? $this$toSmallList : MiscUtils.toSingletonList($this$toSmallList.get(0))) : EmptyItems.INSTANCE);
+		return (List)(size != 0 ? (size != 1 ? $this$toSmallList : MiscUtils.toSingletonList($this$toSmallList.get(0))) : EmptyList.INSTANCE);
 	}
 
 	public static final <T> List<T> toSingletonList(T element) {

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import activities.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
-import compat.AppCompatDialog;
+import androidx.appcompat.app.AppCompatDialog;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import models.Playlist;

@@ -12,7 +12,7 @@ import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import util.lists.CollectionsUtil;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runs from BackgroundExecutor. It loads every playlist with its track count, sorts them, then
@@ -49,7 +49,7 @@ public final class PlaylistDialogUpdater extends Lambda implements Function0 {
         // totalCount is static and shared by every Playlist. It is set here before the UI update
         // is posted.
         Playlist.totalCount = AppConfig.getPrefs(this.adapter.context).getTotalCount();
-        CollectionsUtil.sort(playlists);
+        CollectionsKt.sort(playlists);
         this.adapter.context.runOnUiThread(new PlaylistsUpdater(playlists, emptyView, this.adapter, recycler, fastScroller, tracks, dialog));
         return Unit.INSTANCE;
     }

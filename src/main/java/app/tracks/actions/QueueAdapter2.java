@@ -17,7 +17,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import collections.CollectionSorter;
-import content.ContextCompatHolder;
+import androidx.core.content.ContextCompat;
 import dragdrop.DragCallback;
 import dragdrop.DragStartListener;
 import dragdrop.ItemTouchAdapter;
@@ -45,8 +45,7 @@ public final class QueueAdapter2 extends BaseFolderAdapter implements ItemTouchA
         Intrinsics.checkNotNullParameter(arrayList, "items");
         // Held by reference, so moves and removals here change the caller's list.
         this.queue = arrayList;
-        Object obj = ContextCompatHolder.lock;
-        this.icon = ContextCompatHolder.Api21Impl.getDrawable(activityHost, R.drawable.music_p_icon);
+        this.icon = ContextCompat.getDrawable(activityHost, R.drawable.music_p_icon);
         this.resources.getDimension(R.dimen.rounded_corner_radius_small);
         setDraggable(true);
         // The helper listens on the same view the adapter fills. DragStarter lets a row start a

@@ -5,7 +5,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
-import util.lists.CollectionsUtil;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Removes the given positions from the adapter's items, refreshes, then dismisses the dialog. Both
@@ -30,7 +30,7 @@ public final class RemovePositionsRunnable2 implements Runnable {
                 // Removing by index is only correct from the highest position down. Removing a
                 // lower one first shifts every later item, e.g. removing 2 then 5 would drop the
                 // item that was at 6.
-                CollectionsUtil.sortReverse(arrayList, ReverseNaturalOrder.INSTANCE);
+                CollectionsKt.sortWith(arrayList, ReverseNaturalOrder.INSTANCE);
                 // recordPositions gets the sorted list before any item is removed.
                 queueAdapterHost.recordPositions(arrayList);
                 for (Integer num : arrayList) {
@@ -53,7 +53,7 @@ public final class RemovePositionsRunnable2 implements Runnable {
                 Intrinsics.checkNotNullParameter(queueAdapterHost, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // Same highest-first rule as in mode 0.
-                CollectionsUtil.sortReverse(arrayList, ReverseNaturalOrder.INSTANCE);
+                CollectionsKt.sortWith(arrayList, ReverseNaturalOrder.INSTANCE);
                 queueAdapterHost.recordPositions(arrayList);
                 Iterator iterator2 = arrayList.iterator();
                 while (iterator2.hasNext()) {

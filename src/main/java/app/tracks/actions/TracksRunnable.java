@@ -13,7 +13,7 @@ import java.util.List;
 
 import activities.BaseActivity;
 import callbacks.SearchItemClickHandler;
-import compat.BottomDialog;
+import androidx.appcompat.app.AppCompatDialog;
 import compat.CompatActivity;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import models.HeaderItem;
@@ -47,7 +47,7 @@ public final class TracksRunnable implements Runnable {
                     List tracks = (List) items;
                     String name = (String) this.value;
                     CompatActivity host = (BaseActivity) this.extra;
-                    BottomDialog dialog = (BottomSheetDialog) this.last;
+                    AppCompatDialog dialog = (BottomSheetDialog) this.last;
                     // Each check throws if a captured value is null, before playback is requested.
                     Intrinsics.checkNotNullParameter(adapter, "this$0");
                     Intrinsics.checkNotNullParameter(tracks, "$tracks");

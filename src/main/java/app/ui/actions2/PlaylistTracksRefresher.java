@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import lists.CollectionsUtil;
+import kotlin.collections.CollectionsKt;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.activities.TracksActivity;
@@ -43,7 +43,7 @@ public final class PlaylistTracksRefresher extends Lambda implements Function0 {
             // Falls back to sorting type 1 when the preference was never saved.
             int type = AppConfig.getConfig(activity).prefs.getInt("playlist_tracks_sorting", 1);
             Track.setSorting(type);
-            CollectionsUtil.sort(tracks);
+            CollectionsKt.sort(tracks);
             // The adapter's own list is sorted and passed back as its items.
             TracksAdapter.updateItems(adapter, tracks, null, true, 2);
         }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import ads.UiActionRunnable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import lists.CollectionsUtil;
+import kotlin.collections.CollectionsKt;
 import models.Playlist;
 import musicplayer.audioplayer.mp3player.musicapps.activities.TrackActivity;
 import kotlin.jvm.internal.Lambda;
@@ -45,7 +45,7 @@ public final class TrackListLoader extends Lambda implements Function0 {
         // The sorting is a static field shared by every Playlist, so it is set just before the
         // sort to follow the current setting.
         Playlist.sorting = AppConfig.getConfig(ctxi).getPlaylistSorting();
-        CollectionsUtil.sort(playlists);
+        CollectionsKt.sort(playlists);
         // The list is bound on the UI thread because views may only be touched there.
         activity.runOnUiThread(new UiActionRunnable(rootView, activity, playlists, recyclerView));
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import java.util.ArrayList;
 
-import app.events.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import models.Track;
 import app.ui.actions2.PlaylistEvents;
 import musicplayer.audioplayer.mp3player.musicapps.views.SelectionActivity;
@@ -27,7 +27,7 @@ public final class SelectionPositionLambda extends Lambda implements Function1 {
     public Object invoke(Object i) {
         // The argument must be a non-null Number.
         int position = ((Number) i).intValue();
-        PlaylistEvents.publish(AppEventBus.getDefault());
+        PlaylistEvents.publish(EventBus.getDefault());
         SelectionActivity.addTracksToPlaylist(activity, songs, null, this.dialog, Integer.valueOf(position));
         return Unit.INSTANCE;
     }

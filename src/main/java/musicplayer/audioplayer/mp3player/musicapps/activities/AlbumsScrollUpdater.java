@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.tracks.actions.AlbumsTracksAdapter;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function1;
 

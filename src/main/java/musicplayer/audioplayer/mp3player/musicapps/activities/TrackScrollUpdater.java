@@ -5,7 +5,7 @@ import app.tracks.actions.TracksAdapter;
 
 import adapters.BaseFolderAdapter;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function1;
 

@@ -17,7 +17,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import commons.SeekBarListenerAdapter;
 
-import compat.ContextCompatHolder;
+import androidx.core.content.ContextCompat;
 
 import app.util.CommonUtils;
 
@@ -133,8 +133,7 @@ public final class WidgetConfigureActivity extends ActivityHost {
         ((Button) findViewCached(R.id.config_save)).setOnClickListener(new WidgetConfigClickListener(this, 0));
         ((ShapeableImageView) findViewCached(R.id.config_bg_color)).setOnClickListener(new WidgetConfigClickListener(this, 1));
         ((ShapeableImageView) findViewCached(R.id.config_text_color)).setOnClickListener(new WidgetConfigClickListener(this, 2));
-        Object lock = ContextCompatHolder.lock;
-        Drawable defaultImageRequest = ContextCompatHolder.DrawableApi.getDrawable(this, R.drawable.ic_music_icon);
+        Drawable defaultImageRequest = ContextCompat.getDrawable(this, R.drawable.ic_music_icon);
         getResources().getDimension(R.dimen.rounded_corner_radius_small);
         MusicService service = MusicService.instance;
         Track currentSong = MusicService.currSong;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.simplemobiletools.commons.views.MyRecyclerView;
 
@@ -60,7 +60,7 @@ import contracts.ActivityContract;
 public final class SearchActivity extends ActivityHost implements ActivityContract {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
-    public AppEventBus eventBus;
+    public EventBus eventBus;
     public static final int initActivityHasRun = 0;
 
     public ArrayList<Track> tracks = new ArrayList<>();
@@ -92,7 +92,7 @@ public final class SearchActivity extends ActivityHost implements ActivityContra
         super.onCreate(savedInstanceState);
         activityCreated = true;
         setContentView(R.layout.activity_search);
-        AppEventBus bus = AppEventBus.getDefault();
+        EventBus bus = EventBus.getDefault();
         eventBus = bus;
         // Registration here is paired with unregister in onDestroy. The subscriber methods below
         // receive events only while this activity is registered.
@@ -132,7 +132,7 @@ public final class SearchActivity extends ActivityHost implements ActivityContra
         super.onDestroy();
         // The field stays null if onCreate failed before assigning it, so unregister is skipped in
         // that case.
-        AppEventBus bus1 = this.eventBus;
+        EventBus bus1 = this.eventBus;
         if (bus1 != null) {
             bus1.unregister(this);
         }
