@@ -15,12 +15,12 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import compat.ContextCompatHolder;
+import androidx.core.content.ContextCompat;
 import eval.EvalFrame;
 import frames.Frame;
 import metrics.ScreenMetrics;
 import options.ParseOptions;
-import outcome.Outcome;
+import kotlin.Result;
 import parsing.ArrayElementParser;
 import parsing.DefaultElementParser;
 import parsing.ElementParser;
@@ -47,7 +47,7 @@ public class DrawableUtils {
 	}
 
 	public static final Object createFailure(Throwable exception) {
-		return new Outcome.Failure(exception);
+		return new Result.Failure(exception);
 	}
 
 	public static final Bitmap drawableToBitmap(@NonNull Resources $this$drawableToBitmap, @DrawableRes int id) {
@@ -64,8 +64,7 @@ public class DrawableUtils {
 
 	@ColorInt
 	public static int getThemeColor(@NonNull Context $this$getThemeColor, int resId) {
-		Object lock = ContextCompatHolder.lock;
-		return ContextCompatHolder.Resolver.resolve($this$getThemeColor, resId);
+		return ContextCompat.getColor($this$getThemeColor, resId);
 	}
 
 	public static final Bitmap drawableToTintedBitmap(@NonNull Resources $this$drawableToTintedBitmap, @DrawableRes int id, @ColorInt int color) {
@@ -126,10 +125,10 @@ public class DrawableUtils {
 	}
 
 	public static final void throwOnFailure(Object value) {
-		if (value instanceof Outcome.Failure) {
+		if (value instanceof Result.Failure) {
 			// Only failures throw; any other value passes silently. The stored exception is
 			// rethrown as is, even if checked.
-			throw sneakyThrow(((Outcome.Failure) value).exception);
+			throw sneakyThrow(((Result.Failure) value).exception);
 		}
 	}
 

@@ -16,8 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.simplemobiletools.commons.views.MyRecyclerView;
 import com.simplemobiletools.commons.views.MyTextView;
 
@@ -104,7 +104,7 @@ public final class AlbumTracksAdapter extends BaseFolderAdapter {
                 selected.add(element);
             }
         }
-        return o9.h_2.B(selected);
+        return kotlin.collections.CollectionsKt.toList(selected);
     }
 
     @Override
@@ -124,7 +124,7 @@ public final class AlbumTracksAdapter extends BaseFolderAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BaseFolderAdapter.ViewHolder holder = (BaseFolderAdapter.ViewHolder) viewHolder;
-        ListItem item = o9.h_2.v(this.listItems, position);
+        ListItem item = kotlin.collections.CollectionsKt.getOrNull(this.listItems, position);
         // When no item is returned for the position, the holder is left as it was.
         if (item != null) {
             if (item instanceof AlbumHeader) {
@@ -151,19 +151,18 @@ public final class AlbumTracksAdapter extends BaseFolderAdapter {
                 }
 
                 String albumArtUrl = header.coverArt;
-                f_2 albumRequest = (f_2) ((f_2) b_2.e(this.activity).q(albumArtUrl).j(this.albumIcon)).f(this.albumIcon);
-                albumRequest.G(0.3F);
-                albumRequest.D(new GlideImageListenerAlt());
-                albumRequest.C((ImageView) itemView.findViewById(R.id.album_image));
+                RequestBuilder albumRequest = (RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(albumArtUrl).placeholder(this.albumIcon)).error(this.albumIcon);
+                albumRequest.thumbnail(0.3F);
+                albumRequest.listener(new GlideImageListenerAlt());
+                albumRequest.into((ImageView) itemView.findViewById(R.id.album_image));
                 ((ImageView) itemView.findViewById(R.id.album_image)).setClipToOutline(true);
                 String artworkUri = header.coverArt;
                 ConstraintLayout headerHolder = (ConstraintLayout) itemView.findViewById(R.id.album_header_holder);
-                a4.a_2 baseOptions = new a4.g_2().f(this.musicIcon).u(new r3.h_2(), new r3.t_2(this.cornerRadius));
-                a4.g_2 options = (a4.g_2) baseOptions;
-                f_2 bitmapRequest = b_2.e(this.activity).f();
-                musicplayer.audioplayer.mp3player.musicapps.R = artworkUri;
-                bitmapRequest.U = true;
-                bitmapRequest.a(options).A(new LayoutImageTarget(headerHolder, this));
+                com.bumptech.glide.request.BaseRequestOptions baseOptions = new com.bumptech.glide.request.RequestOptions().error(this.musicIcon).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(this.cornerRadius));
+                com.bumptech.glide.request.RequestOptions options = (com.bumptech.glide.request.RequestOptions) baseOptions;
+                RequestBuilder bitmapRequest = Glide.with(this.activity).asBitmap();
+                bitmapRequest.load(artworkUri);
+                bitmapRequest.apply(options).into(new LayoutImageTarget(headerHolder, this));
             } else if (item instanceof IntSection) {
                 View itemView = holder.itemView;
                 ((TextView) itemView.findViewById(R.id.idSongsItems)).setText(itemView.getResources().getString(R.string.codding_shuffle) + '(' + ((IntSection) item).count + ')');
@@ -253,13 +252,12 @@ public final class AlbumTracksAdapter extends BaseFolderAdapter {
                 }
 
                 Uri imageUri = TrackUris.buildTrackUri(track, MediaStoreUris.ALBUM_ART_URI, "withAppendedId(artworkUri, track.albumId)");
-                f_2 loadRequest = b_2.e(this.activity).h();
-                musicplayer.audioplayer.mp3player.musicapps.R = imageUri;
-                loadRequest.U = true;
-                f_2 trackRequest = (f_2) ((f_2) loadRequest.j(this.musicIcon)).f(this.musicIcon);
-                trackRequest.G(0.3F);
-                trackRequest.D(new TrackImageListener());
-                trackRequest.C((ImageView) itemView.findViewById(R.id.track_image));
+                RequestBuilder loadRequest = Glide.with(this.activity).asDrawable();
+                loadRequest.load(imageUri);
+                RequestBuilder trackRequest = (RequestBuilder) ((RequestBuilder) loadRequest.placeholder(this.musicIcon)).error(this.musicIcon);
+                trackRequest.thumbnail(0.3F);
+                trackRequest.listener(new TrackImageListener());
+                trackRequest.into((ImageView) itemView.findViewById(R.id.track_image));
                 ((ImageView) itemView.findViewById(R.id.track_image)).setClipToOutline(true);
                 ImageView trackImage = (ImageView) itemView.findViewById(R.id.track_image);
                 // The track number bound above is hidden here on every bind, so only the artwork
@@ -305,7 +303,7 @@ public final class AlbumTracksAdapter extends BaseFolderAdapter {
 
     @Override
     public Integer getItemKey(int position) {
-        ListItem item = o9.h_2.v(this.listItems, position);
+        ListItem item = kotlin.collections.CollectionsKt.getOrNull(this.listItems, position);
         // Returns null, not a key, when no item is returned for the position.
         return item != null ? item.hashCode() : null;
     }

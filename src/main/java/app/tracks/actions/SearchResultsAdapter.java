@@ -105,7 +105,7 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
                 selected.add(item);
             }
         }
-        return (List<Track>) o9.h_2.B(selected);
+        return (List<Track>) kotlin.collections.CollectionsKt.toList(selected);
     }
 
     @Override
@@ -188,7 +188,7 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
     @Override
     public Integer getItemSelectionKey(int position) {
         // If there is no item at the position, the key is null.
-        ListItem listItem = o9.h_2.v(this.items, position);
+        ListItem listItem = kotlin.collections.CollectionsKt.getOrNull(this.items, position);
         return listItem == null ? null : Integer.valueOf(listItem.hashCode());
     }
 
@@ -246,12 +246,12 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
         if (!forceRefresh && list.hashCode() == adapter.items.hashCode()) {
             if (!Intrinsics.areEqual(adapter.searchQuery, highlightText)) {
                 adapter.searchQuery = highlightText;
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
             }
         } else {
             adapter.items = (ArrayList) list.clone();
             adapter.searchQuery = highlightText;
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
             // Replacing the rows ends any selection mode started on the old list.
             adapter.finishActMode();
         }
@@ -282,7 +282,7 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
     public void onBindViewHolder(final RecyclerView.ViewHolder holderMy, int position) {
         Intrinsics.h(holderMy, "holderMy");
         // When there is no item at the position, the view is left as it was.
-        ListItem appDataClass = o9.h_2.v(this.items, position);
+        ListItem appDataClass = kotlin.collections.CollectionsKt.getOrNull(this.items, position);
         if (appDataClass != null) {
             if (appDataClass instanceof HeaderItem) {
                 View itemView = holderMy.itemView;
@@ -357,12 +357,11 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
                     // Artwork is looked up by the track's album id under the album-art URI.
                     Uri artworkUri = TrackUris.buildTrackUri(track, MediaStoreUris.ALBUM_ART_URI, "withAppendedId(artworkUri, track.albumId)");
 
-                    RequestBuilder trackRequest = Glide.e(activity).h();
-                    musicplayer.audioplayer.mp3player.musicapps.R = artworkUri;
-                    trackRequest.U = true;
-                    RequestBuilder trackImageRequest = (RequestBuilder) ((RequestBuilder) trackRequest.j(musicIconDrawable)).f(musicIconDrawable);
-                    trackImageRequest.G(0.3F);
-                    trackImageRequest.D(new TrackImageRequestListener());
+                    RequestBuilder trackRequest = Glide.with(activity).asDrawable();
+                    trackRequest.load(artworkUri);
+                    RequestBuilder trackImageRequest = (RequestBuilder) ((RequestBuilder) trackRequest.placeholder(musicIconDrawable)).error(musicIconDrawable);
+                    trackImageRequest.thumbnail(0.3F);
+                    trackImageRequest.listener(new TrackImageRequestListener());
                     trackImageRequest.into((ImageView) itemView.findViewById(R.id.track_image));
                     ((ImageView) itemView.findViewById(R.id.track_image)).setClipToOutline(true);
                     ImageView trackImage = (ImageView) itemView.findViewById(R.id.track_image);
@@ -423,9 +422,9 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
                     }
 
                     albumTitleView.setText(albumTitle);
-                    RequestBuilder albumRequest = (RequestBuilder) ((RequestBuilder) Glide.e(activity).q(album.coverArt).j(albumIconDrawable)).f(albumIconDrawable);
-                    albumRequest.G(0.2F);
-                    albumRequest.D(new DrawableLoadListenerAlt());
+                    RequestBuilder albumRequest = (RequestBuilder) ((RequestBuilder) Glide.with(activity).load(album.coverArt).placeholder(albumIconDrawable)).error(albumIconDrawable);
+                    albumRequest.thumbnail(0.2F);
+                    albumRequest.listener(new DrawableLoadListenerAlt());
                     albumRequest.into((ImageView) itemView.findViewById(R.id.idAlbumCover));
                     ((ImageView) itemView.findViewById(R.id.idAlbumCover)).setClipToOutline(true);
                     TextView trackIdView = (TextView) itemView.findViewById(R.id.track_id);
@@ -469,19 +468,17 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
                     // Artist art is taken from the album-art entry for artist.albumArtId.
                     Uri artistArtUri = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), artist.albumArtId);
                     Intrinsics.g(artistArtUri, "withAppendedId(artworkUri, artist.albumArtId)");
-                    BaseRequestOptions baseOptions = new RequestOptions().f(this.artistIconDrawable).u(new r3.h_2(), new RoundedCorners(this.cornerRadius));
+                    BaseRequestOptions baseOptions = new RequestOptions().error(this.artistIconDrawable).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(this.cornerRadius));
                     Intrinsics.g(baseOptions, "RequestOptions()\n       \u2026dedCorners(cornerRadius))");
                     RequestOptions requestOptions = (RequestOptions) baseOptions;
-                    RequestBuilder artistRequest = Glide.e(activity).h();
-                    musicplayer.audioplayer.mp3player.musicapps.R = artistArtUri;
-                    artistRequest.U = true;
+                    RequestBuilder artistRequest = Glide.with(activity).asDrawable();
+                    artistRequest.load(artistArtUri);
                     artistRequest.apply(requestOptions).into((ImageView) itemView.findViewById(R.id.artist_image));
-                    RequestBuilder placeholderRequest = Glide.e(activity).h();
-                    musicplayer.audioplayer.mp3player.musicapps.R = artistArtUri;
-                    placeholderRequest.U = true;
-                    RequestBuilder artistImageRequest = (RequestBuilder) ((RequestBuilder) placeholderRequest.j(artistIconDrawable)).f(artistIconDrawable);
-                    artistImageRequest.G(0.2F);
-                    artistImageRequest.D(new ImageRequestListener());
+                    RequestBuilder placeholderRequest = Glide.with(activity).asDrawable();
+                    placeholderRequest.load(artistArtUri);
+                    RequestBuilder artistImageRequest = (RequestBuilder) ((RequestBuilder) placeholderRequest.placeholder(artistIconDrawable)).error(artistIconDrawable);
+                    artistImageRequest.thumbnail(0.2F);
+                    artistImageRequest.listener(new ImageRequestListener());
                     artistImageRequest.into((ImageView) itemView.findViewById(R.id.artist_image));
                     ((ImageView) itemView.findViewById(R.id.artist_image)).setClipToOutline(true);
                 }
