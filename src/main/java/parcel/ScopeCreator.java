@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class ScopeCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.n(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int intField = 0;
         String stringField = null;
         while (parcel.dataPosition() < end) {
@@ -17,15 +17,15 @@ public final class ScopeCreator implements Parcelable.Creator {
             char fieldId = (char)header;
             if (fieldId != '\u0001') {
                 if (fieldId != '\u0002') {
-                    SafeParcelReader.m(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    stringField = SafeParcelReader.d(parcel, header);
+                    stringField = SafeParcelReader.createString(parcel, header);
                 }
             } else {
-                intField = SafeParcelReader.j(parcel, header);
+                intField = SafeParcelReader.readInt(parcel, header);
             }
         }
-        SafeParcelReader.g(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new Scope(intField, stringField);
     }
 

@@ -1,0 +1,6 @@
+// Stand-in for Google Play services' Clock (the time source that SystemClock implements).
+package app.util2;
+
+public interface Clock {
+    long getTimeMillis();
+}
