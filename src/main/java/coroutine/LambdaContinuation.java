@@ -1,14 +1,14 @@
 package coroutine;
 
-import q9.d_2;
-import util.collections.g_2;
-import util.collections.o_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Reflection;
 
-public abstract class LambdaContinuation extends InterceptedContinuation implements g_2<Object> {
+public abstract class LambdaContinuation extends InterceptedContinuation implements FunctionBase<Object> {
     private final int arity;
 
     @Override
-    public int d() {
+    public int getArity() {
         return this.arity;
     }
 
@@ -17,7 +17,7 @@ public abstract class LambdaContinuation extends InterceptedContinuation impleme
         String renderLambdaToString;
         // With no completion the o_2.a.a rendering is used, otherwise the superclass string.
         if (getCompletion() == null) {
-            renderLambdaToString = o_2.a.a(this);
+            renderLambdaToString = Reflection.renderLambdaToString(this);
         } else {
             renderLambdaToString = super.toString();
         }
@@ -27,7 +27,7 @@ public abstract class LambdaContinuation extends InterceptedContinuation impleme
     /**
      * i is kept as the arity that d() returns.
      */
-    public LambdaContinuation(int i, d_2<Object> continuation) {
+    public LambdaContinuation(int i, Continuation<Object> continuation) {
         super(continuation);
         this.arity = i;
     }

@@ -1,21 +1,21 @@
 package coroutine;
 
-import q9.d_2;
-import q9.f_2;
-import q9.g_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-public abstract class RestrictedContinuation extends BaseContinuation {
-    public RestrictedContinuation(d_2<Object> continuation) {
+public abstract class RestrictedContinuation extends kotlin.coroutines.jvm.internal.BaseContinuationImpl {
+    public RestrictedContinuation(Continuation<Object> continuation) {
         super(continuation);
         // A null continuation is accepted. Any other must carry exactly g_2.INSTANCE, compared by
         // identity.
-        if (continuation != null && !(continuation.c() == g_2.INSTANCE)) {
+        if (continuation != null && !(continuation.getContext() == EmptyCoroutineContext.INSTANCE)) {
             throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext".toString());
         }
     }
 
     @Override
-    public f_2 c() {
-        return g_2.INSTANCE;
+    public CoroutineContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
     }
 }

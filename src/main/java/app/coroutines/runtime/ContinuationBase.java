@@ -4,7 +4,7 @@ package app.coroutines.runtime;
  * Passes the context and active flag straight to fa.a_2 and adds nothing else.
  */
 public class ContinuationBase<T> extends fa.a_2<T> {
-    public ContinuationBase(q9.f_2 context, boolean active) {
+    public ContinuationBase(kotlin.coroutines.CoroutineContext context, boolean active) {
         super(context, active);
     }
 }

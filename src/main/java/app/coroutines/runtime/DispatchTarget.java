@@ -2,7 +2,7 @@ package app.coroutines.runtime;
 
 import app.coroutines.runtime.v_2;
 
-public interface DispatchTarget<T> extends q9.d_2<T> {
+public interface DispatchTarget<T> extends kotlin.coroutines.Continuation<T> {
     /**
      * Resumes with value through the given dispatcher.
      */

@@ -1,7 +1,7 @@
 package app.coroutines.runtime;
 
 public class UnitContinuation extends fa.a_2<n9.k_2> {
-    public UnitContinuation(q9.f_2 context, boolean active) {
+    public UnitContinuation(kotlin.coroutines.CoroutineContext context, boolean active) {
         super(context, active);
     }
 
