@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.AppLog;
+import logging.Logger2;
 
 /**
  * Banner listener. On a load failure it calls callback first, then hides and empties container.
@@ -23,14 +23,14 @@ public final class BannerAdListener extends z4.b_2 {
 
     @Override
     public void c() {
-        AppLog.log("onAdClosed ");
+        Logger2.log("onAdClosed ");
     }
 
     @Override
-    public void d(z4.k_2 error) {
+    public void d(adsapi.LoadAdError error) {
         // A null error throws here, before logging, the callback or any change to the container.
         Intrinsics.checkNotNullParameter(error, "errorCode");
-        AppLog.log("onADFailed AM " + error);
+        Logger2.log("onADFailed AM " + error);
         Function0 function0 = callback;
         if (function0 != null) {
             function0.invoke();

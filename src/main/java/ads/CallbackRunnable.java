@@ -1,6 +1,5 @@
 package ads;
 
-import extensions.FileUtils;
 
 import java.util.List;
 
@@ -28,7 +27,6 @@ public final class CallbackRunnable implements Runnable {
                 return;
             case 1:
                 Function0 function1 = callback;
-                List<String> fileNames = FileUtils.fileNames;
                 Intrinsics.checkNotNullParameter(function1, "$callback");
                 function1.invoke();
                 return;
