@@ -1,6 +1,8 @@
 package app.playback
 
+import android.app.ActivityManager
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import androidx.core.content.ContextCompat
 import androidx.room.Room
@@ -20,11 +22,13 @@ import models.Album
 import models.Artist2
 import models.Folder
 import models.Track
+import musicplayer.audioplayer.mp3player.musicapps.services.MusicService
 
 /**
  * The app's settings, kept in its preferences, and the helpers the screens reach through it.
  */
 class AppConfig(val context: Context) {
+    @JvmField
     val prefs: SharedPreferences = context.getSharedPreferences(PREFS_KEY, Context.MODE_PRIVATE)
 
     // Start: the storage permission requests the splash counts.
@@ -62,6 +66,11 @@ class AppConfig(val context: Context) {
     var artistSorting: Int
         get() = prefs.getInt("artist_sorting", 1)
         set(value) = prefs.edit().putInt("artist_sorting", value).apply()
+
+    // Playback: where the current track stood, in ms.
+    var position: Long
+        get() = prefs.getLong("position", 0L)
+        set(value) = prefs.edit().putLong("position", value).apply()
 
     companion object {
         const val PREFS_KEY = "Prefs"
@@ -104,6 +113,34 @@ class AppConfig(val context: Context) {
             override fun onCreate(db: SupportSQLiteDatabase) {
                 db.execSQL("INSERT INTO playlists (id, title) VALUES (?, ?)", arrayOf<Any>(1, "Favorites"))
                 db.execSQL("INSERT INTO playlists (id, title) VALUES (?, ?)", arrayOf<Any>(2, "Recently Played"))
+            }
+        }
+
+        // Playback
+        /** Starts the playback service with this action. */
+        @JvmStatic
+        fun sendIntent(context: Context, action: String) {
+            val intent = Intent(context.applicationContext ?: context, MusicService::class.java)
+            intent.action = action
+            context.startService(intent)
+        }
+
+        @JvmStatic
+        fun sendAction(context: Context, action: String) = sendIntent(context, action)
+
+        @JvmStatic
+        @Suppress("DEPRECATION")
+        fun isServiceRunning(context: Context, service: Class<*>): Boolean {
+            val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            return manager.getRunningServices(Int.MAX_VALUE).any { it.service.className == service.name }
+        }
+
+        /** Replaces the saved queue with these tracks off the main thread, then runs onDone there. */
+        @JvmStatic
+        fun saveQueue(context: Context, tracks: List<Track>, onDone: Function0<*>) {
+            BackgroundExecutor.execute {
+                queueDao(context).deleteAll()
+                SaveQueueTask(tracks, context, w9.a_2<n9.k_2?> { onDone(); null }).b()
             }
         }
 

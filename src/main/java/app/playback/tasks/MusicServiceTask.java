@@ -39,7 +39,7 @@ public final class MusicServiceTask implements Runnable {
                 MusicService musicService = this.service;
                 try {
                     // Locate the current track in the queue
-                    Iterator<Track> iterator = MusicService.mTracks.iterator();
+                    Iterator<Track> iterator = MusicService.queue.iterator();
                     int index = 0;
                     Integer currentIndex;
                     while (true) {
@@ -62,7 +62,7 @@ public final class MusicServiceTask implements Runnable {
                         // Wraps to the start: with 5 tracks and the current one at index 4, (4 +
                         // 1) % 5 gives 0. An empty queue never reaches here, so the modulo never
                         // divides by zero.
-                        Track nextTrack = MusicService.mTracks.get((currentIndex.intValue() + 1) % MusicService.mTracks.size());
+                        Track nextTrack = MusicService.queue.get((currentIndex.intValue() + 1) % MusicService.queue.size());
                         EventBus.getDefault().post(new TrackChangeEvent(nextTrack));
                     }
                     return;
@@ -80,7 +80,7 @@ public final class MusicServiceTask implements Runnable {
                     boolean pausedByFocus = MusicService.pausedByFocusLoss && focusLost;
                     // The foreground is left only when nothing plays and the pause did not come
                     // from focus loss. stopForeground(false) keeps the notification shown.
-                    if (!MusicService.isTrackPlaying() && !pausedByFocus) {
+                    if (!MusicService.isPlaying() && !pausedByFocus) {
                         musicService.stopForeground(false);
                     }
                 } catch (Throwable e) {

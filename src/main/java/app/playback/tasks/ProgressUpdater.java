@@ -29,7 +29,7 @@ public final class ProgressUpdater implements Runnable {
             MusicService musicService = this.service;
             try {
                 if (MusicService.mediaPlayer != null) {
-                    AppConfig.getPrefs(musicService).prefs.edit().putInt("CURRENT_SONG_PROGRESS_NEW", currentPosition).apply();
+                    AppConfig.getConfig(musicService).prefs.edit().putInt("CURRENT_SONG_PROGRESS_NEW", currentPosition).apply();
                 }
             } catch (Throwable e) {
                 ResultKt.createFailure(e);

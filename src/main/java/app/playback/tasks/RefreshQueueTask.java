@@ -30,11 +30,11 @@ public final class RefreshQueueTask extends Lambda implements Function0 {
             ArrayList<Track> all = musicService.getAll();
             // The field is reassigned, not refilled, so code still holding the old list keeps its
             // old contents.
-            MusicService.mTracks = all;
+            MusicService.queue = all;
             // onTracksLoaded runs before listeners get the new list. Any exception is caught and
             // dropped, so the later steps are then not sent.
             musicService.onTracksLoaded();
-            EventBus.getDefault().post(new TrackListEvent(MusicService.mTracks));
+            EventBus.getDefault().post(new TrackListEvent(MusicService.queue));
             musicService.notifyStateChanged();
         } catch (Throwable e) {
             ResultKt.createFailure(e);

@@ -26,7 +26,7 @@ public final class RestoreQueueTask extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         Iterable<Track> all = this.service.getAll();
-        MusicService.mTracks.clear();
+        MusicService.queue.clear();
         List<SavedQueueItem> playlistItems = AppConfig.queueDao(this.service).getQueue();
         Iterator<SavedQueueItem> it2 = playlistItems.iterator();
         Track found;
@@ -50,7 +50,7 @@ public final class RestoreQueueTask extends Lambda implements Function0 {
             if (track == null) {
                 continue;
             }
-            MusicService.mTracks.add(track);
+            MusicService.queue.add(track);
         }
         Iterator<SavedQueueItem> it4 = playlistItems.iterator();
         SavedQueueItem next;
@@ -60,7 +60,7 @@ public final class RestoreQueueTask extends Lambda implements Function0 {
                 break;
             }
             next = it4.next();
-        } while (!next.current);
+        } while (!next.isCurrent);
         SavedQueueItem currentItem = next;
         // If no item is flagged current, the first saved item is used. An empty saved list opens
         // nothing.
@@ -70,7 +70,7 @@ public final class RestoreQueueTask extends Lambda implements Function0 {
         if (currentItem != null) {
             // The current item is looked up in the rebuilt queue. If its track was dropped above,
             // currentTrack stays unchanged and nothing is opened.
-            Iterator<Track> it5 = MusicService.mTracks.iterator();
+            Iterator<Track> it5 = MusicService.queue.iterator();
             while (it5.hasNext()) {
                 Track candidate = it5.next();
                 if (candidate.getId() == currentItem.trackId) {
@@ -83,7 +83,7 @@ public final class RestoreQueueTask extends Lambda implements Function0 {
                 // currentTrack, pendingPlay and savedPosition are all set before openTrack runs.
                 MusicService.currentTrack = track2;
                 MusicService.pendingPlay = false;
-                MusicService.savedPosition = currentItem.position;
+                MusicService.savedPosition = currentItem.lastPosition;
                 MusicService musicService = this.service;
                 Track currentTrack = MusicService.currentTrack;
                 musicService.openTrack(currentTrack.getId());

@@ -28,11 +28,11 @@ public final class SleepTimer extends CountDownTimer {
         // Progress and the stored position return to 0 when the timer ends. A pause is sent only
         // if a track is playing.
         EventBus.getDefault().post(new ProgressEvent(0));
-        AppConfig.getPrefs(this.service).setPosition(0L);
-        if (MusicService.isTrackPlaying()) {
+        AppConfig.getConfig(this.service).setPosition(0L);
+        if (MusicService.isPlaying()) {
             AppConfig.sendAction(this.service, "musicplayer.audioplayer.mp3player.musicapps.action.PAUSE");
         } else {
-            Logger2.log(Intrinsics.stringPlus("Track State -> ", MusicService.isTrackPlaying()));
+            Logger2.log(Intrinsics.stringPlus("Track State -> ", MusicService.isPlaying()));
         }
     }
 

@@ -62,7 +62,7 @@ public final class TrackChangeTask extends Lambda implements Function0 {
                 PlaylistItemDao playlistDao = AppConfig.getTracksDao(this.service);
                 // Passes 0 here and 1 in the insert branch, matching the setIndex call that
                 // follows each.
-                QueueManager.updateQueue(MusicService.currentTrack, playlistDao, 0);
+                QueueManager.enqueue(MusicService.currentTrack, playlistDao, 0);
                 try {
                     Track currentTrack3 = MusicService.currentTrack;
                     if (currentTrack3 != null) {
@@ -107,7 +107,7 @@ public final class TrackChangeTask extends Lambda implements Function0 {
                 // Refresh is posted once after the insert and again after updateQueue below.
                 QueueEvents.postRefresh(EventBus.getDefault());
                 PlaylistItemDao playlistDao2 = AppConfig.getTracksDao(this.service);
-                QueueManager.updateQueue(MusicService.currentTrack, playlistDao2, 1);
+                QueueManager.enqueue(MusicService.currentTrack, playlistDao2, 1);
                 try {
                     Track currentTrack6 = MusicService.currentTrack;
                     if (currentTrack6 != null) {

@@ -36,7 +36,7 @@ public final class FinishAfterRemoveRunnable implements Runnable {
                 // Playback changes only when kotlin.collections.CollectionsKt.contains(selectedTracks, currentTrack) holds.
                 // Otherwise only the rows are removed.
                 if (kotlin.collections.CollectionsKt.contains(selectedTracks, MusicService.currentTrack)) {
-                    if (MusicService.queuedTracks.isEmpty()) {
+                    if (MusicService.queue.isEmpty()) {
                         // Nothing queued: the service gets the FINISH action and the method
                         // returns early, so removeItems is skipped and the rows stay.
                         AppConfig.sendAction(host.activity, "musicplayer.audioplayer.mp3player.musicapps.action.FINISH");
@@ -47,7 +47,7 @@ public final class FinishAfterRemoveRunnable implements Runnable {
                     intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK");
                     // The service is told to play the track that CollectionsKt.first picks from queuedTracks;
                     // the rows are removed after that.
-                    intent.putExtra("track_id", kotlin.collections.CollectionsKt.first(MusicService.queuedTracks).getId());
+                    intent.putExtra("track_id", kotlin.collections.CollectionsKt.first(MusicService.queue).getId());
                     host.activity.startService(intent);
                 }
                 // positions pass through CollectionsKt.sortWith before removeItems. The other mode keeps the
@@ -65,14 +65,14 @@ public final class FinishAfterRemoveRunnable implements Runnable {
                 t1.a_2.h(positions, "$positions");
                 MusicService service = MusicService.instance;
                 if (kotlin.collections.CollectionsKt.contains(selectedTracks, MusicService.currentTrack)) {
-                    if (MusicService.queuedTracks.isEmpty()) {
+                    if (MusicService.queue.isEmpty()) {
                         AppConfig.sendAction(host.activity, "musicplayer.audioplayer.mp3player.musicapps.action.FINISH");
                         host.dialog.dismiss();
                         return;
                     }
                     Intent intent = new Intent(host.activity, MusicService.class);
                     intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK");
-                    intent.putExtra("track_id", kotlin.collections.CollectionsKt.first(MusicService.queuedTracks).getId());
+                    intent.putExtra("track_id", kotlin.collections.CollectionsKt.first(MusicService.queue).getId());
                     host.activity.startService(intent);
                 }
                 kotlin.collections.CollectionsKt.sortWith(positions, kotlin.comparisons.ComparisonsKt.reverseOrder());

@@ -28,7 +28,7 @@ public final class PlayAllTracksTask extends x9.j_2 implements w9.a_2 {
         PlaylistItemDao dao = AppConfig.getDao(editor.activity);
         MusicService service = MusicService.instance;
         // currentTrack is a static field and is read only after the event has been posted.
-        QueueManager.start(MusicService.currentTrack, dao, 1);
+        QueueManager.enqueue(MusicService.currentTrack, dao, 1);
         return n9.k_2.a;
     }
 

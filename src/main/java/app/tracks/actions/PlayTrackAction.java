@@ -21,10 +21,10 @@ public final class PlayTrackAction extends x9.j_2 implements w9.a_2 {
         Intent intent = new Intent(this.host.d_4, MusicService.class);
         Track track = this.track;
         BaseFolderAdapter host = this.host;
-        MusicService companion = MusicService.INSTANCE;
+        MusicService companion = MusicService.instance;
         // Each branch calls setAction twice, and the second call replaces the first. So the
         // service always gets INIT with track_id, whether or not it is running.
-        if (!MusicService.isRunning) {
+        if (!MusicService.isInitialized) {
             intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK");
             intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.INIT");
         } else {

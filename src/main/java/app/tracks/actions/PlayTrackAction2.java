@@ -29,7 +29,7 @@ public final class PlayTrackAction2 extends Lambda implements Function0 {
 
     MusicService service = MusicService.instance;
 
-    if (!MusicService.initialized) {
+    if (!MusicService.isInitialized) {
       intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK");
       intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.INIT");
     } else {

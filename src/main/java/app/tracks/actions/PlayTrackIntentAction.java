@@ -26,7 +26,7 @@ public final class PlayTrackIntentAction extends x9.j_2 implements w9.a_2 {
         Intent intent = new Intent((owner.activity), MusicService.class);
         Track track = this.track;
         AlbumsTracksAdapter albumstracksadapter = owner;
-        if (!MusicService.isRunning) {
+        if (!MusicService.isInitialized) {
             intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK");
             intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.INIT");
         } else {

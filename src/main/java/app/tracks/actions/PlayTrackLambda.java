@@ -31,7 +31,7 @@ public final class PlayTrackLambda extends Lambda implements Function0 {
         MusicService musicService = MusicService.instance;
         // The action depends on whether the service is active, INIT when it is not. Both carry the
         // track id.
-        intent.setAction(MusicService.isActive ? "musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK" : "musicplayer.audioplayer.mp3player.musicapps.action.INIT");
+        intent.setAction(MusicService.isInitialized ? "musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK" : "musicplayer.audioplayer.mp3player.musicapps.action.INIT");
         intent.putExtra("track_id", track.getId());
         baseFolderAdapter.activity.startService(intent);
         Logger2.log("Wanted Track->1" + track);

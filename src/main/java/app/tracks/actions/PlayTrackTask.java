@@ -31,8 +31,8 @@ implements Function0 {
     public Object invoke() {
         MusicService musicService = MusicService.instance;
         // The static queue is replaced wholesale, not merged.
-        MusicService.queuedTracks.clear();
-        MusicService.queuedTracks.addAll(this.tracks);
+        MusicService.queue.clear();
+        MusicService.queue.addAll(this.tracks);
         Intent intent = new Intent(this.owner.activity, MusicService.class);
         List<Track> list = this.tracks;
         BaseFolderAdapter baseActivity = this.owner;

@@ -157,7 +157,7 @@ public final class TracksAdapter extends BaseFolderAdapter implements RecyclerVi
             }
             // Runs after the colouring above and overrides it, so an inactive service always
             // leaves every title in the normal color and every equalizer hidden.
-            if (!MusicService.isActive) {
+            if (!MusicService.isInitialized) {
                 TextView[] views = new TextView[1];
                 views[0] = (TextView) view2.findViewById(R.id.track_title);
                 int i2 = 0;

@@ -60,12 +60,12 @@ class AlbumsClickListener(val activity: AlbumsActivity, val actionIndex: Int) : 
 
 
                 if (playlistList.adapter == null) {
-                    playlistList.adapter = (QueueAdapter(bottomDialog, activity, MusicService.tracks, playlistList, IgnoreInputHandler))
+                    playlistList.adapter = (QueueAdapter(bottomDialog, activity, MusicService.queue, playlistList, IgnoreInputHandler))
                     playlistList.scheduleLayoutAnimation()
                     var trackIndex = -1;
                     // return@forEachIndexed only skips to the next element. The trackIndex == -1
                     // check keeps the first match.
-                    MusicService.tracks.forEachIndexed { index, element ->
+                    MusicService.queue.forEachIndexed { index, element ->
                         val currentItemId = element.id
 
                         if (trackIndex == -1 && currentItemId == MusicService.currentTrack?.id) {
@@ -84,7 +84,7 @@ class AlbumsClickListener(val activity: AlbumsActivity, val actionIndex: Int) : 
                 }
 
                 // With 12 tracks the label ends in "(12)".
-                val dynamicText = activity.resources.getString(R.string.codding_shuffle) + "(" + MusicService.tracks.size + ")"
+                val dynamicText = activity.resources.getString(R.string.codding_shuffle) + "(" + MusicService.queue.size + ")"
                 shuffleRepeatText.text = dynamicText
                 val music_play_addDelete_Button = view.findViewById<ImageView>(R.id.idAddDeleteList)
                 music_play_addDelete_Button!!.setOnClickListener(ClickHandler(activity, bottomDialog))
@@ -103,7 +103,7 @@ class AlbumsClickListener(val activity: AlbumsActivity, val actionIndex: Int) : 
                 }
             }
             4 -> {
-                val queue = MusicService.tracks
+                val queue = MusicService.queue
 
                 val bottomDialog = BottomSheetDialog(activity)
                 val view = activity.layoutInflater.inflate(R.layout.bottom_sheet_add_playlist, null)

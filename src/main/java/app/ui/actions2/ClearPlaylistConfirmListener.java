@@ -91,7 +91,7 @@ public final class ClearPlaylistConfirmListener implements DialogInterface.OnCli
 				// the background, hide the track bar, send PAUSE and then SET_STOP_SERVICE, show a
 				// toast, and close the sheet.
 				di.dismiss();
-				MusicService cb = MusicService.companion;
+				MusicService cb = MusicService.instance;
 				MusicService.queue.clear();
 				BackgroundExecutor.execute(new RefreshTracks(owner));
 				((CurrentTrackBar)(owner.findViewCached(R.id.current_track_bar))).setVisibility(8);
@@ -130,7 +130,7 @@ public final class ClearPlaylistConfirmListener implements DialogInterface.OnCli
 				Intrinsics.checkNotNullParameter(owner,"this$0");
 				Intrinsics.checkNotNullParameter(obj3, "$dialog1");
 				di.dismiss();
-				MusicService cb2 = MusicService.companion;
+				MusicService cb2 = MusicService.instance;
 				MusicService.queue.clear();
 				BackgroundExecutor.execute(new RefreshTrack(owner));
 
@@ -152,7 +152,7 @@ public final class ClearPlaylistConfirmListener implements DialogInterface.OnCli
 				Intrinsics.checkNotNullParameter(obj4,"$dialog1");
 				di.dismiss();
 
-				MusicService cb3 = MusicService.companion;
+				MusicService cb3 = MusicService.instance;
 				MusicService.queue.clear();
 				BackgroundExecutor.execute(new RefreshMain(owner));
 				((CurrentTrackBar)(owner.findViewCached(R.id.current_track_bar))).setVisibility(8);
@@ -187,7 +187,7 @@ public final class ClearPlaylistConfirmListener implements DialogInterface.OnCli
 				Intrinsics.checkNotNullParameter(obj5, "$dialog1");
 
 				di.dismiss();
-				MusicService cb4 = MusicService.companion;
+				MusicService cb4 = MusicService.instance;
 				MusicService.queue.clear();
 				BackgroundExecutor.execute(new RefreshAlbums(owner));
 				((CurrentTrackBar)owner.findViewCached(R.id.current_track_bar)).setVisibility(8);

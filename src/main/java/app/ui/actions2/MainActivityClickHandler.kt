@@ -53,13 +53,13 @@ class MainActivityClickHandler(val activity: MainActivity, val actionId: Int) : 
 
                     val queueAdapter = listView.adapter
                     // A new QueueAdapter is built only when none is attached. Otherwise the
-                    // existing one is refreshed against the current MusicService.tracks.
+                    // existing one is refreshed against the current MusicService.queue.
                     if (queueAdapter == null) {
-                        listView.adapter = (QueueAdapter(dialog, activity, MusicService.tracks, listView, EmptyCallback))
+                        listView.adapter = (QueueAdapter(dialog, activity, MusicService.queue, listView, EmptyCallback))
                         listView.scheduleLayoutAnimation()
 
                         // Scroll to the track that is currently playing
-                        val index = MusicService.tracks.indexOfFirst {
+                        val index = MusicService.queue.indexOfFirst {
                             val id = it.id
                             val nowPlayingId = MusicService.currentTrack?.id
                             id == nowPlayingId
@@ -73,7 +73,7 @@ class MainActivityClickHandler(val activity: MainActivity, val actionId: Int) : 
                         queueAdapter.notifyDataSetChanged()
                     }
                     // The header shows the queue size, for example "(12)" for twelve tracks.
-                    textView!!.text = resources.getString(R.string.codding_shuffle) + " (" + MusicService.tracks.size + ")"
+                    textView!!.text = resources.getString(R.string.codding_shuffle) + " (" + MusicService.queue.size + ")"
                     layout.findViewById<ImageView>(R.id.idAddDeleteList).setOnClickListener(ClickHandler(this, dialog))
                     layout.findViewById<LinearLayout>(R.id.idLinearLayoutShuffleSong)!!.setOnClickListener(ClickHandler(this, layout))
                     // The add button reopens this handler with action 6, the add-to-playlist
@@ -147,7 +147,7 @@ class MainActivityClickHandler(val activity: MainActivity, val actionId: Int) : 
 
             6 -> {
                 activity.apply {
-                    val musicPlaylist = MusicService.tracks
+                    val musicPlaylist = MusicService.queue
                     val layout = layoutInflater.inflate(R.layout.bottom_sheet_add_playlist, null)
                     val dialog = BottomSheetDialog(activity)
                     val getLayout = layout.findViewById<ConstraintLayout>(R.id.idConstraintLayoutAddNewPlaylistOptions)

@@ -17,7 +17,7 @@ import models.Track;
 
 /**
  * Same steps as MainQueueTask: insert the tracks, post a refresh event, then update
- * MusicService.current's queue from the DAO with 1.
+ * MusicService.currentTrack's queue from the DAO with 1.
  */
 public final class MainPlayTask extends Lambda implements Function0 {
     public final MainActivity activity;
@@ -38,9 +38,9 @@ public final class MainPlayTask extends Lambda implements Function0 {
         AppConfig.getTracksDao(context).insertAll(tracks);
         RefreshEvents.post(org.greenrobot.eventbus.EventBus.getDefault());
         PlaylistItemDao dao = AppConfig.getTracksDao(this.activity);
-        MusicService companion = MusicService.companion;
+        MusicService companion = MusicService.instance;
         // Runs after insertAllItems, so the DAO passed in already holds these tracks.
-        QueueManager.update(MusicService.current, dao, 1);
+        QueueManager.enqueue(MusicService.currentTrack, dao, 1);
         return Unit.INSTANCE;
     }
 }

@@ -38,9 +38,9 @@ public final class MainQueueTask extends Lambda implements Function0 {
         AppConfig.getTracksDao(context).insertAll(tracks);
         RefreshEvents.post(org.greenrobot.eventbus.EventBus.getDefault());
         PlaylistItemDao dao = AppConfig.getTracksDao(this.activity);
-        MusicService companion = MusicService.companion;
+        MusicService companion = MusicService.instance;
         // Runs after the insert, so the DAO passed in already holds the new tracks.
-        QueueManager.update(MusicService.current, dao, 1);
+        QueueManager.enqueue(MusicService.currentTrack, dao, 1);
         return Unit.INSTANCE;
     }
 }

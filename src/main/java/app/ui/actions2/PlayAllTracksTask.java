@@ -31,7 +31,7 @@ public final class PlayAllTracksTask extends x9.j_2 implements w9.a_2 {
         RefreshNotifier.post(org.greenrobot.eventbus.EventBus.getDefault());
         PlaylistItemDao tracksDao = AppConfig.getTracksDao(this.activity);
         MusicService musicService = MusicService.instance;
-        QueueManager.syncCurrentTrack(MusicService.currentTrack, tracksDao, 1);
+        QueueManager.enqueue(MusicService.currentTrack, tracksDao, 1);
         return n9.k_2.a;
     }
 

@@ -40,9 +40,9 @@ public final class PlayerArtworkLoader extends Lambda implements Function0 {
     int read = ContextUtils.getScreenSize(this.activity).x;
     BaseRequestOptions options = new RequestOptions().centerCrop();
     Intrinsics.checkNotNullExpressionValue(options, "RequestOptions().centerCrop()");
-    // Requires MusicService.mCurrTrack to be set. This read sits outside the try, so a null here
+    // Requires MusicService.currentTrack to be set. This read sits outside the try, so a null here
     // is not swallowed.
-    Uri alun = ContentUris.withAppendedId(MediaStoreUris.ALBUM_ART_URI, MusicService.mCurrTrack.getAlbumId());
+    Uri alun = ContentUris.withAppendedId(MediaStoreUris.ALBUM_ART_URI, MusicService.currentTrack.getAlbumId());
     Intrinsics.checkNotNullExpressionValue(alun, "withAppendedId(artworkUr…ice.mCurrTrack!!.albumId)");
     String uri = alun.toString();
     Intrinsics.checkNotNullExpressionValue(uri, "coverUri.toString()");

@@ -46,7 +46,7 @@ class TrackMenuClickListener(private val activity: TrackActivity, private val tr
             0 -> {
                 // While the service is not yet initialized it is started with this track's id;
                 // once it is running, only a play/pause toggle is sent.
-                if (!MusicService.isServiceInitialized) {
+                if (!MusicService.isInitialized) {
                     val intent = Intent(activity, MusicService::class.java)
                     intent.action = "musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK"
                     intent.action = "musicplayer.audioplayer.mp3player.musicapps.action.INIT"

@@ -35,10 +35,10 @@ public final class TrackOpener extends Lambda implements Function0 {
     intent.putExtra("track", json);
     // RESTART_PLAYER is false only when the current track has the same id. Nothing playing, or a
     // different track, gives true.
-    if (MusicService.mCurrTrack == null) {
+    if (MusicService.currentTrack == null) {
       intent.putExtra("RESTART_PLAYER", true);
     } else {
-      Track track2 = MusicService.mCurrTrack;
+      Track track2 = MusicService.currentTrack;
       Intrinsics.checkNotNull(track2);
       if (Intrinsics.areEqual(track2.getId(), track.getId())) {
         intent.putExtra("RESTART_PLAYER", false);

@@ -212,7 +212,7 @@ class ActionClickListener private constructor(
                 } else {
                     // The whole adapter list becomes the queue, and PlayTrackAction receives the
                     // clicked track.
-                    AppConfig.setQueue(adapter.context, adapter.tracks, PlayTrackAction(adapter, track))
+                    AppConfig.saveQueue(adapter.context, adapter.tracks, PlayTrackAction(adapter, track))
                     // The clicked row is recoloured at once, before the delayed refresh redraws
                     // all rows.
                     val titles = arrayOf(view.findViewById<TextView>(R.id.track_title))
@@ -319,7 +319,7 @@ class ActionClickListener private constructor(
                         Handler().postDelayed(NotifyAdapterRunnable2(adapter, 1), 300)
                     }
                 } else {
-                    AppConfig.setQueue(adapter.context, adapter.tracks, PlayTrackAction2(adapter, track))
+                    AppConfig.saveQueue(adapter.context, adapter.tracks, PlayTrackAction2(adapter, track))
                     val titles = arrayOf(view.findViewById<TextView>(R.id.track_title))
                     for (title in titles) {
                         title.setTextColor(getPrimaryColor(view.context))
@@ -354,7 +354,7 @@ class ActionClickListener private constructor(
                         Handler().postDelayed(NotifyAdapterRunnable(adapter, 1), 300)
                     }
                 } else {
-                    AppConfig.setQueue(adapter.context, adapter.tracks, PlayTrackAction3(adapter, track))
+                    AppConfig.saveQueue(adapter.context, adapter.tracks, PlayTrackAction3(adapter, track))
                     val titles = arrayOf(view.findViewById<TextView>(R.id.track_title))
                     for (title in titles) {
                         title.setTextColor(getPrimaryColor(view.context))

@@ -136,7 +136,7 @@ public final class WidgetConfigureActivity extends ActivityHost {
         Drawable defaultImageRequest = ContextCompat.getDrawable(this, R.drawable.ic_music_icon);
         getResources().getDimension(R.dimen.rounded_corner_radius_small);
         MusicService service = MusicService.instance;
-        Track currentSong = MusicService.currSong;
+        Track currentSong = MusicService.currentTrack;
 
         // With a current song, the preview shows its title, artist and album art. Otherwise it
         // shows placeholder strings and the default icon.
