@@ -9,7 +9,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.provider.MediaStore
-import app.clicks.BaseActivity
+import app.ui.actions2.ActivityHost as BaseActivity
 import org.greenrobot.eventbus.EventBus
 import extensions.ContextUtils
 import helpers.BackgroundExecutor

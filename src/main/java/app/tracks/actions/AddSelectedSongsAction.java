@@ -4,7 +4,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 
-import activities.BaseActivity;
+import app.ui.actions2.ActivityHost;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.app.AppCompatDialog;
 import kotlin.jvm.functions.Function1;
@@ -50,7 +50,7 @@ public final class AddSelectedSongsAction extends Lambda implements Function1 {
          }
          list.addAll(tracks);
          BackgroundExecutor.execute(new InsertPlaylistTracksAction(adapter, list));
-         BaseActivity activity = adapter.activity;
+         ActivityHost activity = adapter.activity;
          androidx.emoji2.text.f_2.a(adapter.resources, R.string.codding_Added_Successfully, activity, 0);
       }
       // The dialog is dismissed on both paths.

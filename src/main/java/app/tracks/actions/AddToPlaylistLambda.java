@@ -5,7 +5,7 @@ import java.util.Objects;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import activities.BaseActivity;
+import app.ui.actions2.ActivityHost;
 import kotlin.Unit;
 import app.ui.dialogs.ArrayListFactory;
 import kotlin.jvm.functions.Function1;
@@ -46,7 +46,7 @@ public final class AddToPlaylistLambda extends Lambda implements Function1 {
             track.setPlaylistId(playlist.id);
             tracks.add(track);
             BackgroundExecutor.execute(new EnqueueTracksTask(queueAdapterHost, tracks));
-            BaseActivity activity = queueAdapterHost.activity;
+            ActivityHost activity = queueAdapterHost.activity;
             // Only this branch toasts, and it does so before the background insert has finished.
             androidx.emoji2.text.f_2.a(queueAdapterHost.resources, R.string.codding_Added_Successfully, activity, 0);
         }

@@ -2,7 +2,7 @@ package app.tracks.actions;
 
 import java.util.ArrayList;
 
-import app.clicks.BaseActivity;
+import app.ui.actions2.ActivityHost;
 import app.ui.actions2.EventBus;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,9 +25,9 @@ public final class AddTracksAction extends Lambda implements Function0 {
 
   @Override
   public Object invoke() {
-    BaseActivity context = owner.activity;
+    ActivityHost context = owner.activity;
     ArrayList tracks = this.tracks;
-    EventBus.post(TrackListFactory.create(tracks, "tracks", (BaseActivity) context, tracks));
+    EventBus.post(TrackListFactory.create(tracks, "tracks", (ActivityHost) context, tracks));
     return Unit.INSTANCE;
   }
 }

@@ -2,7 +2,7 @@ package app.tracks.actions;
 
 import java.util.ArrayList;
 
-import activities.BaseActivity;
+import app.ui.actions2.ActivityHost;
 import app.ui.actions2.EventBus;
 import helpers.PlaybackCommands;
 import kotlin.Unit;
@@ -29,7 +29,7 @@ public final class AddTracksToQueueAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        BaseActivity activity = this.adapter.activity;
+        ActivityHost activity = this.adapter.activity;
         ArrayList<Track> tracks = this.tracks;
         EventBus.post(TrackListFactory.create(tracks, "tracks", activity, tracks));
         PlaybackSettings playbackSettings = AppConfig.getPlaybackSettings(this.adapter.activity);

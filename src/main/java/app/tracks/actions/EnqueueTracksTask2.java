@@ -1,6 +1,6 @@
 package app.tracks.actions;
 
-import app.clicks.BaseActivity;
+import app.ui.actions2.ActivityHost;
 import models.Track;
 import app.playback.AppConfig;
 import playback.dao.PlaylistItemDao;
@@ -29,7 +29,7 @@ public final class EnqueueTracksTask2 extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        final BaseActivity context = this.owner.context;
+        final ActivityHost context = this.owner.context;
         // A null owner context fails here, before anything is posted or enqueued.
         Intrinsics.checkNotNullParameter(context, "context");
         EventBus.post(TrackListFactory.create(this.tracks, "tracks", context, this.tracks));

@@ -2,7 +2,7 @@ package app.tracks.actions;
 
 import java.util.ArrayList;
 
-import app.clicks.BaseActivity;
+import app.ui.actions2.ActivityHost;
 import models.Track;
 import app.ui.actions2.EventBus;
 import kotlin.Unit;
@@ -25,7 +25,7 @@ public final class EnqueueTracksTask3 extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        BaseActivity activity = this.owner.activity;
+        ActivityHost activity = this.owner.activity;
         EventBus.post(TrackListFactory.create(this.tracks, "tracks", activity, this.tracks));
         return Unit.INSTANCE;
     }

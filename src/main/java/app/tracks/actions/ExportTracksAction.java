@@ -2,7 +2,7 @@ package app.tracks.actions;
 
 import java.util.ArrayList;
 
-import activities.BaseActivity;
+import app.ui.actions2.ActivityHost;
 import adapters.BaseFolderAdapter;
 import models.Track;
 import app.ui.actions2.EventBus;
@@ -25,7 +25,7 @@ public final class ExportTracksAction extends x9.j_2 implements w9.a_2 {
     public final Object b() {
         Object obj = owner;
         ArrayList<Track> list = tracks;
-        BaseActivity context = ((BaseFolderAdapter) obj).activity;
+        ActivityHost context = ((BaseFolderAdapter) obj).activity;
         t1.a_2.h(context, "context");
         // The same list goes in as both list arguments, under the fixed label "tracks".
         EventBus.post(TrackListFactory.create(list, "tracks", context, list));

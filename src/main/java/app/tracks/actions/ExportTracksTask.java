@@ -2,7 +2,7 @@ package app.tracks.actions;
 
 import java.util.ArrayList;
 
-import activities.BaseActivity;
+import app.ui.actions2.ActivityHost;
 import adapters.BaseFolderAdapter;
 import models.Track;
 import app.ui.actions2.EventBus;
@@ -24,7 +24,7 @@ public final class ExportTracksTask extends x9.j_2 implements w9.a_2 {
     @Override
     public final Object b() {
         Object obj = owner;
-        BaseActivity context = ((BaseFolderAdapter) obj).activity;
+        ActivityHost context = ((BaseFolderAdapter) obj).activity;
         t1.a_2.h(context, "context");
         ArrayList<Track> list = tracks;
         // The same list goes in as both list arguments, under the fixed label "tracks".

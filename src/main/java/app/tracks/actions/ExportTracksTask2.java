@@ -2,7 +2,7 @@ package app.tracks.actions;
 
 import java.util.ArrayList;
 
-import app.clicks.BaseActivity;
+import app.ui.actions2.ActivityHost;
 import app.ui.actions2.EventBus;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +27,7 @@ public final class ExportTracksTask2 extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        final BaseActivity context = owner.activity;
+        final ActivityHost context = owner.activity;
         Intrinsics.checkNotNullParameter(context, "context");
         EventBus.post(TrackListFactory.create(tracks, "tracks", context, tracks));
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.List;
 
-import app.clicks.BaseActivity;
+import app.ui.actions2.ActivityHost;
 
 import app.playback.AppConfig;
 
@@ -34,7 +34,7 @@ implements Function0 {
     public Object invoke() {
         List<Track> tracks = AppConfig.getTracksDao(this.owner.activity).findTracks(this.playlistName);
         FolderAdapter folderAdapter = this.owner;
-        BaseActivity activity = folderAdapter.activity;
+        ActivityHost activity = folderAdapter.activity;
         BottomSheetDialog bottomSheetDialog = this.dialog;
         String title = this.title;
         // A null result throws here instead of being treated as empty.

@@ -2,7 +2,7 @@ package app.tracks.actions;
 
 import java.util.ArrayList;
 
-import app.clicks.BaseActivity;
+import app.ui.actions2.ActivityHost;
 import models.Track;
 import app.playback.AppConfig;
 import app.ui.actions2.EventBus;
@@ -21,7 +21,7 @@ public final class PlayFromQueueTask extends x9.j_2 implements w9.a_2 {
 
     @Override
     public Object b() {
-        BaseActivity activity = editor.activity;
+        ActivityHost activity = editor.activity;
         t1.a_2.h(activity, "context");
         ArrayList<Track> tracks = this.tracks;
         EventBus.post(TrackListFactory.create(tracks, "tracks", activity, tracks));

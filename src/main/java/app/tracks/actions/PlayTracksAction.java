@@ -21,7 +21,7 @@ public final class PlayTracksAction extends x9.j_2 implements w9.a_2 {
 
     @Override
     public final Object b() {
-        e9.g_2 context = this.host.d_4;
+        app.ui.actions2.ActivityHost context = this.host.d_4;
         t1.a_2.h(context, "context");
         ArrayList<Track> arrayList = this.tracks;
         // The same list is passed as both the first and the last argument.

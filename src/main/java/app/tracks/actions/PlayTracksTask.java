@@ -2,7 +2,7 @@ package app.tracks.actions;
 
 import java.util.ArrayList;
 
-import app.clicks.BaseActivity;
+import app.ui.actions2.ActivityHost;
 import models.Track;
 import app.playback.AppConfig;
 import app.ui.actions2.EventBus;
@@ -22,7 +22,7 @@ public final class PlayTracksTask extends x9.j_2 implements w9.a_2 {
 
     @Override
     public Object b() {
-        BaseActivity activity = queue.activity;
+        ActivityHost activity = queue.activity;
         t1.a_2.h(activity, "context");
         ArrayList<Track> tracks = this.tracks;
         EventBus.post(TrackListFactory.create(tracks, "tracks", activity, tracks));

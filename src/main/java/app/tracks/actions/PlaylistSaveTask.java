@@ -2,7 +2,7 @@ package app.tracks.actions;
 
 import java.util.ArrayList;
 
-import app.clicks.BaseActivity;
+import app.ui.actions2.ActivityHost;
 import models.Track;
 import app.playback.AppConfig;
 import app.ui.actions2.CurrentTrackUpdater;
@@ -29,7 +29,7 @@ public final class PlaylistSaveTask extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        BaseActivity activity = this.owner.activity;
+        ActivityHost activity = this.owner.activity;
         // The same list fills both list arguments of the factory. The event is posted before the
         // current track is updated.
         EventBus.post(TrackListFactory.create(this.tracks, "tracks", activity, this.tracks));

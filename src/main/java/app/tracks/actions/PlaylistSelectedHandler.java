@@ -3,7 +3,7 @@ package app.tracks.actions;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.clicks.BaseActivity;
+import app.ui.actions2.ActivityHost;
 import models.Playlist;
 import models.Track;
 import app.ui.dialogs.ArrayListFactory;
@@ -38,7 +38,7 @@ public final class PlaylistSelectedHandler extends x9.j_2 implements w9.l_2 {
             track.setPlaylistId(playlist.id);
             data.add(track);
             BackgroundExecutor.execute(new InsertPlaylistTracksTask(dialogHost, data));
-            BaseActivity activity = dialogHost.activity;
+            ActivityHost activity = dialogHost.activity;
             // Reports success right after the insert is queued, not after it finishes. The
             // favourites branch reports nothing here.
             androidx.emoji2.text.f_2.a(dialogHost.context, R.string.codding_Added_Successfully, activity, 0);

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 
-import app.clicks.BaseActivity;
+import app.ui.actions2.ActivityHost;
 import app.files.FileItem;
 import app.helpers.FileScanner;
 import extensions.StringUtils;
@@ -47,7 +47,7 @@ public final class ScanAlbumFilesTask extends x9.j_2 implements w9.a_2 {
                 // are fixed.
                 files.add(new FileItem(path, StringUtils.getExtension(path), false, 0, 0L, 0L, 60));
             }
-            BaseActivity activity = presenter.activity;
+            ActivityHost activity = presenter.activity;
             CountdownCallback callback = new CountdownCallback(count, refresh);
             t1.a_2.h(activity, "<this>");
             t1.a_2.h(files, "files");

@@ -1,6 +1,6 @@
 package app.tracks.actions;
 
-import app.clicks.BaseActivity;
+import app.ui.actions2.ActivityHost;
 import app.ui.actions2.EventBus;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,7 +20,7 @@ public final class TrackListAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         TrackMenuHost host = this.host;
-        BaseActivity host2 = host.activity;
+        ActivityHost host2 = host.activity;
         ArrayList<Track> tracks = this.tracks;
         String str = "tracks";
         ArrayList<Track> tracks2 = tracks;

@@ -28,7 +28,7 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.Date;
 
-import activities.BaseActivity;
+import app.ui.actions2.ActivityHost;
 import activities.FolderClickListener;
 import app.ui.actions.ActionClickListener;
 import helpers.BackgroundExecutor;
@@ -135,10 +135,10 @@ public final class TrackMoreOptionsClickListener implements View.OnClickListener
             case 3: {
                 SearchResultsAdapter adapter4 = this.searchResultsAdapter;
                 Track track4 = this.track;
-                BaseActivity context = adapter4.activity;
+                ActivityHost context = adapter4.activity;
                 // Setting a ringtone needs the WRITE_SETTINGS permission
                 if (!Settings.System.canWrite(context)) {
-                    BaseActivity activity = adapter4.activity;
+                    ActivityHost activity = adapter4.activity;
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
                     dialogBuilder.setTitle("Set Ring Tone");
                     dialogBuilder.setMessage(R.string.dialog_message_set_ringtone);

@@ -11,10 +11,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import activities.BaseActivity;
+import app.ui.actions2.ActivityHost;
 import callbacks.SearchItemClickHandler;
 import androidx.appcompat.app.AppCompatDialog;
-import compat.CompatActivity;
+import app.ui.actions2.ActivityHost;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import models.HeaderItem;
 import musicplayer.audioplayer.mp3player.musicapps.R;
@@ -46,7 +46,7 @@ public final class TracksRunnable implements Runnable {
                     PlaylistAdapter adapter = (PlaylistAdapter) this.owner;
                     List tracks = (List) items;
                     String name = (String) this.value;
-                    CompatActivity host = (BaseActivity) this.extra;
+                    ActivityHost host = (ActivityHost) this.extra;
                     AppCompatDialog dialog = (BottomSheetDialog) this.last;
                     // Each check throws if a captured value is null, before playback is requested.
                     Intrinsics.checkNotNullParameter(adapter, "this$0");
@@ -126,7 +126,7 @@ public final class TracksRunnable implements Runnable {
     /**
      * Kind 0: plays the tracks from the dialog, toasts, then dismisses.
      */
-    public TracksRunnable(PlaylistAdapter owner, List items, String value, BaseActivity extra, BottomSheetDialog last) {
+    public TracksRunnable(PlaylistAdapter owner, List items, String value, ActivityHost extra, BottomSheetDialog last) {
         kind = 0;
         this.owner = owner;
         this.items = items;

@@ -1,6 +1,10 @@
 package app.ui.actions2
 
+import android.app.Activity
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
+import android.provider.MediaStore
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import musicplayer.audioplayer.mp3player.musicapps.R
@@ -23,6 +27,25 @@ open class ActivityHost : AppCompatActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == permissionRequestCode && grantResults.isNotEmpty()) {
             pendingPermissionCallback?.invoke(grantResults[0] == PackageManager.PERMISSION_GRANTED)
+        }
+    }
+
+    // Scoped storage: the user's consent to change other apps' media
+    private var uriAccessCallback: ((Boolean) -> Unit)? = null
+    private val uriAccessRequestCode = 3
+
+    /** Asks the system to let the app delete these media files; the callback gets the answer. */
+    fun requestUriAccess(uris: ArrayList<Uri>, callback: (Boolean) -> Unit) {
+        uriAccessCallback = callback
+        val request = MediaStore.createDeleteRequest(contentResolver, uris)
+        startIntentSenderForResult(request.intentSender, uriAccessRequestCode, null, 0, 0, 0)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == uriAccessRequestCode) {
+            uriAccessCallback?.invoke(resultCode == Activity.RESULT_OK)
         }
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import compat.CompatActivity;
+import app.ui.actions2.ActivityHost;
 
 import kotlin.ResultKt;
 
@@ -33,7 +33,7 @@ import kotlin.text.StringsKt;
  * Shows mobile YouTube search results for the "SearchQuery" extra in a WebView. It falls back to a
  * no-network layout when offline.
  */
-public final class YoutubeWebViewActivity extends CompatActivity {
+public final class YoutubeWebViewActivity extends ActivityHost {
     public static final int initActivityHasRun = 0;
     public final String searchUrl = "https://www.youtube.com/results?search_query=";
     public WebView webView;
