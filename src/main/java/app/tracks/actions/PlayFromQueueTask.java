@@ -2,7 +2,7 @@ package app.tracks.actions;
 
 import java.util.ArrayList;
 
-import app.clicks.BaseActivity;
+import app.ui.actions2.ActivityHost;
 import models.Track;
 import app.playback.AppConfig;
 import app.ui.actions2.EventBus;
@@ -21,14 +21,14 @@ public final class PlayFromQueueTask extends x9.j_2 implements w9.a_2 {
 
     @Override
     public Object b() {
-        BaseActivity activity = editor.activity;
+        ActivityHost activity = editor.activity;
         t1.a_2.h(activity, "context");
         ArrayList<Track> tracks = this.tracks;
         EventBus.post(TrackListFactory.create(tracks, "tracks", activity, tracks));
         PlaylistItemDao dao = AppConfig.getDao(editor.activity);
         MusicService service = MusicService.instance;
         // currentTrack is a static field and is read only after the event has been posted.
-        QueueManager.start(MusicService.currentTrack, dao, 1);
+        QueueManager.enqueue(MusicService.currentTrack, dao, 1);
         return n9.k_2.a;
     }
 
