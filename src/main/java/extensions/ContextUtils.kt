@@ -77,4 +77,8 @@ object ContextUtils {
             showError(context, e)
         }
     }
+
+    // Player screens: the colour of a control that is switched on
+    @JvmStatic
+    fun getHighlightColor(context: Context) = context.getPrimaryColor()
 }

@@ -20,6 +20,7 @@ import models.Album
 import models.Artist2
 import models.Folder
 import models.Track
+import musicplayer.audioplayer.mp3player.musicapps.helpers.RepeatMode
 
 /**
  * The app's settings, kept in its preferences, and the helpers the screens reach through it.
@@ -63,6 +64,23 @@ class AppConfig(val context: Context) {
         get() = prefs.getInt("artist_sorting", 1)
         set(value) = prefs.edit().putInt("artist_sorting", value).apply()
 
+    // Player screens: shuffle and repeat (the drive mode screen reads them under its own names)
+    fun isShuffleEnabled() = prefs.getBoolean("shuffle", false)
+
+    fun setShuffleEnabled(shuffle: Boolean) = prefs.edit().putBoolean("shuffle", shuffle).apply()
+
+    fun isShuffle() = isShuffleEnabled()
+
+    fun setShuffle(shuffle: Boolean) = setShuffleEnabled(shuffle)
+
+    fun getRepeatMode() = RepeatMode.values()[prefs.getInt("repeat_mode", RepeatMode.REPEAT_OFF.ordinal)]
+
+    fun setRepeatMode(mode: RepeatMode) = prefs.edit().putInt("repeat_mode", mode.ordinal).apply()
+
+    fun repeatMode() = getRepeatMode()
+
+    fun accentColor() = accentColor
+
     companion object {
         const val PREFS_KEY = "Prefs"
 
@@ -71,6 +89,12 @@ class AppConfig(val context: Context) {
 
         @JvmStatic
         fun getPreferenceBundle(context: Context) = getConfig(context)
+
+        @JvmStatic
+        fun config(context: Context) = getConfig(context)
+
+        @JvmStatic
+        fun playerOf(context: Context) = getConfig(context)
 
         // Database
         @JvmStatic

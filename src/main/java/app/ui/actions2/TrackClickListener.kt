@@ -24,7 +24,7 @@ class TrackClickListener(val trackActivity: TrackActivity, val actionIndex: Int)
                 trackActivity.onBackPressed()
                 // onBackPressed comes first, so the transition below replaces the exit animation.
                 // 0 means no enter animation.
-                trackActivity.findViewById<ImageView>(R.id.activity_track_top_shadow).animate().alpha(0f).start()
+                trackActivity.findViewById<ImageView>(R.id.activity_track_top_shadow)!!.animate().alpha(0f).start()
                 trackActivity.overridePendingTransition(0, R.anim.slide_down)
             }
             1 -> {

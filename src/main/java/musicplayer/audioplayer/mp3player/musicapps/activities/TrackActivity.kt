@@ -1,0 +1,165 @@
+package musicplayer.audioplayer.mp3player.musicapps.activities
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.core.view.GestureDetectorCompat
+import app.playback.AppConfig
+import app.ui.actions2.ActivityHost
+import app.ui.actions2.GestureTouchListener
+import app.ui.actions2.PlayerArtworkLoader
+import app.ui.actions2.PlaylistRefreshTask
+import app.ui.actions2.ShowTrackDataTask
+import app.ui.actions2.TrackArtworkLoader
+import app.ui.actions2.TrackClickListener
+import app.ui.actions2.TrackMenuClickListener
+import app.ui.actions2.TrackSwipeGestureListener
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.gson.Gson
+import com.simplemobiletools.commons.views.MyRecyclerView
+import extensions.ContextUtils
+import helpers.BackgroundExecutor
+import kotlin.jvm.internal.Ref
+import models.Playlist
+import models.Track
+import musicplayer.audioplayer.mp3player.musicapps.R
+import musicplayer.audioplayer.mp3player.musicapps.helpers.RepeatMode
+import musicplayer.audioplayer.mp3player.musicapps.services.MusicService
+
+/**
+ * The player screen. It is opened with the track as JSON in the "track" extra (or with no extra,
+ * for the playing track) and with "RESTART_PLAYER" when that track must be started.
+ */
+class TrackActivity : ActivityHost() {
+    private val viewCache = HashMap<Int, View>()
+
+    /** Distance and speed, in pixels, a fling needs to close the screen or change the track. */
+    @JvmField
+    var swipeThreshold = 100
+
+    var track: Track? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_track)
+        val json = intent.getStringExtra("track")
+        track = if (json != null) Gson().fromJson(json, Track::class.java) else MusicService.currentTrack
+        val track = track ?: return finish()
+        if (intent.getBooleanExtra("RESTART_PLAYER", false)) {
+            val service = Intent(this, MusicService::class.java)
+            service.action = "musicplayer.audioplayer.mp3player.musicapps.action.INIT"
+            service.putExtra("track_id", track.id)
+            startService(service)
+        }
+
+        (findCachedViewById(R.id.activity_track_title) as TextView).text = track.title
+        (findCachedViewById(R.id.activity_track_artist) as TextView).text = track.artist
+
+        // TrackClickListener's actions, by their index.
+        val clickActions = intArrayOf(
+            R.id.activity_track_back, R.id.activity_track_shuffle, R.id.activity_track_repeat,
+            R.id.activity_track_previous, R.id.activity_track_next, R.id.activity_track_skip_backward,
+            R.id.activity_track_skip_forward, R.id.activity_track_more, R.id.activity_track_equalizer
+        )
+        clickActions.forEachIndexed { index, id -> findCachedViewById(id)!!.setOnClickListener(TrackClickListener(this, index)) }
+        findCachedViewById(R.id.activity_track_volume)!!.setOnClickListener(TrackClickListener(this, 10))
+
+        // TrackMenuClickListener's actions, by their index (3, the more sheet, is showTrackOptions).
+        val menuActions = mapOf(
+            0 to R.id.activity_track_play_pause, 1 to R.id.activity_track_share, 2 to R.id.activity_track_rescan,
+            4 to R.id.activity_track_queue, 5 to R.id.activity_track_add_playlist, 6 to R.id.activity_track_sleep_timer
+        )
+        menuActions.forEach { (index, id) -> findCachedViewById(id)!!.setOnClickListener(TrackMenuClickListener(this, track, index)) }
+
+        findCachedViewById(R.id.activity_track_favourite)!!.setOnClickListener {
+            BackgroundExecutor.execute(ShowTrackDataTask(this, track))
+        }
+
+        val seekBar = findCachedViewById(R.id.activity_track_seekbar) as SeekBar
+        seekBar.max = track.duration
+        seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {}
+
+            override fun onStartTrackingTouch(seekBar: SeekBar) {}
+
+            override fun onStopTrackingTouch(seekBar: SeekBar) {
+                TrackPositionHandler(this@TrackActivity).invoke(seekBar.progress)
+            }
+        })
+
+        val gestureDetector = GestureDetectorCompat(this, TrackSwipeGestureListener(this))
+        findCachedViewById(R.id.activity_track_holder)!!.setOnTouchListener(GestureTouchListener(gestureDetector, 0))
+
+        val artSize = Ref.IntRef()
+        artSize.element = Math.min(resources.getDimension(R.dimen.top_art_height).toInt(), ContextUtils.getScreenSize(this).y / 2)
+        if (MusicService.currentTrack != null) {
+            BackgroundExecutor.execute(PlayerArtworkLoader(this, findCachedViewById(R.id.activity_track_image) as ImageView, artSize))
+        }
+        BackgroundExecutor.execute(TrackArtworkLoader(this, track))
+        updateShuffleState()
+        updateRepeatState()
+    }
+
+    fun findCachedViewById(id: Int): View? = viewCache[id] ?: findViewById<View>(id)?.also { viewCache[id] = it }
+
+    fun findViewCached(id: Int) = findCachedViewById(id)
+
+    fun showTrackOptions() {
+        val more = findCachedViewById(R.id.activity_track_more)!!
+        TrackMenuClickListener(this, track!!, 3).onClick(more)
+    }
+
+    /** The add-to-playlist sheet: the playlists with their counts, a pick adds the track. */
+    fun openAddToPlaylist(track: Track) {
+        val view = layoutInflater.inflate(R.layout.bottom_sheet_add_playlist, null)
+        val dialog = BottomSheetDialog(this)
+        dialog.setContentView(view)
+        val recyclerView = view.findViewById<MyRecyclerView>(R.id.playlists_list_new)
+        BackgroundExecutor.runInBackground {
+            val playlists = AppConfig.getPlaylistsDao(this).getAll() as ArrayList<Playlist>
+            for (playlist in playlists) {
+                playlist.trackCount = AppConfig.getTracksDao(this).countByPlaylist(playlist.id)
+            }
+            runOnUiThread(PlaylistRefreshTask(playlists, view, this, recyclerView, track, dialog))
+        }
+        dialog.show()
+    }
+
+    fun openSleepTimer(track: Track) {
+    }
+
+    fun updateShuffleState() {
+        val shuffle = findCachedViewById(R.id.activity_track_shuffle) as ImageView
+        shuffle.alpha = if (AppConfig.config(this).isShuffleEnabled()) 1f else 0.5f
+    }
+
+    fun updateRepeatState() {
+        val repeat = findCachedViewById(R.id.activity_track_repeat) as ImageView
+        val repeatMode = AppConfig.config(this).getRepeatMode()
+        repeat.setImageResource(repeatMode.iconId)
+        repeat.contentDescription = getString(repeatMode.descriptionId)
+        repeat.alpha = if (repeatMode == RepeatMode.REPEAT_OFF) 0.5f else 1f
+    }
+
+    companion object {
+        const val INIT_FLAG = 0
+        const val initMarker = 0
+
+        /** The favourite icon has changed; nothing else on this screen shows it. */
+        @JvmStatic
+        fun onFavouriteChanged(activity: TrackActivity) {
+        }
+
+        /** Seeks the playing track to the position picked on the seek bar. */
+        @JvmStatic
+        fun onPositionSelected(activity: TrackActivity, position: Int) {
+            val intent = Intent(activity, MusicService::class.java)
+            intent.putExtra("progress", position)
+            intent.action = "musicplayer.audioplayer.mp3player.musicapps.action.SET_PROGRESS"
+            activity.startService(intent)
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package musicplayer.audioplayer.mp3player.musicapps.views
+
+import android.content.ContentUris
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.core.view.GestureDetectorCompat
+import app.media.MediaStoreUris
+import app.playback.AppConfig
+import app.ui.actions2.ActivityHost
+import app.ui.actions2.GestureTouchListener
+import app.ui.listener.DriveModeClickListener
+import app.ui.listener.DriveModeFlingListener
+import app.ui.listener.DriveModeImageLoadTask
+import app.ui.listener.DriveModeLongClickListener
+import app.ui.listener.DriveModeSeekBarListener
+import app.util.ViewColorUtils
+import extensions.ContextUtils
+import helpers.BackgroundExecutor
+import kotlin.jvm.internal.Ref
+import models.Track
+import musicplayer.audioplayer.mp3player.musicapps.R
+import musicplayer.audioplayer.mp3player.musicapps.services.MusicService
+
+/** The drive mode screen: large controls for the track in the "track" extra. */
+class DriveModeActivity : ActivityHost() {
+    private val viewCache = HashMap<Int, View>()
+
+    /** Distance and speed, in pixels, a fling needs to change the track. */
+    @JvmField
+    var swipeThreshold = 100
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_drive_mode)
+        val track = intent.getSerializableExtra("track") as? Track ?: MusicService.currentTrack ?: return finish()
+
+        (findCachedView(R.id.driveSongNameTV) as TextView).text = track.title
+        (findCachedView(R.id.driveSongdetailTV) as TextView).text = track.artist
+        findCachedView(R.id.driveSongNameTV).setOnLongClickListener(DriveModeLongClickListener(this, 0))
+        findCachedView(R.id.driveSongdetailTV).setOnLongClickListener(DriveModeLongClickListener(this, 1))
+
+        // DriveModeClickListener's actions, by their index.
+        val clickActions = intArrayOf(R.id.driveClose, R.id.drivePrevious, R.id.drivePlayPause, R.id.driveNext, R.id.driveRepeat, R.id.driveShuffle)
+        clickActions.forEachIndexed { index, id -> findCachedView(id).setOnClickListener(DriveModeClickListener(this, index)) }
+
+        val seekBar = findCachedView(R.id.driveSeekBar) as SeekBar
+        seekBar.max = track.duration
+        seekBar.setOnSeekBarChangeListener(DriveModeSeekBarListener(this))
+
+        val gestureDetector = GestureDetectorCompat(this, DriveModeFlingListener(this))
+        findCachedView(R.id.driveHolder).setOnTouchListener(GestureTouchListener(gestureDetector, 1))
+
+        val imageSize = Ref.IntRef()
+        imageSize.element = resources.getDimension(R.dimen.top_art_height).toInt()
+        val uri = ContentUris.withAppendedId(MediaStoreUris.ALBUM_ART_URI, track.albumId)
+        BackgroundExecutor.execute(DriveModeImageLoadTask(this, uri, imageSize))
+        updateShuffleButton()
+    }
+
+    fun findCachedView(id: Int): View = viewCache[id] ?: findViewById<View>(id)!!.also { viewCache[id] = it }
+
+    fun updateShuffleButton() {
+        val shuffle = findCachedView(R.id.driveShuffle) as ImageView
+        val enabled = AppConfig.playerOf(this).isShuffle()
+        shuffle.alpha = if (enabled) 1f else 0.5f
+        ViewColorUtils.setTint(shuffle, if (enabled) ContextUtils.getHighlightColor(this) else AppConfig.playerOf(this).accentColor())
+    }
+
+    companion object {
+        const val INIT_FLAG = 0
+        const val initMarker = 0
+    }
+}
