@@ -23,6 +23,7 @@ import models.Artist2
 import models.Folder
 import models.Track
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService
+import musicplayer.audioplayer.mp3player.musicapps.helpers.RepeatMode
 
 /**
  * The app's settings, kept in its preferences, and the helpers the screens reach through it.
@@ -71,6 +72,22 @@ class AppConfig(val context: Context) {
     var position: Long
         get() = prefs.getLong("position", 0L)
         set(value) = prefs.edit().putLong("position", value).apply()
+    // Player screens: shuffle and repeat (the drive mode screen reads them under its own names)
+    fun isShuffleEnabled() = prefs.getBoolean("shuffle", false)
+
+    fun setShuffleEnabled(shuffle: Boolean) = prefs.edit().putBoolean("shuffle", shuffle).apply()
+
+    fun isShuffle() = isShuffleEnabled()
+
+    fun setShuffle(shuffle: Boolean) = setShuffleEnabled(shuffle)
+
+    fun getRepeatMode() = RepeatMode.values()[prefs.getInt("repeat_mode", RepeatMode.REPEAT_OFF.ordinal)]
+
+    fun setRepeatMode(mode: RepeatMode) = prefs.edit().putInt("repeat_mode", mode.ordinal).apply()
+
+    fun repeatMode() = getRepeatMode()
+
+    fun accentColor() = accentColor
 
     companion object {
         const val PREFS_KEY = "Prefs"
@@ -80,6 +97,12 @@ class AppConfig(val context: Context) {
 
         @JvmStatic
         fun getPreferenceBundle(context: Context) = getConfig(context)
+
+        @JvmStatic
+        fun config(context: Context) = getConfig(context)
+
+        @JvmStatic
+        fun playerOf(context: Context) = getConfig(context)
 
         // Database
         @JvmStatic
