@@ -63,6 +63,11 @@ class AppConfig(val context: Context) {
         get() = prefs.getInt("artist_sorting", 1)
         set(value) = prefs.edit().putInt("artist_sorting", value).apply()
 
+    // Tracks screens: shuffle, shown on their shuffle icons.
+    var isShuffleEnabled: Boolean
+        get() = prefs.getBoolean("shuffle", false)
+        set(value) = prefs.edit().putBoolean("shuffle", value).apply()
+
     companion object {
         const val PREFS_KEY = "Prefs"
 

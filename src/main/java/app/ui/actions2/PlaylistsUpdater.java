@@ -145,7 +145,7 @@ public final class PlaylistsUpdater implements Runnable {
                 // A null adapter means this is the first fill. The adapter, layout animation and
                 // fast scroller are set up once, and later calls only swap the data.
                 if (adapter == null) {
-                    AlbumsAddToPlaylistAction lm = new AlbumsAddToPlaylistAction(host, track, dialog);
+                    AlbumAddToPlaylistAction lm = new AlbumAddToPlaylistAction(host, track, dialog);
                     recycler.setAdapter(new PlaylistsAdapter(host, playlists, recycler, fastScroller, false, lm));
 
                     // The animation runs only on the first fill, so refreshes don't replay it.
@@ -207,7 +207,7 @@ public final class PlaylistsUpdater implements Runnable {
 
                 RecyclerView.Adapter adapter = recycler.getAdapter();
                 if (adapter == null) {
-                    TracksAddToPlaylistAction lm = new TracksAddToPlaylistAction(host, track, dialog);
+                    PlaylistChosenHandler lm = new PlaylistChosenHandler(host, track, dialog);
                     recycler.setAdapter(new PlaylistsAdapter(host, playlists, recycler, fastScroller, false, lm));
 
                     recycler.scheduleLayoutAnimation();

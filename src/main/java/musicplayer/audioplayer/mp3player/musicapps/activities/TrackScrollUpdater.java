@@ -16,7 +16,7 @@ import ads.ListItem;
 import kotlin.Unit;
 
 import models.Artist2;
-import models.IntSection;
+import app.models.IntSection;
 import models.Track;
 
 import musicplayer.audioplayer.mp3player.musicapps.R;
@@ -61,7 +61,7 @@ public final class TrackScrollUpdater extends Lambda implements Function1<Intege
             ((FastScroller) this.activity.findCachedViewById(R.id.tracks_fastscroller)).setText(((Artist2) item).name);
         } else if (item instanceof IntSection) {
             // An IntSection with value 5 shows "5".
-            String label = String.valueOf(((IntSection) item).value);
+            String label = String.valueOf(((IntSection) item).count);
             ((FastScroller) this.activity.findCachedViewById(R.id.tracks_fastscroller)).setText(label);
         }
         return Unit.INSTANCE;

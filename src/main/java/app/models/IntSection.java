@@ -1,0 +1,14 @@
+package app.models;
+
+import ads.ListItem;
+
+/**
+ * The shuffle row of an album's track list, with the number of tracks.
+ */
+public class IntSection implements ListItem {
+    public int count;
+
+    public IntSection(int count) {
+        this.count = count;
+    }
+}

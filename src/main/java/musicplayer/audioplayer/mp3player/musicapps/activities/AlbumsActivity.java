@@ -1,0 +1,89 @@
+package musicplayer.audioplayer.mp3player.musicapps.activities;
+
+import android.content.ContentUris;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.gson.Gson;
+import com.simplemobiletools.commons.views.MyRecyclerView;
+import com.simplemobiletools.commons.views.MyTextView;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import ads.ListItem;
+import app.media.MediaStoreUris;
+import app.playback.AppConfig;
+import app.tracks.actions.AlbumsTracksAdapter;
+import app.ui.actions2.ActivityHost;
+import helpers.BackgroundExecutor;
+import kotlin.Unit;
+import models.Album;
+import models.Artist2;
+import models.Track;
+import musicplayer.audioplayer.mp3player.musicapps.R;
+import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller;
+
+/**
+ * One artist's albums and tracks, opened with the artist's JSON under "artist".
+ */
+public final class AlbumsActivity extends ActivityHost {
+    // Companion constants the callers read.
+    public static final int STATE = 0;
+    public static final int initMarker = 0;
+
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+    public Artist2 artist;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_albums);
+        artist = new Gson().fromJson(getIntent().getStringExtra("artist"), Artist2.class);
+        ((MyTextView) findViewCached(R.id.album_title)).setText(artist.name);
+        Uri artUri = ContentUris.withAppendedId(MediaStoreUris.ALBUM_ART_URI, artist.albumArtId);
+        BackgroundExecutor.execute(new AlbumArtLoader(this, artUri));
+        BackgroundExecutor.execute(() -> {
+            ArrayList<Album> albums = AppConfig.getArtistAlbums(this, artist);
+            ArrayList<Track> tracks = new ArrayList<>();
+            for (Album album : albums) {
+                tracks.addAll(AppConfig.getAlbumTracks(this, album.id));
+            }
+            ArrayList<ListItem> items = new ArrayList<>(albums);
+            items.addAll(tracks);
+            runOnUiThread(() -> {
+                MyRecyclerView list = (MyRecyclerView) findViewCached(R.id.albums_list);
+                FastScroller fastScroller = (FastScroller) findViewCached(R.id.albums_fastscroller);
+                AlbumsTracksAdapter adapter = new AlbumsTracksAdapter(this, items, tracks, list, fastScroller, (kotlin.jvm.functions.Function1) new AlbumClickHandler(this));
+                list.setAdapter(adapter);
+                FastScroller.setViews(fastScroller, list, null, new AlbumsScrollUpdater(adapter, this), 2);
+            });
+            return Unit.INSTANCE;
+        });
+    }
+
+    public View findViewCached(int id) {
+        View view = viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            if (view != null) {
+                viewCache.put(id, view);
+            }
+        }
+        return view;
+    }
+
+    public View findCachedViewById(int id) {
+        return findViewCached(id);
+    }
+
+    /** The artist's art in the header image. */
+    public void loadAlbumArt(Uri uri, RequestOptions options) {
+        Glide.with(this).load(uri).apply(options).into((ImageView) findViewCached(R.id.album_image));
+    }
+}
