@@ -39,7 +39,7 @@ class TabsPagerAdapter(private val activity: ActivityHost) : PagerAdapter() {
         val getLayoutView = view as TabFragmentView
         getLayoutView.setupFragment(activity)
 
-        getLayoutView.setupColors(AppConfig.getConfig(activity).getTextColor(), ContextUtils.getPrimaryColor(activity))
+        getLayoutView.setupColors(AppConfig.getConfig(activity).textColor, ContextUtils.getPrimaryColor(activity))
         return view
     }
 

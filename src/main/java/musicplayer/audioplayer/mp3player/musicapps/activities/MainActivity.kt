@@ -2,9 +2,13 @@ package musicplayer.audioplayer.mp3player.musicapps.activities
 
 import android.os.Bundle
 import android.view.View
+import app.playback2.TabFragmentView
+import app.tracks.actions.TabsPagerAdapter
 import app.ui.actions2.ActivityHost
+import app.ui.actions2.MainPageChangeListener
 import app.ui.actions2.TabSelectedHandler
 import com.google.android.material.tabs.TabLayout
+import com.simplemobiletools.commons.views.MyViewPager
 import musicplayer.audioplayer.mp3player.musicapps.R
 
 /** The main screen: the library's tabs over a pager. */
@@ -15,9 +19,16 @@ class MainActivity : ActivityHost() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
+        val pager = findCachedViewById(R.id.viewpager) as MyViewPager
+        val pagerAdapter = TabsPagerAdapter(this)
+        pager.adapter = pagerAdapter
+        // Every tab stays loaded, so getTabFragments finds all of them.
+        pager.offscreenPageLimit = pagerAdapter.count - 1
+        pager.addOnPageChangeListener(MainPageChangeListener(this))
+
         val tabs = findCachedViewById(R.id.main_tabs_holder) as TabLayout
-        for (title in intArrayOf(R.string.tracks_songs, R.string.playlists, R.string.folderName, R.string.albums, R.string.artist)) {
-            tabs.addTab(tabs.newTab().setText(title))
+        for (position in 0 until pagerAdapter.count) {
+            tabs.addTab(tabs.newTab().setText(pagerAdapter.getPageTitle(position)))
         }
         val onTabSelected = TabSelectedHandler(this)
         tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -32,6 +43,11 @@ class MainActivity : ActivityHost() {
     }
 
     fun findCachedViewById(id: Int): View? = viewCache[id] ?: findViewById<View>(id)?.also { viewCache[id] = it }
+
+    fun getTabFragments(): List<TabFragmentView?> {
+        val pager = findCachedViewById(R.id.viewpager) as MyViewPager
+        return (0 until pager.childCount).map { pager.getChildAt(it) as? TabFragmentView }
+    }
 
     companion object {
         const val COMPANION_ID = 0

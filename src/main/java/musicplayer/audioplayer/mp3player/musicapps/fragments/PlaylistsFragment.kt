@@ -1,0 +1,31 @@
+package musicplayer.audioplayer.mp3player.musicapps.fragments
+
+import android.content.Context
+import android.util.AttributeSet
+import app.playback.AppConfig
+import app.playback2.TabFragmentView
+import app.tracks.actions.PlaylistsAdapter
+import com.simplemobiletools.commons.views.MyRecyclerView
+import models.Playlist
+import musicplayer.audioplayer.mp3player.musicapps.R
+import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller
+
+/** The playlists tab: each playlist with its number of songs. */
+class PlaylistsFragment(context: Context, attributeSet: AttributeSet) : TabFragmentView(context, attributeSet) {
+    override fun loadItems(): ArrayList<Playlist> {
+        val playlists = ArrayList(AppConfig.getPlaylistsDao(context).getAll())
+        for (playlist in playlists) {
+            playlist.trackCount = AppConfig.getTracksDao(context).countByPlaylist(playlist.id)
+        }
+        Playlist.sorting = AppConfig.getConfig(context).playlistSorting
+        playlists.sort()
+        return playlists
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun showItems(items: ArrayList<*>) {
+        val list = findCachedViewById(R.id.playlists_list) as MyRecyclerView
+        val scroller = findCachedViewById(R.id.playlists_fastscroller) as FastScroller
+        list.adapter = PlaylistsAdapter(activity, items as ArrayList<Playlist>, list, scroller, false) {}
+    }
+}
