@@ -167,6 +167,11 @@ public abstract class BaseFolderAdapter extends RecyclerView.Adapter<RecyclerVie
         }
     }
 
+    /** Ends the action mode after a list action (add to playlist or queue, removal). */
+    public final void refresh() {
+        finishActMode();
+    }
+
     public final void removeSelectedItems(ArrayList<Integer> positions) {
         for (Integer position : positions) {
             notifyItemRemoved(position);

@@ -152,6 +152,9 @@ class AppConfig(val context: Context) {
         fun sendAction(context: Context, action: String) = sendIntent(context, action)
 
         @JvmStatic
+        fun sendBroadcast(context: Context, action: String) = sendIntent(context, action)
+
+        @JvmStatic
         @Suppress("DEPRECATION")
         fun isServiceRunning(context: Context, service: Class<*>): Boolean {
             val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager

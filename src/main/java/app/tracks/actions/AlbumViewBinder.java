@@ -43,7 +43,7 @@ public final class AlbumViewBinder extends x9.j_2 implements w9.p_2 {
         }
         ((TextView) itemView.findViewById(R.id.album_title)).setText(album.title);
         TextView textView = (TextView) itemView.findViewById(R.id.album_title);
-        String str;
+        CharSequence str;
         // An empty filter shows the plain title. Otherwise the title is highlighted with
         // filterText, and this text replaces the one set above.
         if (adapter.filterText.length() == 0) {

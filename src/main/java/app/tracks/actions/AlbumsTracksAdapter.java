@@ -27,7 +27,7 @@ import java.util.List;
 import adapters.BaseFolderAdapter;
 import collections.TrackListUtils;
 import app.util.CommonUtils;
-import common.ErrorLogger;
+import app.util.ErrorLogger;
 import app.ui.dialogs.ActionClickListener;
 import app.ui.dialogs.PlaylistDialog;
 import extensions.ContextUtils;

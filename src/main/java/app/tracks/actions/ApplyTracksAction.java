@@ -14,7 +14,7 @@ public final class ApplyTracksAction extends x9.j_2 implements w9.a_2 {
     public final Object b() {
         AlbumsAdapter host = this.host;
         // Passes the adapter's current selection and a RefreshTask bound to the same adapter.
-        TrackOperations.addMissingTracksToQueue(host.d_4, host.getSelectedTracks(), new RefreshTask(this.host));
+        TrackOperations.addMissingTracksToQueue(host.activity, host.getSelectedTracks(), new RefreshTask(this.host));
         return n9.k_2.a;
     }
 }

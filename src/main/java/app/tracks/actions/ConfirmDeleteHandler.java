@@ -12,7 +12,7 @@ public final class ConfirmDeleteHandler extends x9.j_2 implements w9.l_2 {
     @Override
     public Object i(Object confirmed) {
         boolean deleteFiles = ((Boolean) confirmed).booleanValue();
-        Iterable selectedIds = presenter.selectedIds;
+        Iterable selectedIds = presenter.selectedKeys;
         // Copies the selected ids now, so the background task works on the selection as it was
         // confirmed.
         ArrayList<Integer> ids = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(selectedIds, 10));

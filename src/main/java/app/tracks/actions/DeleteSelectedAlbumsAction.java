@@ -27,11 +27,11 @@ public final class DeleteSelectedAlbumsAction extends Lambda implements Function
     @Override
     public Object invoke() {
         ArrayList<Integer> positionsToMoveQueue = new ArrayList<>();
-        Iterable selectedArtists = this.host.getVisibleItems();
+        Iterable selectedArtists = this.host.getSelectedArtists();
         ArrayList<Track> tracksToDelete = new ArrayList<>();
         ArtistsAdapter owner = this.host;
         for (Artist2 selectedArtist : (Iterable<Artist2>) selectedArtists) {
-            Iterator<Artist2> iterator = owner.artists.iterator();
+            Iterator<Artist2> iterator = owner.items.iterator();
             int index = 0;
             while (true) {
                 if (!iterator.hasNext()) {
@@ -53,7 +53,7 @@ public final class DeleteSelectedAlbumsAction extends Lambda implements Function
                 tracksToDelete.addAll(AppConfig.getAlbumTracks(owner.activity, album.id));
             }
             // The artist entry is removed before its tracks are physically deleted further down.
-            AppConfig.getArtistsDao(owner.activity).deleteArtist(selectedArtist.id);
+            AppConfig.getArtistsDao(owner.activity).deleteAlbum(selectedArtist.id);
         }
 
         TrackOperations.deleteTracksPhysically(owner.activity, tracksToDelete, new ShowIdsAction(owner, positionsToMoveQueue));

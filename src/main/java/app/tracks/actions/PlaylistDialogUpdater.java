@@ -40,17 +40,17 @@ public final class PlaylistDialogUpdater extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ArrayList<Playlist> playlists = (ArrayList<Playlist>) AppConfig.getPlaylistsDao(this.adapter.context).getAll();
+        ArrayList<Playlist> playlists = (ArrayList<Playlist>) AppConfig.getPlaylistsDao(this.adapter.activity).getAll();
         for (final Playlist next : playlists) {
             // One count query per playlist. Each trackCount is set before the list is sorted or
             // handed to the UI.
-            next.trackCount = AppConfig.getTracksDao(this.adapter.context).countByPlaylist(next.id);
+            next.trackCount = AppConfig.getTracksDao(this.adapter.activity).countByPlaylist(next.id);
         }
         // totalCount is static and shared by every Playlist. It is set here before the UI update
         // is posted.
-        Playlist.totalCount = AppConfig.getPrefs(this.adapter.context).getTotalCount();
+        Playlist.totalCount = AppConfig.getPrefs(this.adapter.activity).getTotalCount();
         CollectionsKt.sort(playlists);
-        this.adapter.context.runOnUiThread(new PlaylistsUpdater(playlists, emptyView, this.adapter, recycler, fastScroller, tracks, dialog));
+        this.adapter.activity.runOnUiThread(new PlaylistsUpdater(playlists, emptyView, this.adapter, recycler, fastScroller, tracks, dialog));
         return Unit.INSTANCE;
     }
 }

@@ -27,8 +27,8 @@ public final class RemoveArtistsAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        AppConfig.removeArtists(this.owner.context, this.artists);
-        owner.context.runOnUiThread(new NotifyPositionsRunnable(owner, this.positions, 0));
+        AppConfig.removeArtists(this.owner.activity, this.artists);
+        owner.activity.runOnUiThread(new NotifyPositionsRunnable(owner, this.positions, 0));
         // An event is posted only when the adapter's playlists list is empty at this point.
         if (owner.playlists.isEmpty()) {
             EventBus.post(EventFactory.create());

@@ -98,7 +98,7 @@ public final class TracksAdapter extends BaseFolderAdapter implements RecyclerVi
             ((ConstraintLayout) view2.findViewById(R.id.track_frame)).setOnClickListener(new TrackClickListener(track, this));
             TextView view4 = (TextView) view2.findViewById(R.id.track_title);
             TextView textView = (TextView) TrackArtistBinder.bindArtist(track,view4, view2, R.id.idAlbumNameAllSongs);
-            TextView textView1 = (TextView) TrackTitleBinder.bindTitle(track,textView, view2, R.id.idArtistNameAllSongs);
+            textView.setText(track.getAlbum()); TextView textView1 = (TextView) view2.findViewById(R.id.idArtistNameAllSongs);
             TextView textView3 = (TextView) TrackViewHelper.bindArtist(track, textView1, view2, R.id.track_title);
             boolean title;
             int highlightTextLen = this.highlightText.length();
@@ -177,7 +177,7 @@ public final class TracksAdapter extends BaseFolderAdapter implements RecyclerVi
             RequestBuilder requestLatBuilder = (RequestBuilder) URIBuilder.placeholder(this.placeholderDrawable);
             RequestBuilder  placeHolderView = (RequestBuilder) requestLatBuilder.error(this.placeholderDrawable);
             placeHolderView.thumbnail(0.3f);
-            placeHolderView.listener(new TrackImageLoadListener());
+            placeHolderView.listener(new ImageLoadListener());
             placeHolderView.into((ImageView) view2.findViewById(R.id.track_image));
             ((ImageView) view2.findViewById(R.id.track_image)).setClipToOutline(true);
             TextView textView5 = (TextView) view2.findViewById(R.id.track_id);
