@@ -28,6 +28,8 @@ import kotlin.jvm.functions.Function2;
  */
 public abstract class BaseFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ActivityHost activity;
+    /** The activity, under the name the click listeners read it by. */
+    public final android.content.Context context;
     public final MyRecyclerView recyclerView;
     public final Function1<Object, Unit> itemClick;
     public final Resources resources;
@@ -41,6 +43,7 @@ public abstract class BaseFolderAdapter extends RecyclerView.Adapter<RecyclerVie
 
     public BaseFolderAdapter(ActivityHost activity, MyRecyclerView recyclerView, Function1<Object, Unit> itemClick) {
         this.activity = activity;
+        this.context = activity;
         this.recyclerView = recyclerView;
         this.itemClick = itemClick;
         this.resources = activity.getResources();

@@ -71,7 +71,7 @@ import playlists.SelectPlaylistDialog
 import adapters.BaseFolderAdapter
 
 import extensions.ContextUtils
-import util.DialogUtils
+import app.util.DialogUtils
 import util.ProtectionCallback
 
 import musicplayer.audioplayer.mp3player.musicapps.R
@@ -258,7 +258,7 @@ class ClickHandler private constructor(
 
                 val currentPresetId = AppConfig.config(o).equalizerPreset
                 val presetSelectCallback = PresetSelectCallback(o, n)
-                RadioChoiceDialog(activity = o, items = items, selectedItemId = currentPresetId, callback = presetSelectCallback)
+                RadioChoiceDialog(activity = o, items = items, selectedValue = currentPresetId, selectCallback = presetSelectCallback)
             }
             7 -> {
                 val n = target as MainActivity
@@ -316,7 +316,7 @@ class ClickHandler private constructor(
                 builder.setMessage(Html.fromHtml(msg))
                     .setCancelable(false)
                     .setPositiveButton(n.resources.getString(R.string.codding_Clear), ClearPlaylistConfirmListener(n, o))
-                    .setNegativeButton(n.resources.getString(R.string.cancel), DismissDialogListener)
+                    .setNegativeButton(n.resources.getString(R.string.cancel), DismissDialogListener.instance)
                 val alert = builder.create()
                 alert.setTitle(n.resources.getString(R.string.codding_clear_list_title))
                 alert.show()
@@ -346,7 +346,7 @@ class ClickHandler private constructor(
                 val tt = n.activity
                 // The new-playlist dialog is opened before the bottom sheet is dismissed. Kinds 21
                 // and 22 do the same with a different completion action.
-                NewPlaylistDialog(tt, null, ClearCacheAction2)
+                NewPlaylistDialog(tt, null, ClearCacheAction2.INSTANCE)
                 o.dismiss()
             }
             14 -> {
@@ -429,14 +429,14 @@ class ClickHandler private constructor(
                 val n = target as QueueAdapterHost
                 val o = payload as BottomSheetDialog
                 val tt = n.activity
-                NewPlaylistDialog(tt, null, ReloadLambda)
+                NewPlaylistDialog(tt, null, ReloadLambda.INSTANCE)
                 o.dismiss()
             }
             22 -> {
                 val n = target as PlaylistAdapter
                 val o = payload as BottomSheetDialog
                 val tt = n.activity
-                NewPlaylistDialog(tt, null, ClearCacheAction)
+                NewPlaylistDialog(tt, null, ClearCacheAction.INSTANCE)
                 o.dismiss()
             }
             23 -> {

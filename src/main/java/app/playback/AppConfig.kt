@@ -89,6 +89,11 @@ class AppConfig(val context: Context) {
 
     fun accentColor() = accentColor
 
+    // Equalizer: the chosen preset, -1 for the custom setting (ClickHandler kind 6)
+    var equalizerPreset: Int
+        get() = prefs.getInt("equalizer_preset", -1)
+        set(value) = prefs.edit().putInt("equalizer_preset", value).apply()
+
     companion object {
         const val PREFS_KEY = "Prefs"
 

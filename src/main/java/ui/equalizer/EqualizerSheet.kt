@@ -127,7 +127,7 @@ class EqualizerSheet : BottomSheetDialogFragment() {
         }
     }
 
-    private fun setChildrenEnabled(view: ViewGroup, enabled: Boolean) {
+    fun setChildrenEnabled(view: ViewGroup, enabled: Boolean) {
         // Nested groups are disabled by the recursive call, so every descendant is reached.
         view.isEnabled = enabled
         for (i in 0 until view.childCount) {

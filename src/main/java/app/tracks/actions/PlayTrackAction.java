@@ -7,10 +7,10 @@ import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 
 public final class PlayTrackAction extends x9.j_2 implements w9.a_2 {
-    public final AlbumTracksAdapter host;
+    public final BaseFolderAdapter host;
     public final Track track;
 
-    public PlayTrackAction(AlbumTracksAdapter host, Track track) {
+    public PlayTrackAction(BaseFolderAdapter host, Track track) {
         super(0);
         this.host = host;
         this.track = track;
@@ -18,7 +18,7 @@ public final class PlayTrackAction extends x9.j_2 implements w9.a_2 {
 
     @Override
     public final Object b() {
-        Intent intent = new Intent(this.host.d_4, MusicService.class);
+        Intent intent = new Intent(this.host.activity, MusicService.class);
         Track track = this.track;
         BaseFolderAdapter host = this.host;
         MusicService companion = MusicService.instance;
@@ -32,7 +32,7 @@ public final class PlayTrackAction extends x9.j_2 implements w9.a_2 {
             intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.INIT");
         }
         intent.putExtra("track_id", track.getId());
-        host.d_4.startService(intent);
+        host.activity.startService(intent);
         return n9.k_2.a;
     }
 }

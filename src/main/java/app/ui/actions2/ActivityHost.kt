@@ -41,6 +41,12 @@ open class ActivityHost : AppCompatActivity() {
         startIntentSenderForResult(request.intentSender, uriAccessRequestCode, null, 0, 0, 0)
     }
 
+    /** Asks for a storage access grant for the volume path is on (a new folder on an SD card); the callback gets the answer. */
+    fun requestAccess(path: String, callback: (Boolean) -> Unit) {
+        uriAccessCallback = callback
+        startActivityForResult(Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), uriAccessRequestCode)
+    }
+
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -36,13 +36,13 @@ import app.tracks.actions.PlaylistNameClickListener
 import app.tracks.actions.SearchResultsAdapter
 import app.ui.actions2.TrackListTask
 import app.ui.listener.SelectionPositionLambda
-import extensions.getPrimaryColor
-import extensions.getText
+import extensions.ContextUtils.getPrimaryColor
+import app.ext.ViewTextUtils.getText
 import extensions.hasSafAccess
 import extensions.isWritable
 import extensions.needsSafAccess
-import extensions.showErrorToast
-import extensions.showToast
+import extensions.ContextUtils.showError as showErrorToast
+import extensions.ContextUtils.showToast
 import helpers.BackgroundExecutor
 import logging.Logger2
 import models.Folder
@@ -354,7 +354,7 @@ class ActionClickListener private constructor(
                         Handler().postDelayed(NotifyAdapterRunnable(adapter, 1), 300)
                     }
                 } else {
-                    AppConfig.saveQueue(adapter.context, adapter.tracks, PlayTrackAction3(adapter, track))
+                    AppConfig.saveQueue(adapter.context, adapter.tracks, PlayTrackAction(adapter, track))
                     val titles = arrayOf(view.findViewById<TextView>(R.id.track_title))
                     for (title in titles) {
                         title.setTextColor(getPrimaryColor(view.context))
@@ -376,7 +376,7 @@ class ActionClickListener private constructor(
                     // The preference and the equalizer change only when the state actually
                     // differs.
                     if (!equalizer.enabled) {
-                        AppConfig.prefs(equalizerSheet.requireContext()).sharedPrefs.edit()
+                        AppConfig.getConfig(equalizerSheet.requireContext()).prefs.edit()
                             .putBoolean("were_equalizer_on_off", true).apply()
                         equalizer.enabled = true
                     }
@@ -395,7 +395,7 @@ class ActionClickListener private constructor(
                 } else {
 
                     if (equalizer.enabled) {
-                        AppConfig.prefs(equalizerSheet.requireContext()).sharedPrefs.edit()
+                        AppConfig.getConfig(equalizerSheet.requireContext()).prefs.edit()
                             .putBoolean("were_equalizer_on_off", false).apply()
                         equalizer.enabled = false
                     }
@@ -437,7 +437,7 @@ class ActionClickListener private constructor(
 
                 // else also catches kind 9, the only constructor left.
                 val selectionActivity = this.target as SelectionActivity
-                val songsBag = this.subject as ArrayList<*>
+                val songsBag = this.subject as ArrayList<Track>
                 val mBottomSheetDialog = this.owner as BottomSheetDialog
 
                 AlertDialogBuilder(

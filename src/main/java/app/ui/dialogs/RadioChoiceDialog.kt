@@ -9,7 +9,7 @@ import app.clicks.PrefUtils
 import extensions.afterLayout
 import extensions.preferences
 import extensions.setupDialog
-import radio.RadioItem
+import models.RadioItem
 
 import musicplayer.audioplayer.mp3player.musicapps.R
 

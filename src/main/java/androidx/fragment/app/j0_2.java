@@ -1,0 +1,38 @@
+package androidx.fragment.app;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.ui.actions2.ClearPlaylistConfirmListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import musicplayer.audioplayer.mp3player.musicapps.R;
+
+/**
+ * The app's remove-playlists dialog (its own class under a library-like name). OK passes the
+ * "delete the files too" checkbox state to p through ClearPlaylistConfirmListener kind 4. Callers
+ * pass mask 2: the message is left out and the default one is shown.
+ */
+public final class j0_2 {
+
+    public final Function1<Boolean, Unit> p;
+
+    public j0_2(Activity activity, String message, Function1 callback, int mask) {
+        this.p = callback;
+        View view = activity.getLayoutInflater().inflate(R.layout.dialog_remove_playlist, null);
+        if ((mask & 2) != 0) {
+            message = activity.getString(R.string.remove_playlist_message);
+        }
+        ((TextView) view.findViewById(R.id.remove_playlist_description)).setText(message);
+        new AlertDialog.Builder(activity)
+                .setView(view)
+                .setPositiveButton(android.R.string.ok, new ClearPlaylistConfirmListener(this, view))
+                .setNegativeButton(android.R.string.cancel, null)
+                .create()
+                .show();
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui.actions2
+
+import android.content.DialogInterface
+
+/** Negative button of the main screen's clear-list dialog: closes the dialog. */
+object CancelClickListener : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+    }
+}
