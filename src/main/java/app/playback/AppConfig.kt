@@ -277,5 +277,13 @@ class AppConfig(val context: Context) {
             }
             return folders
         }
+
+        // Track operations
+        /** Takes these tracks out of the playing queue and saves the queue that is left, then runs onDone. */
+        @JvmStatic
+        fun removeFromQueue(context: Context, tracks: List<Track>, onDone: Function0<*>) {
+            MusicService.queue.removeAll { queued -> tracks.any { it.mediaStoreId == queued.mediaStoreId } }
+            saveQueue(context, ArrayList(MusicService.queue), onDone)
+        }
     }
 }

@@ -13,11 +13,12 @@ import app.ui.actions2.ActivityHost as BaseActivity
 import org.greenrobot.eventbus.EventBus
 import extensions.ContextUtils
 import helpers.BackgroundExecutor
+import app.ui.actions2.EventBusUtils
 import models.QueueChangedEvent
 import models.Track
 import musicplayer.audioplayer.mp3player.musicapps.R
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService
-import ui.equalizer.ActivityTask
+import playlists.SelectPlaylistDialog as ActivityTask
 
 fun addTracksWithPosition(activity: Activity, tracks: List<Track>, onDone: () -> Unit) {
     ActivityTask(activity) {
@@ -27,7 +28,7 @@ fun addTracksWithPosition(activity: Activity, tracks: List<Track>, onDone: () ->
             t.playlistId = it
             out.add(t)
         }
-        BackgroundExecutor.execute(SaveAndNotifyTask(activity, out, onDone))
+        BackgroundExecutor.execute(SaveAndNotifyTask(activity, out, w9.a_2 { onDone(); null }))
     }
 }
 
@@ -40,7 +41,7 @@ fun addMissingTracksToQueue(activity: Activity, tracks: List<Track>, onDone: () 
                 }
             }
             // onDone always runs on the UI thread.
-            activity.runOnUiThread { onDone() }
+            activity.runOnUiThread { onDone() }; null
         }
     )
 }
@@ -52,7 +53,7 @@ fun scanQueuedTracks(activity: Activity, tracks: List<Track>, onDone: () -> Unit
                 // the lookup result is not used
                 MusicService.queue.any { it.mediaStoreId == t.mediaStoreId }
             }
-            activity.runOnUiThread { onDone() }
+            activity.runOnUiThread { onDone() }; null
         }
     )
 }
@@ -64,7 +65,7 @@ fun scanQueuedTracksOnly(activity: Activity, tracks: List<Track>, onDone: () -> 
                 // the lookup result is not used
                 MusicService.queue.any { it.mediaStoreId == t.mediaStoreId }
             }
-            activity.runOnUiThread { onDone() }
+            activity.runOnUiThread { onDone() }; null
         }
     )
 }
@@ -76,13 +77,13 @@ fun deleteTracks(context: BaseActivity, tracks: List<Track>, onDone: () -> Unit)
             // Each track is deleted on its own; an exception is swallowed and the loop moves on to
             // the next track.
             context.contentResolver.delete(uri, "_id = ?", arrayOf(t.mediaStoreId.toString()))
-            TrackRepository.getInstance(context).deleteTrack(t.mediaStoreId)
+            AppConfig.getTracksDao(context).deleteByTrack(t.mediaStoreId)
         } catch (ignored: Exception) {
         }
     }
     // The queue save, event and onDone run even if every delete failed. onDone runs on the calling
     // thread.
-    TrackRepository.saveQueue(context, tracks) { }
+    AppConfig.removeFromQueue(context, tracks) { }
     EventBus.getDefault().post(QueueChangedEvent())
     onDone()
 }
@@ -98,7 +99,7 @@ fun deleteTracksScoped(context: BaseActivity, tracks: List<Track>, onDone: () ->
         context.requestUriAccess(uris) {
             // On denial only a toast is shown, and onDone never runs.
             if (it) {
-                TrackRepository.saveQueue(context, tracks, ReloadCallback)
+                AppConfig.removeFromQueue(context, tracks) { EventBusUtils.refreshLibrary(EventBus.getDefault()) }
                 EventBus.getDefault().post(QueueChangedEvent())
                 onDone()
             } else {
@@ -109,11 +110,11 @@ fun deleteTracksScoped(context: BaseActivity, tracks: List<Track>, onDone: () ->
         tracks.forEach { t ->
             try {
                 context.contentResolver.delete(uri, "_id = ?", arrayOf(t.mediaStoreId.toString()))
-                TrackRepository.getInstance(context).deleteTrack(t.mediaStoreId)
+                AppConfig.getTracksDao(context).deleteByTrack(t.mediaStoreId)
             } catch (ignored: Exception) {
             }
         }
-        TrackRepository.saveQueue(context, tracks) { }
+        AppConfig.removeFromQueue(context, tracks) { }
         EventBus.getDefault().post(QueueChangedEvent())
         onDone()
     }

@@ -55,7 +55,7 @@ public final class AddSongsToQueueAction extends Lambda implements Function0 {
       }
       QueueAdapter owner = this.adapter;
       // Positions follow the order of tracks, not ascending order.
-      TrackOperations.removeTracks(owner.activity, tracks, new QueueTracksRemovedCallback(owner, positions, dialog));
+      TrackOperations.deleteTracks(owner.activity, tracks, new QueueTracksRemovedCallback(owner, positions, dialog));
       return Unit.INSTANCE;
    }
 }

@@ -3,7 +3,7 @@ package app.tracks.actions;
 import android.content.Intent;
 
 import adapters.BaseFolderAdapter;
-import app.logging.Logger2;
+import logging.Logger2;
 import models.Track;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

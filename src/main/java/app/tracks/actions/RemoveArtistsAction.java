@@ -1,6 +1,6 @@
 package app.tracks.actions;
 
-import app.events.EventFactory;
+import events.EventFactory;
 import models.Playlist;
 import app.playback.AppConfig;
 import app.ui.actions2.EventBus;

@@ -54,7 +54,7 @@ public final class RemoveSongsFromQueueAction extends Lambda implements Function
       }
       FavouritesAdapter owner = this.adapter;
       // Positions keep the order of tracks and may be unsorted.
-      TrackOperations.removeTracks(owner.activity, tracks, new FavouriteTracksRemovedCallback(owner, positions, dialog));
+      TrackOperations.deleteTracks(owner.activity, tracks, new FavouriteTracksRemovedCallback(owner, positions, dialog));
       return Unit.INSTANCE;
    }
 }

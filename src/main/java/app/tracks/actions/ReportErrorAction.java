@@ -1,6 +1,6 @@
 package app.tracks.actions;
 
-import app.events.EventFactory;
+import events.EventFactory;
 import app.ui.actions2.EventBus;
 
 public final class ReportErrorAction extends x9.j_2 implements w9.l_2 {

@@ -203,13 +203,13 @@ public final class TracksAdapter extends BaseFolderAdapter implements RecyclerVi
 
                     Activity playlistHost = this.activity;
                     List<Track> trackList = getCheckedTracks();
-                    TrackOperations.addToPlaylist(playlistHost, trackList, new ClearAndRefreshAction(this));
+                    TrackOperations.addTracksWithPosition(playlistHost, trackList, new ClearAndRefreshAction(this));
 
                 return;
             case R.id.cab_add_to_queue:
                 Activity queueHost = this.activity;
                 List<Track> queueTracks = getCheckedTracks();
-                TrackOperations.addToQueue(queueHost, queueTracks,
+                TrackOperations.addMissingTracksToQueue(queueHost, queueTracks,
                         new ReloadAction(this));
                 return;
             case R.id.cab_delete:

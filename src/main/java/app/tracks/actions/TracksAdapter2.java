@@ -172,7 +172,7 @@ public final class TracksAdapter2 extends BaseFolderAdapter implements RecyclerV
                 TrackOperations.addTracksWithPosition(this.activity, this.selectedTracks(), new RefreshAlbumsTask(this));
                 break;
             case R.id.cab_add_to_queue:
-                TrackOperations.addTracksToQueue(this.activity, this.selectedTracks(), new RefreshAdapterAction(this));
+                TrackOperations.addMissingTracksToQueue(this.activity, this.selectedTracks(), new RefreshAdapterAction(this));
                 break;
             case R.id.cab_delete:
                 new PlaylistDialog(this.activity, null, 0, 0, 0, false, new PostQueueIndicesAction(this), 62);

@@ -6,7 +6,7 @@ public final class IntTriggerHandler extends x9.j_2 implements w9.l_2 {
     @Override
     public Object i(Object obj) {
         ((Number) obj).intValue();
-        ReloadCallback.dispatch(org.greenrobot.eventbus.EventBus.getDefault());
+        EventBusUtils.refreshLibrary(org.greenrobot.eventbus.EventBus.getDefault());
         return n9.k_2.a;
     }
 

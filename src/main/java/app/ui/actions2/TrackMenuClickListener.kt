@@ -27,7 +27,7 @@ import app.clicks.ClickHandler
 import app.util.CommonUtils
 import app.util.FileUtils
 import extensions.ContextUtils
-import app.logging.Logger2
+import logging.Logger2
 import models.Track
 import app.playback.AppConfig
 import app.ringtone.RingtoneSetter

@@ -14,7 +14,7 @@ import com.simplemobiletools.commons.views.MyRecyclerView;
 import java.util.ArrayList;
 
 import helpers.BackgroundExecutor;
-import app.logging.Logger2;
+import logging.Logger2;
 import models.Track;
 import app.playback.TrackOperations;
 import app.tracks.actions.NotifyTracksTask;

@@ -16,7 +16,7 @@ import com.simplemobiletools.commons.views.MyRecyclerView;
 
 import kotlin.ResultKt;
 
-import extensions.DialogUtils;
+import app.util.DialogUtils;
 import extensions.TextUtils2;
 
 import helpers.BackgroundExecutor;

@@ -100,7 +100,7 @@ public final class YoutubeWebViewActivity extends ActivityHost {
         parentLayout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         // When offline, nothing is loaded and the WebView stays hidden. The retry and back
         // listeners below are set in both cases.
-        if (TrackOperations.isNetworkAvailable(this, this)) {
+        if (TrackOperations.isNetworkValidated(this, this)) {
             ((ConstraintLayout)this.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idConstraintLayoutNoNetwork)).setVisibility(View.GONE);
             ((WebView)this.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idWebViewYoutube)).setVisibility(View.VISIBLE);
             ((ProgressBar)this.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idSongProgress)).setVisibility(View.VISIBLE);

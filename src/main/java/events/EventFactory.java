@@ -1,0 +1,26 @@
+package events;
+
+import models.RefreshedEvent;
+
+/** The events the sort and remove actions post through app.ui.actions2.EventBus. */
+public final class EventFactory {
+    private EventFactory() {
+    }
+
+    /** The default bus, as the callers that post the bus itself pass it. */
+    public static org.greenrobot.eventbus.EventBus getDefault() {
+        return org.greenrobot.eventbus.EventBus.getDefault();
+    }
+
+    public static RefreshedEvent create() {
+        return new RefreshedEvent();
+    }
+
+    public static RefreshedEvent createEvent() {
+        return create();
+    }
+
+    public static RefreshedEvent newEvent() {
+        return create();
+    }
+}
