@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.RecentlyNonNull;
 
-import app.util.CommonUtils;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import adsclient.AppEventListener;
 import adsclient.AppEventListenerProxy;
@@ -48,7 +48,7 @@ public final class AppEventParcel extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(@RecentlyNonNull Parcel parcel, int flags) {
-        int beginPosition = CommonUtils.beginObjectHeader(parcel, 20293);
+        int beginPosition = SafeParcelWriter.beginObjectHeader(parcel, 20293);
         boolean enabled = this.enabled;
         // Header of field 1, followed by its four-byte boolean value
         parcel.writeInt(262145);
@@ -56,8 +56,8 @@ public final class AppEventParcel extends AbstractSafeParcelable {
         IInterface listener = this.listener;
         // The listener is turned back into its binder for writing, so a local listener and a proxy
         // serialize the same way.
-        CommonUtils.writeIBinder(parcel, 2, listener == null ? null : listener.asBinder(), false);
-        CommonUtils.writeIBinder(parcel, 3, binder, false);
-        CommonUtils.finishObjectHeader(parcel, beginPosition);
+        SafeParcelWriter.writeIBinder(parcel, 2, listener == null ? null : listener.asBinder(), false);
+        SafeParcelWriter.writeIBinder(parcel, 3, binder, false);
+        SafeParcelWriter.finishObjectHeader(parcel, beginPosition);
     }
 }

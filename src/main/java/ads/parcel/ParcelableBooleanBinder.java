@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.RecentlyNonNull;
 
-import app.util.CommonUtils;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import safeparcel.AbstractSafeParcelable;
 
@@ -28,15 +28,15 @@ public final class ParcelableBooleanBinder extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(@RecentlyNonNull Parcel parcel, int flags) {
-        int beginPosition = CommonUtils.beginObjectHeader(parcel, 20293);
+        int beginPosition = SafeParcelWriter.beginObjectHeader(parcel, 20293);
         boolean enabled = this.enabled;
         // Header of field 1, followed by its four-byte boolean value
         parcel.writeInt(262145);
         parcel.writeInt(enabled ? 1 : 0);
         // With a null binder and false, field 2 is omitted, and the reader's default of null
         // applies.
-        CommonUtils.writeIBinder(parcel, 2, binder, false);
+        SafeParcelWriter.writeIBinder(parcel, 2, binder, false);
         // This back-fills the object length so readers can skip the whole object.
-        CommonUtils.finishObjectHeader(parcel, beginPosition);
+        SafeParcelWriter.finishObjectHeader(parcel, beginPosition);
     }
 }

@@ -38,4 +38,9 @@ public interface PlaylistItemDao {
     void updatePosition(int index, long id);
 
     List<Track> getPlaylistItems();
+
+    // The playing track's favourite marks (AddTrackTask)
+    Track getTrackFromPath(String path);
+
+    void updateInPlaylist(int index, String path);
 }

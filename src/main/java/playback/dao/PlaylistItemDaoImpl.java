@@ -325,4 +325,34 @@ public final class PlaylistItemDaoImpl implements PlaylistItemDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __queryTracks(_statement);
   }
+
+  // The playing track's favourite marks (AddTrackTask)
+  @Override
+  public Track getTrackFromPath(final String path) {
+    final String _sql = "SELECT * FROM playlist_items WHERE path = ? LIMIT 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    if (path == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, path);
+    }
+    final List<Track> _result = __queryTracks(_statement);
+    return _result.isEmpty() ? null : _result.get(0);
+  }
+
+  /** Sets track_index, the mark Track.setIndex keeps in memory (1 in favourites), on every row of the file. */
+  @Override
+  public void updateInPlaylist(final int index, final String path) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE playlist_items SET track_index = ? WHERE path = ?");
+    _stmt.bindLong(1, index);
+    __bindString(_stmt, 2, path);
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
 }

@@ -3,7 +3,7 @@ package app.ui.actions2;
 import java.util.ArrayList;
 
 import app.playback.AppConfig;
-import models.RefreshEvent;
+import models.RefreshedEvent;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.activities.TrackActivity;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
@@ -45,12 +45,12 @@ public final class AddTrackTask extends x9.j_2 implements w9.a_2 {
 
             // A refresh event is posted after the insert and again after updateInPlaylist, so
             // listeners see each write.
-            org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshedEvent());
 
             PlaylistItemDao tracksDao2 = AppConfig.getTracksDao(activity);
             t1.a_2.f(track);
             tracksDao2.updateInPlaylist(1, track.getPath());
-            org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshedEvent());
             try {
                 MusicService musicService2 = MusicService.instance;
                 Track track2 = MusicService.currentTrack;
@@ -68,7 +68,7 @@ public final class AddTrackTask extends x9.j_2 implements w9.a_2 {
             tracksDao3.getTrackFromPath(MusicService.currentTrack.getPath());
             activity.runOnUiThread(new FavouriteToggler(activity, 0));
         } catch (Exception e) {
-            h9.u_2.H(activity, e, 0, 2);
+            com.simplemobiletools.commons.extensions.ContextKt.showErrorToast(activity, e, 0);
         }
         return n9.k_2.a;
     }

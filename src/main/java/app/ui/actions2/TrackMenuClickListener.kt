@@ -27,10 +27,10 @@ import app.clicks.ClickHandler
 import app.util.CommonUtils
 import app.util.FileUtils
 import extensions.ContextUtils
-import app.logging.Logger2
+import logging.Logger2
 import models.Track
 import app.playback.AppConfig
-import app.ringtone.RingtoneSetter
+import ringtone.RingtoneSetter
 import app.tracks.actions.QueueAdapter
 import app.ui.dialogs.OkClickListener
 import helpers.BackgroundExecutor
@@ -273,7 +273,7 @@ class TrackMenuClickListener(private val activity: TrackActivity, private val tr
                 (sheetView.findViewById<View>(R.id.idFileTitleTrackInfo) as TextView).text =
                     track.title
                 (sheetView.findViewById<View>(R.id.idFileFormatTrackInfo) as TextView).text =
-                    FileUtils.getFileFormat(file)
+                    FileUtils.getFormat(file)
                 (sheetView.findViewById<View>(R.id.idFileLengthTrackInfo) as TextView).text =
                     CommonUtils.formatDuration(track.duration, false, 1)
                 (sheetView.findViewById<View>(R.id.idFileAlbumTrackInfo) as TextView).text =

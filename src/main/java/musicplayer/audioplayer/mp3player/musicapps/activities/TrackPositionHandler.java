@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 // Passes positive positions on to the track activity.
-public final class TrackPositionHandler extends Lambda implements Function1<Integer, Unit> {
+public final class TrackPositionHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
 
     public final TrackActivity activity;
 

@@ -1,11 +1,11 @@
 // Stand-in for Google Play services' SafeParcelWriter: writes the headers SafeParcelReader reads.
-package app.util;
+package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.IBinder;
 import android.os.Parcel;
 
-public final class CommonUtils {
-    private CommonUtils() {
+public final class SafeParcelWriter {
+    private SafeParcelWriter() {
     }
 
     /** Writes the header of an object (or a field) with a size to fill in later; returns where its data starts. */
