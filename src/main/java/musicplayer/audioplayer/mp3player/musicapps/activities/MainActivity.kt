@@ -3,7 +3,6 @@ package musicplayer.audioplayer.mp3player.musicapps.activities
 import android.os.Bundle
 import android.view.View
 import app.playback2.TabFragmentView
-import app.tracks.actions.TabsPagerAdapter
 import app.ui.actions2.ActivityHost
 import app.ui.actions2.MainPageChangeListener
 import app.ui.actions2.TabSelectedHandler
@@ -20,15 +19,12 @@ class MainActivity : ActivityHost() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         val pager = findCachedViewById(R.id.viewpager) as MyViewPager
-        val pagerAdapter = TabsPagerAdapter(this)
-        pager.adapter = pagerAdapter
-        // Every tab stays loaded, so getTabFragments finds all of them.
-        pager.offscreenPageLimit = pagerAdapter.count - 1
         pager.addOnPageChangeListener(MainPageChangeListener(this))
 
+        // The pages (TabsPagerAdapter's tab views) join once their list adapters build.
         val tabs = findCachedViewById(R.id.main_tabs_holder) as TabLayout
-        for (position in 0 until pagerAdapter.count) {
-            tabs.addTab(tabs.newTab().setText(pagerAdapter.getPageTitle(position)))
+        for (title in intArrayOf(R.string.tracks_songs, R.string.playlists, R.string.folderName, R.string.albums, R.string.artist)) {
+            tabs.addTab(tabs.newTab().setText(title))
         }
         val onTabSelected = TabSelectedHandler(this)
         tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
