@@ -36,9 +36,9 @@ import adapters.QueueAdapter
 import app.tracks.actions.QueueAdapter2
 import app.tracks.actions.QueueAdapterHost
 import app.tracks.actions.ReloadLambda
-import adapters.RemoveTracksCallback
+import app.tracks.actions.RemoveFromQueueLambda as RemoveTracksCallback
 import app.tracks.actions.SearchResultsAdapter
-import adapters.SelectionAdapter
+import app.tracks.actions.TracksAdapter2 as SelectionAdapter
 import adapters.TrackMenuHost
 
 import helpers.BackgroundExecutor
@@ -47,7 +47,7 @@ import app.playback.AppConfig
 import dialogs.FabClickAction
 import app.ui.dialogs.MapsFragment
 import app.ui.dialogs.PasswordPromptDialog
-import dialogs.ProtectedFabDialog
+import app.ui.dialogs.FilePickerDialog as ProtectedFabDialog
 import app.ui.dialogs.RadioChoiceDialog
 
 import models.Album
@@ -363,22 +363,22 @@ class ClickHandler private constructor(
             15 -> {
                 val n = target as QueueAdapter2
                 val o = payload as Track
-                val songToPlay = MiscUtils.listOf(o)
+                val songToPlay = MiscUtils.toSingletonList(o)
                 val position = ArrayList<Int>()
                 // Action mode is ended before removal. Indices are taken from `n.tracks` before
                 // the tracks are removed, so they refer to the list as it was. A track not found
                 // (-1) is skipped.
                 n.finishActMode()
                 for (songs2 in songToPlay) {
-                    val indexOf = n.tracks.indexOfFirst { s -> s.id == songs2.id }
+                    val indexOf = n.queue.indexOfFirst { s -> s.id == songs2.id }
                     if (indexOf != -1) position.add(indexOf)
                 }
-                AppConfig.removeTracks(n.activity, songToPlay, RemoveTracksCallback(n, songToPlay, position))
+                AppConfig.removeFromQueue(n.activity, songToPlay, RemoveTracksCallback(n, songToPlay, position))
             }
             16 -> {
                 val n = target as QueueAdapter
                 val o = payload as Track
-                val SS = MiscUtils.listOf(o)
+                val SS = MiscUtils.toSingletonList(o)
                 // The index lookup is handed to BackgroundExecutor rather than done inline in the
                 // click.
                 BackgroundExecutor.execute(FindTrackIndicesAction2(SS, n))
@@ -506,13 +506,13 @@ class ClickHandler private constructor(
             }
             else -> {
                 val n = target as SelectionActivity
-                val o = payload as ArrayList<Any?>
+                val o = payload as ArrayList<Track>
                 val position = ArrayList<Int>()
 
                 // The label text itself holds the select-all state, so both branches must set
                 // exactly the literals compared here.
-                if ((n.findCachedViewById(R.id.idTextViewAddAll) as TextView).text == "ADD ALL") {
-                    (n.findCachedViewById(R.id.idTextViewAddAll) as TextView).text = "Remove"
+                if ((n.findCachedView(R.id.idTextViewAddAll) as TextView).text == "ADD ALL") {
+                    (n.findCachedView(R.id.idTextViewAddAll) as TextView).text = "Remove"
 
                     for (i in 0..o.size) {
                         position.add(i)
@@ -522,23 +522,23 @@ class ClickHandler private constructor(
 
                     // The adapter's selection is replaced as a whole, then notifyDataSetChanged
                     // rebinds every row to show it.
-                    val adapter = (n.findCachedViewById(R.id.allTracks_List) as MyRecyclerView).adapter
-                    (adapter as SelectionAdapter).selectedPositions = position
+                    val adapter = (n.findCachedView(R.id.allTracks_List) as MyRecyclerView).adapter
+                    (adapter as SelectionAdapter).selectedIds = position
                     adapter.notifyDataSetChanged()
 
                     // The activity is told about the new selection only after the adapter has been
                     // updated.
-                    n.updateSelection(true, o)
+                    n.onSelectionChanged(true, o)
                 } else {
-                    (n.findCachedViewById(R.id.idTextViewAddAll) as TextView).text = "ADD ALL"
+                    (n.findCachedView(R.id.idTextViewAddAll) as TextView).text = "ADD ALL"
 
-                    val adapter = (n.findCachedViewById(R.id.allTracks_List) as MyRecyclerView).adapter
+                    val adapter = (n.findCachedView(R.id.allTracks_List) as MyRecyclerView).adapter
                     // Deselect stores a list holding only -1, not an empty list.
                     position.add(-1)
-                    (adapter as SelectionAdapter).selectedPositions = position
+                    (adapter as SelectionAdapter).selectedIds = position
                     adapter.notifyDataSetChanged()
 
-                    n.updateSelection(false, o)
+                    n.onSelectionChanged(false, o)
                 }
             }
         }

@@ -1,7 +1,10 @@
 package musicplayer.audioplayer.mp3player.musicapps.activities
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
+import app.playback.AppConfig
 import app.playback2.TabFragmentView
 import app.tracks.actions.TabsPagerAdapter
 import app.ui.actions2.ActivityHost
@@ -9,7 +12,9 @@ import app.ui.actions2.MainPageChangeListener
 import app.ui.actions2.TabSelectedHandler
 import com.google.android.material.tabs.TabLayout
 import com.simplemobiletools.commons.views.MyViewPager
+import helpers.BackgroundExecutor
 import musicplayer.audioplayer.mp3player.musicapps.R
+import musicplayer.audioplayer.mp3player.musicapps.services.MusicService
 
 /** The main screen: the library's tabs over a pager. */
 class MainActivity : ActivityHost() {
@@ -47,6 +52,26 @@ class MainActivity : ActivityHost() {
     fun getTabFragments(): List<TabFragmentView?> {
         val pager = findCachedViewById(R.id.viewpager) as MyViewPager
         return (0 until pager.childCount).map { pager.getChildAt(it) as? TabFragmentView }
+    }
+
+    /**
+     * The songs tab's shuffle icon: shuffle is turned on and the songs, in random order, become
+     * the queue, which plays from its first track.
+     */
+    fun shuffleTracks(imageView: ImageView) {
+        BackgroundExecutor.execute {
+            val tracks = AppConfig.loadTracks(this)
+            tracks.shuffle()
+            runOnUiThread {
+                val first = tracks.firstOrNull() ?: return@runOnUiThread
+                AppConfig.getConfig(this).setShuffleEnabled(true)
+                MusicService.queue = tracks
+                val intent = Intent(this, MusicService::class.java)
+                intent.action = "musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK"
+                intent.putExtra("track_id", first.id)
+                startService(intent)
+            }
+        }
     }
 
     companion object {
