@@ -6,9 +6,20 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-/** The soft keyboard of the search screen. */
+import androidx.appcompat.app.AlertDialog;
+
+/** Plain dialogs, and the soft keyboard of the search screen. */
 public final class DialogUtils {
     private DialogUtils() {
+    }
+
+    /** Shows text in a plain dialog with an OK button. */
+    public static void showText(Activity activity, String text) {
+        new AlertDialog.Builder(activity)
+                .setMessage(text)
+                .setPositiveButton(android.R.string.ok, null)
+                .create()
+                .show();
     }
 
     public static void showKeyboard(Activity activity, EditText editText) {
