@@ -31,15 +31,15 @@ import app.tracks.actions.ClearCacheAction
 import app.tracks.actions.ClearCacheAction2
 import app.tracks.actions.FindTrackIndicesAction2
 import app.tracks.actions.FolderAdapter
-import adapters.PlaylistAdapter
-import adapters.QueueAdapter
+import app.tracks.actions.FolderAdapter as PlaylistAdapter
+import app.tracks.actions.QueueAdapter
 import app.tracks.actions.QueueAdapter2
 import app.tracks.actions.QueueAdapterHost
 import app.tracks.actions.ReloadLambda
 import adapters.RemoveTracksCallback
 import app.tracks.actions.SearchResultsAdapter
 import adapters.SelectionAdapter
-import adapters.TrackMenuHost
+import app.tracks.actions.AlbumsTracksAdapter as TrackMenuHost
 
 import helpers.BackgroundExecutor
 import app.playback.AppConfig

@@ -16,7 +16,7 @@ implements Function0 {
 
     @Override
     public Object invoke() {
-        this.owner.finishActionMode();
+        this.owner.finishActMode();
         this.owner.notifyDataSetChanged();
         return Unit.INSTANCE;
     }

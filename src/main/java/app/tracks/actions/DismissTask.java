@@ -19,7 +19,7 @@ implements Function0 {
 
     @Override
     public Object invoke() {
-        this.owner.finishActionMode();
+        this.owner.finishActMode();
         this.dialog.dismiss();
         return Unit.INSTANCE;
     }

@@ -16,7 +16,7 @@ public final class DragStarter implements DragStartListener {
     }
 
     @Override
-    public final void onStartDrag(RecyclerView.ViewHolder viewHolder) {
+    public final void startDrag(RecyclerView.ViewHolder viewHolder) {
         this.itemTouchHelper.startDrag(viewHolder);
     }
 }

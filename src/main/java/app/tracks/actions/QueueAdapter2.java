@@ -36,7 +36,7 @@ import app.ui.actions2.ActivityHost;
  * Track.hashCode().
  */
 public final class QueueAdapter2 extends BaseFolderAdapter implements ItemTouchAdapter {
-    public final Drawable icon;
+    public final Drawable artworkPlaceholder;
     public DragStartListener touchCallback;
     public final ArrayList<Track> queue;
 
@@ -45,9 +45,9 @@ public final class QueueAdapter2 extends BaseFolderAdapter implements ItemTouchA
         Intrinsics.checkNotNullParameter(arrayList, "items");
         // Held by reference, so moves and removals here change the caller's list.
         this.queue = arrayList;
-        this.icon = ContextCompat.getDrawable(activityHost, R.drawable.music_p_icon);
+        this.artworkPlaceholder = ContextCompat.getDrawable(activityHost, R.drawable.music_p_icon);
         this.resources.getDimension(R.dimen.rounded_corner_radius_small);
-        setDraggable(true);
+        setupDragListener(true);
         // The helper listens on the same view the adapter fills. DragStarter lets a row start a
         // drag directly.
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new DragCallback(this, false, 2));
@@ -56,12 +56,12 @@ public final class QueueAdapter2 extends BaseFolderAdapter implements ItemTouchA
     }
 
     @Override
-    public final int getCabMenuRes() {
+    public final int getActionMenuId() {
         return R.menu.cab_queue;
     }
 
     @Override
-    public final Integer getIdForPosition(int i) {
+    public final Integer getItemKey(int i) {
         // Ids are hash codes, so tracks with equal hashCode share one selection state.
         Track track = (Track) CollectionSorter.getOrNull(this.queue, i);
         if (track != null) {
@@ -76,7 +76,7 @@ public final class QueueAdapter2 extends BaseFolderAdapter implements ItemTouchA
     }
 
     @Override
-    public final int getLastPosition() {
+    public final int getSelectableCount() {
         // Equals the size, one past the last index. For example, 5 tracks give 5, while the last
         // index is 4.
         return this.queue.size();
@@ -85,7 +85,7 @@ public final class QueueAdapter2 extends BaseFolderAdapter implements ItemTouchA
     public final List<Track> getSelectedTracks() {
         Collection<Track> collection = new ArrayList<>();
         for (Track track : this.queue) {
-            if (this.selectedIds.contains(track.hashCode())) {
+            if (this.selectedKeys.contains(track.hashCode())) {
                 collection.add(track);
             }
         }
@@ -125,7 +125,7 @@ public final class QueueAdapter2 extends BaseFolderAdapter implements ItemTouchA
                 }
             }
         }
-        a.c(i, i2);
+        notifyItemMoved(i, i2);
         // Sent after every move, including a move onto the same position.
         AppConfig.sendAction(this.activity, "musicplayer.audioplayer.mp3player.musicapps.action.UPDATE_NEXT_TRACK");
     }
@@ -138,20 +138,20 @@ public final class QueueAdapter2 extends BaseFolderAdapter implements ItemTouchA
         Track track = (Track) CollectionSorter.getOrNull(this.queue, i);
         if (track != null) {
             holder.bind(track, true, true, new QueueItemBinder(this, track, holder));
-            updateCheckState(holder);
+            bindHolder(holder);
         }
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        return inflateHolder(R.layout.items_track_queue_new, parent);
+        return createViewHolder(R.layout.items_track_queue_new, parent);
     }
 
     @Override
     public final void onCabItemClicked(int i) {
         // With nothing selected, every action is ignored, select-all included.
-        if (!this.selectedIds.isEmpty()) {
+        if (!this.selectedKeys.isEmpty()) {
             if (i != R.id.cab_add_to_playlist) {
                 if (i != R.id.cab_remove_from_queue) {
                     if (i == R.id.cab_select_all) {
@@ -204,20 +204,20 @@ public final class QueueAdapter2 extends BaseFolderAdapter implements ItemTouchA
     }
 
     @Override
-    public final void onCabOpened() {
+    public final void onActionModeStarted() {
     }
 
     @Override
-    public final void onCabClosed() {
+    public final void onActionModeDestroyed() {
     }
 
     @Override
-    public final void prepareCabMenu(Menu menu) {
+    public final void prepareActionMenu(Menu menu) {
         Intrinsics.checkNotNullParameter(menu, "menu");
     }
 
     @Override
-    public final int findPositionById(int i) {
+    public final int findPosition(int i) {
         // Linear scan that returns the first hash match, or -1 when none matches.
         Iterator<Track> iterator = this.queue.iterator();
         int i1 = 0;

@@ -20,6 +20,7 @@ import app.media.MediaStoreUris;
 import adapters.BaseFolderAdapter;
 
 import app.ui.actions2.TrackTitleBinder;
+import app.ui.actions2.TrackArtistBinder;
 
 import app.ui.actions2.TrackUris;
 
@@ -107,7 +108,7 @@ implements Function2 {
         ImageView dragHandle = (ImageView)itemView.findViewById(R.id.track_queue_drag_handle);
         Intrinsics.checkNotNullExpressionValue(dragHandle, "track_queue_drag_handle");
         // The drag handle always uses the normal text color, even on the current-track row.
-        ViewColorUtils.applyColorFilter(dragHandle, queueAdapter.textColor);
+        ViewColorUtils.setTint(dragHandle, queueAdapter.textColor);
         HolderTouchListener holderTouchListener = new HolderTouchListener(queueAdapter, viewHolder);
         ((ImageView)itemView.findViewById(R.id.track_queue_drag_handle)).setOnTouchListener(holderTouchListener);
         Uri artworkUri = TrackUris.buildTrackUri(track, MediaStoreUris.ALBUM_ART_URI, "withAppendedId(artworkUri, track.albumId)");

@@ -8,9 +8,9 @@ import kotlin.Unit;
  * Refreshes the songs list adapter. Unit is returned to satisfy Function0.
  */
 public final class RefreshAction3 extends Lambda implements Function0 {
-   public final SongsListAdapter adapter;
+   public final SearchResultsAdapter adapter;
 
-   public RefreshAction3(SongsListAdapter adapter) {
+   public RefreshAction3(SearchResultsAdapter adapter) {
       super(0);
       this.adapter = adapter;
    }

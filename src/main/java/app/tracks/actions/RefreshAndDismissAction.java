@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 public final class RefreshAndDismissAction extends Lambda implements Function0 {
-   public final SongsListAdapter adapter;
+   public final SearchResultsAdapter adapter;
    public final BottomSheetDialog dialog;
 
-   public RefreshAndDismissAction(SongsListAdapter adapter, BottomSheetDialog dialog) {
+   public RefreshAndDismissAction(SearchResultsAdapter adapter, BottomSheetDialog dialog) {
       super(0);
       this.adapter = adapter;
       this.dialog = dialog;

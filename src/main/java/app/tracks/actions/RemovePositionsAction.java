@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 public final class RemovePositionsAction extends Lambda implements Function0 {
     public final ArrayList<Integer> positions;
-    public final TrackMenuHost host;
+    public final AlbumsTracksAdapter host;
 
     @Override
     public final Object invoke() {
@@ -22,7 +22,7 @@ public final class RemovePositionsAction extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public RemovePositionsAction(TrackMenuHost host, ArrayList<Integer> positions) {
+    public RemovePositionsAction(AlbumsTracksAdapter host, ArrayList<Integer> positions) {
         super(0);
         this.host = host;
         this.positions = positions;

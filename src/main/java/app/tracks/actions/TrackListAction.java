@@ -14,12 +14,12 @@ import java.util.ArrayList;
  * twice, and the event is always labelled "tracks".
  */
 public final class TrackListAction extends Lambda implements Function0 {
-    public final TrackMenuHost host;
+    public final AlbumsTracksAdapter host;
     public final ArrayList<Track> tracks;
 
     @Override
     public final Object invoke() {
-        TrackMenuHost host = this.host;
+        AlbumsTracksAdapter host = this.host;
         ActivityHost host2 = host.activity;
         ArrayList<Track> tracks = this.tracks;
         String str = "tracks";
@@ -28,7 +28,7 @@ public final class TrackListAction extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public TrackListAction(TrackMenuHost host, ArrayList<Track> tracks) {
+    public TrackListAction(AlbumsTracksAdapter host, ArrayList<Track> tracks) {
         super(0);
         this.host = host;
         this.tracks = tracks;

@@ -17,7 +17,7 @@ public final class TracksReloadCallback extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        owner.finishActionMode();
+        owner.finishActMode();
         return Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ public final class TracksRunnable implements Runnable {
                 {
                     // These casts match the kind-0 constructor. Passing other types would throw
                     // ClassCastException here.
-                    PlaylistAdapter adapter = (PlaylistAdapter) this.owner;
+                    FolderAdapter adapter = (FolderAdapter) this.owner;
                     List tracks = (List) items;
                     String name = (String) this.value;
                     ActivityHost host = (ActivityHost) this.extra;
@@ -126,7 +126,7 @@ public final class TracksRunnable implements Runnable {
     /**
      * Kind 0: plays the tracks from the dialog, toasts, then dismisses.
      */
-    public TracksRunnable(PlaylistAdapter owner, List items, String value, ActivityHost extra, BottomSheetDialog last) {
+    public TracksRunnable(FolderAdapter owner, List items, String value, ActivityHost extra, BottomSheetDialog last) {
         kind = 0;
         this.owner = owner;
         this.items = items;

@@ -1,0 +1,120 @@
+package app.tracks.actions;
+
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.Menu;
+
+import androidx.core.content.ContextCompat;
+
+import com.simplemobiletools.commons.views.MyRecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import adapters.BaseFolderAdapter;
+import app.ui.actions2.ActivityHost;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import models.Track;
+import musicplayer.audioplayer.mp3player.musicapps.R;
+
+/**
+ * Adapter over a list of tracks whose rows the caller removes by position (a playlist's tracks, the
+ * queue sheet). Selection is keyed by Track.hashCode(); items and tracks are the one list.
+ */
+public abstract class QueueAdapterHost extends BaseFolderAdapter {
+    /** The activity, under the name the track menu reads it by. */
+    public final ActivityHost d_4;
+    /** The activity's resources, under the name the track menu reads them by. */
+    public final Resources g;
+    public final LayoutInflater layoutInflater;
+    public final Drawable placeholder;
+    public final ArrayList<Track> tracks;
+    public final ArrayList<Track> items;
+
+    public QueueAdapterHost(ActivityHost activity, ArrayList<Track> tracks, MyRecyclerView recyclerView, Function1<Object, Unit> itemClick) {
+        super(activity, recyclerView, itemClick);
+        this.d_4 = activity;
+        this.g = this.resources;
+        this.layoutInflater = this.inflater;
+        this.placeholder = ContextCompat.getDrawable(activity, R.drawable.ic_music_icon);
+        this.tracks = tracks;
+        this.items = tracks;
+    }
+
+    /** Selected tracks in list order. */
+    public final List<Track> getSelectedTracks() {
+        ArrayList<Track> selected = new ArrayList<>();
+        for (Track track : this.tracks) {
+            if (selectedKeys.contains(track.hashCode())) {
+                selected.add(track);
+            }
+        }
+        return CollectionsKt.toList(selected);
+    }
+
+    /** The rows at positions (highest first) are about to leave the list. */
+    public final void recordPositions(ArrayList<Integer> positions) {
+        for (Integer position : positions) {
+            notifyItemRemoved(position);
+        }
+    }
+
+    /** The rows at positions (highest first) left the list; ends the action mode. */
+    public final void removeItems(ArrayList<Integer> positions) {
+        removeSelectedItems(positions);
+    }
+
+    public final void clearItems() {
+        this.tracks.clear();
+        notifyDataSetChanged();
+        finishActMode();
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.tracks.size();
+    }
+
+    @Override
+    public boolean isSelectable(int position) {
+        return true;
+    }
+
+    @Override
+    public int findPosition(int key) {
+        int position = 0;
+        for (Track track : this.tracks) {
+            if (track.hashCode() == key) {
+                return position;
+            }
+            position++;
+        }
+        return -1;
+    }
+
+    @Override
+    public Integer getItemKey(int position) {
+        Track track = CollectionsKt.getOrNull(this.tracks, position);
+        return track != null ? track.hashCode() : null;
+    }
+
+    @Override
+    public int getSelectableCount() {
+        return this.tracks.size();
+    }
+
+    @Override
+    public void onActionModeStarted() {
+    }
+
+    @Override
+    public void onActionModeDestroyed() {
+    }
+
+    @Override
+    public void prepareActionMenu(Menu menu) {
+    }
+}

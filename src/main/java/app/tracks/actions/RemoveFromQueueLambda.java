@@ -1,0 +1,39 @@
+package app.tracks.actions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import models.Track;
+
+/**
+ * Runs once the tracks left the queue: on the UI thread the adapter drops their rows, highest
+ * position first, and ends the action mode.
+ */
+public final class RemoveFromQueueLambda extends Lambda implements Function0 {
+    public final QueueAdapter2 owner;
+    public final List<Track> tracks;
+    public final ArrayList<Integer> positions;
+
+    public RemoveFromQueueLambda(QueueAdapter2 owner, List<Track> tracks, ArrayList<Integer> positions) {
+        super(0);
+        this.owner = owner;
+        this.tracks = tracks;
+        this.positions = positions;
+    }
+
+    @Override
+    public Object invoke() {
+        QueueAdapter2 owner = this.owner;
+        ArrayList<Integer> positions = this.positions;
+        owner.activity.runOnUiThread(() -> {
+            CollectionsKt.sortWith(positions, ComparisonsKt.reverseOrder());
+            owner.removeSelectedItems(positions);
+        });
+        return Unit.INSTANCE;
+    }
+}
