@@ -89,6 +89,9 @@ class AppConfig(val context: Context) {
 
     fun accentColor() = accentColor
 
+    // Main screen: the stop button leaves playback stopped.
+    fun setPlaybackStopped(stopped: Boolean) = prefs.edit().putBoolean("playback_stopped", stopped).apply()
+
     // Equalizer: the chosen preset, -1 for the custom setting (ClickHandler kind 6)
     var equalizerPreset: Int
         get() = prefs.getInt("equalizer_preset", -1)

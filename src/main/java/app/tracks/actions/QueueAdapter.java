@@ -38,7 +38,7 @@ public final class QueueAdapter extends QueueAdapterHost implements ItemTouchAda
     public DragStartListener touchCallback;
     public int currentPosition = -1;
 
-    public QueueAdapter(BottomSheetDialog dialog, ActivityHost activity, ArrayList<Track> queue, MyRecyclerView recyclerView, Function1<Object, Unit> itemClick) {
+    public QueueAdapter(BottomSheetDialog dialog, ActivityHost activity, ArrayList<Track> queue, MyRecyclerView recyclerView, Function1 itemClick) {
         super(activity, queue, recyclerView, itemClick);
         this.dialog = dialog;
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new DragCallback(this, false, 2));

@@ -321,7 +321,7 @@ public final class TracksAdapter extends BaseFolderAdapter implements RecyclerVi
     }
 
     // Bits 2 and 4 of the mask fall back to an empty highlight text and no forced update
-    public static  void updateItems$default(TracksAdapter tracksAdapter,ArrayList arrayList, String str, boolean z, int i) {
+    public static void updateItems(TracksAdapter tracksAdapter,ArrayList arrayList, String str, boolean z, int i) {
         if ((i & 2) != 0) {
             str = "";
         }

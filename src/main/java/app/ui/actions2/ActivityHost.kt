@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.MediaStore
 import android.os.Bundle
+import app.playback.AppConfig
 import androidx.appcompat.app.AppCompatActivity
 import musicplayer.audioplayer.mp3player.musicapps.R
 
@@ -22,6 +23,8 @@ open class ActivityHost : AppCompatActivity() {
         }
         super.onCreate(savedInstanceState)
     }
+
+    fun isServiceRunning(service: Class<*>) = AppConfig.isServiceRunning(this, service)
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

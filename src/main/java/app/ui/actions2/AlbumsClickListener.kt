@@ -60,7 +60,7 @@ class AlbumsClickListener(val activity: AlbumsActivity, val actionIndex: Int) : 
 
 
                 if (playlistList.adapter == null) {
-                    playlistList.adapter = (QueueAdapter(bottomDialog, activity, MusicService.queue, playlistList, IgnoreInputHandler))
+                    playlistList.adapter = (QueueAdapter(bottomDialog, activity, MusicService.queue, playlistList, IgnoreInputHandler.INSTANCE))
                     playlistList.scheduleLayoutAnimation()
                     var trackIndex = -1;
                     // return@forEachIndexed only skips to the next element. The trackIndex == -1
@@ -80,7 +80,7 @@ class AlbumsClickListener(val activity: AlbumsActivity, val actionIndex: Int) : 
                     }
 
                 } else {
-                    playlistList.adapter?.a?.b()
+                    playlistList.adapter?.notifyDataSetChanged()
                 }
 
                 // With 12 tracks the label ends in "(12)".
@@ -135,7 +135,7 @@ class AlbumsClickListener(val activity: AlbumsActivity, val actionIndex: Int) : 
 
             }
             else -> {
-                AlertDialogBuilder(activity, null, IntTriggerHandler)
+                AlertDialogBuilder(activity, null, IntTriggerHandler.INSTANCE)
             }
         }
     }

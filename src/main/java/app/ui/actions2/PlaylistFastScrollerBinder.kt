@@ -18,7 +18,7 @@ class PlaylistFastScrollerBinder(
         val adapter = (playlistsSheet.findViewById<View>(R.id.playlists_list_new) as MyRecyclerView)
             .adapter as PlaylistsAdapter
         val playlist = adapter.playlists.getOrNull(n)
-        val string = playlist?.name ?: ""
+        val string = playlist?.title ?: ""
         scroller.setText(string)
     }
 }

@@ -95,7 +95,7 @@ class TracksClickListener(val activity: TracksActivity, val action: Int) : View.
             }
 
             5 -> register(MusicService.queue)
-            else -> AlertDialogBuilder(activity, null, RefreshOnChange)
+            else -> AlertDialogBuilder(activity, null, RefreshOnChange.INSTANCE)
         }
     }
 

@@ -1,6 +1,6 @@
 package musicplayer.audioplayer.mp3player.musicapps.fragments
 
-import adapters.PlaylistsAdapter
+import app.tracks.actions.PlaylistsAdapter
 import com.simplemobiletools.commons.views.MyRecyclerView
 import musicplayer.audioplayer.mp3player.musicapps.R
 import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller
@@ -14,10 +14,10 @@ class PlaylistsScrollUpdater(
      */
     override fun invoke(it: Int) {
         val playlist =
-            ((fragment.findCachedView(R.id.playlists_list) as MyRecyclerView)
+            ((fragment.findCachedViewById(R.id.playlists_list) as MyRecyclerView)
                 .adapter as PlaylistsAdapter).playlists.getOrNull(it)
-        (fragment.findCachedView(R.id.playlists_fastscroller) as FastScroller).setText(
-            playlist?.name ?: ""
+        (fragment.findCachedViewById(R.id.playlists_fastscroller) as FastScroller).setText(
+            playlist?.title ?: ""
         )
     }
 }
