@@ -293,5 +293,19 @@ class AppConfig(val context: Context) {
             MusicService.queue.removeAll { queued -> tracks.any { it.mediaStoreId == queued.mediaStoreId } }
             saveQueue(context, ArrayList(MusicService.queue), onDone)
         }
+
+        // Selection screen
+        /** Fades view in (show) or out and then takes it off the screen. */
+        @JvmStatic
+        fun animateVisibility(context: Context, view: android.view.View, show: Boolean) {
+            view.animate().cancel()
+            if (show) {
+                view.alpha = 0f
+                view.visibility = android.view.View.VISIBLE
+                view.animate().alpha(1f)
+            } else {
+                view.animate().alpha(0f).withEndAction { view.visibility = android.view.View.GONE }
+            }
+        }
     }
 }

@@ -28,14 +28,13 @@ import java.util.List;
 
 import adapters.BaseFolderAdapter;
 import helpers.BackgroundExecutor;
-import collections.CollectionSizes;
 import collections.CollectionSorter;
 import app.ui.dialogs.PlaylistDialog;
-import dialogs.TrackNamesDialog;
+import app.ui.dialogs.MapsFragment;
 import extensions.ContextUtils;
 import extensions.StringUtils;
 import extensions.ViewExtensions;
-import helpers.HostActivity;
+import app.ui.actions2.ActivityHost;
 import app.ui.actions2.TrackArtistBinder;
 import app.ui.actions2.TrackTitleBinder;
 import app.ui.actions2.TrackUris;
@@ -62,7 +61,7 @@ public final class TracksAdapter2 extends BaseFolderAdapter implements RecyclerV
     public ArrayList<Integer> selectedIds;
     public ArrayList<Track> selectedTracks;
 
-    public TracksAdapter2(Context context, HostActivity activity, ArrayList<Integer> selectedList1,
+    public TracksAdapter2(Context context, ActivityHost activity, ArrayList<Integer> selectedList1,
             ArrayList<Track> tracks, ArrayList<Track> selectedtracks, boolean showRemoveFromPlaylist,
             MyRecyclerView recyclerView, Function1<Object, Unit> itemClick) {
         super(activity, recyclerView, itemClick);
@@ -78,7 +77,7 @@ public final class TracksAdapter2 extends BaseFolderAdapter implements RecyclerV
         // `onBindViewHolder` also changes the caller's lists.
         this.selectedIds = this.selectedIdList;
         this.selectedTracks = this.selectedTrackList;
-        setupSelection(true);
+        setupDragListener(true);
     }
 
     /**
@@ -88,7 +87,7 @@ public final class TracksAdapter2 extends BaseFolderAdapter implements RecyclerV
     public final List<Track> selectedTracks() {
         Collection<Track> selected = new ArrayList<>();
         for (Track track : this.tracks) {
-            if (this.selectedSet.contains(track.hashCode())) {
+            if (this.selectedKeys.contains(track.hashCode())) {
                 selected.add(track);
             }
         }
@@ -96,7 +95,7 @@ public final class TracksAdapter2 extends BaseFolderAdapter implements RecyclerV
     }
 
     @Override
-    public boolean isCabItemSelectable(int position) {
+    public boolean isSelectable(int position) {
         return true;
     }
 
@@ -111,7 +110,7 @@ public final class TracksAdapter2 extends BaseFolderAdapter implements RecyclerV
     }
 
     @Override
-    public void onBindViewHolder(BaseFolderAdapter.ViewHolder holder, int position) {
+    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         Log.e("TracksAdapter", "onBind " + holder + " position " + position);
         // A null track skips the whole bind, so a recycled row keeps whatever it showed last.
         Track track = CollectionSorter.getTrackAt(this.tracks, position);
@@ -119,7 +118,7 @@ public final class TracksAdapter2 extends BaseFolderAdapter implements RecyclerV
             View itemView = holder.itemView;
             ConstraintLayout selectionFrame = (ConstraintLayout) itemView.findViewById(R.id.track_frame_selection);
             if (selectionFrame != null) {
-                SelectionBinder.bindSelected(track, this.selectedSet, selectionFrame);
+                SelectionBinder.bindSelected(track, this.selectedKeys, selectionFrame);
             }
             ((TextView) TrackTitleBinder.bindTitle(track,
                     (TextView) TrackArtistBinder.bindArtist(track, (TextView) itemView.findViewById(R.id.track_title), itemView, R.id.idAlbumNameAllSongs),
@@ -142,7 +141,7 @@ public final class TracksAdapter2 extends BaseFolderAdapter implements RecyclerV
             loadBuilder.into((ImageView) itemView.findViewById(R.id.track_image));
             ((ImageView) itemView.findViewById(R.id.track_image)).setClipToOutline(true);
             TextView trackIdView = (TextView) itemView.findViewById(R.id.track_id);
-            ViewExtensions.applyStyle(trackIdView);
+            ViewExtensions.hide(trackIdView);
             // `selectedIds` holds adapter positions, unlike `selectedSet`, which holds hash codes.
             // A null list leaves the checkbox untouched.
             ArrayList<Integer> selectedIds = this.selectedIds;
@@ -162,7 +161,7 @@ public final class TracksAdapter2 extends BaseFolderAdapter implements RecyclerV
     @Override
     public void onCabItemClicked(int itemId) {
         // With an empty selection every action returns here, including select all.
-        if (this.selectedSet.isEmpty()) {
+        if (this.selectedKeys.isEmpty()) {
             return;
         }
         switch (itemId) {
@@ -175,18 +174,18 @@ public final class TracksAdapter2 extends BaseFolderAdapter implements RecyclerV
                 TrackOperations.addMissingTracksToQueue(this.activity, this.selectedTracks(), new RefreshAdapterAction(this));
                 break;
             case R.id.cab_delete:
-                new PlaylistDialog(this.activity, null, 0, 0, 0, false, new PostQueueIndicesAction(this), 62);
+                new PlaylistDialog(this.activity, null, 0, 0, 0, false, new NotifyTracksTask(this.selectedTracks(), this), 62);
                 break;
             case R.id.cab_remove_from_playlist:
                 // Removal from the playlist runs on the background executor, off the UI thread.
-                BackgroundExecutor.execute(new RemoveFromPlaylistTask(this));
+                BackgroundExecutor.execute(new UpdateTracksTask(this));
                 break;
             case R.id.cab_select_all:
                 this.selectAll();
                 break;
             case R.id.cab_properties: {
                 List<Track> selected = this.selectedTracks();
-                ArrayList<String> paths = new ArrayList<>(CollectionSizes.sizeOrDefault(selected, 10));
+                ArrayList<String> paths = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(selected, 10));
                 for (Track track : selected) {
                     String path;
                     // Tracks without a file path fall back to their MediaStore content uri
@@ -201,10 +200,10 @@ public final class TracksAdapter2 extends BaseFolderAdapter implements RecyclerV
                 // Zero or one path goes through `toDisplayList` first. Two or more are shown as
                 // collected.
                 if (paths.size() <= 1) {
-                    new TrackNamesDialog(this.activity, CollectionSorter.toDisplayList(paths), false);
+                    new MapsFragment(this.activity, CollectionSorter.toDisplayList(paths), false);
                     break;
                 }
-                new TrackNamesDialog(this.activity, paths, false);
+                new MapsFragment(this.activity, paths, false);
                 break;
             }
             default:
@@ -213,22 +212,22 @@ public final class TracksAdapter2 extends BaseFolderAdapter implements RecyclerV
     }
 
     @Override
-    public void onCabOpened() {
+    public void onActionModeStarted() {
     }
 
     @Override
-    public void onCabClosed() {
+    public void onActionModeDestroyed() {
     }
 
     @Override
-    public void prepareCabMenu(Menu menu) {
+    public void prepareActionMenu(Menu menu) {
         // The remove entry is visible only when the adapter was built with
         // `showRemoveFromPlaylist`.
         menu.findItem(R.id.cab_remove_from_playlist).setVisible(this.showRemoveFromPlaylist);
     }
 
     @Override
-    public int getCabMenuResId() {
+    public int getActionMenuId() {
         return R.menu.cab_tracks;
     }
 
@@ -245,7 +244,7 @@ public final class TracksAdapter2 extends BaseFolderAdapter implements RecyclerV
      * if there is none.
      */
     @Override
-    public int findPositionById(int id) {
+    public int findPosition(int id) {
         Iterator<Track> iterator = this.tracks.iterator();
         int index = 0;
 
@@ -260,14 +259,14 @@ public final class TracksAdapter2 extends BaseFolderAdapter implements RecyclerV
     }
 
     @Override
-    public Integer getIdForPosition(int position) {
+    public Integer getItemKey(int position) {
         Track track = CollectionSorter.getTrackAt(this.tracks, position);
         // Returns null when the position has no track.
         return track == null ? null : Integer.valueOf(track.hashCode());
     }
 
     @Override
-    public int getLastPosition() {
+    public int getSelectableCount() {
         // Returns the track count: with five tracks this is 5, while indices run from 0 to 4.
         return this.tracks.size();
     }
@@ -276,6 +275,6 @@ public final class TracksAdapter2 extends BaseFolderAdapter implements RecyclerV
      * Callback carrying a selection flag and the current selected tracks.
      */
     public interface OnSelectionChanged {
-        void onChanged(boolean isSelected, ArrayList<Track> selectedTracks);
+        void onSelectionChanged(boolean isSelected, ArrayList<Track> selectedTracks);
     }
 }

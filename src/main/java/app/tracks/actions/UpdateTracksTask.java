@@ -28,7 +28,7 @@ public final class UpdateTracksTask extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         ArrayList<Integer> positions = new ArrayList<Integer>();
-        List<Track> selectedTracks = owner.getSelectedTracks();
+        List<Track> selectedTracks = owner.selectedTracks();
         TracksAdapter2 adapter = owner;
         Iterator songListIterator = selectedTracks.iterator();
 

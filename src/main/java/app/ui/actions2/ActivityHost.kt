@@ -15,6 +15,9 @@ open class ActivityHost : AppCompatActivity() {
     var preCreateFlag = false
     var pendingPermissionCallback: ((Boolean) -> Unit)? = null
     val permissionRequestCode = 2
+    /** Set by the search and selection screens once their onCreate has run. */
+    @JvmField
+    var activityCreated = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         if (preCreateFlag) {

@@ -61,7 +61,7 @@ import contracts.ActivityContract;
  */
 public final class SelectionActivity extends ActivityHost implements ActivityContract,
         TracksAdapter2.OnSelectionChanged {
-    public static final int initActivityHasRun = 0;
+    public static final int REQUEST_CODE = 0;
     /**
      * -1 means no position came with the intent. It is also the default for the "SelectedItem"
      * extra.
@@ -162,7 +162,7 @@ public final class SelectionActivity extends ActivityHost implements ActivityCon
                 // existing adapter to redraw.
                 if (adapter == null) {
 
-                    TracksAdapter2 tracksAdapter = new TracksAdapter2((ActivityContract) this, (SelectionActivity) this, selected, cachedTracks, it, false, updateAdapter, UnitLambda.INSTANCE);
+                    TracksAdapter2 tracksAdapter = new TracksAdapter2(this, (SelectionActivity) this, selected, cachedTracks, it, false, updateAdapter, UnitLambda.INSTANCE);
                     updateAdapter.setAdapter((RecyclerView.Adapter) tracksAdapter);
                     updateAdapter.scheduleLayoutAnimation();
                     // The check is "> 0", so -1 (no selection) and 0 (already at the top) skip the

@@ -1,0 +1,32 @@
+package app.tracks.actions;
+
+import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+
+/**
+ * TracksAdapter2's rows gone after a delete (mode 1, FavoritesUpdateTask) or a removal from the
+ * playlist (mode 2, UpdateTracksTask): drops them from the adapter and from its track list.
+ */
+public final class RemovePositionsRunnable3 implements Runnable {
+    public final ArrayList<Integer> positions;
+    public final TracksAdapter2 owner;
+    public final int mode;
+
+    public RemovePositionsRunnable3(ArrayList<Integer> positions, TracksAdapter2 owner, int mode) {
+        this.positions = positions;
+        this.owner = owner;
+        this.mode = mode;
+    }
+
+    @Override
+    public void run() {
+        // Highest first, so each removal leaves the positions still to go where they were.
+        CollectionsKt.sortWith(positions, ComparisonsKt.reverseOrder());
+        owner.removeSelectedItems(positions);
+        for (int position : positions) {
+            owner.tracks.remove(position);
+        }
+    }
+}
