@@ -26,7 +26,7 @@ public final class RefreshPlaylistsTask extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        final List<Track> queue = AppConfig.getRepository(owner.activity).getTracks(1);
+        final List<Track> queue = AppConfig.getTracksDao(owner.activity).getByPlaylist(1);
         owner.activity.runOnUiThread(new androidx.emoji2.text.e_2(
                 queue, owner, track
         ));

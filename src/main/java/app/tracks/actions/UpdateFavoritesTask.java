@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Lambda;
 import models.Track;
 
 /**
- * Background step: finds each checked track's index in owner.tracks by id, stores the checked
- * tracks as favourites, posts the default event, then removes those rows on the UI thread.
+ * Background step: finds each checked track's index in owner.tracks by id, deletes the checked
+ * tracks' playlist rows, posts the default event, then removes those rows on the UI thread.
  */
 public final class UpdateFavoritesTask extends Lambda implements Function0 {
     public final TracksAdapter owner;
@@ -61,7 +61,7 @@ public final class UpdateFavoritesTask extends Lambda implements Function0 {
             }
         }
 
-        AppConfig.getRepository(owner.activity).setFavorites(favourites);
+        AppConfig.getTracksDao(owner.activity).replaceAll(favourites);
         EventBus.post(EventFactory.getDefault());
         owner.activity
                 .runOnUiThread(

@@ -14,7 +14,7 @@ import models.Track;
 
 /**
  * Same flow as UpdateFavoritesTask but driven by getSelectedTracks: it finds each selected track's
- * index, stores the selection as favourites, posts the default event, then removes rows on the UI
+ * index, deletes the selection's playlist rows, posts the default event, then removes rows on the UI
  * thread.
  */
 public final class UpdateTracksTask extends Lambda implements Function0 {
@@ -60,7 +60,7 @@ public final class UpdateTracksTask extends Lambda implements Function0 {
                 positions.add(itemPosition);
             }
         }
-        AppConfig.getRepository(owner.activity).setFavorites(selectedTracks);
+        AppConfig.getTracksDao(owner.activity).replaceAll(selectedTracks);
         EventBus.post(EventFactory.getDefault());
         owner.activity
                 .runOnUiThread(
