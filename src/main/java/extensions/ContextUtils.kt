@@ -1,6 +1,10 @@
 package extensions
 
 import android.Manifest
+import android.app.Activity
+import android.view.View
+import android.view.ViewTreeObserver
+import androidx.appcompat.app.AlertDialog
 import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -81,4 +85,23 @@ object ContextUtils {
     // Player screens: the colour of a control that is switched on
     @JvmStatic
     fun getHighlightColor(context: Context) = context.getPrimaryColor()
+}
+
+/** Runs the callback once, after the view's next layout. */
+fun View.afterLayout(callback: () -> Unit) {
+    viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        override fun onGlobalLayout() {
+            viewTreeObserver.removeOnGlobalLayoutListener(this)
+            callback()
+        }
+    })
+}
+
+/** Puts the view into the dialog and shows it. */
+fun Activity.setupDialog(view: View, dialog: AlertDialog) {
+    if (isDestroyed || isFinishing) {
+        return
+    }
+    dialog.setView(view)
+    dialog.show()
 }

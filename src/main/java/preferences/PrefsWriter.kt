@@ -8,4 +8,7 @@ object PrefsWriter {
 
     @JvmStatic
     fun put(prefs: SharedPreferences, key: String, value: String) = prefs.edit().putString(key, value).apply()
+
+    @JvmStatic
+    fun putBoolean(prefs: SharedPreferences, key: String, value: Boolean) = prefs.edit().putBoolean(key, value).apply()
 }

@@ -5,9 +5,9 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.ScrollView
 import androidx.appcompat.app.AlertDialog
-import app.clicks.PrefUtils
+import preferences.PrefsWriter as PrefUtils
 import extensions.afterLayout
-import extensions.preferences
+import app.playback.AppConfig
 import extensions.setupDialog
 import models.RadioItem
 
@@ -87,9 +87,9 @@ class RadioChoiceDialog(
 
     fun finishSelection(value: Int) {
         if (ready) {
-            val config = preferences(activity)
+            val config = AppConfig.getConfig(activity)
             // The preference is true exactly when the chosen index is 1, whatever the items are.
-            PrefUtils.putBoolean(config.sharedPrefs, "were_end_off_track", value == 1)
+            PrefUtils.putBoolean(config.prefs, "were_end_off_track", value == 1)
             // value is an index into items, and the callback gets that item's value, not its id.
             selectCallback(items[value].value)
             dialog.dismiss()
