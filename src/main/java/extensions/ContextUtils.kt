@@ -85,6 +85,11 @@ object ContextUtils {
     // Player screens: the colour of a control that is switched on
     @JvmStatic
     fun getHighlightColor(context: Context) = context.getPrimaryColor()
+
+    // Equalizer sheet: the sheet's background
+    @JvmStatic
+    fun applyBackground(context: Context, view: View) =
+        view.setBackgroundColor(ContextCompat.getColor(context, R.color.default_background_color))
 }
 
 /** Runs the callback once, after the view's next layout. */

@@ -97,6 +97,14 @@ class AppConfig(val context: Context) {
         get() = prefs.getInt("equalizer_preset", -1)
         set(value) = prefs.edit().putInt("equalizer_preset", value).apply()
 
+    // Equalizer: the sheet's names for the chosen preset, and the custom band levels (Gson JSON)
+    var savedPreset: Int
+        get() = equalizerPreset
+        set(value) { equalizerPreset = value }
+
+    val savedBands: String?
+        get() = prefs.getString("EQUALIZER_BANDS", null)
+
     companion object {
         const val PREFS_KEY = "Prefs"
 
@@ -108,6 +116,10 @@ class AppConfig(val context: Context) {
 
         @JvmStatic
         fun config(context: Context) = getConfig(context)
+
+        // Equalizer: the sheet's name for getConfig
+        @JvmStatic
+        fun get(context: Context) = getConfig(context)
 
         @JvmStatic
         fun playerOf(context: Context) = getConfig(context)

@@ -27,7 +27,7 @@ import com.google.gson.reflect.TypeToken
 import com.simplemobiletools.commons.views.MyTextView
 
 import extensions.ContextUtils
-import app.extensions.PrefsWriter
+import preferences.PrefsWriter
 import app.extensions.TabSelectHelper
 import app.playback.AppConfig
 import app.ui.dialogs.ActionClickListener
