@@ -105,3 +105,15 @@ fun Activity.setupDialog(view: View, dialog: AlertDialog) {
     dialog.setView(view)
     dialog.show()
 }
+
+// Playback speed sheet
+val Context.accentColor: Int
+    get() = AppConfig.getConfig(this).accentColor
+
+/** Pads the view's bottom by the navigation bar, so an edge-to-edge sheet keeps its content above it. */
+fun Context.applyInsets(view: View) {
+    androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+        v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, insets.systemWindowInsetBottom)
+        insets
+    }
+}

@@ -97,6 +97,13 @@ class AppConfig(val context: Context) {
         get() = prefs.getInt("equalizer_preset", -1)
         set(value) = prefs.edit().putInt("equalizer_preset", value).apply()
 
+    // Playback speed: the chosen speed and the speed sheet's seek bar progress, -1 until one is stored
+    fun speed() = prefs.getFloat("PLAYBACK_SPEED", 1f)
+
+    fun speedProgress() = prefs.getInt("PLAYBACK_SPEED_PROGRESS", -1)
+
+    fun highlightColor() = primaryColor
+
     companion object {
         const val PREFS_KEY = "Prefs"
 
@@ -111,6 +118,10 @@ class AppConfig(val context: Context) {
 
         @JvmStatic
         fun playerOf(context: Context) = getConfig(context)
+
+        // Playback speed
+        @JvmStatic
+        fun settingsFor(context: Context) = getConfig(context)
 
         // Database
         @JvmStatic

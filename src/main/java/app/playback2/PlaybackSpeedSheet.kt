@@ -8,11 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.clicks.PreferenceUtils
+import preferences.PrefsWriter
 import app.playback.AppConfig
 import app.ui.SeekBarListenerAdapter
-import app.ui.accentColor
-import app.ui.applyInsets
+import extensions.accentColor
+import extensions.applyInsets
 import app.util.DrawableUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.simplemobiletools.commons.views.MySeekBar
@@ -59,7 +59,7 @@ class PlaybackSpeedSheet : BottomSheetDialogFragment() {
         // -1 marks that no progress has been stored yet; the midpoint is saved under the same key
         // before the value is read below.
         if (prefs.speedProgress() == -1) {
-            PreferenceUtils.save(prefs.context, "PLAYBACK_SPEED_PROGRESS", defaultProgress)
+            PrefsWriter.putInt(prefs.prefs, "PLAYBACK_SPEED_PROGRESS", defaultProgress)
         }
         seekBarPlayBackSpeed.progress = prefs.speedProgress()
         val previousProgress = prefs.speedProgress()
