@@ -105,6 +105,13 @@ class AppConfig(val context: Context) {
     val savedBands: String?
         get() = prefs.getString("EQUALIZER_BANDS", null)
 
+    // Playback speed: the chosen speed and the speed sheet's seek bar progress, -1 until one is stored
+    fun speed() = prefs.getFloat("PLAYBACK_SPEED", 1f)
+
+    fun speedProgress() = prefs.getInt("PLAYBACK_SPEED_PROGRESS", -1)
+
+    fun highlightColor() = primaryColor
+
     companion object {
         const val PREFS_KEY = "Prefs"
 
@@ -123,6 +130,10 @@ class AppConfig(val context: Context) {
 
         @JvmStatic
         fun playerOf(context: Context) = getConfig(context)
+
+        // Playback speed
+        @JvmStatic
+        fun settingsFor(context: Context) = getConfig(context)
 
         // Database
         @JvmStatic
