@@ -13,7 +13,7 @@ import app.ui.dialogs.FilePickerDialog as ProtectedFabDialog
 class FabClickAction(val fab: MyFloatingActionButton, val dialog: ProtectedFabDialog) : () -> Unit {
     override fun invoke() {
         fab.visibility = View.GONE
-        dialog.showHidden = true
+        dialog.isHidden = true
         dialog.tryUpdateItems()
     }
 }

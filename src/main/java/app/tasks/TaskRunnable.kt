@@ -45,7 +45,7 @@ import musicplayer.audioplayer.mp3player.musicapps.activities.MainActivity
 import musicplayer.audioplayer.mp3player.musicapps.activities.TracksActivity
 import musicplayer.audioplayer.mp3player.musicapps.views.SelectionActivity
 
-import util.collections.BooleanRef
+import kotlin.jvm.internal.Ref.BooleanRef
 import kotlin.jvm.internal.Ref.ObjectRef
 
 /**
@@ -120,7 +120,7 @@ class TaskRunnable : Runnable {
                         FilePickerCallback(targetDialog)
                     )
                     val layoutManager = targetDialog.dialogView.findViewById<MyRecyclerView>(R.id.filepicker_list).layoutManager
-                    // Saved before the new adapter is attached and keyed by the parent of the path
+                    // Saved before the new adapter is attached and keyed by the path (trailing / dropped)
                     // being left, so returning to that path restores its position.
                     var scrollPos = (layoutManager as LinearLayoutManager).onSaveInstanceState()
                     targetDialog.scrollStates[parentPath(targetDialog.lastPath, '/')] = scrollPos

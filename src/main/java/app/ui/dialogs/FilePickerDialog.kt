@@ -1,24 +1,31 @@
 package app.ui.dialogs
 
 import android.app.Activity
+import android.os.Parcelable
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.simplemobiletools.commons.views.Breadcrumbs
 import com.simplemobiletools.commons.views.MyRecyclerView
 import java.io.File
 
+import app.files.FileItem
+import app.tasks.TaskRunnable
 import musicplayer.audioplayer.mp3player.musicapps.R
 
 /**
  * Folder picker: lists the folders of currentPath under its breadcrumbs; a row opens that folder,
- * a breadcrumb goes back to it. Hidden folders show only once showHidden is set (ClickHandler kind 3).
+ * a breadcrumb goes back to it. Hidden folders show only once isHidden is set (ClickHandler kind 3).
+ * TaskRunnable kind 4 puts the rows in the list, keeping each path's scroll position in scrollStates.
  */
 class FilePickerDialog(val activity: Activity, var currentPath: String) : Breadcrumbs.b_2 {
-    var showHidden = false
+    var isHidden = false
+    var isCancelled = false
+    // Set until the first list is shown.
+    var pathChanged = true
+    var lastPath = ""
+    val scrollStates = HashMap<String, Parcelable?>()
     val dialogView: View = activity.layoutInflater.inflate(R.layout.dialog_filepicker, null)
 
     init {
@@ -32,25 +39,14 @@ class FilePickerDialog(val activity: Activity, var currentPath: String) : Breadc
     }
 
     fun tryUpdateItems() {
-        val folders = (File(currentPath).listFiles() ?: arrayOf())
-            .filter { it.isDirectory && (showHidden || !it.name.startsWith(".")) }
-            .sortedBy { it.name.lowercase() }
-        dialogView.findViewById<Breadcrumbs>(R.id.filepicker_breadcrumbs).setBreadcrumb(currentPath)
-        dialogView.findViewById<MyRecyclerView>(R.id.filepicker_list).adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            override fun getItemCount() = folders.size
+        val items = (File(currentPath).listFiles() ?: arrayOf())
+            .filter { it.isDirectory && (isHidden || !it.name.startsWith(".")) }
+            .mapTo(ArrayList()) { FileItem(it.absolutePath, it.name, true, 0, 0L, it.lastModified(), 0) }
+        TaskRunnable(this, items).run()
+    }
 
-            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-                object : RecyclerView.ViewHolder(TextView(parent.context)) {}
-
-            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-                val folder = folders[position]
-                (holder.itemView as TextView).text = folder.name
-                holder.itemView.setOnClickListener {
-                    currentPath = folder.absolutePath
-                    tryUpdateItems()
-                }
-            }
-        }
+    fun showEmptyView() {
+        dialogView.findViewById<TextView>(R.id.filepicker_placeholder).visibility = View.VISIBLE
     }
 
     // A breadcrumb click: id 0 is "/", id n the n-th folder of currentPath.

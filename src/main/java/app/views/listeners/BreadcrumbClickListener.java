@@ -8,7 +8,7 @@ import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import models.FileItem;
+import app.files.FileItem;
 
 /**
  * Type 0 reports the index to the breadcrumbs' listener w, if one is set; any other type first
