@@ -11,13 +11,13 @@ import com.simplemobiletools.commons.views.MyRecyclerView
 import java.io.File
 
 import app.files.FileItem
-import app.tasks.TaskRunnable
+import app.ui.actions.FilePickerAdapter
 import musicplayer.audioplayer.mp3player.musicapps.R
 
 /**
  * Folder picker: lists the folders of currentPath under its breadcrumbs; a row opens that folder,
  * a breadcrumb goes back to it. Hidden folders show only once isHidden is set (ClickHandler kind 3).
- * TaskRunnable kind 4 puts the rows in the list, keeping each path's scroll position in scrollStates.
+ * TaskRunnable kind 4 reads the flags below, lastPath and scrollStates.
  */
 class FilePickerDialog(val activity: Activity, var currentPath: String) : Breadcrumbs.b_2 {
     var isHidden = false
@@ -42,7 +42,15 @@ class FilePickerDialog(val activity: Activity, var currentPath: String) : Breadc
         val items = (File(currentPath).listFiles() ?: arrayOf())
             .filter { it.isDirectory && (isHidden || !it.name.startsWith(".")) }
             .mapTo(ArrayList()) { FileItem(it.absolutePath, it.name, true, 0, 0L, it.lastModified(), 0) }
-        TaskRunnable(this, items).run()
+        // TaskRunnable(this, items).run() once TaskRunnable is in the build: it sorts, keeps the scroll
+        // position per path and shows the empty view.
+        dialogView.findViewById<Breadcrumbs>(R.id.filepicker_breadcrumbs).setBreadcrumb(currentPath)
+        dialogView.findViewById<MyRecyclerView>(R.id.filepicker_list).adapter = FilePickerAdapter(
+            activity,
+            items.sortedWith(compareBy(ItemComparator, ItemFilter)),
+            dialogView.findViewById(R.id.filepicker_list),
+            FilePickerCallback(this)
+        )
     }
 
     fun showEmptyView() {
