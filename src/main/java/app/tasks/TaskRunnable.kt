@@ -203,10 +203,10 @@ class TaskRunnable : Runnable {
                 val targetAdapter = argument as AlbumsAdapter
                 // Positions are removed from highest to lowest, so each removal leaves the indices
                 // still to go unchanged. Removing [1, 3] in ascending order would drop index 1 and
-                // then the item that started at 4. notifyDeleting sees the sorted positions before
+                // then the item that started at 4. removeSelectedItems sees the sorted positions before
                 // the list changes.
                 targetItems.sortWith(reverseOrder())
-                targetAdapter.notifyDeleting(targetItems)
+                targetAdapter.removeSelectedItems(targetItems)
                 for (position in targetItems) {
                     // Positions past the current end are skipped.
                     if (targetAdapter.items.size > position) {
@@ -223,7 +223,7 @@ class TaskRunnable : Runnable {
                 // Descending order, as in the albums case, so earlier removals don't shift later
                 // positions.
                 targetItems.sortWith(reverseOrder())
-                targetAdapter.notifyDeleting(targetItems)
+                targetAdapter.removeSelectedItems(targetItems)
                 for (position in targetItems) {
                     targetAdapter.items.removeAt(
                         position
@@ -236,7 +236,7 @@ class TaskRunnable : Runnable {
                 val targetAdapter = argument as AlbumTracksAdapter
                 // Descending order, so earlier removals don't shift later positions.
                 targetItems.sortWith(reverseOrder())
-                targetAdapter.notifyDeleting(targetItems)
+                targetAdapter.removeSelectedItems(targetItems)
                 for (position in targetItems) {
                     targetAdapter.listItems.removeAt(
                         position
