@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.MediaStore
+import android.view.View
 import android.os.Bundle
 import app.playback.AppConfig
 import androidx.appcompat.app.AppCompatActivity
@@ -26,6 +27,11 @@ open class ActivityHost : AppCompatActivity() {
         }
         super.onCreate(savedInstanceState)
     }
+
+    private val viewCache = HashMap<Int, View>()
+
+    /** Finds a view once and keeps it, so later lookups skip the view tree. */
+    fun findCachedViewById(id: Int): View? = viewCache[id] ?: findViewById<View>(id)?.also { viewCache[id] = it }
 
     fun isServiceRunning(service: Class<*>) = AppConfig.isServiceRunning(this, service)
 

@@ -13,8 +13,6 @@ import com.simplemobiletools.commons.views.MyRecyclerView;
 import com.simplemobiletools.commons.views.MyTextView;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import ads.ListItem;
 import app.media.MediaStoreUris;
@@ -37,7 +35,6 @@ public final class AlbumsActivity extends ActivityHost {
     public static final int STATE = 0;
     public static final int initMarker = 0;
 
-    public Map<Integer, View> viewCache = new LinkedHashMap<>();
     public Artist2 artist;
 
     @Override
@@ -68,18 +65,7 @@ public final class AlbumsActivity extends ActivityHost {
     }
 
     public View findViewCached(int id) {
-        View view = viewCache.get(id);
-        if (view == null) {
-            view = findViewById(id);
-            if (view != null) {
-                viewCache.put(id, view);
-            }
-        }
-        return view;
-    }
-
-    public View findCachedViewById(int id) {
-        return findViewCached(id);
+        return findCachedViewById(id);
     }
 
     /** The artist's art in the header image. */

@@ -2,7 +2,6 @@ package musicplayer.audioplayer.mp3player.musicapps.activities
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import android.widget.ImageView
 import app.playback.AppConfig
 import app.playback2.TabFragmentView
@@ -18,7 +17,6 @@ import musicplayer.audioplayer.mp3player.musicapps.services.MusicService
 /** The main screen: the library's tabs over a pager. */
 class MainActivity : ActivityHost() {
     val logTag = "MainActivity"
-    private val viewCache = HashMap<Int, View>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,8 +40,6 @@ class MainActivity : ActivityHost() {
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
     }
-
-    fun findCachedViewById(id: Int): View? = viewCache[id] ?: findViewById<View>(id)?.also { viewCache[id] = it }
 
     fun getTabFragments(): List<TabFragmentView?> {
         val pager = findCachedViewById(R.id.viewpager) as MyViewPager

@@ -34,7 +34,6 @@ import musicplayer.audioplayer.mp3player.musicapps.services.MusicService
  * for the playing track) and with "RESTART_PLAYER" when that track must be started.
  */
 class TrackActivity : ActivityHost() {
-    private val viewCache = HashMap<Int, View>()
 
     /** Distance and speed, in pixels, a fling needs to close the screen or change the track. */
     @JvmField
@@ -102,8 +101,6 @@ class TrackActivity : ActivityHost() {
         updateShuffleState()
         updateRepeatState()
     }
-
-    fun findCachedViewById(id: Int): View? = viewCache[id] ?: findViewById<View>(id)?.also { viewCache[id] = it }
 
     fun findViewCached(id: Int) = findCachedViewById(id)
 

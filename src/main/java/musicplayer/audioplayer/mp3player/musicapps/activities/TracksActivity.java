@@ -12,9 +12,7 @@ import com.simplemobiletools.commons.views.MyRecyclerView;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import adapters.BaseFolderAdapter;
 import ads.ListItem;
@@ -49,7 +47,6 @@ public final class TracksActivity extends ActivityHost {
     public static final int INIT_FLAG = 0;
     public static final int initMarker = 0;
 
-    public Map<Integer, View> viewCache = new LinkedHashMap<>();
     public Playlist playlist;
     public Folder currentFolder;
     public Album album;
@@ -78,18 +75,7 @@ public final class TracksActivity extends ActivityHost {
     }
 
     public View findViewCached(int id) {
-        View view = viewCache.get(id);
-        if (view == null) {
-            view = findViewById(id);
-            if (view != null) {
-                viewCache.put(id, view);
-            }
-        }
-        return view;
-    }
-
-    public View findCachedViewById(int id) {
-        return findViewCached(id);
+        return findCachedViewById(id);
     }
 
     /** Loads this screen's tracks; call it off the UI thread, the views are set on it. */

@@ -26,7 +26,6 @@ import musicplayer.audioplayer.mp3player.musicapps.services.MusicService
 
 /** The drive mode screen: large controls for the track in the "track" extra. */
 class DriveModeActivity : ActivityHost() {
-    private val viewCache = HashMap<Int, View>()
 
     /** Distance and speed, in pixels, a fling needs to change the track. */
     @JvmField
@@ -60,7 +59,7 @@ class DriveModeActivity : ActivityHost() {
         updateShuffleButton()
     }
 
-    fun findCachedView(id: Int): View = viewCache[id] ?: findViewById<View>(id)!!.also { viewCache[id] = it }
+    fun findCachedView(id: Int): View = findCachedViewById(id)!!
 
     fun updateShuffleButton() {
         val shuffle = findCachedView(R.id.driveShuffle) as ImageView
