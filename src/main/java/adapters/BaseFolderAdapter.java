@@ -29,13 +29,18 @@ import kotlin.jvm.functions.Function2;
 public abstract class BaseFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ActivityHost activity;
     /** The activity, under the name the click listeners read it by. */
-    public final android.content.Context context;
+    public final ActivityHost context;
     public final MyRecyclerView recyclerView;
     public final Function1<Object, Unit> itemClick;
     public final Resources resources;
     public final LayoutInflater inflater;
     public final int textColor;
     public final int highlightColor;
+    /** activity, resources and inflater under the names the track menus read them by. */
+    public final ActivityHost d_4;
+    public final Resources g;
+    public final LayoutInflater h;
+    public final LayoutInflater layoutInflater;
     public final LinkedHashSet<Integer> selectedKeys = new LinkedHashSet<>();
     public final ActModeCallback actModeCallback = new ActModeCallback();
     public ActionMode actMode;
@@ -50,6 +55,10 @@ public abstract class BaseFolderAdapter extends RecyclerView.Adapter<RecyclerVie
         this.inflater = activity.getLayoutInflater();
         this.textColor = AppConfig.getConfig(activity).getTextColor();
         this.highlightColor = AppConfig.getConfig(activity).getPrimaryColor();
+        this.d_4 = activity;
+        this.g = this.resources;
+        this.h = this.inflater;
+        this.layoutInflater = this.inflater;
     }
 
     public abstract int getActionMenuId();
@@ -173,6 +182,13 @@ public abstract class BaseFolderAdapter extends RecyclerView.Adapter<RecyclerVie
     /** Ends the action mode after a list action (add to playlist or queue, removal). */
     public final void refresh() {
         finishActMode();
+    }
+
+    /** The rows at positions (highest first) are about to leave the list. */
+    public final void recordPositions(ArrayList<Integer> positions) {
+        for (Integer position : positions) {
+            notifyItemRemoved(position);
+        }
     }
 
     public final void removeSelectedItems(ArrayList<Integer> positions) {

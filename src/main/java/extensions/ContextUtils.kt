@@ -86,6 +86,10 @@ object ContextUtils {
     @JvmStatic
     fun getHighlightColor(context: Context) = context.getPrimaryColor()
 
+    // Queue rows: the tapped row's title
+    @JvmStatic
+    fun getThemeColor(context: Context) = context.getPrimaryColor()
+
     // Equalizer sheet: the sheet's background
     @JvmStatic
     fun applyBackground(context: Context, view: View) =

@@ -13,8 +13,6 @@ public class Playlist implements Comparable<Playlist> {
      */
     public static int sorting;
 
-    public static int totalCount;
-
     public int id;
     public String title;
     public int trackCount;

@@ -153,6 +153,28 @@ class AppConfig(val context: Context) {
         @JvmStatic
         fun getPlaylistsDao(context: Context) = getDatabase(context).playlistDao()
 
+        /** The playlist-item DAO and the playlist DAO under the other names their callers use. */
+        @JvmStatic
+        fun getDao(context: Context) = getTracksDao(context)
+
+        @JvmStatic
+        fun getPlaylistItemDao(context: Context) = getTracksDao(context)
+
+        @JvmStatic
+        fun playlistItemDao(context: Context) = getTracksDao(context)
+
+        @JvmStatic
+        fun getPlaylistDao(context: Context) = getTracksDao(context)
+
+        @JvmStatic
+        fun getInstance(context: Context) = getTracksDao(context)
+
+        @JvmStatic
+        fun trackRepository(context: Context) = getTracksDao(context)
+
+        @JvmStatic
+        fun playlistRepository(context: Context) = getPlaylistsDao(context)
+
         @JvmStatic
         fun queueDao(context: Context) = getDatabase(context).genreDao()
 
@@ -200,6 +222,9 @@ class AppConfig(val context: Context) {
                 SaveQueueTask(tracks, context, w9.a_2<n9.k_2?> { onDone(); null }).b()
             }
         }
+
+        @JvmStatic
+        fun playTracks(context: Context, tracks: List<Track>, onDone: Function0<*>) = saveQueue(context, tracks, onDone)
 
         // Media store
         private fun trackColumns(): Array<String> {

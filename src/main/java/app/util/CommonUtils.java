@@ -27,4 +27,8 @@ public final class CommonUtils {
         sb.append(':').append(String.format(Locale.getDefault(), "%02d", secs));
         return sb.toString();
     }
+
+    public static String getFormattedDuration(int seconds, boolean forceShowHours, int defaults) {
+        return formatDuration(seconds, forceShowHours, defaults);
+    }
 }

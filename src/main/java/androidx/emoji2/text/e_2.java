@@ -1,7 +1,16 @@
 package androidx.emoji2.text;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.Toast;
+
+import java.util.ArrayList;
 import java.util.List;
 
+import app.ui.actions2.EnqueueTracksOnly;
+import musicplayer.audioplayer.mp3player.musicapps.R;
+
+import adapters.BaseFolderAdapter;
 import app.ui.actions2.AddTrackTask;
 import app.ui.actions2.RemoveFavouriteTask;
 import helpers.BackgroundExecutor;
@@ -26,6 +35,30 @@ public final class e_2 implements Runnable {
         this.third = track;
     }
 
+    /**
+     * Kind 1 (the add-to-favourites loaders of the list screens): the favourites, the screen and the
+     * tracks to add.
+     */
+    public e_2(List<Track> favourites, Activity activity, List<Track> tracks) {
+        this.kind = 1;
+        this.first = favourites;
+        this.second = activity;
+        this.third = tracks;
+    }
+
+    /** Kind 1 for the add-to-favourites loaders of the list adapters: the adapter's screen. */
+    public e_2(List<Track> favourites, BaseFolderAdapter adapter, List<Track> tracks) {
+        this(favourites, (Activity) adapter.activity, tracks);
+    }
+
+    /** Kind 2 (LoadPlaylistTask): the list found no tracks to play; the sheet closes. */
+    public e_2(BaseFolderAdapter adapter, Activity activity, Dialog dialog) {
+        this.kind = 2;
+        this.first = adapter;
+        this.second = activity;
+        this.third = dialog;
+    }
+
     @Override
     public final void run() {
         switch (kind) {
@@ -47,6 +80,36 @@ public final class e_2 implements Runnable {
                 } else {
                     BackgroundExecutor.execute(new AddTrackTask(activity));
                 }
+                return;
+            }
+            case 1: {
+                // Tracks already in favourites (same path) are left out; the others are saved as
+                // new rows of playlist 1.
+                List<Track> favourites = (List<Track>) first;
+                Activity activity = (Activity) second;
+                ArrayList<Track> added = new ArrayList<>();
+                for (Track track : (List<Track>) third) {
+                    boolean favourite = false;
+                    for (Track item : favourites) {
+                        if (item.getPath().equals(track.getPath())) {
+                            favourite = true;
+                            break;
+                        }
+                    }
+                    if (!favourite) {
+                        track.setId(0L);
+                        track.setPlaylistId(1);
+                        added.add(track);
+                    }
+                }
+                i9.b_2.a(new EnqueueTracksOnly(activity, added));
+                Toast.makeText(activity, activity.getResources().getString(R.string.codding_Added_Successfully), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            case 2: {
+                Activity activity = (Activity) second;
+                Toast.makeText(activity, activity.getString(R.string.no_items_found), Toast.LENGTH_SHORT).show();
+                ((Dialog) third).dismiss();
                 return;
             }
             default:

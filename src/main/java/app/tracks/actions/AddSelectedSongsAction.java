@@ -20,11 +20,11 @@ import kotlin.Unit;
  * playlist gets the tracks inserted as playlist rows.
  */
 public final class AddSelectedSongsAction extends Lambda implements Function1 {
-   public final SongsAdapter adapter;
+   public final ArtistsAdapter adapter;
    public final ArrayList<Track> tracks;
    public final BottomSheetDialog dialog;
 
-   public AddSelectedSongsAction(SongsAdapter adapter, ArrayList<Track> tracks, BottomSheetDialog dialog) {
+   public AddSelectedSongsAction(ArtistsAdapter adapter, ArrayList<Track> tracks, BottomSheetDialog dialog) {
       super(1);
       this.adapter = adapter;
       this.tracks = tracks;
@@ -33,14 +33,14 @@ public final class AddSelectedSongsAction extends Lambda implements Function1 {
 
    @Override
    public Object invoke(Object it) {
-      SongsAdapter adapter = this.adapter;
+      ArtistsAdapter adapter = this.adapter;
       ArrayList<Track> tracks = this.tracks;
       Playlist playlist = (Playlist) it;
       AppCompatDialog dialog = this.dialog;
       // Favourites is recognised by a title equal to the localized string, so a user playlist with
       // that exact title takes this path too.
       if (Intrinsics.areEqual(playlist.title, adapter.resources.getString(R.string.favourites))) {
-         BackgroundExecutor.execute(new AddToFavouritesAction(adapter, tracks));
+         BackgroundExecutor.execute(new AddTracksToPlaylistTask(adapter, tracks));
       } else {
          ArrayList<Track> list = new ArrayList<>();
          for (Track track : tracks) {
@@ -49,7 +49,7 @@ public final class AddSelectedSongsAction extends Lambda implements Function1 {
             track.setPlaylistId(playlist.id);
          }
          list.addAll(tracks);
-         BackgroundExecutor.execute(new InsertPlaylistTracksAction(adapter, list));
+         BackgroundExecutor.execute(new ExportTracksTask(adapter, list));
          ActivityHost activity = adapter.activity;
          androidx.emoji2.text.f_2.a(adapter.resources, R.string.codding_Added_Successfully, activity, 0);
       }

@@ -10,7 +10,7 @@ import adapters.BaseFolderAdapter;
 import models.Playlist;
 import models.Track;
 import app.playback.AppConfig;
-import app.ui.actions2.PlaylistsLoadedRunnable;
+import app.ui.actions2.PlaylistsUpdater;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -52,7 +52,7 @@ public final class ArtistsPopulateTask extends Lambda implements Function0 {
         kotlin.collections.CollectionsKt.sort(playlists);
         // Views may only be touched on the UI thread, so the loaded list and the views are posted
         // there.
-        this.owner.activity.runOnUiThread(new PlaylistsLoadedRunnable(playlists, this.view, this.owner, this.recyclerView, this.fastScroller, this.tracks, this.sheet));
+        this.owner.activity.runOnUiThread(new PlaylistsUpdater(playlists, this.view, this.owner, this.recyclerView, this.fastScroller, this.tracks, this.sheet));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.tracks.actions;
 
-import events.LibraryEvents;
+import events.EventFactory;
 import app.ui.actions2.EventBus;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +19,7 @@ public final class ClearCacheAction2 extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        EventBus.post(LibraryEvents.refreshEvent());
+        EventBus.post(EventFactory.create());
         return Unit.INSTANCE;
     }
 }

@@ -16,9 +16,9 @@ import kotlin.Unit;
  * headers too.
  */
 public final class CollectPlaylistIndicesAction extends Lambda implements Function0 {
-   public final TracksDetailsAdapter adapter;
+   public final AlbumTracksAdapter adapter;
 
-   public CollectPlaylistIndicesAction(TracksDetailsAdapter adapter) {
+   public CollectPlaylistIndicesAction(AlbumTracksAdapter adapter) {
       super(0);
       this.adapter = adapter;
    }
@@ -27,7 +27,7 @@ public final class CollectPlaylistIndicesAction extends Lambda implements Functi
    public Object invoke() {
       ArrayList<Integer> positions = new ArrayList<>();
       List<Track> selected = this.adapter.getSelectedTracks();
-      TracksDetailsAdapter adapter = this.adapter;
+      AlbumTracksAdapter adapter = this.adapter;
       for (Track track : selected) {
          Iterator<ListItem> iterator = adapter.items.iterator();
          int index = 0;
@@ -48,7 +48,7 @@ public final class CollectPlaylistIndicesAction extends Lambda implements Functi
             break;
          }
       }
-      TracksDetailsAdapter owner = this.adapter;
+      AlbumTracksAdapter owner = this.adapter;
       // For example, with items [header, A, B] and B selected, positions is [2].
       TrackOperations.deleteTracks(owner.activity, selected, new DetailTracksRemovedCallback(owner, positions));
       return Unit.INSTANCE;

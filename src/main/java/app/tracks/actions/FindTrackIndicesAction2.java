@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.playback.AppConfig;
+import app.playback.TrackOperations;
 import models.Track;
 
 /**
@@ -48,7 +48,7 @@ public final class FindTrackIndicesAction2 extends x9.j_2 implements w9.a_2 {
             }
         }
         // Positions are collected before deletion, while they still match the adapter's list.
-        AppConfig.deleteTracks(owner.activity, tracks, new HighlightTracksAction(owner, tracks, indices));
+        TrackOperations.deleteTracks(owner.activity, tracks, new HighlightTracksAction(owner, tracks, indices));
         return n9.k_2.a;
     }
 }

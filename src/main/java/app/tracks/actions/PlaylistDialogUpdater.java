@@ -46,9 +46,9 @@ public final class PlaylistDialogUpdater extends Lambda implements Function0 {
             // handed to the UI.
             next.trackCount = AppConfig.getTracksDao(this.adapter.activity).countByPlaylist(next.id);
         }
-        // totalCount is static and shared by every Playlist. It is set here before the UI update
+        // sorting is static and shared by every Playlist. It is set here before the UI update
         // is posted.
-        Playlist.totalCount = AppConfig.getPrefs(this.adapter.activity).getTotalCount();
+        Playlist.sorting = AppConfig.getConfig(this.adapter.activity).getPlaylistSorting();
         CollectionsKt.sort(playlists);
         this.adapter.activity.runOnUiThread(new PlaylistsUpdater(playlists, emptyView, this.adapter, recycler, fastScroller, tracks, dialog));
         return Unit.INSTANCE;

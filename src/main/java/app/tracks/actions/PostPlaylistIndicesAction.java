@@ -6,9 +6,9 @@ import helpers.BackgroundExecutor;
 import kotlin.Unit;
 
 public final class PostPlaylistIndicesAction extends Lambda implements Function0 {
-   public final TracksDetailsAdapter adapter;
+   public final AlbumTracksAdapter adapter;
 
-   public PostPlaylistIndicesAction(TracksDetailsAdapter adapter) {
+   public PostPlaylistIndicesAction(AlbumTracksAdapter adapter) {
       super(0);
       this.adapter = adapter;
    }

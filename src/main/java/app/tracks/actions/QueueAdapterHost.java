@@ -1,8 +1,6 @@
 package app.tracks.actions;
 
-import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
-import android.view.LayoutInflater;
 import android.view.Menu;
 
 import androidx.core.content.ContextCompat;
@@ -25,20 +23,12 @@ import musicplayer.audioplayer.mp3player.musicapps.R;
  * queue sheet). Selection is keyed by Track.hashCode(); items and tracks are the one list.
  */
 public abstract class QueueAdapterHost extends BaseFolderAdapter {
-    /** The activity, under the name the track menu reads it by. */
-    public final ActivityHost d_4;
-    /** The activity's resources, under the name the track menu reads them by. */
-    public final Resources g;
-    public final LayoutInflater layoutInflater;
     public final Drawable placeholder;
-    public final ArrayList<Track> tracks;
+    public ArrayList<Track> tracks;
     public final ArrayList<Track> items;
 
     public QueueAdapterHost(ActivityHost activity, ArrayList<Track> tracks, MyRecyclerView recyclerView, Function1<Object, Unit> itemClick) {
         super(activity, recyclerView, itemClick);
-        this.d_4 = activity;
-        this.g = this.resources;
-        this.layoutInflater = this.inflater;
         this.placeholder = ContextCompat.getDrawable(activity, R.drawable.ic_music_icon);
         this.tracks = tracks;
         this.items = tracks;
@@ -53,13 +43,6 @@ public abstract class QueueAdapterHost extends BaseFolderAdapter {
             }
         }
         return CollectionsKt.toList(selected);
-    }
-
-    /** The rows at positions (highest first) are about to leave the list. */
-    public final void recordPositions(ArrayList<Integer> positions) {
-        for (Integer position : positions) {
-            notifyItemRemoved(position);
-        }
     }
 
     /** The rows at positions (highest first) left the list; ends the action mode. */

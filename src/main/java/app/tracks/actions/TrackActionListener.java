@@ -26,8 +26,8 @@ import java.util.Date;
 import app.clicks.ClickHandler;
 import app.ui.dialogs.OkClickListener;
 import app.playback.AppConfig;
-import helpers.DismissDialogListener;
-import logging.Logger;
+import app.ui.actions2.BottomSheetClickListener;
+import logging.Logger2;
 import app.media.MediaStoreUris;
 import models.Track;
 import ringtone.RingtoneSetter;
@@ -148,7 +148,7 @@ public final class TrackActionListener implements View.OnClickListener {
         MusicService companion = MusicService.instance;
         Track track = MusicService.currentTrack;
         if (track != null && track.getId() == this_clickHandler.getId()) {
-            Logger.log("Already Playing!!!");
+            Logger2.log("Already Playing!!!");
             if (MusicService.isPlaying()) {
                 Intent selectedItemIntent = new Intent(this$0.d_4, TrackActivity.class);
                 com.google.gson.Gson serializer = new com.google.gson.Gson();
@@ -166,11 +166,11 @@ public final class TrackActionListener implements View.OnClickListener {
                 this$0.d_4.startActivity(selectedItemIntent);
             } else {
                 AppConfig.sendAction(this$0.d_4, "musicplayer.audioplayer.mp3player.musicapps.action.PLAYPAUSE");
-                new Handler().postDelayed(new DelayedAction(this$0, 1), 300);
+                new Handler().postDelayed(new AdapterRefreshRunnable((TracksAdapter) this$0, 1), 300);
             }
         } else {
-            AppConfig.playTracks(this$0.d_4, this$0.tracks, new PlayClickedTrackTask(this$0, this_clickHandler));
-            new Handler().postDelayed(new DelayedAction(this$0, 2), 300);
+            AppConfig.playTracks(this$0.d_4, this$0.tracks, new PlayTrackLambda((TracksAdapter) this$0, this_clickHandler));
+            new Handler().postDelayed(new AdapterRefreshRunnable((TracksAdapter) this$0, 2), 300);
         }
     }
 
@@ -243,7 +243,7 @@ public final class TrackActionListener implements View.OnClickListener {
             ((TextView) root.findViewById(R.id.idFileAlbumTrackInfo)).setText(track.getAlbum());
             ((TextView) root.findViewById(R.id.idFileTypeTrackInfo)).setText(this$0.g.getString(R.string.file_audio));
 
-            ((TextView) root.findViewById(R.id.idOkTextTrackInfo)).setOnClickListener(new DismissDialogListener(dialog, 4));
+            ((TextView) root.findViewById(R.id.idOkTextTrackInfo)).setOnClickListener(new BottomSheetClickListener(dialog, 4));
             ((TextView) root.findViewById(R.id.idTextViewAdvanceInfo)).setOnClickListener(new ClickHandler(root, this$0));
             dialog.show();
         } catch (Throwable th) {

@@ -53,14 +53,13 @@ import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
  * Lists tracks. Selection keys are track hashCodes, so tracks with equal hashCodes count as one
  * selection, and lookups return the first match.
  */
-public final class TracksAdapter extends BaseFolderAdapter implements RecyclerViewFastScroller.OnPopupTextUpdate {
+public final class TracksAdapter extends QueueAdapterHost implements RecyclerViewFastScroller.OnPopupTextUpdate {
     public final boolean canRemoveFromPlaylist;
     public String highlightText;
-    public ArrayList<Track> tracks;
     public final Drawable placeholderDrawable;
 
     public TracksAdapter(ActivityHost _host, ArrayList<Track> tracks, boolean canRemove, MyRecyclerView recyclerView, Function1<Object, Unit> _onSelectionChanged) {
-        super(_host, recyclerView,_onSelectionChanged);
+        super(_host, tracks, recyclerView,_onSelectionChanged);
         this.tracks = tracks;
         this.canRemoveFromPlaylist = canRemove;
         // An empty highlight text means titles are shown as is.
@@ -95,7 +94,7 @@ public final class TracksAdapter extends BaseFolderAdapter implements RecyclerVi
             if (trackNumberlayout != null) {
                 SelectionBinder.bindSelected(track,this.selectedKeys,trackNumberlayout);
             }
-            ((ConstraintLayout) view2.findViewById(R.id.track_frame)).setOnClickListener(new TrackClickListener(track, this));
+            ((ConstraintLayout) view2.findViewById(R.id.track_frame)).setOnClickListener(new TrackActionListener(track, this));
             TextView view4 = (TextView) view2.findViewById(R.id.track_title);
             TextView textView = (TextView) TrackArtistBinder.bindArtist(track,view4, view2, R.id.idAlbumNameAllSongs);
             textView.setText(track.getAlbum()); TextView textView1 = (TextView) view2.findViewById(R.id.idArtistNameAllSongs);
@@ -182,7 +181,7 @@ public final class TracksAdapter extends BaseFolderAdapter implements RecyclerVi
             ((ImageView) view2.findViewById(R.id.track_image)).setClipToOutline(true);
             TextView textView5 = (TextView) view2.findViewById(R.id.track_id);
             ViewExtensions.hide(textView5);
-            ((ImageView) view2.findViewById(R.id.idMoreAboutSongsAllSongs)).setOnClickListener(new TrackClickListener(this, track, 1));
+            ((ImageView) view2.findViewById(R.id.idMoreAboutSongsAllSongs)).setOnClickListener(new TrackActionListener(this, track, 1));
         }
     }
 
@@ -248,7 +247,7 @@ public final class TracksAdapter extends BaseFolderAdapter implements RecyclerVi
             case R.id.cab_remove_from_playlist:
 
                 // Removal runs on a background thread.
-                BackgroundExecutor.execute(new RemoveFromPlaylistAction(this));
+                BackgroundExecutor.execute(new UpdateFavoritesTask(this));
 
                 return;
             case R.id.cab_select_all:

@@ -33,6 +33,8 @@ open class ActivityHost : AppCompatActivity() {
     /** Finds a view once and keeps it, so later lookups skip the view tree. */
     fun findCachedViewById(id: Int): View? = viewCache[id] ?: findViewById<View>(id)?.also { viewCache[id] = it }
 
+    fun findViewCached(id: Int) = findCachedViewById(id)
+
     fun isServiceRunning(service: Class<*>) = AppConfig.isServiceRunning(this, service)
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

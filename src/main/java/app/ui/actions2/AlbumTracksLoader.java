@@ -15,10 +15,10 @@ import musicplayer.audioplayer.mp3player.musicapps.activities.AlbumsActivity;
  * result, the activity and the track list, is posted to the UI thread.
  */
 public final class AlbumTracksLoader extends Lambda implements Function0 {
-  public final AlbumsActivity activity;
+  public final android.app.Activity activity;
   public final ArrayList<Track> tracks;
 
-  public AlbumTracksLoader(AlbumsActivity albumsActivity, ArrayList<Track> arrayList) {
+  public AlbumTracksLoader(android.app.Activity albumsActivity, ArrayList<Track> arrayList) {
     super(0);
     this.activity = albumsActivity;
     this.tracks = arrayList;

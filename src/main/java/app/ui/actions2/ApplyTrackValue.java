@@ -33,7 +33,7 @@ public final class ApplyTrackValue extends Lambda implements Function1 {
       // queues a save.
       it.next().setPlaylistId(intValue);
     }
-    BackgroundExecutor.execute(new SaveTracksTask(this.activity, this.tracks));
+    BackgroundExecutor.execute(new EnqueueTracksOnly(this.activity, this.tracks));
     return Unit.INSTANCE;
   }
 }

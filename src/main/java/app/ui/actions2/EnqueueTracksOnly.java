@@ -14,10 +14,10 @@ import musicplayer.audioplayer.mp3player.musicapps.activities.AlbumsActivity;
  * after the insert.
  */
 public final class EnqueueTracksOnly extends Lambda implements Function0 {
-  public final AlbumsActivity activity;
+  public final android.content.Context activity;
   public final ArrayList<Track> tracks;
 
-  public EnqueueTracksOnly(AlbumsActivity albumsActivity, ArrayList<Track> arrayList) {
+  public EnqueueTracksOnly(android.content.Context albumsActivity, ArrayList<Track> arrayList) {
     super(0);
     this.activity = albumsActivity;
     this.tracks = arrayList;
@@ -26,7 +26,7 @@ public final class EnqueueTracksOnly extends Lambda implements Function0 {
   @Override
   public final Object invoke() {
     AppConfig.getTracksDao(this.activity).insertAll(this.tracks);
-    RefreshEvents.post(org.greenrobot.eventbus.EventBus.getDefault());
+    EventBusUtils.refreshLibrary(org.greenrobot.eventbus.EventBus.getDefault());
     return Unit.INSTANCE;
   }
 }

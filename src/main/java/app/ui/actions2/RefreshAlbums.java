@@ -10,9 +10,9 @@ import musicplayer.audioplayer.mp3player.musicapps.activities.AlbumsActivity;
  * Deletes every queue row and does nothing else.
  */
 public final class RefreshAlbums extends Lambda implements Function0 {
-  public final AlbumsActivity activity;
+  public final android.content.Context activity;
 
-  public RefreshAlbums(AlbumsActivity albumsActivity) {
+  public RefreshAlbums(android.content.Context albumsActivity) {
     super(0);
     this.activity = albumsActivity;
   }

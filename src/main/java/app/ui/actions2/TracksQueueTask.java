@@ -35,7 +35,7 @@ public final class TracksQueueTask extends Lambda implements Function0 {
         // A null context or tracks list throws before anything is written.
         Intrinsics.checkNotNullParameter(tracks, "tracks");
         AppConfig.getTracksDao(context).insertAll(tracks);
-        RefreshEvents.post(org.greenrobot.eventbus.EventBus.getDefault());
+        EventBusUtils.refreshLibrary(org.greenrobot.eventbus.EventBus.getDefault());
 
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 import models.Track;
-import app.ui.actions2.PlaylistEvents;
+import app.ui.actions2.EventBusUtils;
 import musicplayer.audioplayer.mp3player.musicapps.views.SelectionActivity;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -27,7 +27,7 @@ public final class SelectionPositionLambda extends Lambda implements Function1 {
     public Object invoke(Object i) {
         // The argument must be a non-null Number.
         int position = ((Number) i).intValue();
-        PlaylistEvents.publish(EventBus.getDefault());
+        EventBusUtils.refreshLibrary(EventBus.getDefault());
         SelectionActivity.addTracksToPlaylist(activity, songs, null, this.dialog, Integer.valueOf(position));
         return Unit.INSTANCE;
     }

@@ -16,7 +16,7 @@ import kotlin.Unit;
 
 import models.Album;
 
-public final class AlbumClickHandler extends Lambda
+public final class AlbumClickHandler extends Lambda<Unit>
         implements Function1<ListItem, Unit> {
 
     public final AlbumsActivity activity;

@@ -20,7 +20,7 @@ import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller;
 
 // Shows the label of the albums list item at the given position in the fast scroller.
-public final class AlbumsScrollUpdater extends Lambda
+public final class AlbumsScrollUpdater extends Lambda<Unit>
         implements Function1<Integer, Unit> {
 
     public final AlbumsTracksAdapter viewModel;

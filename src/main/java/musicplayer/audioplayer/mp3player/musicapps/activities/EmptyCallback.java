@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 // Callback that does nothing.
-public final class EmptyCallback extends Lambda implements Function1<Object, Unit> {
+public final class EmptyCallback extends Lambda<Unit> implements Function1<Object, Unit> {
 
     /**
      * Stateless, so one shared instance is reused.

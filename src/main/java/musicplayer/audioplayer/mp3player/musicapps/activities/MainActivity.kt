@@ -69,5 +69,6 @@ class MainActivity : ActivityHost() {
     companion object {
         const val COMPANION_ID = 0
         const val STATE = 0
+        const val initMarker = 0
     }
 }

@@ -25,12 +25,12 @@ import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 
-import app.ui.actions2.AddToPlaylistTask;
+import app.ui.actions2.EnqueueTracksOnly;
 import app.ui.actions2.ShowTrackDataTask;
 
 // Handles the playlist chosen in the dialog: the favourites playlist runs ShowTrackDataTask,
 // any other playlist gets the track added to it. Nothing happens while no music service runs.
-public final class PlaylistAddHandler extends Lambda implements Function1<Object, Unit> {
+public final class PlaylistAddHandler extends Lambda<Unit> implements Function1<Object, Unit> {
 
     public final TrackActivity activity;
     public final Track song;
@@ -65,7 +65,7 @@ public final class PlaylistAddHandler extends Lambda implements Function1<Object
                 // This changes the caller's Track object itself, not a copy.
                 song.setPlaylistId(playlistEntity.id);
                 addThese.add(song);
-                BackgroundExecutor.execute(new AddToPlaylistTask(track_activity, addThese));
+                BackgroundExecutor.execute(new EnqueueTracksOnly(track_activity, addThese));
                 // The toast shows as soon as the task is queued, before the insert has run, so it
                 // does not confirm success; 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(track_activity, track_activity.getResources().getString(R.string.codding_Added_Successfully), 0).show();

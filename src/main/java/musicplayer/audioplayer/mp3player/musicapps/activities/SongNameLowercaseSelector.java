@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import models.Track;
 
 // Selector returning the lower-cased title of a track.
-public final class SongNameLowercaseSelector extends Lambda implements Function1<Track, Object> {
+public final class SongNameLowercaseSelector extends Lambda<Object> implements Function1<Track, Object> {
     public static final SongNameLowercaseSelector INSTANCE = new SongNameLowercaseSelector();
 
     public SongNameLowercaseSelector() {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import models.Track;
 
 // Selector returning the sort value of a track.
-public final class SongSelector extends Lambda implements Function1<Track, Object> {
+public final class SongSelector extends Lambda<Object> implements Function1<Track, Object> {
     /**
      * Holds no state, so one shared instance serves every caller.
      */

@@ -102,8 +102,6 @@ class TrackActivity : ActivityHost() {
         updateRepeatState()
     }
 
-    fun findViewCached(id: Int) = findCachedViewById(id)
-
     fun showTrackOptions() {
         val more = findCachedViewById(R.id.activity_track_more)!!
         TrackMenuClickListener(this, track!!, 3).onClick(more)

@@ -25,7 +25,7 @@ import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller;
 /**
  * Fast-scroller label for the tracks list, read from whichever adapter source turns out to be.
  */
-public final class TrackScrollUpdater extends Lambda implements Function1<Integer, Unit> {
+public final class TrackScrollUpdater extends Lambda<Unit> implements Function1<Integer, Unit> {
 
     public final BaseFolderAdapter source;
     public final TracksActivity activity;

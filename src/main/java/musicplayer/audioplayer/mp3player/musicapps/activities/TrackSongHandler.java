@@ -14,7 +14,7 @@ import models.Track;
 
 import kotlin.ResultKt;
 
-public final class TrackSongHandler extends Lambda implements Function1<ListItem, Unit> {
+public final class TrackSongHandler extends Lambda<Unit> implements Function1<ListItem, Unit> {
 
     public final TracksActivity activity;
 

@@ -18,7 +18,7 @@ import kotlin.Unit;
 
 import models.Track;
 
-public final class TracksLoadTask extends Lambda implements Function0<Unit> {
+public final class TracksLoadTask extends Lambda<Unit> implements Function0<Unit> {
 
     public final TracksActivity activity;
     public final ObjectRef<List<Track>> tracksRef;

@@ -1,0 +1,5 @@
+package app.models;
+
+/** Posted after tracks were added to the queue. */
+public final class TracksChangedEvent {
+}

@@ -1,0 +1,43 @@
+package app.tracks.actions;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import app.playback.TrackOperations;
+import models.Album;
+
+/**
+ * Confirmed delete of the albums tab: deletes the tracks of the selected albums, then takes the
+ * albums' rows out of the list on the UI thread.
+ */
+public final class AlbumsUpdateTask extends x9.j_2 implements w9.a_2 {
+    public final AlbumsAdapter owner;
+
+    public AlbumsUpdateTask(AlbumsAdapter owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object b() {
+        ArrayList<Integer> positions = new ArrayList<>();
+        for (Album album : owner.getSelectedAlbums()) {
+            int position = owner.items.indexOf(album);
+            if (position != -1) {
+                positions.add(position);
+            }
+        }
+        // Highest first, so removing one row does not shift the next ones.
+        Collections.sort(positions, Collections.reverseOrder());
+        TrackOperations.deleteTracks(owner.activity, owner.getSelectedTracks(), () -> {
+            owner.activity.runOnUiThread(() -> {
+                for (int position : positions) {
+                    owner.items.remove(position);
+                }
+                owner.removeSelectedItems(positions);
+            });
+            return kotlin.Unit.INSTANCE;
+        });
+        return n9.k_2.a;
+    }
+}

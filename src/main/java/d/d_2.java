@@ -1,0 +1,13 @@
+package d;
+
+import app.util.CommonUtils;
+
+/** The shared formatting helpers under their alias names (k: formatDuration). */
+public final class d_2 {
+    private d_2() {
+    }
+
+    public static String k(int seconds, boolean forceShowHours, int defaults) {
+        return CommonUtils.formatDuration(seconds, forceShowHours, defaults);
+    }
+}
