@@ -8,6 +8,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.biometric.BiometricManager;
 import androidx.biometric.BiometricPrompt;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -24,7 +25,6 @@ import app.tracks.actions.AlbumsAdapter;
 import app.tracks.actions.ArtistsAdapter;
 import app.tracks.actions.DefaultPlaybackAction;
 import app.tracks.actions.ReportErrorAction;
-import app.tracks.actions.ResetPlayerAction;
 import app.tracks.actions.SearchResultsAdapter;
 
 import musicplayer.audioplayer.mp3player.musicapps.R;
@@ -36,7 +36,7 @@ import ui.equalizer.AlertDialogBuilder;
 import dialogs.PopupDialog;
 import logging.Logger2;
 import helpers.BackgroundExecutor;
-import common.HashListener;
+import interfaces.HashReceiver;
 import app.views.listeners.HashReceiverFunction;
 
 /**
@@ -64,7 +64,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // with 3 of 5 selected it selects all.
                 BaseFolderAdapter baseActivity = (BaseFolderAdapter) this.payload;
                 t1.a_2.h(baseActivity, "this$0");
-                if (baseActivity.getSelectableItemCount() == baseActivity.selectedKeys.size()) {
+                if (baseActivity.getSelectableCount() == baseActivity.selectedKeys.size()) {
                     baseActivity.clearSelection();
                 } else {
                     baseActivity.selectAll();
@@ -73,17 +73,17 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 BiometricIdTab biometricIdTab = (BiometricIdTab) this.payload;
                 t1.a_2.h(biometricIdTab, "this$0");
-                bb.g_2 promptHost = biometricIdTab.G;
+                FragmentActivity promptHost = biometricIdTab.biometricPromptHost;
                 // Both the prompt host and the hash listener are required. If either is missing,
                 // the click ends in an exception.
                 if (promptHost == null) {
                     t1.a_2.n("biometricPromptHost");
                     throw null;
                 }
-                FragmentActivity activity = (FragmentActivity) promptHost.n;
+                FragmentActivity activity = promptHost;
                 // If the host holds no activity, the click does nothing.
                 if (activity != null) {
-                    HashListener hashListener = biometricIdTab.F;
+                    HashReceiver hashListener = biometricIdTab.hashListener;
                     if (hashListener == null) {
                         t1.a_2.n("hashListener");
                         throw null;
@@ -96,28 +96,21 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (TextUtils.isEmpty(text)) {
                         throw new IllegalArgumentException("Title must be set and non-empty.");
                     }
-                    // The same authenticator value 255 goes to both checks and to the prompt info,
-                    // so change all three together.
-                    if (!androidx.biometric.c_2.c(255)) {
-                        throw new IllegalArgumentException("Authenticator combination is unsupported on API " + Build.VERSION.SDK_INT + ": BIOMETRIC_WEAK");
-                    }
-                    boolean deviceCredentialAllowed = androidx.biometric.c_2.b(255);
+                    // The same authenticator value 255 goes to this check and to the prompt info,
+                    // whose build() also checks the combination, so change both together.
+                    boolean deviceCredentialAllowed = (255 & BiometricManager.Authenticators.DEVICE_CREDENTIAL) != 0;
                     if (TextUtils.isEmpty(text2) && !deviceCredentialAllowed) {
                         throw new IllegalArgumentException("Negative text must be set and non-empty.");
                     }
                     if (!TextUtils.isEmpty(text2) && deviceCredentialAllowed) {
                         throw new IllegalArgumentException("Negative text must not be set if device credential authentication is allowed.");
                     }
-                    BiometricPrompt.d_2 promptInfo = new BiometricPrompt.d_2(text, null, null, text2, true, false, 255);
+                    BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder().setTitle(text).setNegativeButtonText(text2).setConfirmationRequired(true).setAllowedAuthenticators(255).build();
                     AuthCallback authCallback = new AuthCallback(hashReceiverFunction, activity, null);
                     // The result arrives through AuthCallback, which wraps the hash listener and
                     // is tied to the activity's view model.
-                    n.c_2 executor = new n.c_2();
-                    ViewModelProvider viewModelProvider = new ViewModelProvider(activity);
-                    androidx.biometric.q_2 viewModel = (androidx.biometric.q_2) viewModelProvider.get(androidx.biometric.q_2.class);
-                    n.b_2 callbackWrapper = new n.b_2(authCallback, viewModel);
-                    BiometricPrompt biometricPrompt = new BiometricPrompt(activity, executor, callbackWrapper);
-                    biometricPrompt.a(promptInfo, null);
+                    BiometricPrompt biometricPrompt = new BiometricPrompt(activity, authCallback);
+                    biometricPrompt.authenticate(promptInfo);
                     new WeakReference<>(biometricPrompt);
                 }
                 return;
@@ -148,9 +141,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     splashActivity.startActivityForResult(intent, 50);
                     return;
                 }
-                // Without scoped storage only one runtime request is made. Once a request is
-                // recorded, the app details page is opened instead.
-                if (!ContextUtils.getBaseConfig(splashActivity).isPermissionRequested()) {
+                // Without scoped storage the runtime request is made until the user has chosen
+                // "don't ask again"; after that the app details page is opened instead.
+                if (!ContextUtils.getBaseConfig(splashActivity).isDontAskSet()) {
                     androidx.core.app.ActivityCompat.requestPermissions(splashActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
                     return;
                 }
@@ -161,14 +154,14 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4:
                 AlbumsAdapter albumsAdapter = (AlbumsAdapter) this.payload;
                 t1.a_2.h(albumsAdapter, "this$0");
-                // Each adapter shows the same dialog type but passes a different action; the
+                // Each adapter shows the same dialog type with an action that posts a refresh; the
                 // dialog object itself is not kept.
                 new AlertDialogBuilder(albumsAdapter.activity, null, DefaultPlaybackAction.INSTANCE);
                 return;
             case 5:
                 ArtistsAdapter artistsAdapter = (ArtistsAdapter) this.payload;
                 t1.a_2.h(artistsAdapter, "this$0");
-                new AlertDialogBuilder(artistsAdapter.activity, null, ResetPlayerAction.INSTANCE);
+                new AlertDialogBuilder(artistsAdapter.activity, null, DefaultPlaybackAction.INSTANCE);
                 return;
             case 6:
                 SearchResultsAdapter searchResultsAdapter = (SearchResultsAdapter) this.payload;

@@ -1,0 +1,12 @@
+package dialogs;
+
+import android.view.View;
+
+/**
+ * A dialog whose view hands its clicks to onViewClicked (ActionClickListener kind 7).
+ */
+public abstract class PopupDialog {
+    public View view;
+
+    public abstract void onViewClicked(View view);
+}
