@@ -32,7 +32,7 @@ public final class SearchLoadLambda extends x9.j_2 implements w9.l_2 {
 
         trackss.element = AppConfig.loadTracks(activity);
 
-        int sortOrder = AppConfig.getPreferences(activity).getSortOrder();
+        int sortOrder = AppConfig.getConfig(activity).getTrackSorting();
 
         // The saved sort order is set on Track before the track list goes to CollectionsKt.sort.
         Track.setSorting(sortOrder);

@@ -111,7 +111,7 @@ public final class SearchQueryLambda extends x9.j_2 implements w9.l_2 {
                 }
 
                 if (resultsAdapter != null) {
-                    SearchResultsAdapter.refresh$default(resultsAdapter, foundAlbums, foundArtists, foundTracks, text, false, 16);
+                    SearchResultsAdapter.updateItems(resultsAdapter, foundAlbums, foundArtists, foundTracks, text, false, 16);
                 }
 
                 // idAllSongs is reused for the no-results message, which is shown only when all

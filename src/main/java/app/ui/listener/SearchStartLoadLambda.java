@@ -12,11 +12,11 @@ public final class SearchStartLoadLambda extends x9.j_2 implements w9.a_2 {
     @Override
     public Object b() {
 
-        // Each call makes a fresh empty list and hands it, inside SearchLoadLambda, to eb.c_2.a.
+        // Each call makes a fresh empty list and hands it, inside SearchLoadLambda, to doAsync.
         ArrayList<ListItem> tracks = new ArrayList<>();
         SearchActivity searchActivity = this.activity;
 
-        eb.c_2.a(searchActivity, null, new SearchLoadLambda(searchActivity, tracks), 1, null);
+        org.jetbrains.anko.AsyncKt.doAsync(searchActivity, null, new SearchLoadLambda(searchActivity, tracks));
 
         return n9.k_2.a;
     }

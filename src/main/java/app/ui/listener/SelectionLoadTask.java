@@ -41,7 +41,7 @@ public final class SelectionLoadTask extends Lambda implements Function0 {
         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
 
         // The cast requires getAll to return an ArrayList.
-        final ArrayList<Playlist> allPayListList = (ArrayList<Playlist>) AppConfig.playlistRepository(applicationContext).getAll();
+        final ArrayList<Playlist> allPayListList = (ArrayList<Playlist>) AppConfig.getPlaylistsDao(applicationContext).getAll();
 
         Iterator<Playlist> iterator = allPayListList.iterator();
         // Runs one track query per playlist and fills playlist.tracks in place. This finishes
@@ -50,7 +50,7 @@ public final class SelectionLoadTask extends Lambda implements Function0 {
             Playlist playlist = iterator.next();
             Context applicationContext2 = selectionActivity.getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext2, "applicationContext");
-            playlist.tracks = AppConfig.trackRepository(applicationContext2).getTracksOf(playlist.id);
+            playlist.tracks = AppConfig.getTracksDao(applicationContext2).getByPlaylist(playlist.id);
         }
 
         final SelectionActivity activityVar = activity;

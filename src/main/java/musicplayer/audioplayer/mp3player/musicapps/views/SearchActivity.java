@@ -61,14 +61,14 @@ public final class SearchActivity extends ActivityHost implements ActivityContra
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     public EventBus eventBus;
-    public static final int initActivityHasRun = 0;
+    public static final int REQUEST_CODE = 0;
 
     public ArrayList<Track> tracks = new ArrayList<>();
     public ArrayList<Album> albums = new ArrayList<>();
-    public ArrayList<Artist2> playlists = new ArrayList<>();
-    public ArrayList<ListItem> folders = new ArrayList<>();
+    public ArrayList<Artist2> artists = new ArrayList<>();
+    public ArrayList<ListItem> allItems = new ArrayList<>();
 
-    public final SearchActivity self = this;
+    public final SearchActivity activity = this;
 
 
     /**

@@ -1,0 +1,33 @@
+// Stands in for org.jetbrains.anko.AsyncKt (Anko, not served): doAsync runs a block on a background thread.
+package org.jetbrains.anko;
+
+import java.lang.ref.WeakReference;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class AsyncKt {
+    private static final ExecutorService EXECUTOR = Executors.newScheduledThreadPool(2 * Runtime.getRuntime().availableProcessors());
+
+    private AsyncKt() {
+    }
+
+    /** Runs task with a context holding receiver; a throwable goes to exceptionHandler, or is rethrown when it is null. */
+    public static <T> Future<Unit> doAsync(T receiver, final Function1<? super Throwable, Unit> exceptionHandler, final Function1<? super AnkoAsyncContext<T>, Unit> task) {
+        final AnkoAsyncContext<T> context = new AnkoAsyncContext<>(new WeakReference<>(receiver));
+        return EXECUTOR.submit(() -> {
+            try {
+                return task.invoke(context);
+            } catch (Throwable thr) {
+                if (exceptionHandler == null) {
+                    throw thr;
+                }
+                exceptionHandler.invoke(thr);
+                return Unit.INSTANCE;
+            }
+        });
+    }
+}
