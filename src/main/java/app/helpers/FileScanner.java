@@ -12,7 +12,7 @@ import app.files.FileItem;
  * Deletes the given files from the device and from the media store, then reports to callback
  * whether every file went. Folders are only deleted when allowDeleteFolder is set.
  */
-public final class FileScanner extends x9.j_2 implements w9.a_2<n9.k_2> {
+public final class FileScanner extends x9.j_2 implements w9.a_2 {
     public final Activity activity;
     public final ArrayList<FileItem> files;
     public final boolean allowDeleteFolder;
@@ -27,7 +27,7 @@ public final class FileScanner extends x9.j_2 implements w9.a_2<n9.k_2> {
     }
 
     @Override
-    public n9.k_2 b() {
+    public Object b() {
         boolean deletedAll = true;
         for (FileItem item : files) {
             File file = new File(item.path);

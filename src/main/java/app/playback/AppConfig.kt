@@ -21,6 +21,7 @@ import java.io.File
 import models.Album
 import models.Artist2
 import models.Folder
+import models.Playlist
 import models.Track
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService
 import musicplayer.audioplayer.mp3player.musicapps.helpers.RepeatMode
@@ -169,11 +170,15 @@ class AppConfig(val context: Context) {
         @JvmStatic
         fun getInstance(context: Context) = getTracksDao(context)
 
+        /** Deletes the playlists with their rows (the playlists tab's delete). */
         @JvmStatic
-        fun trackRepository(context: Context) = getTracksDao(context)
-
-        @JvmStatic
-        fun playlistRepository(context: Context) = getPlaylistsDao(context)
+        fun removeArtists(context: Context, playlists: List<Playlist>) {
+            val db = getDatabase(context).openHelper.writableDatabase
+            playlists.forEach {
+                getTracksDao(context).deleteByPlaylist(it.id)
+                db.execSQL("DELETE FROM playlists WHERE id = ?", arrayOf<Any>(it.id))
+            }
+        }
 
         @JvmStatic
         fun queueDao(context: Context) = getDatabase(context).genreDao()

@@ -49,10 +49,6 @@ public interface PlaylistItemDao {
         return getByPlaylist(playlistId);
     }
 
-    default List<Track> getTracksOf(int playlistId) {
-        return getByPlaylist(playlistId);
-    }
-
     default List<Track> findTracks(String name) {
         return findByName(name);
     }

@@ -19,7 +19,7 @@ public final class AddArtistsToPlaylistAction extends Lambda implements Function
     @Override
     public Object invoke() {
         ArtistsAdapter owner = this.owner;
-        TrackOperations.addToPlaylist(owner.activity, ArtistsAdapter.getSelectedTracks(owner), new RefreshAction(owner));
+        TrackOperations.addTracksWithPosition(owner.activity, ArtistsAdapter.getSelectedTracks(owner), new RefreshAction(owner));
         return Unit.INSTANCE;
     }
 }

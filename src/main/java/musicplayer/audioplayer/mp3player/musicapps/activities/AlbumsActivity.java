@@ -64,9 +64,6 @@ public final class AlbumsActivity extends ActivityHost {
         });
     }
 
-    public View findViewCached(int id) {
-        return findCachedViewById(id);
-    }
 
     /** The artist's art in the header image. */
     public void loadAlbumArt(Uri uri, RequestOptions options) {

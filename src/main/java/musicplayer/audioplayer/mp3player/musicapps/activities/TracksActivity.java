@@ -74,9 +74,6 @@ public final class TracksActivity extends ActivityHost {
         });
     }
 
-    public View findViewCached(int id) {
-        return findCachedViewById(id);
-    }
 
     /** Loads this screen's tracks; call it off the UI thread, the views are set on it. */
     public void refreshTracks() {

@@ -2,7 +2,7 @@ package musicplayer.audioplayer.mp3player.musicapps.activities;
 
 import java.util.List;
 
-import anko.AnkoAsyncContext;
+import org.jetbrains.anko.AnkoAsyncContext;
 
 import helpers.BackgroundExecutor;
 
