@@ -14,19 +14,19 @@ import java.util.ArrayList;
 import models.Track;
 import app.tracks.actions.AlbumTracksAdapter;
 import app.tracks.actions.AlbumTracksPlaylistHandler;
-import app.tracks.actions.ArtistTracksAdapter;
-import app.tracks.actions.ArtistTracksPlaylistHandler;
-import app.tracks.actions.FolderTracksAdapter;
-import app.tracks.actions.FolderTracksPlaylistHandler;
-import app.tracks.actions.FolderTracksScrollCallback;
+import app.tracks.actions.AlbumsTracksAdapter;
+import app.tracks.actions.PlaylistSelectionHandler;
+import app.tracks.actions.SearchResultsAdapter;
+import app.tracks.actions.PlaylistSelectedHandler;
+import app.tracks.actions.RecyclerPlaylistScrollBinderB;
 import app.tracks.actions.PlaylistsAdapter;
 import app.tracks.actions.QueueAdapter;
-import app.tracks.actions.QueuePlaylistHandler;
-import app.tracks.actions.QueueScrollCallback;
+import app.tracks.actions.AddToPlaylistLambda;
+import app.tracks.actions.RecyclerPlaylistScrollBinderAlt;
 import app.tracks.actions.TracksAdapter;
 import app.tracks.actions.TracksPlaylistHandler;
-import app.tracks.actions.TracksScrollCallback;
-import app.ui.listener.SelectionPlaylistHandler;
+import app.tracks.actions.RecyclerPlaylistScrollBinder;
+import app.ui.listener.SelectionActivityLambda;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.activities.PlaylistAddHandler;
 import musicplayer.audioplayer.mp3player.musicapps.activities.TrackActivity;
@@ -73,7 +73,7 @@ public final class PlaylistRefreshTask implements Runnable {
             // Collection.removeIf exists only from API 24. On older devices the list is shown
             // unfiltered, and the emptiness check below sees every playlist.
             if (Build.VERSION.SDK_INT >= 24) {
-                arrayList.removeIf(new PlaylistFilter(trackActivity));
+                arrayList.removeIf(new RecentsFilter(trackActivity));
             }
             ((MyTextView) view.findViewById(R.id.playlists_placeholder)).setText(trackActivity.getApplicationContext().getString(R.string.no_items_found));
             MyTextView myTextView = (MyTextView) view.findViewById(R.id.playlists_placeholder);
@@ -112,7 +112,7 @@ public final class PlaylistRefreshTask implements Runnable {
             t1.a_2.h(track2, "$track");
             t1.a_2.h(bottomDialog2, "$dialog");
             if (Build.VERSION.SDK_INT >= 24) {
-                arrayList2.removeIf(new PlaylistFilter(tracksAdapter));
+                arrayList2.removeIf(new RecentsFilter(tracksAdapter));
             }
             ((MyTextView) view2.findViewById(R.id.playlists_placeholder)).setText(tracksAdapter.activity.getString(R.string.no_items_found));
             MyTextView myTextView2 = (MyTextView) view2.findViewById(R.id.playlists_placeholder);
@@ -120,9 +120,7 @@ public final class PlaylistRefreshTask implements Runnable {
             h9.h0_2.d(myTextView2, arrayList2.isEmpty());
             RecyclerView.Adapter adapter2 = myRecyclerView2.getAdapter();
             if (adapter2 == null) {
-                // The adapter's activity must be a BaseActivity, or this cast throws
-                // ClassCastException.
-                BaseActivity activity = (BaseActivity) tracksAdapter.activity;
+                ActivityHost activity = tracksAdapter.activity;
                 FastScroller fastScroller2 = (FastScroller) view2.findViewById(R.id.playlists_fastscroller_new);
                 t1.a_2.g(fastScroller2, "view.playlists_fastscroller_new");
                 TracksPlaylistHandler tracksPlaylistHandler = new TracksPlaylistHandler(tracksAdapter, track2, bottomDialog2);
@@ -133,7 +131,7 @@ public final class PlaylistRefreshTask implements Runnable {
                 FastScroller fastScroller3 = (FastScroller) view2.findViewById(R.id.playlists_fastscroller_new);
                 t1.a_2.g(fastScroller3, "view.playlists_fastscroller_new");
                 // The callback receives the recycler and the dialog view used for this run.
-                FastScroller.setViews(fastScroller3, myRecyclerView2, null, new TracksScrollCallback(myRecyclerView2, view2), 2);
+                FastScroller.setViews(fastScroller3, myRecyclerView2, null, new RecyclerPlaylistScrollBinder(myRecyclerView2, view2), 2);
                 return;
             }
             PlaylistsAdapter.updatePlaylists((PlaylistsAdapter) adapter2, arrayList2, null, false, 6);
@@ -151,7 +149,7 @@ public final class PlaylistRefreshTask implements Runnable {
             t1.a_2.h(track3, "$track");
             t1.a_2.h(bottomDialog3, "$dialog");
             if (Build.VERSION.SDK_INT >= 24) {
-                arrayList3.removeIf(new PlaylistFilter(queueAdapter));
+                arrayList3.removeIf(new RecentsFilter(queueAdapter));
             }
             ((MyTextView) view3.findViewById(R.id.playlists_placeholder)).setText(queueAdapter.activity.getString(R.string.no_items_found));
             MyTextView myTextView3 = (MyTextView) view3.findViewById(R.id.playlists_placeholder);
@@ -159,16 +157,15 @@ public final class PlaylistRefreshTask implements Runnable {
             h9.h0_2.d(myTextView3, arrayList3.isEmpty());
             RecyclerView.Adapter adapter3 = myRecyclerView3.getAdapter();
             if (adapter3 == null) {
-                // The queue adapter's activity must also be a BaseActivity.
-                BaseActivity activity2 = (BaseActivity) queueAdapter.activity;
+                ActivityHost activity2 = queueAdapter.activity;
                 FastScroller fastScroller4 = (FastScroller) view3.findViewById(R.id.playlists_fastscroller_new);
                 t1.a_2.g(fastScroller4, "view.playlists_fastscroller_new");
-                QueuePlaylistHandler queuePlaylistHandler = new QueuePlaylistHandler(queueAdapter, track3, bottomDialog3);
+                AddToPlaylistLambda queuePlaylistHandler = new AddToPlaylistLambda(queueAdapter, track3, bottomDialog3);
                 myRecyclerView3.setAdapter(new PlaylistsAdapter(activity2, arrayList3, myRecyclerView3, fastScroller4, false, queuePlaylistHandler));
                 myRecyclerView3.scheduleLayoutAnimation();
                 FastScroller fastScroller5 = (FastScroller) view3.findViewById(R.id.playlists_fastscroller_new);
                 t1.a_2.g(fastScroller5, "view.playlists_fastscroller_new");
-                FastScroller.setViews(fastScroller5, myRecyclerView3, null, new QueueScrollCallback(myRecyclerView3, view3), 2);
+                FastScroller.setViews(fastScroller5, myRecyclerView3, null, new RecyclerPlaylistScrollBinderAlt(myRecyclerView3, view3), 2);
                 return;
             }
             PlaylistsAdapter.updatePlaylists((PlaylistsAdapter) adapter3, arrayList3, null, false, 6);
@@ -187,7 +184,7 @@ public final class PlaylistRefreshTask implements Runnable {
             t1.a_2.h(track4, "$track");
             t1.a_2.h(bottomDialog4, "$dialog");
             if (Build.VERSION.SDK_INT >= 24) {
-                arrayList4.removeIf(new PlaylistFilter(albumTracksAdapter));
+                arrayList4.removeIf(new RecentsFilter(albumTracksAdapter));
             }
             ((MyTextView) view4.findViewById(R.id.playlists_placeholder)).setText(albumTracksAdapter.activity.getString(R.string.no_items_found));
             MyTextView myTextView4 = (MyTextView) view4.findViewById(R.id.playlists_placeholder);
@@ -195,7 +192,7 @@ public final class PlaylistRefreshTask implements Runnable {
             h9.h0_2.d(myTextView4, arrayList4.isEmpty());
             RecyclerView.Adapter adapter4 = myRecyclerView4.getAdapter();
             if (adapter4 == null) {
-                BaseActivity activity3 = (BaseActivity) albumTracksAdapter.activity;
+                ActivityHost activity3 = albumTracksAdapter.activity;
                 FastScroller fastScroller6 = (FastScroller) view4.findViewById(R.id.playlists_fastscroller_new);
                 t1.a_2.g(fastScroller6, "view.playlists_fastscroller_new");
                 AlbumTracksPlaylistHandler albumPlaylistHandler = new AlbumTracksPlaylistHandler(albumTracksAdapter, track4, bottomDialog4);
@@ -208,7 +205,7 @@ public final class PlaylistRefreshTask implements Runnable {
         case 4:
             ArrayList arrayList5 = this.playlists;
             View view5 = this.view;
-            ArtistTracksAdapter artistTracksAdapter = (ArtistTracksAdapter) this.owner;
+            AlbumsTracksAdapter artistTracksAdapter = (AlbumsTracksAdapter) this.owner;
             MyRecyclerView myRecyclerView5 = this.adapter;
             Track track5 = (Track) this.track;
             BottomSheetDialog bottomDialog5 = this.adapter2;
@@ -217,7 +214,7 @@ public final class PlaylistRefreshTask implements Runnable {
             t1.a_2.h(track5, "$track");
             t1.a_2.h(bottomDialog5, "$dialog");
             if (Build.VERSION.SDK_INT >= 24) {
-                arrayList5.removeIf(new PlaylistFilter(artistTracksAdapter));
+                arrayList5.removeIf(new RecentsFilter(artistTracksAdapter));
             }
             ((MyTextView) view5.findViewById(R.id.playlists_placeholder)).setText(artistTracksAdapter.activity.getString(R.string.no_items_found));
             MyTextView myTextView5 = (MyTextView) view5.findViewById(R.id.playlists_placeholder);
@@ -225,10 +222,10 @@ public final class PlaylistRefreshTask implements Runnable {
             h9.h0_2.d(myTextView5, arrayList5.isEmpty());
             RecyclerView.Adapter adapter5 = myRecyclerView5.getAdapter();
             if (adapter5 == null) {
-                BaseActivity activity4 = (BaseActivity) artistTracksAdapter.activity;
+                ActivityHost activity4 = artistTracksAdapter.activity;
                 FastScroller fastScroller7 = (FastScroller) view5.findViewById(R.id.playlists_fastscroller_new);
                 t1.a_2.g(fastScroller7, "view.playlists_fastscroller_new");
-                ArtistTracksPlaylistHandler artistPlaylistHandler = new ArtistTracksPlaylistHandler(artistTracksAdapter, track5, bottomDialog5);
+                PlaylistSelectionHandler artistPlaylistHandler = new PlaylistSelectionHandler(artistTracksAdapter, track5, bottomDialog5);
                 myRecyclerView5.setAdapter(new PlaylistsAdapter(activity4, arrayList5, myRecyclerView5, fastScroller7, false, artistPlaylistHandler));
                 return;
             }
@@ -238,7 +235,7 @@ public final class PlaylistRefreshTask implements Runnable {
         case 5:
             ArrayList arrayList6 = this.playlists;
             View view6 = this.view;
-            FolderTracksAdapter folderTracksAdapter = (FolderTracksAdapter) this.owner;
+            SearchResultsAdapter folderTracksAdapter = (SearchResultsAdapter) this.owner;
             MyRecyclerView myRecyclerView6 = this.adapter;
             Track track6 = (Track) this.track;
             BottomSheetDialog bottomDialog6 = this.adapter2;
@@ -247,7 +244,7 @@ public final class PlaylistRefreshTask implements Runnable {
             t1.a_2.h(track6, "$track");
             t1.a_2.h(bottomDialog6, "$dialog");
             if (Build.VERSION.SDK_INT >= 24) {
-                arrayList6.removeIf(new PlaylistFilter(folderTracksAdapter));
+                arrayList6.removeIf(new RecentsFilter(folderTracksAdapter));
             }
             ((MyTextView) view6.findViewById(R.id.playlists_placeholder)).setText(folderTracksAdapter.activity.getString(R.string.no_items_found));
             MyTextView myTextView6 = (MyTextView) view6.findViewById(R.id.playlists_placeholder);
@@ -255,15 +252,15 @@ public final class PlaylistRefreshTask implements Runnable {
             h9.h0_2.d(myTextView6, arrayList6.isEmpty());
             RecyclerView.Adapter adapter6 = myRecyclerView6.getAdapter();
             if (adapter6 == null) {
-                BaseActivity activity5 = (BaseActivity) folderTracksAdapter.activity;
+                ActivityHost activity5 = folderTracksAdapter.activity;
                 FastScroller fastScroller8 = (FastScroller) view6.findViewById(R.id.playlists_fastscroller_new);
                 t1.a_2.g(fastScroller8, "view.playlists_fastscroller_new");
-                FolderTracksPlaylistHandler folderPlaylistHandler = new FolderTracksPlaylistHandler(folderTracksAdapter, track6, bottomDialog6);
+                PlaylistSelectedHandler folderPlaylistHandler = new PlaylistSelectedHandler(folderTracksAdapter, track6, bottomDialog6);
                 myRecyclerView6.setAdapter(new PlaylistsAdapter(activity5, arrayList6, myRecyclerView6, fastScroller8, false, folderPlaylistHandler));
                 myRecyclerView6.scheduleLayoutAnimation();
                 FastScroller fastScroller9 = (FastScroller) view6.findViewById(R.id.playlists_fastscroller_new);
                 t1.a_2.g(fastScroller9, "view.playlists_fastscroller_new");
-                FastScroller.setViews(fastScroller9, myRecyclerView6, null, new FolderTracksScrollCallback(myRecyclerView6, view6), 2);
+                FastScroller.setViews(fastScroller9, myRecyclerView6, null, new RecyclerPlaylistScrollBinderB(myRecyclerView6, view6), 2);
                 return;
             }
             PlaylistsAdapter.updatePlaylists((PlaylistsAdapter) adapter6, arrayList6, null, false, 6);
@@ -284,7 +281,7 @@ public final class PlaylistRefreshTask implements Runnable {
             t1.a_2.h(arrayList8, "$track");
             t1.a_2.h(bottomDialog7, "$dialog");
             if (Build.VERSION.SDK_INT >= 24) {
-                arrayList7.removeIf(new PlaylistFilter(selectionActivity));
+                arrayList7.removeIf(new RecentsFilter(selectionActivity));
             }
             ((MyTextView) view7.findViewById(R.id.playlists_placeholder)).setText(selectionActivity.getApplicationContext().getString(R.string.no_items_found));
             MyTextView myTextView7 = (MyTextView) view7.findViewById(R.id.playlists_placeholder);
@@ -296,7 +293,7 @@ public final class PlaylistRefreshTask implements Runnable {
                 t1.a_2.g(fastScroller10, "view.playlists_fastscroller_new");
                 // The handler gets the whole selection list, so one choice applies to every
                 // selected track.
-                SelectionPlaylistHandler selectionPlaylistHandler = new SelectionPlaylistHandler(selectionActivity, arrayList8, bottomDialog7);
+                SelectionActivityLambda selectionPlaylistHandler = new SelectionActivityLambda(selectionActivity, arrayList8, bottomDialog7);
                 myRecyclerView7.setAdapter(new PlaylistsAdapter(selectionActivity, arrayList7, myRecyclerView7, fastScroller10, false, selectionPlaylistHandler));
                 return;
             }
@@ -349,7 +346,7 @@ public final class PlaylistRefreshTask implements Runnable {
         this.adapter2 = bottomDialog;
     }
 
-    public PlaylistRefreshTask(ArrayList arrayList, View view, ArtistTracksAdapter artistTracksAdapter, MyRecyclerView myRecyclerView, Track track, BottomSheetDialog bottomDialog) {
+    public PlaylistRefreshTask(ArrayList arrayList, View view, AlbumsTracksAdapter artistTracksAdapter, MyRecyclerView myRecyclerView, Track track, BottomSheetDialog bottomDialog) {
         this.kind = 4;
         this.playlists = arrayList;
         this.view = view;
@@ -359,7 +356,7 @@ public final class PlaylistRefreshTask implements Runnable {
         this.adapter2 = bottomDialog;
     }
 
-    public PlaylistRefreshTask(ArrayList arrayList, View view, FolderTracksAdapter folderTracksAdapter, MyRecyclerView myRecyclerView, Track track, BottomSheetDialog bottomDialog) {
+    public PlaylistRefreshTask(ArrayList arrayList, View view, SearchResultsAdapter folderTracksAdapter, MyRecyclerView myRecyclerView, Track track, BottomSheetDialog bottomDialog) {
         this.kind = 5;
         this.playlists = arrayList;
         this.view = view;

@@ -1,0 +1,57 @@
+package app.tracks.actions;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import app.ui.actions2.ActivityHost;
+import app.ui.dialogs.ArrayListFactory;
+import helpers.BackgroundExecutor;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import models.Playlist;
+import models.Track;
+import musicplayer.audioplayer.mp3player.musicapps.R;
+
+/**
+ * The playlist picked in the track list's add-to-playlist sheet (PlaylistRefreshTask kind 1):
+ * Favourites goes through PlayTrackTask2, any other playlist gets the track with that playlist's
+ * id. The sheet closes in both cases.
+ */
+public final class TracksPlaylistHandler extends Lambda implements Function1 {
+    public final TracksAdapter adapter;
+    public final Track track;
+    public final BottomSheetDialog dialog;
+
+    public TracksPlaylistHandler(TracksAdapter tracksAdapter, Track track, BottomSheetDialog bottomSheetDialog) {
+        super(1);
+        this.adapter = tracksAdapter;
+        this.track = track;
+        this.dialog = bottomSheetDialog;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter(obj, "it");
+        TracksAdapter tracksAdapter = this.adapter;
+        Track track = this.track;
+        Playlist playlist = (Playlist) obj;
+        BottomSheetDialog bottomSheetDialog = this.dialog;
+        Objects.requireNonNull(tracksAdapter);
+        if (Intrinsics.areEqual(playlist.title, tracksAdapter.resources.getString(R.string.favourites))) {
+            BackgroundExecutor.execute(new PlayTrackTask2(tracksAdapter, track));
+        } else {
+            ArrayList<Track> tracks = ArrayListFactory.create(track, 0L);
+            track.setPlaylistId(playlist.id);
+            tracks.add(track);
+            BackgroundExecutor.execute(new ExportTracksAction(tracksAdapter, tracks));
+            ActivityHost activity = tracksAdapter.activity;
+            androidx.emoji2.text.f_2.a(tracksAdapter.resources, R.string.codding_Added_Successfully, activity, 0);
+        }
+        bottomSheetDialog.dismiss();
+        return Unit.INSTANCE;
+    }
+}
