@@ -10,7 +10,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import kotlin.collections.ArrayAsCollection;
+import java.util.Arrays;
 import kotlin.collections.EmptyList;
 import files.FileEntry;
 import resources.ResourceStrings;
@@ -84,7 +84,7 @@ public class MiscUtils {
 	}
 
 	public static final <T> ArrayList<T> arrayListOf(T... elements) {
-		return elements.length == 0 ? new ArrayList<>() : new ArrayList<>(new ArrayAsCollection(elements, true));
+		return elements.length == 0 ? new ArrayList<>() : new ArrayList<>(Arrays.asList(elements));
 	}
 
 	public static final <T> List<T> toSmallList(List<? extends T> $this$toSmallList) {

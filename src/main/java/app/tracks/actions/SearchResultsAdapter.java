@@ -77,9 +77,9 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
 
     public SearchResultsAdapter(ActivityHost activityC, ArrayList<ListItem> items, ArrayList<Track> mTracksList, MyRecyclerView recyclerView, final Function1<Object, Unit> itemClick) {
         super(activityC, recyclerView, itemClick);
-        Intrinsics.h(activityC, "activity");
-        Intrinsics.h(mTracksList, "mTracksList");
-        Intrinsics.h(itemClick, "itemClick");
+        Intrinsics.checkNotNullParameter(activityC, "activity");
+        Intrinsics.checkNotNullParameter(mTracksList, "mTracksList");
+        Intrinsics.checkNotNullParameter(itemClick, "itemClick");
         this.items = items;
         this.tracks = mTracksList;
         this.viewTypeTrack = 1;
@@ -99,7 +99,7 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
      * queue actions.
      */
     public final List<Track> getSelectedTracks() {
-        Collection<ListItem> selected = new ArrayList<>();
+        Collection selected = new ArrayList<>();
         for (ListItem item : this.items) {
             if (item instanceof Track && selectedKeys.contains(item.hashCode())) {
                 selected.add(item);
@@ -114,14 +114,14 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
     }
 
     @Override
-    public boolean getIsItemSelectable(final int position) {
+    public boolean isSelectable(final int position) {
         // Row 0 is always a header whenever the list has rows, because every section starts with
         // one.
         return position != 0;
     }
 
     @Override
-    public void actionItemPressed(final int id) {
+    public void onCabItemClicked(final int id) {
         // These actions need a selection, so an empty selection does nothing.
         if (this.selectedKeys.isEmpty()) {
             return;
@@ -156,7 +156,7 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
     }
 
     @Override
-    public void onActionModeCreated() {
+    public void onActionModeStarted() {
     }
 
     @Override
@@ -164,8 +164,8 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
     }
 
     @Override
-    public void prepareActionMode(final Menu menu) {
-        Intrinsics.h(menu, "menu");
+    public void prepareActionMenu(final Menu menu) {
+        Intrinsics.checkNotNullParameter(menu, "menu");
     }
 
     /**
@@ -173,7 +173,7 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
      * hashCode resolve to the earliest one.
      */
     @Override
-    public int getItemKeyPosition(int key) {
+    public int findPosition(int key) {
         Iterator<ListItem> iterator = this.items.iterator();
         int index = 0;
         while (iterator.hasNext()) {
@@ -186,14 +186,14 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
     }
 
     @Override
-    public Integer getItemSelectionKey(int position) {
+    public Integer getItemKey(int position) {
         // If there is no item at the position, the key is null.
         ListItem listItem = kotlin.collections.CollectionsKt.getOrNull(this.items, position);
         return listItem == null ? null : Integer.valueOf(listItem.hashCode());
     }
 
     @Override
-    public int getSelectableItemCount() {
+    public int getSelectableCount() {
         return this.items.size() - 1;
     }
 
@@ -206,20 +206,20 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
         if ((defaultsMask & 16) != 0) {
             forceRefresh = false;
         }
-        Intrinsics.h(newItem1, "newItem1");
-        Intrinsics.h(newItems2, "newItems2");
-        Intrinsics.h(newItems, "newItems");
-        Intrinsics.h(highlightText, "highlightText");
+        Intrinsics.checkNotNullParameter(newItem1, "newItem1");
+        Intrinsics.checkNotNullParameter(newItems2, "newItems2");
+        Intrinsics.checkNotNullParameter(newItems, "newItems");
+        Intrinsics.checkNotNullParameter(highlightText, "highlightText");
         ArrayList list = new ArrayList<>();
 
         String header1 = adapter.resources.getString(R.string.tracks_songs);
-        Intrinsics.g(header1, "resources.getString(R.string.tracks_songs)");
+        Intrinsics.checkNotNullExpressionValue(header1, "resources.getString(R.string.tracks_songs)");
         HeaderItem headerItem1 = new HeaderItem(header1);
         String header2 = adapter.resources.getString(R.string.albums);
-        Intrinsics.g(header2, "resources.getString(R.string.albums)");
+        Intrinsics.checkNotNullExpressionValue(header2, "resources.getString(R.string.albums)");
         HeaderItem headerItem2 = new HeaderItem(header2);
         String header3 = adapter.resources.getString(R.string.artist);
-        Intrinsics.g(header3, "resources.getString(R.string.artist)");
+        Intrinsics.checkNotNullExpressionValue(header3, "resources.getString(R.string.artist)");
         HeaderItem headerItem3 = new HeaderItem(header3);
         // The order is tracks, then albums, then artists, and each header is added only when its
         // section has items. For example, 2 tracks, no albums and 1 artist give [songs header, t1,
@@ -258,12 +258,12 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
     }
 
     @Override
-    public int d() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public int f(int position) {
+    public int getItemViewType(int position) {
         ListItem appDataClass = items.get(position);
 
         // Any row that is not a header, track or album is bound as an artist.
@@ -272,27 +272,27 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.h(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
 
-        return this.inflateViewHolder(viewType == 0 ? R.layout.search_item_header_layout : (viewType == this.viewTypeTrack) ? R.layout.item_track : (viewType == this.viewTypeAlbum) ? R.layout.search_item_album_layout : R.layout.item_artist, viewGroup);
+        return this.createViewHolder(viewType == 0 ? R.layout.search_item_header_layout : (viewType == this.viewTypeTrack) ? R.layout.item_track : (viewType == this.viewTypeAlbum) ? R.layout.search_item_album_layout : R.layout.item_artist, viewGroup);
 
     }
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holderMy, int position) {
-        Intrinsics.h(holderMy, "holderMy");
+        Intrinsics.checkNotNullParameter(holderMy, "holderMy");
         // When there is no item at the position, the view is left as it was.
         ListItem appDataClass = kotlin.collections.CollectionsKt.getOrNull(this.items, position);
         if (appDataClass != null) {
             if (appDataClass instanceof HeaderItem) {
                 View itemView = holderMy.itemView;
-                Intrinsics.g(itemView, "holderMy.itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView, "holderMy.itemView");
                 ((TextView) itemView.findViewById(R.id.idTextViewSearchItemHeader)).setText(((HeaderItem) appDataClass).title);
             } else {
 
                 if (appDataClass instanceof Track) {
                     View itemView = holderMy.itemView;
-                    Intrinsics.g(itemView, "holderMy.itemView");
+                    Intrinsics.checkNotNullExpressionValue(itemView, "holderMy.itemView");
                     Track track = (Track) appDataClass;
                     final ConstraintLayout trackFrame = (ConstraintLayout) itemView.findViewById(R.id.track_frame);
                     if (trackFrame != null) {
@@ -308,7 +308,7 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
                         titleViews = new TextView[]{(TextView) itemView.findViewById(R.id.track_title)};
                         for (TextView titleView : titleViews) {
                             Context context = itemView.getContext();
-                            Intrinsics.g(context, "context");
+                            Intrinsics.checkNotNullExpressionValue(context, "context");
                             titleView.setTextColor(ContextUtils.getAccentColor(context));
                         }
                     } else {
@@ -330,7 +330,7 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
                             int color;
                             if (currentTrack != null && trackId == currentTrack.getMediaStoreId()) {
                                 Context context = itemView.getContext();
-                                Intrinsics.g(context, "context");
+                                Intrinsics.checkNotNullExpressionValue(context, "context");
                                 color = ContextUtils.getAccentColor(context);
                             } else {
                                 color = textColor;
@@ -343,11 +343,11 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
                         Intrinsics.checkNotNull(currentTrack);
                         if (track.getMediaStoreId() == currentTrack.getMediaStoreId() && MusicService.isPlaying()) {
                             LottieAnimationView equalizer = (LottieAnimationView) itemView.findViewById(R.id.idPlayedSongEqualizer);
-                            Intrinsics.g(equalizer, "idPlayedSongEqualizer");
+                            Intrinsics.checkNotNullExpressionValue(equalizer, "idPlayedSongEqualizer");
                             ViewExtensions.show(equalizer);
                         } else {
                             LottieAnimationView equalizer = (LottieAnimationView) itemView.findViewById(R.id.idPlayedSongEqualizer);
-                            Intrinsics.g(equalizer, "idPlayedSongEqualizer");
+                            Intrinsics.checkNotNullExpressionValue(equalizer, "idPlayedSongEqualizer");
                             ViewExtensions.hide(equalizer);
                         }
 
@@ -365,10 +365,10 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
                     trackImageRequest.into((ImageView) itemView.findViewById(R.id.track_image));
                     ((ImageView) itemView.findViewById(R.id.track_image)).setClipToOutline(true);
                     ImageView trackImage = (ImageView) itemView.findViewById(R.id.track_image);
-                    Intrinsics.g(trackImage, "track_image");
+                    Intrinsics.checkNotNullExpressionValue(trackImage, "track_image");
                     ViewExtensions.show(trackImage);
                     TextView trackIdView = (TextView) itemView.findViewById(R.id.track_id);
-                    Intrinsics.g(trackIdView, "track_id");
+                    Intrinsics.checkNotNullExpressionValue(trackIdView, "track_id");
                     // This is hidden after the track number is written above, so search rows never
                     // show the number.
                     ViewExtensions.hide(trackIdView);
@@ -395,13 +395,13 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
 
                 } else if (appDataClass instanceof Album) {
                     View itemView = holderMy.itemView;
-                    Intrinsics.g(itemView, "holderMy.itemView");
+                    Intrinsics.checkNotNullExpressionValue(itemView, "holderMy.itemView");
                     Album album = (Album) appDataClass;
                     ((ConstraintLayout) itemView.findViewById(R.id.album_frame_search)).setOnClickListener(new ClickHandler(this, album));
                     ((TextView) itemView.findViewById(R.id.idAlbumTitle)).setText(album.title);
                     // The plural form is chosen from trackCnt, and the same count fills the text.
                     String songsText = itemView.getResources().getQuantityString(R.plurals.songs_plural, album.trackCount, album.trackCount);
-                    Intrinsics.g(songsText, "resources.getQuantityStr\u2026trackCnt, album.trackCnt)");
+                    Intrinsics.checkNotNullExpressionValue(songsText, "resources.getQuantityStr\u2026trackCnt, album.trackCnt)");
                     ((TextView) itemView.findViewById(R.id.idAlbumNoOfSongs)).setText(songsText);
 
                     boolean noQuery;
@@ -418,7 +418,7 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
                     } else {
                         // Album and artist matches use primaryColor, while track matches use the
                         // accent colour. This replaces the plain title set above.
-                        albumTitle = StringUtils.highlight(album.title, this.searchQuery, this.primaryColor, false, false, 12);
+                        albumTitle = StringUtils.highlight(album.title, this.searchQuery, this.highlightColor, false, false, 12);
                     }
 
                     albumTitleView.setText(albumTitle);
@@ -428,12 +428,12 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
                     albumRequest.into((ImageView) itemView.findViewById(R.id.idAlbumCover));
                     ((ImageView) itemView.findViewById(R.id.idAlbumCover)).setClipToOutline(true);
                     TextView trackIdView = (TextView) itemView.findViewById(R.id.track_id);
-                    Intrinsics.g(trackIdView, "track_id");
+                    Intrinsics.checkNotNullExpressionValue(trackIdView, "track_id");
                     ViewExtensions.hide(trackIdView);
 
                 } else {
                     View itemView = holderMy.itemView;
-                    Intrinsics.g(itemView, "holderMy.itemView");
+                    Intrinsics.checkNotNullExpressionValue(itemView, "holderMy.itemView");
                     Artist2 artist = (Artist2) appDataClass;
                     FrameLayout frameLayout = (FrameLayout) itemView.findViewById(R.id.artist_frame);
                     if (frameLayout != null) {
@@ -447,11 +447,11 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
                     Resources itemResources = itemView.getResources();
                     int albumCnt = artist.albumCount;
                     String albumsText = itemResources.getQuantityString(R.plurals.albums_plural, albumCnt, albumCnt);
-                    Intrinsics.g(albumsText, "resources.getQuantityStr\u2026lbumCnt, artist.albumCnt)");
+                    Intrinsics.checkNotNullExpressionValue(albumsText, "resources.getQuantityStr\u2026lbumCnt, artist.albumCnt)");
                     itemResources = itemView.getResources();
                     int trackCnt = artist.trackCount;
                     String songsText = itemResources.getQuantityString(R.plurals.songs_plural, trackCnt, trackCnt);
-                    Intrinsics.g(songsText, "resources.getQuantityStr\u2026rackCnt, artist.trackCnt)");
+                    Intrinsics.checkNotNullExpressionValue(songsText, "resources.getQuantityStr\u2026rackCnt, artist.trackCnt)");
                     ((MyTextView) itemView.findViewById(R.id.artist_albums_tracks)).setText(songsText);
 
                     ((MyTextView) itemView.findViewById(R.id.artist_albums_tracks)).setTextColor(textColor);
@@ -460,16 +460,16 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
                     if (this.searchQuery.length() == 0) {
                         artistTitle = artist.name;
                     } else {
-                        artistTitle = StringUtils.highlight(artist.name, this.searchQuery, this.primaryColor, false, false, 12);
+                        artistTitle = StringUtils.highlight(artist.name, this.searchQuery, this.highlightColor, false, false, 12);
                     }
 
                     ((MyTextView) itemView.findViewById(R.id.artist_title)).setText(artistTitle);
                     ((MyTextView) itemView.findViewById(R.id.artist_title)).setTextColor(textColor);
                     // Artist art is taken from the album-art entry for artist.albumArtId.
                     Uri artistArtUri = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), artist.albumArtId);
-                    Intrinsics.g(artistArtUri, "withAppendedId(artworkUri, artist.albumArtId)");
+                    Intrinsics.checkNotNullExpressionValue(artistArtUri, "withAppendedId(artworkUri, artist.albumArtId)");
                     BaseRequestOptions baseOptions = new RequestOptions().error(this.artistIconDrawable).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(this.cornerRadius));
-                    Intrinsics.g(baseOptions, "RequestOptions()\n       \u2026dedCorners(cornerRadius))");
+                    Intrinsics.checkNotNullExpressionValue(baseOptions, "RequestOptions()\n       \u2026dedCorners(cornerRadius))");
                     RequestOptions requestOptions = (RequestOptions) baseOptions;
                     RequestBuilder artistRequest = Glide.with(activity).asDrawable();
                     artistRequest.load(artistArtUri);

@@ -1,0 +1,7 @@
+package shared;
+
+/**
+ * The type of MiscUtils.instance; no code reads a member of it.
+ */
+public final class SharedInstance {
+}
