@@ -33,7 +33,7 @@ import app.media.MediaStoreUris;
 import app.models.AlbumHeader;
 import app.models.IntSection;
 import models.Track;
-import app.playback.ActivityExtensions;
+import app.playback.AppConfig;
 import app.playback.TrackOperations;
 import adapters.BaseFolderAdapter;
 import app.ui.actions2.ActivityHost;
@@ -147,7 +147,7 @@ public final class AlbumTracksAdapter extends BaseFolderAdapter {
                 while (index < length) {
                     TextView headerView = headerViews[index];
                     ++index;
-                    headerView.setTextColor(this.normalTextColor);
+                    headerView.setTextColor(this.textColor);
                 }
 
                 String albumArtUrl = header.coverArt;
@@ -170,8 +170,8 @@ public final class AlbumTracksAdapter extends BaseFolderAdapter {
                 // ClassCastException here.
                 Activity tracksActivity = (TracksActivity) this.activity;
                 ImageView shuffleImage = (ImageView) itemView.findViewById(R.id.idShuffleImageView);
-                boolean shuffleEnabled = ActivityExtensions.getConfig(tracksActivity).isShuffleEnabled();
-                ViewColorUtils.applyColorFilter(shuffleImage, shuffleEnabled ? ContextUtils.getPrimaryColor(tracksActivity) : ActivityExtensions.getConfig(tracksActivity).getTextColor());
+                boolean shuffleEnabled = AppConfig.getConfig(tracksActivity).isShuffleEnabled();
+                ViewColorUtils.setTint(shuffleImage, shuffleEnabled ? ContextUtils.getPrimaryColor(tracksActivity) : AppConfig.getConfig(tracksActivity).getTextColor());
                 // A dimmed icon marks shuffle as off. The content description names the action a
                 // tap will take, not the current state.
                 shuffleImage.setAlpha(shuffleEnabled ? 1.0F : 0.5F);
@@ -211,7 +211,7 @@ public final class AlbumTracksAdapter extends BaseFolderAdapter {
 
                     for (index = 0; index < length; ++index) {
                         titleView = titleViews[index];
-                        titleView.setTextColor(this.normalTextColor);
+                        titleView.setTextColor(this.textColor);
                     }
                 }
 
@@ -232,7 +232,7 @@ public final class AlbumTracksAdapter extends BaseFolderAdapter {
                             Context context = itemView.getContext();
                             color = ContextUtils.getPrimaryColor(context);
                         } else {
-                            color = this.normalTextColor;
+                            color = this.textColor;
                         }
 
                         titleView.setTextColor(color);
@@ -256,7 +256,7 @@ public final class AlbumTracksAdapter extends BaseFolderAdapter {
                 loadRequest.load(imageUri);
                 RequestBuilder trackRequest = (RequestBuilder) ((RequestBuilder) loadRequest.placeholder(this.musicIcon)).error(this.musicIcon);
                 trackRequest.thumbnail(0.3F);
-                trackRequest.listener(new TrackImageListener());
+                trackRequest.listener(new EmptyImageRequestListener());
                 trackRequest.into((ImageView) itemView.findViewById(R.id.track_image));
                 ((ImageView) itemView.findViewById(R.id.track_image)).setClipToOutline(true);
                 ImageView trackImage = (ImageView) itemView.findViewById(R.id.track_image);
@@ -265,7 +265,7 @@ public final class AlbumTracksAdapter extends BaseFolderAdapter {
                 ViewExtensions.show(trackImage);
                 TextView trackIdView = (TextView) itemView.findViewById(R.id.track_id);
                 ViewExtensions.hide(trackIdView);
-                ((ImageView) itemView.findViewById(R.id.idMoreAboutSongsAllSongs)).setOnClickListener(new TrackMenuClickListener(this, track, 0));
+                ((ImageView) itemView.findViewById(R.id.idMoreAboutSongsAllSongs)).setOnClickListener(new TrackOptionClickListener(this, track, 0));
             }
         }
 
@@ -274,7 +274,7 @@ public final class AlbumTracksAdapter extends BaseFolderAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Any view type other than 0 and viewTypeShuffle falls through to the track layout.
-        return this.inflateViewHolder(viewType == 0 ? R.layout.item_album_header : (viewType == this.viewTypeShuffle ? R.layout.item_shuffle_repeat : R.layout.item_track), parent);
+        return this.createViewHolder(viewType == 0 ? R.layout.item_album_header : (viewType == this.viewTypeShuffle ? R.layout.item_shuffle_repeat : R.layout.item_track), parent);
     }
 
     /**
@@ -282,7 +282,7 @@ public final class AlbumTracksAdapter extends BaseFolderAdapter {
      * item has the key.
      */
     @Override
-    public int getPositionForId(int id) {
+    public int findPosition(int id) {
         Iterator iterator = this.listItems.iterator();
         int index = 0;
 
@@ -309,13 +309,13 @@ public final class AlbumTracksAdapter extends BaseFolderAdapter {
     }
 
     @Override
-    public int getLastItemIndex() {
+    public int getSelectableCount() {
         // Gives -1 for an empty list.
         return this.listItems.size() - 1;
     }
 
     @Override
-    public int getCabMenuRes() {
+    public int getActionMenuId() {
         return R.menu.cab_tracks_header;
     }
 
@@ -326,15 +326,15 @@ public final class AlbumTracksAdapter extends BaseFolderAdapter {
     }
 
     @Override
-    public void onCabCreated() {
+    public void onActionModeStarted() {
     }
 
     @Override
-    public void onCabDestroyed() {
+    public void onActionModeDestroyed() {
     }
 
     @Override
-    public void onCabPrepared(Menu menu) {
+    public void prepareActionMenu(Menu menu) {
     }
 
     @Override

@@ -25,7 +25,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import adapters.BaseFolderAdapter;
-import collections.TrackListUtils;
+import kotlin.collections.CollectionsKt;
 import app.util.CommonUtils;
 import app.util.ErrorLogger;
 import app.ui.dialogs.ActionClickListener;
@@ -33,11 +33,11 @@ import app.ui.dialogs.PlaylistDialog;
 import extensions.ContextUtils;
 import extensions.ViewExtensions;
 import kotlin.jvm.functions.Function1;
-import helpers.PlaybackController;
+import app.playback.AppConfig;
 import ads.ListItem;
 import app.media.MediaStoreUris;
 import models.Album;
-import models.ListHeader;
+import models.HeaderItem;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
@@ -79,7 +79,7 @@ public final class AlbumsTracksAdapter extends BaseFolderAdapter {
       this.iconPlaceholder = resources.getDrawable(R.drawable.ic_music_icon);
       this.corner = (int) resources.getDimension(R.dimen.rounded_corner_radius_small);
       this.currentTrackId = -1;
-      this.enableSelection(true);
+      this.setupDragListener(true);
    }
 
    // Selected tracks together with all tracks of the selected albums
@@ -88,7 +88,7 @@ public final class AlbumsTracksAdapter extends BaseFolderAdapter {
       // inside a selected album appears twice.
       ArrayList<Track> list = adapter.getSelectedTracks();
       for (Album album : adapter.getSelectedAlbums()) {
-         list.addAll(PlaybackController.getAlbumTracks(adapter.activity, album.id));
+         list.addAll(AppConfig.getAlbumTracks(adapter.activity, album.id));
       }
       return list;
    }
@@ -105,7 +105,7 @@ public final class AlbumsTracksAdapter extends BaseFolderAdapter {
             collection.add(element);
          }
       }
-      return TrackListUtils.toList(collection);
+      return CollectionsKt.toList(collection);
    }
 
    /**
@@ -121,7 +121,7 @@ public final class AlbumsTracksAdapter extends BaseFolderAdapter {
             collection.add(element);
          }
       }
-      return (ArrayList) TrackListUtils.toMutableList(collection);
+      return (ArrayList) CollectionsKt.toMutableList(collection);
    }
 
    @Override
@@ -134,16 +134,16 @@ public final class AlbumsTracksAdapter extends BaseFolderAdapter {
       ListItem item = this.items.get(position);
       // Anything that is neither a header nor an album gets the track type, which matches the
       // Track cast in onBindViewHolder.
-      return item instanceof ListHeader ? 0 : item instanceof Album ? this.albumViewType : this.trackViewType;
+      return item instanceof HeaderItem ? 0 : item instanceof Album ? this.albumViewType : this.trackViewType;
    }
 
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       RecyclerView.ViewHolder holderMy = (BaseFolderAdapter.ViewHolder) viewHolder;
       // A position past the end of items leaves the row unbound instead of throwing.
-      ListItem item = TrackListUtils.getOrNull(this.items, position);
+      ListItem item = CollectionsKt.getOrNull(this.items, position);
       if (item != null) {
-         if (item instanceof ListHeader) {
+         if (item instanceof HeaderItem) {
             View itemView = holderMy.itemView;
             ((MyTextView) itemView.findViewById(R.id.item_section)).setText(null);
             ((MyTextView) itemView.findViewById(R.id.item_section)).setTextColor(this.textColor);
@@ -163,7 +163,7 @@ public final class AlbumsTracksAdapter extends BaseFolderAdapter {
                RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(this.activity)
                      .load(album.coverArt).placeholder(this.placeholderDrawable)).error(this.placeholderDrawable);
                request.thumbnail(0.3F);
-               request.listener(new AlbumImageListener());
+               request.listener(new GlideImageListener());
                request.into((ImageView) itemView.findViewById(R.id.album_image));
                ((ImageView) itemView.findViewById(R.id.album_image)).setClipToOutline(true);
             } catch (Throwable e) {
@@ -174,7 +174,7 @@ public final class AlbumsTracksAdapter extends BaseFolderAdapter {
             Track track = (Track) item;
             ConstraintLayout trackFrame = (ConstraintLayout) itemView.findViewById(R.id.track_frame);
             if (trackFrame != null) {
-               SelectionBinder.bind(track, this.selectedKeys, trackFrame);
+               SelectionBinder.bindSelected(track, this.selectedKeys, trackFrame);
             }
 
             ((ConstraintLayout) itemView.findViewById(R.id.track_frame)).setOnClickListener(new ActionClickListener(track, this, itemView));
@@ -198,8 +198,8 @@ public final class AlbumsTracksAdapter extends BaseFolderAdapter {
                }
             }
 
-            ((TextView) TrackArtistBinder.bind(track,
-                  (TextView) TrackTitleBinder.bind(track, (TextView) itemView.findViewById(R.id.track_title), itemView,
+            ((TextView) TrackArtistBinder.bindArtist(track,
+                  (TextView) TrackTitleBinder.bindTitle(track, (TextView) itemView.findViewById(R.id.track_title), itemView,
                   R.id.idAlbumNameAllSongs), itemView, R.id.idArtistNameAllSongs)).setText(track.getArtist());
 
             // This pass overwrites the position-based colour above. The title ends up in the
@@ -240,12 +240,12 @@ public final class AlbumsTracksAdapter extends BaseFolderAdapter {
             ImageView trackImage = (ImageView) itemView.findViewById(R.id.track_image);
             ViewExtensions.show(trackImage);
             ((TextView) itemView.findViewById(R.id.track_duration)).setText(CommonUtils.formatDuration(track.getDuration(), false, 1));
-            Uri uri = TrackUris.getAlbumArtUri(track, MediaStoreUris.artworkUri, "withAppendedId(artworkUri, track.albumId)");
+            Uri uri = TrackUris.buildTrackUri(track, MediaStoreUris.ALBUM_ART_URI, "withAppendedId(artworkUri, track.albumId)");
             RequestBuilder request = Glide.with(this.activity).asDrawable();
             request.load(uri);
             RequestBuilder imageRequest = (RequestBuilder) ((RequestBuilder) request.placeholder(this.iconPlaceholder)).error(this.iconPlaceholder);
             imageRequest.thumbnail(0.3F);
-            imageRequest.listener(new TrackImageListener());
+            imageRequest.listener(new GlideRequestListener());
             imageRequest.into((ImageView) itemView.findViewById(R.id.track_image));
             ((ImageView) itemView.findViewById(R.id.track_image)).setClipToOutline(true);
          }
@@ -255,11 +255,11 @@ public final class AlbumsTracksAdapter extends BaseFolderAdapter {
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       // Layouts are picked with the same view-type values that getItemViewType returns.
-      return this.createHolder(viewType == 0 ? R.layout.item_section : viewType == this.albumViewType ? R.layout.item_album : R.layout.item_track, parent);
+      return this.createViewHolder(viewType == 0 ? R.layout.item_section : viewType == this.albumViewType ? R.layout.item_album : R.layout.item_track, parent);
    }
 
    @Override
-   public void handleMenuAction(int menuId) {
+   public void onCabItemClicked(int menuId) {
       // With no selection, every action returns early, select all included.
       if (this.selectedKeys.isEmpty()) {
          return;
@@ -268,14 +268,14 @@ public final class AlbumsTracksAdapter extends BaseFolderAdapter {
       switch (menuId) {
          case R.id.cab_add_to_playlist:
             // Adding to a playlist and adding to the queue both run on the background executor.
-            BackgroundExecutor.execute(new AddSelectedSongsRunnable(this));
+            BackgroundExecutor.execute(new LoadPlaylistsTask2(this));
             break;
          case R.id.cab_add_to_queue:
-            BackgroundExecutor.execute(new AddSongsToQueueRunnable(this));
+            BackgroundExecutor.execute(new RetryLoader(this));
             break;
          case R.id.cab_delete:
             // Deletion is handed to the dialog as a runnable instead of running here.
-            new PlaylistDialog(this.activity, null, 0, 0, 0, false, new DeleteSelectedRunnable(this), 62);
+            new PlaylistDialog(this.activity, null, 0, 0, 0, false, new LaunchBackgroundTask(this), 62);
             break;
          case R.id.cab_select_all:
             this.selectAll();
@@ -288,11 +288,11 @@ public final class AlbumsTracksAdapter extends BaseFolderAdapter {
    @Override
    public boolean isSelectable(int position) {
       // Headers can never be selected. getSelectableCount also leaves them out.
-      return !(this.items.get(position) instanceof ListHeader);
+      return !(this.items.get(position) instanceof HeaderItem);
    }
 
    @Override
-   public int findPositionByKey(int key) {
+   public int findPosition(int key) {
       // Linear scan that returns the first item whose hashCode equals the key, or -1.
       Iterator<ListItem> iterator = this.items.iterator();
       int index = 0;
@@ -306,8 +306,8 @@ public final class AlbumsTracksAdapter extends BaseFolderAdapter {
    }
 
    @Override
-   public Integer getKeyAtPosition(int position) {
-      ListItem item = TrackListUtils.getOrNull(this.items, position);
+   public Integer getItemKey(int position) {
+      ListItem item = CollectionsKt.getOrNull(this.items, position);
       // The key is the item's hashCode. Out-of-range positions give null.
       return item == null ? null : Integer.valueOf(item.hashCode());
    }
@@ -318,7 +318,7 @@ public final class AlbumsTracksAdapter extends BaseFolderAdapter {
       Iterable items = this.items;
       ArrayList list = new ArrayList<>();
       for (Object element : items) {
-         if (!((ListItem) element instanceof ListHeader)) {
+         if (!((ListItem) element instanceof HeaderItem)) {
             list.add(element);
          }
       }
@@ -326,7 +326,7 @@ public final class AlbumsTracksAdapter extends BaseFolderAdapter {
    }
 
    @Override
-   public int getActionMenuResId() {
+   public int getActionMenuId() {
       return R.menu.cab_albums_tracks;
    }
 
@@ -335,7 +335,7 @@ public final class AlbumsTracksAdapter extends BaseFolderAdapter {
    }
 
    @Override
-   public void onActionModeFinished() {
+   public void onActionModeDestroyed() {
    }
 
    @Override
