@@ -33,6 +33,8 @@ public abstract class BaseFolderAdapter extends RecyclerView.Adapter<RecyclerVie
     public final MyRecyclerView recyclerView;
     public final Function1<Object, Unit> itemClick;
     public final Resources resources;
+    /** trackopts: the resources under the name the search sheet's play-next row reads them by. */
+    public final Resources appContext;
     public final LayoutInflater inflater;
     public final int textColor;
     public final int highlightColor;
@@ -47,6 +49,7 @@ public abstract class BaseFolderAdapter extends RecyclerView.Adapter<RecyclerVie
         this.recyclerView = recyclerView;
         this.itemClick = itemClick;
         this.resources = activity.getResources();
+        this.appContext = this.resources;
         this.inflater = activity.getLayoutInflater();
         this.textColor = AppConfig.getConfig(activity).getTextColor();
         this.highlightColor = AppConfig.getConfig(activity).getPrimaryColor();

@@ -6,9 +6,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import collections.TrackSortUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
-import helpers.PlaybackController;
+import app.playback.AppConfig;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import models.Playlist;
@@ -37,30 +37,30 @@ public final class AddSongsToPlaylistAction extends Lambda implements Function0 
       Playlist playlist = this.playlist;
       BottomSheetDialog dialog = this.dialog;
       // Both queries run before the title check, even though each path uses only one result.
-      List playlistTracks = PlaybackController.getTracksDAO(adapter.activity).getTracksFromPlaylist(playlist.id);
-      List<Track> favouriteTracks = PlaybackController.getTracksDAO(adapter.activity).getFavoriteTracks(1);
+      List playlistTracks = AppConfig.getTracksDao(adapter.activity).getByPlaylist(playlist.id);
+      List<Track> favouriteTracks = AppConfig.getTracksDao(adapter.activity).getByPlaylist(1);
       // Favourites is recognised by a title equal to the localized string, not by its id.
       if (Intrinsics.areEqual(playlist.title, adapter.resources.getString(R.string.favourites))) {
          if (favouriteTracks.isEmpty()) {
-            // An empty result is handed to EmptyAction on the UI thread. The favourites path
+            // An empty result is handed to PlaylistEmptyRunnable on the UI thread. The favourites path
             // passes 0 and the playlist path passes 1.
-            adapter.activity.runOnUiThread(new EmptyAction(adapter, dialog, 0));
+            adapter.activity.runOnUiThread(new PlaylistEmptyRunnable(adapter, dialog, 0));
          } else {
             ObjectRef tracksRef = new ObjectRef<>();
             tracksRef.element = new ArrayList<>();
             ArrayList list = new ArrayList<>();
             tracksRef.element = list;
             list.addAll(favouriteTracks);
-            int sorting = PlaybackController.getConfig(adapter.activity).getTrackSorting();
+            int sorting = AppConfig.getConfig(adapter.activity).getTrackSorting();
             // The saved track-sorting value is set on Track before the copied favourites list is
             // sorted.
             Track.setSorting(sorting);
             Object element = tracksRef.element;
-            TrackSortUtils.sort((List) element);
-            adapter.activity.runOnUiThread(new PlaylistTracksRunnable(adapter, tracksRef, playlist, dialog, favouriteTracks));
+            CollectionsKt.sort((List) element);
+            adapter.activity.runOnUiThread(new PlaylistPlayRunnable(adapter, tracksRef, playlist, dialog, favouriteTracks));
          }
       } else if (playlistTracks.isEmpty()) {
-         adapter.activity.runOnUiThread(new EmptyAction(adapter, dialog, 1));
+         adapter.activity.runOnUiThread(new PlaylistEmptyRunnable(adapter, dialog, 1));
       } else {
          ObjectRef tracksRef = new ObjectRef<>();
          tracksRef.element = new ArrayList<>();
@@ -68,7 +68,7 @@ public final class AddSongsToPlaylistAction extends Lambda implements Function0 
          tracksRef.element = list;
          // Only the first playlist track goes into the ref. The full list is passed separately.
          list.add(playlistTracks.get(0));
-         adapter.activity.runOnUiThread(new PlaylistTracksRunnable(adapter, playlistTracks, playlist, dialog, tracksRef));
+         adapter.activity.runOnUiThread(new PlaylistPlayRunnable(adapter, playlistTracks, playlist, dialog, tracksRef));
       }
       return Unit.INSTANCE;
    }

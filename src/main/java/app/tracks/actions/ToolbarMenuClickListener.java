@@ -8,10 +8,11 @@ import app.ui.actions2.PlaylistTracksRefresher;
 import musicplayer.audioplayer.mp3player.musicapps.activities.TracksActivity;
 import kotlin.jvm.internal.Intrinsics;
 import ui.equalizer.AlertDialogBuilder;
-import ui.equalizer.EqualizerDialog;
+import playlists.ChangeSortingDialog;
+import musicplayer.audioplayer.mp3player.musicapps.activities.EmptyCallback;
 
 /**
- * mode picks the toolbar action. 0 constructs an EqualizerDialog, 1 refreshes and finishes the
+ * mode picks the toolbar action. 0 constructs a ChangeSortingDialog, 1 refreshes and finishes the
  * activity, and any other value constructs an AlertDialogBuilder.
  */
 public final class ToolbarMenuClickListener implements View.OnClickListener {
@@ -45,7 +46,7 @@ public final class ToolbarMenuClickListener implements View.OnClickListener {
     // ClassCastException.
     final TracksActivity tracksActivity2 = (TracksActivity) tracksActivity.activity;
     Objects.requireNonNull(tracksActivity2);
-    new EqualizerDialog(tracksActivity2, 4, new PlaylistTracksRefresher(tracksActivity2));
+    new ChangeSortingDialog(tracksActivity2, 4, new PlaylistTracksRefresher(tracksActivity2));
   }
 
   private void onClick1(View view) {

@@ -54,7 +54,7 @@ public final class TrackMenuClickListener implements View.OnClickListener {
                 // Builds the track list with the same call as mode 0.
                 List list = kotlin.collections.CollectionsKt.listOf(track);
                 new PlaylistDialog(adapter.activity, null, 0, 0, 0, false,
-                        new AddToPlaylistCallback(adapter, list, dialog), 62);
+                        new ShowBottomSheetTask(adapter, list, dialog), 62);
                 return;
             }
         }

@@ -29,13 +29,13 @@ import java.util.Arrays;
 import java.util.Date;
 
 import app.ui.actions2.ActivityHost;
-import activities.FolderClickListener;
+import app.clicks.ClickHandler;
 import app.ui.actions.ActionClickListener;
 import helpers.BackgroundExecutor;
 import app.util.CommonUtils;
 import app.util.FileUtils;
 import app.ui.dialogs.OkClickListener;
-import helpers.DismissClickListener;
+import app.ui.actions2.BottomSheetClickListener;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.views.MarqueeTextView;
@@ -80,7 +80,7 @@ public final class TrackMoreOptionsClickListener implements View.OnClickListener
                 // Transformations apply in order: the art is center-cropped first, then its
                 // corners are rounded with `cornerRadius`. No placeholder is set, only an error
                 // image.
-                RequestOptions requestOptions = (RequestOptions) new RequestOptions().error(adapter.placeholderDrawable).transform(new CenterCrop(), new RoundedCorners(adapter.cornerRadius));
+                RequestOptions requestOptions = (RequestOptions) new RequestOptions().error(adapter.musicIconDrawable).transform(new CenterCrop(), new RoundedCorners(adapter.cornerRadius));
                 Glide.with(adapter.activity).load(track.getAlbumArt()).apply(requestOptions).into((ImageView) view1.findViewById(R.id.current_track_imageNew));
                 bottomSheetDialog.show();
                 return;
@@ -188,8 +188,8 @@ public final class TrackMoreOptionsClickListener implements View.OnClickListener
                 ((TextView) view3.findViewById(R.id.idFileAlbumTrackInfo)).setText(track5.getAlbum());
                 ((TextView) view3.findViewById(R.id.idFileTypeTrackInfo)).setText(adapter5.resources.getString(R.string.file_audio));
 
-                ((TextView) view3.findViewById(R.id.idOkTextTrackInfo)).setOnClickListener(new DismissClickListener(bottomSheetDialog3, 3));
-                ((TextView) view3.findViewById(R.id.idTextViewAdvanceInfo)).setOnClickListener(new FolderClickListener(view3, adapter5));
+                ((TextView) view3.findViewById(R.id.idOkTextTrackInfo)).setOnClickListener(new BottomSheetClickListener(bottomSheetDialog3, 3));
+                ((TextView) view3.findViewById(R.id.idTextViewAdvanceInfo)).setOnClickListener(new ClickHandler(view3, adapter5));
 
                 bottomSheetDialog3.show();
                 return;

@@ -12,7 +12,7 @@ import java.util.Collection;
 import java.util.List;
 
 import app.ui.actions2.ActivityHost;
-import callbacks.SearchItemClickHandler;
+import app.ui.listener.UnitLambda;
 import androidx.appcompat.app.AppCompatDialog;
 import app.ui.actions2.ActivityHost;
 import kotlin.jvm.internal.Ref.ObjectRef;
@@ -54,7 +54,7 @@ public final class TracksRunnable implements Runnable {
                     Intrinsics.checkNotNullParameter(name, "$name");
                     Intrinsics.checkNotNullParameter(host, "$this_run");
                     Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                    AppConfig.playTracks(adapter.activity, tracks, new PlayTracksCallback(tracks, adapter));
+                    AppConfig.playTracks(adapter.activity, tracks, new PlayTrackTask(tracks, adapter));
                     // The toast shows the name, a space, then the played label. 0 is
                     // Toast.LENGTH_SHORT.
                     Toast.makeText(adapter.activity, name + " " + host.getResources().getString(R.string.codding_Played), 0).show();
@@ -105,7 +105,7 @@ public final class TracksRunnable implements Runnable {
                         ArrayList element = (ArrayList) tracksRef.element;
                         MyRecyclerView view = (MyRecyclerView) searchActivity.findCachedViewById(R.id.tracks_list1);
                         Intrinsics.checkNotNullExpressionValue(view, "tracks_list1");
-                        SearchItemClickHandler clickHandler = SearchItemClickHandler.INSTANCE;
+                        UnitLambda clickHandler = UnitLambda.INSTANCE;
                         SearchResultsAdapter resultsAdapter = new SearchResultsAdapter(activity, listItems, element, view, clickHandler);
                         ((MyRecyclerView) searchActivity.findCachedViewById(R.id.tracks_list1)).setAdapter(resultsAdapter);
                     } else {
@@ -115,7 +115,7 @@ public final class TracksRunnable implements Runnable {
                             // Refreshes from the activity's current result lists, not the captured
                             // ones. Mask 24 (8 + 16) flags the last two arguments, so their
                             // defaults replace the null and false passed.
-                            SearchResultsAdapter.updateData$default(resultsAdapter, searchActivity.trackResults, searchActivity.albumResults, searchActivity.artistResults, null, false, 24);
+                            SearchResultsAdapter.updateData$default(resultsAdapter, searchActivity.tracks, searchActivity.albums, searchActivity.artists, null, false, 24);
                         }
                     }
                     return;

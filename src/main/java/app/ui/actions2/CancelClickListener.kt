@@ -7,4 +7,8 @@ object CancelClickListener : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         dialog.dismiss()
     }
+
+    // trackopts: the shared instance under the name the playlist sheet's delete dialog reads
+    @JvmField
+    val instance = this
 }
