@@ -5,12 +5,15 @@ import android.app.Dialog;
 import android.widget.Toast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import app.ui.actions2.EnqueueTracksOnly;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 
 import adapters.BaseFolderAdapter;
+import app.tracks.actions.AlbumsTracksAdapter;
+import app.tracks.actions.SearchResultsAdapter;
 import app.ui.actions2.AddTrackTask;
 import app.ui.actions2.RemoveFavouriteTask;
 import helpers.BackgroundExecutor;
@@ -57,6 +60,26 @@ public final class e_2 implements Runnable {
         this.first = adapter;
         this.second = activity;
         this.third = dialog;
+    }
+
+    /** Kind 1 for one track (the favourites choice of the track sheets and pickers). */
+    public e_2(List<Track> favourites, BaseFolderAdapter adapter, Track track) {
+        this(favourites, (Activity) adapter.activity, Collections.singletonList(track));
+    }
+
+    /** Kind 3 (after a delete from a track sheet): the deleted rows, the list and the sheet. */
+    public e_2(ArrayList<Integer> positions, AlbumsTracksAdapter adapter, Dialog sheet) {
+        this.kind = 3;
+        this.first = positions;
+        this.second = adapter;
+        this.third = sheet;
+    }
+
+    public e_2(ArrayList<Integer> positions, SearchResultsAdapter adapter, Dialog sheet) {
+        this.kind = 3;
+        this.first = positions;
+        this.second = adapter;
+        this.third = sheet;
     }
 
     @Override
@@ -109,6 +132,18 @@ public final class e_2 implements Runnable {
             case 2: {
                 Activity activity = (Activity) second;
                 Toast.makeText(activity, activity.getString(R.string.no_items_found), Toast.LENGTH_SHORT).show();
+                ((Dialog) third).dismiss();
+                return;
+            }
+            case 3: {
+                // Highest first, so removing one row does not shift the next ones.
+                ArrayList<Integer> positions = (ArrayList<Integer>) first;
+                Collections.sort(positions, Collections.reverseOrder());
+                List<?> items = second instanceof AlbumsTracksAdapter ? ((AlbumsTracksAdapter) second).items : ((SearchResultsAdapter) second).items;
+                for (int position : positions) {
+                    items.remove(position);
+                }
+                ((BaseFolderAdapter) second).removeSelectedItems(positions);
                 ((Dialog) third).dismiss();
                 return;
             }

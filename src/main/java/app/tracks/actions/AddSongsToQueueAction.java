@@ -18,10 +18,10 @@ import kotlin.Unit;
  */
 public final class AddSongsToQueueAction extends Lambda implements Function0 {
    public final List<Track> tracks;
-   public final QueueAdapter adapter;
+   public final QueueAdapterHost adapter;
    public final BottomSheetDialog dialog;
 
-   public AddSongsToQueueAction(List<Track> tracks, QueueAdapter adapter, BottomSheetDialog dialog) {
+   public AddSongsToQueueAction(List<Track> tracks, QueueAdapterHost adapter, BottomSheetDialog dialog) {
       super(0);
       this.tracks = tracks;
       this.adapter = adapter;
@@ -32,7 +32,7 @@ public final class AddSongsToQueueAction extends Lambda implements Function0 {
    public Object invoke() {
       ArrayList<Integer> positions = new ArrayList<>();
       List<Track> tracks = this.tracks;
-      QueueAdapter adapter = this.adapter;
+      QueueAdapterHost adapter = this.adapter;
       // The first entry with the same MediaStore id wins. A missing track adds no index, and
       // duplicate tracks map to the same index.
       for (Track track : tracks) {
@@ -53,9 +53,9 @@ public final class AddSongsToQueueAction extends Lambda implements Function0 {
             break;
          }
       }
-      QueueAdapter owner = this.adapter;
+      QueueAdapterHost owner = this.adapter;
       // Positions follow the order of tracks, not ascending order.
-      TrackOperations.deleteTracks(owner.activity, tracks, new QueueTracksRemovedCallback(owner, positions, dialog));
+      TrackOperations.deleteTracks(owner.activity, tracks, new ShowIndicesOnUiAction(owner, positions, dialog));
       return Unit.INSTANCE;
    }
 }

@@ -29,7 +29,7 @@ public final class CollectPlaylistIndicesAction extends Lambda implements Functi
       List<Track> selected = this.adapter.getSelectedTracks();
       AlbumTracksAdapter adapter = this.adapter;
       for (Track track : selected) {
-         Iterator<ListItem> iterator = adapter.items.iterator();
+         Iterator<ListItem> iterator = adapter.listItems.iterator();
          int index = 0;
          while (true) {
             if (iterator.hasNext()) {

@@ -20,7 +20,7 @@ public final class DetailTracksRemovedCallback extends x9.j_2 implements w9.a_2 
             // Highest first, so removing one row does not shift the next ones.
             Collections.sort(positions, Collections.reverseOrder());
             for (int position : positions) {
-                owner.items.remove(position);
+                owner.listItems.remove(position);
             }
             owner.removeSelectedItems(positions);
         });

@@ -20,7 +20,7 @@ public final class LoadPlaylistsTask2 extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ArrayList deletePositions = AlbumsTracksAdapter.collectSelectedPositions(owner);
+        ArrayList deletePositions = AlbumsTracksAdapter.getAllSelectedTracks(owner);
         AlbumsTracksAdapter myAdapter = owner;
         myAdapter.activity.runOnUiThread(new TrackRemovalRunnable(myAdapter, deletePositions));
         return Unit.INSTANCE;

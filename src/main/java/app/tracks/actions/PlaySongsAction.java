@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
-import helpers.PlaybackController;
+import app.playback.AppConfig;
 import kotlin.jvm.internal.Lambda;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
@@ -18,10 +18,10 @@ import kotlin.Unit;
  */
 public final class PlaySongsAction extends Lambda implements Function0 {
    public final List<Track> tracks;
-   public final QueueAdapter adapter;
+   public final QueueAdapterHost adapter;
    public final BottomSheetDialog dialog;
 
-   public PlaySongsAction(List<Track> tracks, QueueAdapter adapter, BottomSheetDialog dialog) {
+   public PlaySongsAction(List<Track> tracks, QueueAdapterHost adapter, BottomSheetDialog dialog) {
       super(0);
       this.tracks = tracks;
       this.adapter = adapter;
@@ -33,9 +33,9 @@ public final class PlaySongsAction extends Lambda implements Function0 {
       Track current = MusicService.currentTrack;
       // Skip to the next track first when the playing track is among those removed
       if (Intrinsics.areEqual(current == null ? null : current.getPath(), tracks.get(0).getPath())) {
-         PlaybackController.sendIntent(adapter.activity, "musicplayer.audioplayer.mp3player.musicapps.action.NEXT");
+         AppConfig.sendIntent(adapter.activity, "musicplayer.audioplayer.mp3player.musicapps.action.NEXT");
          // The removal after the skip runs on the background executor.
-         BackgroundExecutor.execute(new RemoveAfterSkipAction(tracks, adapter, dialog));
+         BackgroundExecutor.execute(new AddSongsToQueueAction(tracks, adapter, dialog));
       } else {
          BackgroundExecutor.execute(new AddSongsToQueueAction(tracks, adapter, dialog));
       }

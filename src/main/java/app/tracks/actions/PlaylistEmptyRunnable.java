@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import dialogs.BottomDialog;
+import androidx.appcompat.app.AppCompatDialog;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +40,7 @@ public final class PlaylistEmptyRunnable implements Runnable {
     PlaylistsAdapter adapterAddToPlaylist = host;
 
     PlaylistsAdapter adapterAddToPlaylist2 = adapterAddToPlaylist;
-    BottomDialog bottomDialog = bottomSheetDialog;
+    AppCompatDialog bottomDialog = bottomSheetDialog;
 
     Intrinsics.checkNotNullParameter(adapterAddToPlaylist2, "this$0");
     Intrinsics.checkNotNullParameter(bottomDialog, "$dialog");
@@ -56,7 +56,7 @@ public final class PlaylistEmptyRunnable implements Runnable {
     PlaylistsAdapter adapterAddToPlaylist = host;
 
     PlaylistsAdapter adapterAddToPlaylist2 = adapterAddToPlaylist;
-    BottomDialog bottomDialog = bottomSheetDialog;
+    AppCompatDialog bottomDialog = bottomSheetDialog;
 
     Intrinsics.checkNotNullParameter(adapterAddToPlaylist2, "this$0");
     Intrinsics.checkNotNullParameter(bottomDialog, "$dialog");

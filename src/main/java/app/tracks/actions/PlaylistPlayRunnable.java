@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.util.List;
 
 import models.Playlist;
-import app.playback.ActivityExtensions;
+import app.playback.AppConfig;
 import kotlin.jvm.internal.Ref;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 
@@ -30,12 +30,12 @@ public final class PlaylistPlayRunnable implements Runnable {
             case 0:
                 // selectedTracks.element is read when run executes, not at construction, so values
                 // assigned to the ref in between are played.
-                ActivityExtensions.playTracks(this.target.activity, (List) this.selectedTracks.element, new FavouritesPlayedCallback(this.trackList, this.target, this.selectedTracks));
+                AppConfig.playTracks(this.target.activity, (List) this.selectedTracks.element, new app.playback.PlayTrackTask(this.target.activity, (List) this.selectedTracks.element));
                 Toast.makeText(this.target.activity, this.playlist.title + " " + this.target.resources.getString(R.string.codding_Played), Toast.LENGTH_SHORT).show();
                 this.dialog.dismiss();
                 return;
             default:
-                ActivityExtensions.playTracks(this.target.activity, this.trackList, new PlaylistPlayedCallback(this.trackList, this.target, this.selectedTracks));
+                AppConfig.playTracks(this.target.activity, this.trackList, new app.playback.PlayTrackTask(this.target.activity, this.trackList));
                 Toast.makeText(this.target.activity, this.playlist.title + " " + this.target.resources.getString(R.string.codding_Played), Toast.LENGTH_SHORT).show();
                 this.dialog.dismiss();
                 return;

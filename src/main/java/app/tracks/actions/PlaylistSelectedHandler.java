@@ -30,18 +30,18 @@ public final class PlaylistSelectedHandler extends x9.j_2 implements w9.l_2 {
         // Favourites is matched by its name in the current locale, so a user playlist with the
         // same name also takes this branch.
         if (t1.a_2.a(playlist.title, dialogHost.context.getString(R.string.favourites))) {
-            BackgroundExecutor.execute(new FavouriteTrackTask(dialogHost, track));
+            BackgroundExecutor.execute(new AddFavouriteTask(dialogHost, track));
         } else {
             ArrayList data = ArrayListFactory.create(track, 0L);
             // The passed Track object itself gets the new playlist id, and anyone holding it sees
             // the change.
             track.setPlaylistId(playlist.id);
             data.add(track);
-            BackgroundExecutor.execute(new InsertPlaylistTracksTask(dialogHost, data));
+            BackgroundExecutor.execute(new app.ui.actions2.EnqueueTracksOnly(dialogHost.activity, data));
             ActivityHost activity = dialogHost.activity;
             // Reports success right after the insert is queued, not after it finishes. The
             // favourites branch reports nothing here.
-            androidx.emoji2.text.f_2.a(dialogHost.context, R.string.codding_Added_Successfully, activity, 0);
+            androidx.emoji2.text.f_2.a(dialogHost.resources, R.string.codding_Added_Successfully, activity, 0);
         }
         // Both branches close the sheet.
         dialog.dismiss();

@@ -15,7 +15,7 @@ public final class RefreshPlaylistsOnceTask extends Lambda implements Function0 
     @Override
     public Object invoke() {
         // Items are reloaded before a.b() here, the reverse of the order in updatePlaylists.
-        owner.reloadItems();
+        owner.refresh();
         owner.notifyDataSetChanged();
         return Unit.INSTANCE;
     }

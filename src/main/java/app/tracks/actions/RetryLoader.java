@@ -20,7 +20,7 @@ implements Function0 {
     @Override
     public Object invoke() {
         AlbumsTracksAdapter albumsTracksAdapter = this.owner;
-        TrackOperations.addMissingTracksToQueue(albumsTracksAdapter.activity, AlbumsTracksAdapter.collectSelectedSongs(albumsTracksAdapter), new ActionLambda(this.owner));
+        TrackOperations.addMissingTracksToQueue(albumsTracksAdapter.activity, AlbumsTracksAdapter.getAllSelectedTracks(albumsTracksAdapter), new ActionLambda(this.owner));
         return Unit.INSTANCE;
     }
 

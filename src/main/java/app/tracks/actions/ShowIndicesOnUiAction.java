@@ -15,11 +15,11 @@ import kotlin.Unit;
  * RemovePositionsRunnable.
  */
 public final class ShowIndicesOnUiAction extends Lambda implements Function0 {
-   public final FavouritesAdapter adapter;
+   public final QueueAdapterHost adapter;
    public final ArrayList<Integer> positions;
    public final BottomSheetDialog dialog;
 
-   public ShowIndicesOnUiAction(FavouritesAdapter adapter, ArrayList<Integer> positions, BottomSheetDialog dialog) {
+   public ShowIndicesOnUiAction(QueueAdapterHost adapter, ArrayList<Integer> positions, BottomSheetDialog dialog) {
       super(0);
       this.adapter = adapter;
       this.positions = positions;
@@ -28,12 +28,12 @@ public final class ShowIndicesOnUiAction extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      FavouritesAdapter adapter = this.adapter;
+      QueueAdapterHost adapter = this.adapter;
       Activity activity = adapter.activity;
       ArrayList<Integer> positions = this.positions;
       BottomSheetDialog dialog = this.dialog;
       // Positions and dialog are passed on unchanged.
-      activity.runOnUiThread(new RemovePositionsRunnable(positions, adapter, dialog, 1));
+      activity.runOnUiThread(new RemovePositionsRunnable2(positions, adapter, dialog, 1));
       return Unit.INSTANCE;
    }
 }

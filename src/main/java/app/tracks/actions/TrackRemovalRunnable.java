@@ -44,7 +44,7 @@ public final class TrackRemovalRunnable implements Runnable {
                 kotlin.collections.CollectionsKt.sortWith(positions, kotlin.comparisons.ComparisonsKt.reverseOrder());
                 // Adapter rows are removed before the backing list, and both use the same sorted
                 // positions.
-                trackAdapter2.removeTracksAt(positions);
+                trackAdapter2.removeSelectedItems(positions);
                 Iterator iterator = positions.iterator();
 
                 while (iterator.hasNext()) {

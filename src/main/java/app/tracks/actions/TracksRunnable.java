@@ -115,7 +115,7 @@ public final class TracksRunnable implements Runnable {
                             // Refreshes from the activity's current result lists, not the captured
                             // ones. Mask 24 (8 + 16) flags the last two arguments, so their
                             // defaults replace the null and false passed.
-                            SearchResultsAdapter.updateData$default(resultsAdapter, searchActivity.tracks, searchActivity.albums, searchActivity.artists, null, false, 24);
+                            SearchResultsAdapter.updateItems(resultsAdapter, searchActivity.albums, searchActivity.artists, searchActivity.tracks, null, false, 24);
                         }
                     }
                     return;
