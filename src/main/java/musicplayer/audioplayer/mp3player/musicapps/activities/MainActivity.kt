@@ -2,9 +2,12 @@ package musicplayer.audioplayer.mp3player.musicapps.activities
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
 import android.widget.ImageView
 import app.playback.AppConfig
 import app.playback2.TabFragmentView
+import app.tracks.actions.TabsPagerAdapter
 import app.ui.actions2.ActivityHost
 import app.ui.actions2.MainPageChangeListener
 import app.ui.actions2.TabSelectedHandler
@@ -13,6 +16,7 @@ import com.simplemobiletools.commons.views.MyViewPager
 import helpers.BackgroundExecutor
 import musicplayer.audioplayer.mp3player.musicapps.R
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService
+import playlists.ChangeSortingDialog
 
 /** The main screen: the library's tabs over a pager. */
 class MainActivity : ActivityHost() {
@@ -22,12 +26,15 @@ class MainActivity : ActivityHost() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         val pager = findCachedViewById(R.id.viewpager) as MyViewPager
+        val pages = TabsPagerAdapter(this)
+        pager.adapter = pages
+        // Every tab stays loaded, so switching tabs shows its list at once.
+        pager.offscreenPageLimit = pages.count - 1
         pager.addOnPageChangeListener(MainPageChangeListener(this))
 
-        // The pages (TabsPagerAdapter's tab views) join once their list adapters build.
         val tabs = findCachedViewById(R.id.main_tabs_holder) as TabLayout
-        for (title in intArrayOf(R.string.tracks_songs, R.string.playlists, R.string.folderName, R.string.albums, R.string.artist)) {
-            tabs.addTab(tabs.newTab().setText(title))
+        for (position in 0 until pages.count) {
+            tabs.addTab(tabs.newTab().setText(pages.getPageTitle(position)))
         }
         val onTabSelected = TabSelectedHandler(this)
         tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -39,6 +46,23 @@ class MainActivity : ActivityHost() {
 
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_main, menu)
+        return true
+    }
+
+    /** Sort: the sort sheet of the shown tab (its position is the sheet's sorting type). */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != R.id.sort) {
+            return super.onOptionsItemSelected(item)
+        }
+        val pager = findCachedViewById(R.id.viewpager) as MyViewPager
+        ChangeSortingDialog(this, pager.currentItem) {
+            getTabFragments().forEach { it?.refreshItems() }
+        }
+        return true
     }
 
     fun getTabFragments(): List<TabFragmentView?> {

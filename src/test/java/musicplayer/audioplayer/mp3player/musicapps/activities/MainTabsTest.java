@@ -1,0 +1,148 @@
+package musicplayer.audioplayer.mp3player.musicapps.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.playback.AppConfig;
+import models.Track;
+import musicplayer.audioplayer.mp3player.musicapps.R;
+import musicplayer.audioplayer.mp3player.musicapps.databases.SongsDatabase;
+import start.SampleLibrary;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The main screen's five tabs over the sample library (5 songs, 2 albums, 2 artists, 2 folders). */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+    private MainActivity main;
+
+    @Before
+    public void start() {
+        // Each test's app gets its own database.
+        SongsDatabase.instance = null;
+        SampleLibrary.insert();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    private void open() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The list's rows once loaded, each as its shown texts joined by " | ". */
+    private List<String> rows(int listId) throws InterruptedException {
+        RecyclerView list = main.findViewById(listId);
+        for (int i = 0; i < 200 && (list.getAdapter() == null || list.getChildCount() < list.getAdapter().getItemCount() || list.getChildCount() == 0); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            collect(list.getChildAt(i), texts);
+            rows.add(String.join(" | ", texts));
+        }
+        return rows;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    @Test
+    public void songsTabListsTitleArtistAndAlbum() throws Exception {
+        open();
+        assertEquals(Arrays.asList(
+                "Last Call | Ella Ray | Slow Hours",
+                "Morning Light | The Kites | Blue Skies",
+                "Night Train | Ella Ray | Slow Hours",
+                "Open Road | The Kites | Blue Skies",
+                "Paper Planes | The Kites | Blue Skies"), rows(R.id.tracks_list));
+    }
+
+    @Test
+    public void playlistsTabCountsTheirSongs() throws Exception {
+        List<Track> favourites = AppConfig.loadTracks(RuntimeEnvironment.getApplication()).subList(0, 2);
+        for (Track track : favourites) {
+            track.setId(0L);
+            track.setPlaylistId(1);
+        }
+        // Room refuses the main thread.
+        Thread insert = new Thread(() -> AppConfig.getTracksDao(RuntimeEnvironment.getApplication()).insertAll(favourites));
+        insert.start();
+        insert.join();
+        open();
+        assertEquals(Arrays.asList("Favorites | 2 songs", "Recently Played | 0 songs"), rows(R.id.playlists_list));
+    }
+
+    @Test
+    public void foldersTabCountsTheirTracks() throws Exception {
+        open();
+        assertEquals(Arrays.asList("Jazz | 2 tracks", "Rock | 3 tracks"), rows(R.id.folders_list));
+    }
+
+    @Test
+    public void albumsTabCountsTheirSongs() throws Exception {
+        open();
+        assertEquals(Arrays.asList("Blue Skies | 3 songs", "Slow Hours | 2 songs"), rows(R.id.albums_list));
+    }
+
+    @Test
+    public void artistsTabCountsTheirSongs() throws Exception {
+        open();
+        assertEquals(Arrays.asList("Ella Ray | 2 songs", "The Kites | 3 songs"), rows(R.id.artists_list));
+    }
+
+    @Test
+    public void sortingByTitleDescendingReordersTheSongs() throws Exception {
+        open();
+        rows(R.id.tracks_list);
+        shadowOf(main).clickMenuItem(R.id.sort);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((RadioGroup) sheet.findViewById(R.id.sorting_dialog_radio_sorting)).check(1);
+        ((RadioGroup) sheet.findViewById(R.id.sorting_dialog_radio_order)).check(R.id.sorting_dialog_radio_descending);
+        sheet.findViewById(R.id.sorting_dialog_ok).performClick();
+
+        RecyclerView list = main.findViewById(R.id.tracks_list);
+        for (int i = 0; i < 200 && !((TextView) list.getChildAt(0).findViewById(R.id.track_title)).getText().toString().equals("Paper Planes"); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Arrays.asList(
+                "Paper Planes | The Kites | Blue Skies",
+                "Open Road | The Kites | Blue Skies",
+                "Night Train | Ella Ray | Slow Hours",
+                "Morning Light | The Kites | Blue Skies",
+                "Last Call | Ella Ray | Slow Hours"), rows(R.id.tracks_list));
+        assertEquals(1 | 1024, AppConfig.getConfig(main).getTrackSorting());
+    }
+}
