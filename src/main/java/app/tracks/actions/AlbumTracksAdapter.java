@@ -216,7 +216,7 @@ public final class AlbumTracksAdapter extends BaseFolderAdapter {
                 }
 
                 TextView trackTitle = (TextView) itemView.findViewById(R.id.track_title);
-                ((TextView) TrackTitleBinder.bindTitle(track, (TextView) TrackArtistBinder.bindArtist(track, trackTitle, itemView, R.id.idAlbumNameAllSongs), itemView, R.id.idArtistNameAllSongs)).setText(track.getArtist());
+                ((TextView) TrackArtistBinder.bindArtist(track, (TextView) TrackTitleBinder.bindTitle(track, trackTitle, itemView, R.id.idAlbumNameAllSongs), itemView, R.id.idArtistNameAllSongs)).setText(track.getArtist());
                 if (MusicService.currentTrack != null) {
                     titleViews = new TextView[]{(TextView) itemView.findViewById(R.id.track_title)};
                     length = titleViews.length;

@@ -19,9 +19,9 @@ import models.Album;
 public final class AlbumClickHandler extends Lambda<Unit>
         implements Function1<ListItem, Unit> {
 
-    public final AlbumsActivity activity;
+    public final android.app.Activity activity;
 
-    public AlbumClickHandler(AlbumsActivity activity) {
+    public AlbumClickHandler(android.app.Activity activity) {
         super(1);
         this.activity = activity;
     }

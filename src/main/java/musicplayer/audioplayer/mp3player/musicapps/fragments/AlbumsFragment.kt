@@ -1,5 +1,6 @@
 package musicplayer.audioplayer.mp3player.musicapps.fragments
 
+import ads.ListItem
 import android.content.Context
 import android.util.AttributeSet
 import app.playback.AppConfig
@@ -8,6 +9,7 @@ import app.tracks.actions.AlbumsAdapter
 import com.simplemobiletools.commons.views.MyRecyclerView
 import models.Album
 import musicplayer.audioplayer.mp3player.musicapps.R
+import musicplayer.audioplayer.mp3player.musicapps.activities.AlbumClickHandler
 
 /** The albums tab. */
 class AlbumsFragment(context: Context, attributeSet: AttributeSet) : TabFragmentView(context, attributeSet) {
@@ -21,6 +23,6 @@ class AlbumsFragment(context: Context, attributeSet: AttributeSet) : TabFragment
     @Suppress("UNCHECKED_CAST")
     override fun showItems(items: ArrayList<*>) {
         val list = findCachedViewById(R.id.albums_list) as MyRecyclerView
-        list.adapter = AlbumsAdapter(activity, items as ArrayList<Album>, list) {}
+        list.adapter = AlbumsAdapter(activity, items as ArrayList<Album>, list) { AlbumClickHandler(activity).invoke(it as ListItem) }
     }
 }

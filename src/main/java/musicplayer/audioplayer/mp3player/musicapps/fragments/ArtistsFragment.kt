@@ -1,13 +1,16 @@
 package musicplayer.audioplayer.mp3player.musicapps.fragments
 
 import android.content.Context
+import android.content.Intent
 import android.util.AttributeSet
 import app.playback.AppConfig
 import app.playback2.TabFragmentView
 import app.tracks.actions.ArtistsAdapter
+import com.google.gson.Gson
 import com.simplemobiletools.commons.views.MyRecyclerView
 import models.Artist2
 import musicplayer.audioplayer.mp3player.musicapps.R
+import musicplayer.audioplayer.mp3player.musicapps.activities.AlbumsActivity
 
 /** The artists tab. */
 class ArtistsFragment(context: Context, attributeSet: AttributeSet) : TabFragmentView(context, attributeSet) {
@@ -21,6 +24,9 @@ class ArtistsFragment(context: Context, attributeSet: AttributeSet) : TabFragmen
     @Suppress("UNCHECKED_CAST")
     override fun showItems(items: ArrayList<*>) {
         val list = findCachedViewById(R.id.artists_list) as MyRecyclerView
-        list.adapter = ArtistsAdapter(activity, items as ArrayList<Artist2>, list) {}
+        // A tapped artist opens its albums and songs.
+        list.adapter = ArtistsAdapter(activity, items as ArrayList<Artist2>, list) {
+            activity.startActivity(Intent(activity, AlbumsActivity::class.java).putExtra("artist", Gson().toJson(it)))
+        }
     }
 }

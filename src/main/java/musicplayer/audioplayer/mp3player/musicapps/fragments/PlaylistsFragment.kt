@@ -1,13 +1,16 @@
 package musicplayer.audioplayer.mp3player.musicapps.fragments
 
 import android.content.Context
+import android.content.Intent
 import android.util.AttributeSet
 import app.playback.AppConfig
 import app.playback2.TabFragmentView
 import app.tracks.actions.PlaylistsAdapter
+import com.google.gson.Gson
 import com.simplemobiletools.commons.views.MyRecyclerView
 import models.Playlist
 import musicplayer.audioplayer.mp3player.musicapps.R
+import musicplayer.audioplayer.mp3player.musicapps.activities.TracksActivity
 import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller
 
 /** The playlists tab: each playlist with its number of songs. */
@@ -26,6 +29,9 @@ class PlaylistsFragment(context: Context, attributeSet: AttributeSet) : TabFragm
     override fun showItems(items: ArrayList<*>) {
         val list = findCachedViewById(R.id.playlists_list) as MyRecyclerView
         val scroller = findCachedViewById(R.id.playlists_fastscroller) as FastScroller
-        list.adapter = PlaylistsAdapter(activity, items as ArrayList<Playlist>, list, scroller, false) {}
+        // A tapped playlist opens its songs.
+        list.adapter = PlaylistsAdapter(activity, items as ArrayList<Playlist>, list, scroller, false) {
+            activity.startActivity(Intent(activity, TracksActivity::class.java).putExtra("playlist", Gson().toJson(it)))
+        }
     }
 }

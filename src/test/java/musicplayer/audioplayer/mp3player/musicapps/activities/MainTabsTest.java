@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -50,10 +51,14 @@ public class MainTabsTest {
 
     /** The list's rows once loaded, each as its shown texts joined by " | ". */
     private List<String> rows(int listId) throws InterruptedException {
-        RecyclerView list = main.findViewById(listId);
-        for (int i = 0; i < 200 && (list.getAdapter() == null || list.getChildCount() < list.getAdapter().getItemCount() || list.getChildCount() == 0); i++) {
+        return rows(main, listId);
+    }
+
+    private static List<String> rows(android.app.Activity screen, int listId) throws InterruptedException {
+        RecyclerView list = screen.findViewById(listId);
+        for (int i = 0; i < 200 && list.getChildCount() == 0; i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -89,8 +94,8 @@ public class MainTabsTest {
                 "Paper Planes | The Kites | Blue Skies"), rows(R.id.tracks_list));
     }
 
-    @Test
-    public void playlistsTabCountsTheirSongs() throws Exception {
+    /** The first two songs become favourites (playlist 1). */
+    private static void addFavourites() throws InterruptedException {
         List<Track> favourites = AppConfig.loadTracks(RuntimeEnvironment.getApplication()).subList(0, 2);
         for (Track track : favourites) {
             track.setId(0L);
@@ -100,6 +105,11 @@ public class MainTabsTest {
         Thread insert = new Thread(() -> AppConfig.getTracksDao(RuntimeEnvironment.getApplication()).insertAll(favourites));
         insert.start();
         insert.join();
+    }
+
+    @Test
+    public void playlistsTabCountsTheirSongs() throws Exception {
+        addFavourites();
         open();
         assertEquals(Arrays.asList("Favorites | 2 songs", "Recently Played | 0 songs"), rows(R.id.playlists_list));
     }
@@ -144,5 +154,50 @@ public class MainTabsTest {
                 "Morning Light | The Kites | Blue Skies",
                 "Last Call | Ella Ray | Slow Hours"), rows(R.id.tracks_list));
         assertEquals(1 | 1024, AppConfig.getConfig(main).getTrackSorting());
+    }
+
+    /** Taps the first row of a tab's list and starts the screen it asks for. */
+    private android.app.Activity openFirstRow(int listId) throws Exception {
+        rows(listId);
+        RecyclerView list = main.findViewById(listId);
+        list.getChildAt(0).performClick();
+        android.content.Intent next = shadowOf(main).getNextStartedActivity();
+        android.app.Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(android.app.Activity.class), next).setup().get();
+        return screen;
+    }
+
+    /** The titles in a screen's track rows. */
+    private static List<String> titles(android.app.Activity screen, int listId) throws InterruptedException {
+        rows(screen, listId);
+        RecyclerView list = screen.findViewById(listId);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.track_title);
+            if (title != null) {
+                titles.add(title.getText().toString());
+            }
+        }
+        return titles;
+    }
+
+    @Test
+    public void tappingAnAlbumArtistPlaylistOrFolderOpensItsSongs() throws Exception {
+        addFavourites();
+        open();
+        android.app.Activity album = openFirstRow(R.id.albums_list);
+        assertEquals(TracksActivity.class, album.getClass());
+        assertEquals(Arrays.asList("Morning Light", "Paper Planes", "Open Road"), titles(album, R.id.tracks_list));
+
+        android.app.Activity artist = openFirstRow(R.id.artists_list);
+        assertEquals(AlbumsActivity.class, artist.getClass());
+        assertEquals(Arrays.asList("Night Train", "Last Call"), titles(artist, R.id.albums_list));
+
+        android.app.Activity favourites = openFirstRow(R.id.playlists_list);
+        assertEquals(TracksActivity.class, favourites.getClass());
+        assertEquals(Arrays.asList("Morning Light", "Paper Planes"), titles(favourites, R.id.tracks_list));
+
+        android.app.Activity folder = openFirstRow(R.id.folders_list);
+        assertEquals(TracksActivity.class, folder.getClass());
+        assertEquals(Arrays.asList("Night Train", "Last Call"), titles(folder, R.id.tracks_list));
     }
 }
