@@ -132,21 +132,27 @@ public class MainTabsTest {
         assertEquals(Arrays.asList("Ella Ray | 2 songs", "The Kites | 3 songs"), rows(R.id.artists_list));
     }
 
-    @Test
-    public void sortingByTitleDescendingReordersTheSongs() throws Exception {
-        open();
-        rows(R.id.tracks_list);
+    /** Sorts the shown tab through the Sort button's sheet: by flag, descending, then waits for the list. */
+    private void sortDescending(int tab, int listId, int flag, String firstTitle) throws Exception {
+        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(tab);
+        rows(listId);
         shadowOf(main).clickMenuItem(R.id.sort);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        ((RadioGroup) sheet.findViewById(R.id.sorting_dialog_radio_sorting)).check(1);
+        ((RadioGroup) sheet.findViewById(R.id.sorting_dialog_radio_sorting)).check(flag);
         ((RadioGroup) sheet.findViewById(R.id.sorting_dialog_radio_order)).check(R.id.sorting_dialog_radio_descending);
         sheet.findViewById(R.id.sorting_dialog_ok).performClick();
 
-        RecyclerView list = main.findViewById(R.id.tracks_list);
-        for (int i = 0; i < 200 && !((TextView) list.getChildAt(0).findViewById(R.id.track_title)).getText().toString().equals("Paper Planes"); i++) {
+        RecyclerView list = main.findViewById(listId);
+        for (int i = 0; i < 200 && !rows(listId).get(0).startsWith(firstTitle); i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
+    }
+
+    @Test
+    public void sortingByTitleDescendingReordersTheSongs() throws Exception {
+        open();
+        sortDescending(0, R.id.tracks_list, 1, "Paper Planes");
         assertEquals(Arrays.asList(
                 "Paper Planes | The Kites | Blue Skies",
                 "Open Road | The Kites | Blue Skies",
@@ -154,6 +160,22 @@ public class MainTabsTest {
                 "Morning Light | The Kites | Blue Skies",
                 "Last Call | Ella Ray | Slow Hours"), rows(R.id.tracks_list));
         assertEquals(1 | 1024, AppConfig.getConfig(main).getTrackSorting());
+    }
+
+    @Test
+    public void eachTabSortsByItsOwnKeys() throws Exception {
+        addFavourites();
+        open();
+        sortDescending(1, R.id.playlists_list, 1, "Recently Played");
+        assertEquals(Arrays.asList("Recently Played | 0 songs", "Favorites | 2 songs"), rows(R.id.playlists_list));
+        sortDescending(3, R.id.albums_list, 1, "Slow Hours");
+        assertEquals(Arrays.asList("Slow Hours | 2 songs", "Blue Skies | 3 songs"), rows(R.id.albums_list));
+        sortDescending(4, R.id.artists_list, 2, "The Kites");
+        assertEquals(Arrays.asList("The Kites | 3 songs", "Ella Ray | 2 songs"), rows(R.id.artists_list));
+        // Each tab keeps its own setting; the songs keep theirs.
+        AppConfig config = AppConfig.getConfig(main);
+        assertEquals(Arrays.asList(1 | 1024, 1 | 1024, 2 | 1024), Arrays.asList(config.getPlaylistSorting(), config.getAlbumSorting(), config.getArtistSorting()));
+        assertEquals(Arrays.asList("Last Call | Ella Ray | Slow Hours"), rows(R.id.tracks_list).subList(0, 1));
     }
 
     /** Taps the first row of a tab's list and starts the screen it asks for. */
