@@ -8,16 +8,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.ui.actions2.EnqueueTracksOnly;
-import musicplayer.audioplayer.mp3player.musicapps.R;
-
 import adapters.BaseFolderAdapter;
 import app.tracks.actions.AlbumsTracksAdapter;
 import app.tracks.actions.SearchResultsAdapter;
 import app.ui.actions2.AddTrackTask;
+import app.ui.actions2.EnqueueTracksOnly;
 import app.ui.actions2.RemoveFavouriteTask;
 import helpers.BackgroundExecutor;
 import models.Track;
+import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.activities.TrackActivity;
 
 /**
