@@ -9,8 +9,10 @@ import java.util.Collections;
 import java.util.List;
 
 import adapters.BaseFolderAdapter;
+import app.tasks.TaskRunnable;
 import app.tracks.actions.AlbumsTracksAdapter;
 import app.tracks.actions.SearchResultsAdapter;
+import app.tracks.actions.TrackRemovalRunnable;
 import app.ui.actions2.AddTrackTask;
 import app.ui.actions2.EnqueueTracksOnly;
 import app.ui.actions2.RemoveFavouriteTask;
@@ -66,17 +68,17 @@ public final class e_2 implements Runnable {
         this(favourites, (Activity) adapter.activity, Collections.singletonList(track));
     }
 
-    /** Kind 3 (after a delete from a track sheet): the deleted rows, the list and the sheet. */
+    /** Kind 3 (after a delete from a track sheet): the list's removal of the deleted rows, and the sheet. */
     public e_2(ArrayList<Integer> positions, AlbumsTracksAdapter adapter, Dialog sheet) {
         this.kind = 3;
-        this.first = positions;
+        this.first = new TrackRemovalRunnable(positions, adapter);
         this.second = adapter;
         this.third = sheet;
     }
 
     public e_2(ArrayList<Integer> positions, SearchResultsAdapter adapter, Dialog sheet) {
         this.kind = 3;
-        this.first = positions;
+        this.first = new TaskRunnable(positions, adapter);
         this.second = adapter;
         this.third = sheet;
     }
@@ -135,14 +137,8 @@ public final class e_2 implements Runnable {
                 return;
             }
             case 3: {
-                // Highest first, so removing one row does not shift the next ones.
-                ArrayList<Integer> positions = (ArrayList<Integer>) first;
-                Collections.sort(positions, Collections.reverseOrder());
-                List<?> items = second instanceof AlbumsTracksAdapter ? ((AlbumsTracksAdapter) second).items : ((SearchResultsAdapter) second).items;
-                for (int position : positions) {
-                    items.remove(position);
-                }
-                ((BaseFolderAdapter) second).removeSelectedItems(positions);
+                // The list's own row-removal step, then the sheet closes.
+                ((Runnable) first).run();
                 ((Dialog) third).dismiss();
                 return;
             }

@@ -1,9 +1,9 @@
 package app.tracks.actions;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 import app.playback.TrackOperations;
+import app.tasks.TaskRunnable;
 import models.Album;
 
 /**
@@ -27,15 +27,8 @@ public final class AlbumsUpdateTask extends x9.j_2 implements w9.a_2 {
                 positions.add(position);
             }
         }
-        // Highest first, so removing one row does not shift the next ones.
-        Collections.sort(positions, Collections.reverseOrder());
         TrackOperations.deleteTracks(owner.activity, owner.getSelectedTracks(), () -> {
-            owner.activity.runOnUiThread(() -> {
-                for (int position : positions) {
-                    owner.items.remove(position);
-                }
-                owner.removeSelectedItems(positions);
-            });
+            owner.activity.runOnUiThread(new TaskRunnable(positions, owner));
             return kotlin.Unit.INSTANCE;
         });
         return n9.k_2.a;

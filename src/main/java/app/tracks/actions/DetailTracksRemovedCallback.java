@@ -1,7 +1,8 @@
 package app.tracks.actions;
 
 import java.util.ArrayList;
-import java.util.Collections;
+
+import app.tasks.TaskRunnable;
 
 /** After the delete: takes the deleted tracks' rows out of the album's track list on the UI thread. */
 public final class DetailTracksRemovedCallback extends x9.j_2 implements w9.a_2 {
@@ -16,14 +17,7 @@ public final class DetailTracksRemovedCallback extends x9.j_2 implements w9.a_2 
 
     @Override
     public Object b() {
-        owner.activity.runOnUiThread(() -> {
-            // Highest first, so removing one row does not shift the next ones.
-            Collections.sort(positions, Collections.reverseOrder());
-            for (int position : positions) {
-                owner.listItems.remove(position);
-            }
-            owner.removeSelectedItems(positions);
-        });
+        owner.activity.runOnUiThread(new TaskRunnable(positions, owner));
         return n9.k_2.a;
     }
 }
