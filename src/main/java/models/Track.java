@@ -9,7 +9,8 @@ import musicplayer.audioplayer.mp3player.musicapps.activities.SongTitleLowercase
 
 /**
  * One song. The same object is a library row, a queue entry and a playlist row: id is the row id
- * of the playlist entry (set to 0 before an insert), mediaStoreId the MediaStore _id.
+ * in playlist_items (library songs are the rows of playlist 0; set to 0 before an insert),
+ * mediaStoreId the MediaStore _id.
  * Serializable so it can travel in an Intent extra.
  */
 public class Track implements ListItem, Comparable<Track>, Serializable {
@@ -33,7 +34,8 @@ public class Track implements ListItem, Comparable<Track>, Serializable {
     private int trackId;
     private int index;
     private String folderName;
-    private Comparable<?> sortKey;
+    // Derived by sortKeyFor, so it stays out of the JSON and the Intent extras.
+    private transient Comparable<?> sortKey;
 
     public Track(long id, long mediaStoreId, String title, String artist, String path, int duration, String album,
                  long albumId, String albumArt, int playlistId, int trackId, int index, String folderName) {
@@ -50,6 +52,14 @@ public class Track implements ListItem, Comparable<Track>, Serializable {
         this.trackId = trackId;
         this.index = index;
         this.folderName = folderName;
+    }
+
+    /** The same song as a new object, for lists whose rows are stamped with other ids or playlists. */
+    public Track copy() {
+        Track copy = new Track(id, mediaStoreId, title, artist, path, duration, album, albumId, albumArt, playlistId, trackId,
+                index, folderName);
+        copy.sortKey = sortKey;
+        return copy;
     }
 
     public static void setSorting(int sorting) {

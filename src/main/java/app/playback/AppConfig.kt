@@ -11,6 +11,8 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import musicplayer.audioplayer.mp3player.musicapps.R
 import musicplayer.audioplayer.mp3player.musicapps.databases.SongsDatabase
 import android.content.ContentUris
+import android.content.ContentValues
+import android.database.sqlite.SQLiteDatabase
 import android.provider.MediaStore
 import app.media.MediaStoreUris
 import app.media.SongCursorMapper
@@ -261,6 +263,37 @@ class AppConfig(val context: Context) {
             val tracks = ArrayList<Track>()
             context.queryCursor(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, trackColumns(),
                 callback = SongCursorMapper(0, getConfig(context).trackSorting, tracks, HashSet()))
+            return withLibraryIds(context, tracks)
+        }
+
+        /**
+         * The library's songs are the rows of playlist 0 in playlist_items, one per media store
+         * song, made the first time it is read: each track takes its row's id, the one the queue,
+         * the service and the lists know it by. Playlist rows are other rows, with ids of their own.
+         */
+        @Synchronized
+        private fun withLibraryIds(context: Context, tracks: ArrayList<Track>): ArrayList<Track> {
+            val db = getDatabase(context).openHelper.writableDatabase
+            for (track in tracks) {
+                track.id = db.query("SELECT id FROM playlist_items WHERE playlist_id = 0 AND media_store_id = ?",
+                    arrayOf<Any>(track.mediaStoreId)).use { if (it.moveToFirst()) it.getLong(0) else 0L }
+                if (track.id == 0L) {
+                    val row = ContentValues()
+                    row.put("media_store_id", track.mediaStoreId)
+                    row.put("title", track.title)
+                    row.put("artist", track.artist)
+                    row.put("path", track.path)
+                    row.put("duration", track.duration)
+                    row.put("album", track.album)
+                    row.put("album_id", track.albumId)
+                    row.put("album_art", track.albumArt)
+                    row.put("playlist_id", 0)
+                    row.put("track_id", track.trackId)
+                    row.put("track_index", track.index)
+                    row.put("folder_name", track.folderName)
+                    track.id = db.insert("playlist_items", SQLiteDatabase.CONFLICT_ABORT, row)
+                }
+            }
             return tracks
         }
 
@@ -271,7 +304,7 @@ class AppConfig(val context: Context) {
             context.queryCursor(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, trackColumns(),
                 "${MediaStore.Audio.Media.ALBUM_ID} = ?", arrayOf(albumId.toString()),
                 callback = SongCursorMapper(0, getConfig(context).trackSorting, tracks, HashSet()))
-            return tracks
+            return withLibraryIds(context, tracks)
         }
 
         /** How many songs the album has. */

@@ -41,7 +41,7 @@ public final class PlaylistItemDaoImpl implements PlaylistItemDao {
     this.__insertionAdapterOfTrack = new EntityInsertionAdapter<Track>(__db) {
       @Override
       protected void bind(SupportSQLiteStatement statement, Track entity) {
-        // An id of 0 is bound as NULL (nullif), so the row gets a new id.
+        // An id of 0 is bound as NULL (nullif), so the row gets a new id; a row saved again is replaced.
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getMediaStoreId());
         __bindString(statement, 3, entity.getTitle());
@@ -59,7 +59,7 @@ public final class PlaylistItemDaoImpl implements PlaylistItemDao {
 
       @Override
       protected String createQuery() {
-        return "INSERT OR ABORT INTO `playlist_items` (`id`,`media_store_id`,`title`,`artist`,`path`,`duration`,`album`,`album_id`,`album_art`,`playlist_id`,`track_id`,`track_index`,`folder_name`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `playlist_items` (`id`,`media_store_id`,`title`,`artist`,`path`,`duration`,`album`,`album_id`,`album_art`,`playlist_id`,`track_id`,`track_index`,`folder_name`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)";
       }
     };
     this.__deletionAdapterOfTrack = new EntityDeletionOrUpdateAdapter<Track>(__db) {

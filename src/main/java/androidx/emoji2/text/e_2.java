@@ -88,13 +88,14 @@ public final class e_2 implements Runnable {
         switch (kind) {
             case 0: {
                 // The favourite button toggles: a track already in favourites is taken out,
-                // otherwise it is added.
+                // otherwise it is added. A favourite is a row of its own, so it is the same song
+                // by path, as in case 1.
                 List<Track> favourites = (List<Track>) first;
                 TrackActivity activity = (TrackActivity) second;
                 Track track = (Track) third;
                 boolean favourite = false;
                 for (Track item : favourites) {
-                    if (item.getId() == track.getId()) {
+                    if (item.getPath().equals(track.getPath())) {
                         favourite = true;
                         break;
                     }

@@ -41,7 +41,7 @@ public final class PlayTrackAction3 extends Lambda implements Function0 {
         BaseFolderAdapter adapter = this.host;
         // The starting track comes from the first entry of tracksRef, not of tracks. An empty list
         // throws here, outside the try block.
-        intent.putExtra("track_id", this.tracksRef.element.get(0).getMediaStoreId());
+        intent.putExtra("track_id", this.tracksRef.element.get(0).getId());
         intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK");
 
         // A failure to start the service is shown as an error instead of being thrown.

@@ -36,11 +36,12 @@ public final class PlayTrackLambda extends Lambda implements Function0 {
         baseFolderAdapter.activity.startService(intent);
         Logger2.log("Wanted Track->1" + track);
         ArrayList<Track> arrayList = new ArrayList<>();
-        // Mutates the caller's Track, setting position 0 and playlist id 2, before it is handed to
-        // the background export.
-        this.track.setId(0L);
-        this.track.setPlaylistId(2);
-        arrayList.add(this.track);
+        // A copy, set to position 0 and playlist id 2, is handed to the background export; the
+        // list's own Track keeps its id.
+        Track played = this.track.copy();
+        played.setId(0L);
+        played.setPlaylistId(2);
+        arrayList.add(played);
         BackgroundExecutor.execute(new ExportTracksAsyncTask(this.host, arrayList));
         return Unit.INSTANCE;
     }

@@ -21,7 +21,6 @@ import app.playback.tasks.RefreshQueueTask
 import app.playback.tasks.RestoreQueueTask
 import app.playback.tasks.SavePositionTask
 import app.playback.tasks.SleepTimer
-import app.playback.tasks.TrackChangeTask
 import helpers.BackgroundExecutor
 import models.Track
 import models.TrackStateChangedEvent
@@ -121,7 +120,6 @@ class MusicService : Service(), AudioManager.OnAudioFocusChangeListener {
         AppConfig.getConfig(this).prefs.edit().putLong("LAST_PLAYED_TRACK", track.id).apply()
         if (pendingPlay) play() else player.seekTo(savedPosition)
         MusicServiceTask(this, 2).run()
-        BackgroundExecutor.execute(TrackChangeTask(this))
     }
 
     private fun moveBy(step: Int) {
