@@ -41,4 +41,10 @@ public final class c_2 {
         }
         return instance;
     }
+
+    /** getLong: the value under key in the stored defaults, 0 when there is none. */
+    public long getLong(String key) {
+        u8.d_2 container = e.getBlocking();
+        return container == null ? 0L : container.configs.optLong(key, 0L);
+    }
 }

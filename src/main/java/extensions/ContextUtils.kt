@@ -82,6 +82,15 @@ object ContextUtils {
         }
     }
 
+    // Settings: the colours row. Nothing in the app unlocks colour customization.
+    @JvmStatic
+    fun isColorCustomizationUnlocked(context: Context) = false
+
+    /** The store's list of the maker's other apps. */
+    @JvmStatic
+    fun openMoreApps(context: Context) =
+        launchActivityIntent(context, Intent(Intent.ACTION_VIEW, android.net.Uri.parse("market://search?q=pub:" + context.getString(R.string.app_name))))
+
     // Player screens: the colour of a control that is switched on
     @JvmStatic
     fun getHighlightColor(context: Context) = context.getPrimaryColor()

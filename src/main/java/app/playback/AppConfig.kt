@@ -113,6 +113,39 @@ class AppConfig(val context: Context) {
 
     fun highlightColor() = primaryColor
 
+    // Settings: show filename (1 never, 2 when the title is not available, 3 always) and the swapped prev/next buttons
+    fun getShowFilename() = prefs.getInt("show_filename", 2)
+
+    fun getShowFilenameMode() = getShowFilename()
+
+    fun getSwapPrevNext() = prefs.getBoolean("swap_prev_next", false)
+
+    // Rating sheet: rated, dismissed, and the main screen starts counted since it was last offered
+    var isRateDone: Boolean
+        get() = prefs.getBoolean("rate_done", false)
+        set(value) = prefs.edit().putBoolean("rate_done", value).apply()
+
+    fun isRated() = isRateDone
+
+    var isRateDismissed: Boolean
+        get() = prefs.getBoolean("rate_dismissed", false)
+        set(value) = prefs.edit().putBoolean("rate_dismissed", value).apply()
+
+    fun isRateUsDisabled() = isRateDismissed
+
+    var rateShownCount: Int
+        get() = prefs.getInt("rate_shown_count", 0)
+        set(value) = prefs.edit().putInt("rate_shown_count", value).apply()
+
+    // Sleep timer: its length in seconds (0 for none) and when it ends, in ms
+    var sleepTimerSeconds: Int
+        get() = prefs.getInt("sleep_timer_seconds", 0)
+        set(value) = prefs.edit().putInt("sleep_timer_seconds", value).apply()
+
+    var sleepTimerEndTime: Long
+        get() = prefs.getLong("sleep_timer_end_time", 0L)
+        set(value) = prefs.edit().putLong("sleep_timer_end_time", value).apply()
+
     companion object {
         const val PREFS_KEY = "Prefs"
 
@@ -121,6 +154,9 @@ class AppConfig(val context: Context) {
 
         @JvmStatic
         fun getPreferenceBundle(context: Context) = getConfig(context)
+
+        @JvmStatic
+        fun getPreferences(context: Context) = getConfig(context)
 
         @JvmStatic
         fun config(context: Context) = getConfig(context)

@@ -1,5 +1,13 @@
 package app.util;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.playback.AppConfig;
+import extensions.ContextUtils;
+
 import java.util.Locale;
 
 /** The app's small shared helpers. */
@@ -30,5 +38,31 @@ public final class CommonUtils {
 
     public static String getFormattedDuration(int seconds, boolean forceShowHours, int defaults) {
         return formatDuration(seconds, forceShowHours, defaults);
+    }
+
+    public static AppConfig getConfig(Context context) {
+        return AppConfig.getConfig(context);
+    }
+
+    /** The sleep timer's events (start_sleep_timer, stop_sleep_timer) are the service's actions. */
+    public static void logEvent(Context context, String event) {
+        AppConfig.sendIntent(context, event);
+    }
+
+    /** Opens the user's mail app with a message to address, its subject and body filled in. */
+    public static void sendEmail(Activity activity, String address, String subject, String body) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + address));
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        intent.putExtra(Intent.EXTRA_TEXT, body);
+        ContextUtils.launchActivityIntent(activity, intent);
+    }
+
+    /** Opens the page in the browser; with newTask it opens in a task of its own. */
+    public static void openUrl(Activity activity, String url, boolean newTask) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        if (newTask) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        ContextUtils.launchActivityIntent(activity, intent);
     }
 }

@@ -35,6 +35,9 @@ open class ActivityHost : AppCompatActivity() {
 
     fun findViewCached(id: Int) = findCachedViewById(id)
 
+    /** The action bar, as the settings screen names it. */
+    fun getAppBar() = supportActionBar
+
     fun isServiceRunning(service: Class<*>) = AppConfig.isServiceRunning(this, service)
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

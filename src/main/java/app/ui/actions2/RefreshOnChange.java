@@ -17,7 +17,7 @@ public final class RefreshOnChange extends Lambda implements Function1 {
   @Override
   public final Object invoke(Object value) {
     ((Number) value).intValue();
-    RefreshEvents.post(org.greenrobot.eventbus.EventBus.getDefault());
+    EventBusUtils.refreshLibrary(org.greenrobot.eventbus.EventBus.getDefault());
     return Unit.INSTANCE;
   }
 }

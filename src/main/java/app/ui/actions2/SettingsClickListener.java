@@ -24,11 +24,9 @@ import app.ui.dialogs.RadioChoiceDialog;
 import extensions.ContextUtils;
 import kotlin.jvm.internal.Intrinsics;
 import models.RadioItem;
-import preferences.PreferenceBundle;
 import ui.equalizer.EqualizerSheet;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.activities.SettingsActivity;
-import musicplayer.audioplayer.mp3player.musicapps.activities.WidgetConfigureActivity;
 
 // Click handler for the settings screen; action selects which setting row was tapped.
 public final class SettingsClickListener implements View.OnClickListener {
@@ -72,7 +70,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 
                 new RadioChoiceDialog(
                         settingsActivity, showFilenameItems, AppConfig.getPreferences(settingsActivity).getShowFilenameMode(),
-                        0, false, null, new SettingsShowFilenameListener(settingsActivity), 56
+                        0, false, null, new SettingsShowFilenameListener(settingsActivity)
                 );
 
                 return;
@@ -82,7 +80,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 final Activity topWidgetActivity = this.settingsActivity;
                 int noTimerForTopWidget = SettingsActivity.NO_TIMER;
                 Intrinsics.checkNotNullParameter(topWidgetActivity, "this$0");
-                Intent intent = new Intent(topWidgetActivity, WidgetConfigureActivity.class);
+                Intent intent = new Intent().setClassName(topWidgetActivity, "musicplayer.audioplayer.mp3player.musicapps.activities.WidgetConfigureActivity");
                 intent.putExtra("is_customizing_colors", true);
                 topWidgetActivity.startActivity(intent);
                 return;
@@ -183,57 +181,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 CommonUtils.openUrl(privacyPolicyActivity, privacyPolicyUrl, true);
                 return;
             case 7:
-                SettingsActivity settingsActivity8 = this.settingsActivity;
-                int noTimerForSleepTimer = SettingsActivity.NO_TIMER;
-                Intrinsics.checkNotNullParameter(settingsActivity8, "this$0");
-
-                String minutesHere = settingsActivity8.getString(R.string.minutes_raw);
-                Intrinsics.checkNotNullExpressionValue(minutesHere, "getString(R.string.minutes_raw)");
-                String hourHere = settingsActivity8.getResources().getQuantityString(R.plurals.hours, 1, 1);
-                Intrinsics.checkNotNullExpressionValue(hourHere, "resources.getQuantityString(R.plurals.hours, 1, 1)");
-                // Item ids are timer lengths in seconds: 900 is 15 minutes, 1800 is 30, 2700 is
-                // 45, 3600 is one hour, and 0 turns the timer off.
-                ArrayList<RadioItem> items = MiscUtils.arrayListOf(
-                        new RadioItem(0, Intrinsics.stringPlus("  ", settingsActivity8.getResources().getString(R.string.codding_Turn_off_sleep_timer)), null, 4),
-                        new RadioItem(900, "  15 " + settingsActivity8.getResources().getString(R.string.minutes_raw)
-                                + " " + settingsActivity8.getResources().getString(R.string.codding_later), null, 4),
-                        new RadioItem(1800,
-                                "  30 " + settingsActivity8.getResources().getString(R.string.minutes_raw)
-                                        + " " + settingsActivity8.getResources().getString(R.string.codding_later), null, 4),
-                        new RadioItem(2700,
-                                "  45 " + settingsActivity8.getResources().getString(R.string.minutes_raw)
-                                        + " " + settingsActivity8.getResources().getString(R.string.codding_later), null, 4),
-                        new RadioItem(3600,
-                                "  " + hourHere + " " + settingsActivity8.getResources().getString(R.string.codding_later), null, 4));
-
-                // Add the last used timer as an extra choice when it is not one of the presets
-                boolean isNotPresentHere = true;
-                // The list always holds the five presets here, so the loop always runs and stops
-                // at the first id equal to the stored seconds.
-                if (!items.isEmpty()) {
-                    for (RadioItem item : items) {
-                        if (item.getId() == AppConfig.getPreferences(settingsActivity8).getSleepTimerSeconds()) {
-                            isNotPresentHere = false;
-                            break;
-                        }
-                    }
-                }
-                if (isNotPresentHere) {
-                    // Integer division drops leftover seconds. For example, a stored 150 s is
-                    // labelled 2 minutes while the item id stays 150.
-                    int minutes = AppConfig.getPreferences(settingsActivity8).getSleepTimerSeconds() / 60;
-                    String lastSleepTimerMinutes = settingsActivity8.getResources().getQuantityString(R.plurals.minutes, minutes, minutes);
-                    Intrinsics.checkNotNullExpressionValue(lastSleepTimerMinutes, "resources.getQuantityStr…s, lastSleepTimerMinutes)");
-                    items.add(new RadioItem(AppConfig.getPreferences(settingsActivity8).getSleepTimerSeconds(), lastSleepTimerMinutes, null, 4));
-                }
-                // The custom entry is always appended last, after any extra stored value, and uses
-                // id -1.
-                items.add(new RadioItem(-1,
-                        Intrinsics.stringPlus("  ", settingsActivity8.getString(R.string.custom)), null, 4));
-                // By now the stored value always equals one item id, either a preset or the entry
-                // added above, so the dialog has a row to preselect.
-                int currentSleepTimer = AppConfig.getPreferences(settingsActivity8).getSleepTimerSeconds();
-                new RadioChoiceDialog(settingsActivity8, items, currentSleepTimer, 0, false, null, new SleepTimerSelectListener(settingsActivity8), 56);
+                showSleepTimerChooser(this.settingsActivity);
                 return;
             case 8:
                 final FragmentActivity settingsActivity81 = this.settingsActivity;
@@ -252,7 +200,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 final Activity bottomWidgetActivity = this.settingsActivity;
                 int noTimerForBottomWidget = SettingsActivity.NO_TIMER;
                 Intrinsics.checkNotNullParameter(bottomWidgetActivity, "this$0");
-                final Intent intent101 = new Intent(bottomWidgetActivity, WidgetConfigureActivity.class);
+                final Intent intent101 = new Intent().setClassName(bottomWidgetActivity, "musicplayer.audioplayer.mp3player.musicapps.activities.WidgetConfigureActivity");
                 intent101.putExtra("is_customizing_colors", true);
                 bottomWidgetActivity.startActivity(intent101);
                 return;
@@ -264,7 +212,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 ((MySwitchCompat) englishActivity.findViewCached(R.id.settings_use_english)).toggle();
                 // The switch is toggled first and read afterwards, so the saved value is its new
                 // state.
-                PreferenceBundle englishPrefs = AppConfig.getPreferences(englishActivity);
+                AppConfig englishPrefs = AppConfig.getPreferences(englishActivity);
                 boolean isChecked = ((MySwitchCompat) englishActivity.findViewCached(R.id.settings_use_english)).isChecked();
                 englishPrefs.prefs.edit().putBoolean("was_use_english_toggled", true).apply();
                 // commit() writes synchronously, so use_english is saved before the process ends
@@ -280,9 +228,66 @@ public final class SettingsClickListener implements View.OnClickListener {
                 ((Switch) swapActivity.findViewCached(R.id.settings_swap_prev_next)).toggle();
                 // As with the language row, the switch is toggled before it is read, so the stored
                 // flag matches what it now shows.
-                PreferenceBundle swapPrefs = AppConfig.getPreferences(swapActivity);
+                AppConfig swapPrefs = AppConfig.getPreferences(swapActivity);
                 boolean isChecked2 = ((Switch) swapActivity.findViewCached(R.id.settings_swap_prev_next)).isChecked();
                 swapPrefs.prefs.edit().putBoolean("swap_prev_next", isChecked2).apply();
         }
+    }
+
+    /**
+     * The sleep timer chooser of settings row 7, also opened from the player screen. The chosen
+     * id goes to SleepTimerSelectListener.
+     */
+    public static void showSleepTimerChooser(ActivityHost settingsActivity8) {
+        int noTimerForSleepTimer = SettingsActivity.NO_TIMER;
+        Intrinsics.checkNotNullParameter(settingsActivity8, "this$0");
+
+        String minutesHere = settingsActivity8.getString(R.string.minutes_raw);
+        Intrinsics.checkNotNullExpressionValue(minutesHere, "getString(R.string.minutes_raw)");
+        String hourHere = settingsActivity8.getResources().getQuantityString(R.plurals.hours, 1, 1);
+        Intrinsics.checkNotNullExpressionValue(hourHere, "resources.getQuantityString(R.plurals.hours, 1, 1)");
+        // Item ids are timer lengths in seconds: 900 is 15 minutes, 1800 is 30, 2700 is
+        // 45, 3600 is one hour, and 0 turns the timer off.
+        ArrayList<RadioItem> items = MiscUtils.arrayListOf(
+                new RadioItem(0, Intrinsics.stringPlus("  ", settingsActivity8.getResources().getString(R.string.codding_Turn_off_sleep_timer)), null, 4),
+                new RadioItem(900, "  15 " + settingsActivity8.getResources().getString(R.string.minutes_raw)
+                        + " " + settingsActivity8.getResources().getString(R.string.codding_later), null, 4),
+                new RadioItem(1800,
+                        "  30 " + settingsActivity8.getResources().getString(R.string.minutes_raw)
+                                + " " + settingsActivity8.getResources().getString(R.string.codding_later), null, 4),
+                new RadioItem(2700,
+                        "  45 " + settingsActivity8.getResources().getString(R.string.minutes_raw)
+                                + " " + settingsActivity8.getResources().getString(R.string.codding_later), null, 4),
+                new RadioItem(3600,
+                        "  " + hourHere + " " + settingsActivity8.getResources().getString(R.string.codding_later), null, 4));
+
+        // Add the last used timer as an extra choice when it is not one of the presets
+        boolean isNotPresentHere = true;
+        // The list always holds the five presets here, so the loop always runs and stops
+        // at the first id equal to the stored seconds.
+        if (!items.isEmpty()) {
+            for (RadioItem item : items) {
+                if (item.getId() == AppConfig.getPreferences(settingsActivity8).getSleepTimerSeconds()) {
+                    isNotPresentHere = false;
+                    break;
+                }
+            }
+        }
+        if (isNotPresentHere) {
+            // Integer division drops leftover seconds. For example, a stored 150 s is
+            // labelled 2 minutes while the item id stays 150.
+            int minutes = AppConfig.getPreferences(settingsActivity8).getSleepTimerSeconds() / 60;
+            String lastSleepTimerMinutes = settingsActivity8.getResources().getQuantityString(R.plurals.minutes, minutes, minutes);
+            Intrinsics.checkNotNullExpressionValue(lastSleepTimerMinutes, "resources.getQuantityStr…s, lastSleepTimerMinutes)");
+            items.add(new RadioItem(AppConfig.getPreferences(settingsActivity8).getSleepTimerSeconds(), lastSleepTimerMinutes, null, 4));
+        }
+        // The custom entry is always appended last, after any extra stored value, and uses
+        // id -1.
+        items.add(new RadioItem(-1,
+                Intrinsics.stringPlus("  ", settingsActivity8.getString(R.string.custom)), null, 4));
+        // By now the stored value always equals one item id, either a preset or the entry
+        // added above, so the dialog has a row to preselect.
+        int currentSleepTimer = AppConfig.getPreferences(settingsActivity8).getSleepTimerSeconds();
+        new RadioChoiceDialog(settingsActivity8, items, currentSleepTimer, 0, false, null, new SleepTimerSelectListener(settingsActivity8));
     }
 }

@@ -2,11 +2,9 @@ package app.ui.actions2;
 
 import com.simplemobiletools.commons.views.MyTextView;
 
-import app.clicks.PreferenceWriter;
+import preferences.PrefsWriter;
 
 import app.playback.AppConfig;
-
-import helpers.PreferenceBundle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,11 +29,11 @@ public final class SettingsShowFilenameListener extends Lambda implements Functi
     @Override
     public Object invoke(Object it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        PreferenceBundle prefs = AppConfig.getPreferenceBundle(this.activity);
+        AppConfig prefs = AppConfig.getPreferenceBundle(this.activity);
         // The argument must be an Integer; any other Number type throws ClassCastException.
         int showFileName = (Integer) it;
-        PreferenceBundle bundle = prefs;
-        PreferenceWriter.putInt(bundle.prefs, "show_filename", showFileName);
+        AppConfig bundle = prefs;
+        PrefsWriter.putInt(bundle.prefs, "show_filename", showFileName);
         ((MyTextView) this.activity.findViewCached(R.id.settings_show_filename)).setText(this.activity.getShowFilenameLabel());
         AppConfig.sendIntent(this.activity, "musicplayer.audioplayer.mp3player.musicapps.action.REFRESH_LIST");
         return Unit.INSTANCE;

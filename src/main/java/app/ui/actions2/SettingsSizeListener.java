@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Lambda;
 import musicplayer.audioplayer.mp3player.musicapps.activities.SettingsActivity;
 
 public final class SettingsSizeListener extends Lambda implements Function1 {
-    public final SettingsActivity activity;
+    public final ActivityHost activity;
 
-    public SettingsSizeListener(SettingsActivity settingsActivity) {
+    public SettingsSizeListener(ActivityHost settingsActivity) {
         super(1);
         this.activity = settingsActivity;
     }

@@ -12,6 +12,11 @@ public final class ConfigCacheClient {
         return i_2.d(container);
     }
 
+    /** getBlocking: the stored container, or null when none was put. */
+    public synchronized u8.d_2 getBlocking() {
+        return container;
+    }
+
     /** put */
     public synchronized f_2 c(u8.d_2 configContainer) {
         container = configContainer;

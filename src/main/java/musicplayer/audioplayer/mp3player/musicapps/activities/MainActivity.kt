@@ -4,22 +4,37 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
+import android.view.View
+import android.widget.Button
 import android.widget.ImageView
+import android.widget.RatingBar
+import android.widget.TextView
 import app.playback.AppConfig
 import app.playback2.TabFragmentView
 import app.tracks.actions.TabsPagerAdapter
 import app.ui.actions2.ActivityHost
+import app.ui.actions2.MainActivityClickHandler
+import app.ui.actions2.RateButtonListener
+import app.ui.actions2.RatingChangeListener
+import app.util.CommonUtils
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.actions2.MainPageChangeListener
 import app.ui.actions2.TabSelectedHandler
 import com.google.android.material.tabs.TabLayout
 import com.simplemobiletools.commons.views.MyViewPager
 import helpers.BackgroundExecutor
+import models.ProgressEvent
 import musicplayer.audioplayer.mp3player.musicapps.R
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import playlists.ChangeSortingDialog
+import t8.c_2
 
 /** The main screen: the library's tabs over a pager. */
 class MainActivity : ActivityHost() {
+    @JvmField
     val logTag = "MainActivity"
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -46,6 +61,62 @@ class MainActivity : ActivityHost() {
 
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
+
+        EventBus.getDefault().register(this)
+        findCachedViewById(R.id.main_sleep_timer_stop)!!.setOnClickListener(MainActivityClickHandler(this, 4))
+        offerRating()
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
+    /** The sleep timer's countdown; 0 seconds (ended or stopped) hides it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun sleepTimerChanged(event: ProgressEvent) {
+        (findCachedViewById(R.id.main_sleep_timer_value) as TextView).text = CommonUtils.formatDuration(event.seconds, false, 1)
+        findCachedViewById(R.id.main_sleep_timer_holder)!!.visibility = if (event.seconds == 0) View.GONE else View.VISIBLE
+    }
+
+    /**
+     * Counts this start; once the count reaches Remote Config's rating_remote_counter, the rating
+     * sheet is offered and the count starts again. Never after the user rated or dismissed it.
+     */
+    private fun offerRating() {
+        val config = AppConfig.getConfig(this)
+        if (config.isRateDone || config.isRateDismissed) {
+            return
+        }
+        config.rateShownCount = config.rateShownCount + 1
+        if (config.rateShownCount < c_2.a().getLong("rating_remote_counter")) {
+            return
+        }
+        config.rateShownCount = 0
+        val view = layoutInflater.inflate(R.layout.rating_dialog_layout, null)
+        val dialog = BottomSheetDialog(this)
+        dialog.setContentView(view)
+        val rateBtn = view.findViewById<Button>(R.id.rateBtnID)
+        val ratingBar = view.findViewById<RatingBar>(R.id.ratingBar)
+        rateBtn.setOnClickListener(RateButtonListener(rateBtn, this, ratingBar, this, dialog))
+        disableButton(rateBtn)
+        ratingBar.onRatingBarChangeListener = RatingChangeListener(this, this, rateBtn, view.findViewById<ImageView>(R.id.emoji_ID),
+            view.findViewById<TextView>(R.id.text1ID), view.findViewById<TextView>(R.id.text2ID), ratingBar)
+        dialog.setOnCancelListener { config.isRateDismissed = true }
+        dialog.show()
+    }
+
+    /** The rating sheet's button: enabled once a star is chosen. */
+    fun enableButton(button: Button) {
+        button.isEnabled = true
+        button.setTextColor(getColor(R.color.white))
+        button.backgroundTintList = getColorStateList(R.color.new_app_color_green_shade)
+    }
+
+    fun disableButton(button: Button) {
+        button.isEnabled = false
+        button.setTextColor(getColor(R.color.grey))
+        button.backgroundTintList = getColorStateList(R.color.default_background_color)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -55,6 +126,10 @@ class MainActivity : ActivityHost() {
 
     /** Sort: the sort sheet of the shown tab (its position is the sheet's sorting type). */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.settings) {
+            MainActivityClickHandler(this, 1).onClick(item.actionView)
+            return true
+        }
         if (item.itemId != R.id.sort) {
             return super.onOptionsItemSelected(item)
         }
@@ -94,5 +169,6 @@ class MainActivity : ActivityHost() {
         const val COMPANION_ID = 0
         const val STATE = 0
         const val initMarker = 0
+        const val NO_TIMER = 0
     }
 }

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.simplemobiletools.commons.views.MySwitchCompat;
 import com.simplemobiletools.commons.views.MyTextView;
 
-import appbar.AppBar;
+import androidx.appcompat.app.ActionBar;
 
 import extensions.ContextUtils;
 import extensions.ViewExtensions;
@@ -41,7 +41,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.ui.actions2.ActivityHost;
 import app.ui.actions2.SettingsClickListener;
 
-import utils.IntExtensions;
 
 /**
  * Settings screen. It listens on the EventBus from onCreate until onDestroy, and every row click
@@ -66,7 +65,7 @@ public final class SettingsActivity extends ActivityHost implements ActivityCont
      * NO_TIMER (0) clears both the stored seconds and the end time and hides the countdown. Any
      * other value stores an end time in milliseconds, e.g. 900 seconds gives now + 900000.
      */
-    public static final void applySleepTimer(SettingsActivity activity, int seconds) {
+    public static final void applySleepTimer(ActivityHost activity, int seconds) {
         if (seconds == NO_TIMER) {
             CommonUtils.getConfig(activity).setSleepTimerSeconds(0);
             CommonUtils.getConfig(activity).setSleepTimerEndTime(0L);
@@ -80,21 +79,6 @@ public final class SettingsActivity extends ActivityHost implements ActivityCont
             CommonUtils.getConfig(activity).setSleepTimerEndTime(System.currentTimeMillis() + seconds * 1000);
             CommonUtils.logEvent(activity, "start_sleep_timer");
         }
-    }
-
-    // Looks views up once and keeps them by id
-    public View findViewCached(int id) {
-        Map<Integer, View> map = viewCache;
-        View view = map.get(id);
-        if (view == null) {
-            view = getDelegate().findViewById(id);
-            // A missing view is not stored, so later calls look it up again instead of returning a
-            // cached null.
-            if (view != null) {
-                map.put(id, view);
-            }
-        }
-        return view;
     }
 
     /**
@@ -134,7 +118,7 @@ public final class SettingsActivity extends ActivityHost implements ActivityCont
         Toolbar toolbar = (Toolbar) findViewCached(R.id.setting_toolbar);
         getDelegate().setSupportActionBar(toolbar);
         if ((Toolbar) findViewCached(R.id.setting_toolbar) != null) {
-            AppBar actionBar = getAppBar();
+            ActionBar actionBar = getAppBar();
             if (actionBar != null) {
                 actionBar.setDisplayShowTitleEnabled(false);
             }
@@ -241,7 +225,7 @@ public final class SettingsActivity extends ActivityHost implements ActivityCont
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void sleepTimerChanged(ProgressEvent event) {
-        ((MyTextView) findViewCached(R.id.settings_show_sleepTimer)).setText(IntExtensions.formatTime(event.seconds, false, 1));
+        ((MyTextView) findViewCached(R.id.settings_show_sleepTimer)).setText(CommonUtils.formatDuration(event.seconds, false, 1));
         MyTextView sleepTimerView = (MyTextView) findViewCached(R.id.settings_show_sleepTimer);
         ViewExtensions.show(sleepTimerView);
         if (event.seconds == 0) {

@@ -12,6 +12,7 @@ import app.ui.actions2.ActivityHost
 import app.ui.actions2.GestureTouchListener
 import app.ui.actions2.PlayerArtworkLoader
 import app.ui.actions2.PlaylistRefreshTask
+import app.ui.actions2.SettingsClickListener
 import app.ui.actions2.ShowTrackDataTask
 import app.ui.actions2.TrackArtworkLoader
 import app.ui.actions2.TrackClickListener
@@ -123,7 +124,9 @@ class TrackActivity : ActivityHost() {
         dialog.show()
     }
 
+    /** The sleep timer chooser, the one settings opens. */
     fun openSleepTimer(track: Track) {
+        SettingsClickListener.showSleepTimerChooser(this)
     }
 
     fun updateShuffleState() {

@@ -23,6 +23,7 @@ import app.playback.tasks.SavePositionTask
 import app.playback.tasks.SleepTimer
 import app.playback.tasks.TrackChangeTask
 import helpers.BackgroundExecutor
+import models.ProgressEvent
 import models.Track
 import models.TrackStateChangedEvent
 import musicplayer.audioplayer.mp3player.musicapps.R
@@ -71,9 +72,16 @@ class MusicService : Service(), AudioManager.OnAudioFocusChangeListener {
                 stop()
                 stopSelf()
             }
+            "start_sleep_timer" -> {
+                // A new timer replaces a running one and runs for the time left until the stored end.
+                sleepTimer?.cancel()
+                val millisLeft = AppConfig.getConfig(this).sleepTimerEndTime - System.currentTimeMillis()
+                sleepTimer = SleepTimer(millisLeft, this).also { it.start() }
+            }
             "stop_sleep_timer" -> {
                 sleepTimer?.cancel()
                 sleepTimer = null
+                EventBus.getDefault().post(ProgressEvent(0))
             }
         }
         return START_NOT_STICKY
