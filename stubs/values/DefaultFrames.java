@@ -1,0 +1,13 @@
+// Stand-in for an animation-value parser's default frame list (copied library code in app/util/DrawableUtils.java; no served package under this name).
+package values;
+
+import frames.Frame;
+import java.util.List;
+
+public class DefaultFrames {
+    public final List<Frame<Float>> frames;
+
+    public DefaultFrames(List<Frame<Float>> frames) {
+        this.frames = frames;
+    }
+}
