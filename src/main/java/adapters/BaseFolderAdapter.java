@@ -82,6 +82,13 @@ public abstract class BaseFolderAdapter extends RecyclerView.Adapter<RecyclerVie
 
     public abstract int getSelectableCount();
 
+    /** With stable ids on, each row's id is its item key. */
+    @Override
+    public long getItemId(int position) {
+        Integer key = getItemKey(position);
+        return key == null ? RecyclerView.NO_ID : key;
+    }
+
     /** The action mode's callback; isSelectable is true while the action mode is shown. */
     public final class ActModeCallback implements ActionMode.Callback {
         public boolean isSelectable;

@@ -18,4 +18,6 @@ public interface PlaylistDao
     void insertPlaylist(Playlist playlist);
 
     void insertAll(List<Playlist> playlists);
+
+    void renamePlaylist(int id, String title);
 }

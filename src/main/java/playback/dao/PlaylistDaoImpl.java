@@ -117,4 +117,19 @@ public final class PlaylistDaoImpl implements PlaylistDao {
       __db.endTransaction();
     }
   }
+
+  @Override
+  public void renamePlaylist(final int id, final String title) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE playlists SET title = ? WHERE id = ?");
+    _stmt.bindString(1, title);
+    _stmt.bindLong(2, id);
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
 }

@@ -8,9 +8,10 @@ import models.Playlist
 import musicplayer.audioplayer.mp3player.musicapps.R
 
 /**
- * Saves the name typed in the new-playlist dialog (ActionClickListener kind 8), off the main
- * thread. An empty or taken name gets a toast and leaves the dialog open; otherwise the dialog's
- * callback receives the new playlist's id and the dialog closes.
+ * Saves the name typed in the new-playlist or rename dialog (ActionClickListener kind 8), off the
+ * main thread. An empty name, or another playlist's name, gets a toast and leaves the dialog open;
+ * otherwise the dialog's playlist is renamed, or a new one made, its id goes to the callback and
+ * the dialog closes.
  */
 class PlaylistCreateTask(val builder: AlertDialogBuilder, val title: String, val alertDialog: AlertDialog) : () -> Unit {
     override fun invoke() {
@@ -18,7 +19,14 @@ class PlaylistCreateTask(val builder: AlertDialogBuilder, val title: String, val
         val dao = AppConfig.getPlaylistsDao(activity)
         when {
             title.isEmpty() -> activity.runOnUiThread { ContextUtils.showToast(activity, R.string.empty_name) }
-            dao.findByName(title) != null -> activity.runOnUiThread { ContextUtils.showToast(activity, R.string.name_taken) }
+            builder.playlist?.title != title && dao.findByName(title) != null -> activity.runOnUiThread { ContextUtils.showToast(activity, R.string.name_taken) }
+            builder.playlist != null -> {
+                dao.renamePlaylist(builder.playlist.id, title)
+                activity.runOnUiThread {
+                    builder.callback.invoke(builder.playlist.id)
+                    alertDialog.dismiss()
+                }
+            }
             else -> {
                 val playlist = Playlist()
                 playlist.title = title

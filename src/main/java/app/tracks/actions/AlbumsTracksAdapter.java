@@ -169,6 +169,8 @@ public final class AlbumsTracksAdapter extends BaseFolderAdapter {
             } catch (Throwable e) {
                ErrorLogger.handle(e);
             }
+            // As in AlbumsAdapter: a tap hands the album to itemClick, a long click selects it.
+            ((BaseFolderAdapter.ViewHolder) holderMy).bind(album, true, true, (view, pos) -> Unit.INSTANCE);
          } else {
             View itemView = holderMy.itemView;
             Track track = (Track) item;

@@ -8,6 +8,7 @@ import com.simplemobiletools.commons.views.MyRecyclerView;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import adapters.BaseFolderAdapter;
 import app.playback.AppConfig;
 import app.ui.actions2.PlaylistRefreshTask;
 import kotlin.Unit;
@@ -22,13 +23,13 @@ import kotlin.jvm.internal.Lambda;
  * the UI thread.
  */
 public final class LoadPlaylistsAction2 extends Lambda implements Function0 {
-  public final AlbumTracksAdapter host;
+  public final BaseFolderAdapter host;
   public final View view;
   public final MyRecyclerView recyclerView;
   public final Track track;
   public final BottomSheetDialog dialog;
 
-  public LoadPlaylistsAction2(AlbumTracksAdapter adapter, View view, MyRecyclerView myRecyclerView, Track track, BottomSheetDialog bottomSheetDialog) {
+  public LoadPlaylistsAction2(BaseFolderAdapter adapter, View view, MyRecyclerView myRecyclerView, Track track, BottomSheetDialog bottomSheetDialog) {
     super(0);
     this.host = adapter;
     this.view = view;
@@ -39,7 +40,7 @@ public final class LoadPlaylistsAction2 extends Lambda implements Function0 {
 
   @Override
   public Object invoke() {
-    AlbumTracksAdapter host = this.host;
+    BaseFolderAdapter host = this.host;
 
     // The cast assumes the DAO returns an ArrayList. Any other List type throws
     // ClassCastException.
@@ -53,9 +54,10 @@ public final class LoadPlaylistsAction2 extends Lambda implements Function0 {
       main.trackCount = itemDao.countByPlaylist(main.id);
     }
     // Views may only be touched on the UI thread, so the result is posted there.
-    host.activity.runOnUiThread(new PlaylistRefreshTask(
-      playlists, view, host, recyclerView, track, dialog
-    ));
+    // The album screen's picker is kind 3, the artist screen's kind 4.
+    host.activity.runOnUiThread(host instanceof AlbumsTracksAdapter
+      ? new PlaylistRefreshTask(playlists, view, (AlbumsTracksAdapter) host, recyclerView, track, dialog)
+      : new PlaylistRefreshTask(playlists, view, (AlbumTracksAdapter) host, recyclerView, track, dialog));
     return Unit.INSTANCE;
   }
 }

@@ -55,7 +55,7 @@ implements Function0 {
         BottomSheetDialog bottomSheetDialog = this.dialog;
         // The views and dialog are touched only inside PlaylistRefreshTask, which runs on the UI
         // thread.
-        activity.runOnUiThread(new PlaylistRefreshTask(playlists, view, (QueueAdapter) queueAdapterHost, recyclerView, track, bottomSheetDialog));
+        activity.runOnUiThread(new PlaylistRefreshTask(playlists, view, (TracksAdapter) queueAdapterHost, recyclerView, track, bottomSheetDialog));
         return Unit.INSTANCE;
     }
 

@@ -152,11 +152,12 @@ public final class TrackOptionClickListener implements View.OnClickListener {
         ConstraintLayout newPlaylist = (ConstraintLayout) view.findViewById(R.id.idConstraintLayoutAddNewPlaylistOptions);
         MyRecyclerView playlists = (MyRecyclerView) view.findViewById(R.id.playlists_list_new);
         if (owner instanceof AlbumTracksAdapter) {
-            // The playlists are read off the UI thread; PlaylistRefreshTask fills the list.
-            BackgroundExecutor.execute(new LoadPlaylistsAction2((AlbumTracksAdapter) owner, view, playlists, track, sheet));
+            newPlaylist.setOnClickListener(new ToolbarMenuClickListener((AlbumTracksAdapter) owner, 2));
         } else {
             newPlaylist.setOnClickListener(new ClickHandler((AlbumsTracksAdapter) owner, sheet));
         }
+        // The playlists are read off the UI thread; PlaylistRefreshTask fills the list.
+        BackgroundExecutor.execute(new LoadPlaylistsAction2(owner, view, playlists, track, sheet));
         sheet.show();
     }
 

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.media.MediaStoreUris;
 import app.playback.TrackOperations;
 import adapters.BaseFolderAdapter;
+import app.ui.actions.SelectionLongClickListener;
 import app.ui.actions2.ActivityHost;
 import app.ui.actions2.TrackArtistBinder;
 import app.ui.actions2.TrackTitleBinder;
@@ -95,6 +96,10 @@ public final class TracksAdapter extends QueueAdapterHost implements RecyclerVie
                 SelectionBinder.bindSelected(track,this.selectedKeys,trackNumberlayout);
             }
             ((ConstraintLayout) view2.findViewById(R.id.track_frame)).setOnClickListener(new TrackActionListener(track, this));
+            if (this.canRemoveFromPlaylist) {
+                // On a playlist's screen a long click starts the selection menu (remove from playlist).
+                ((ConstraintLayout) view2.findViewById(R.id.track_frame)).setOnLongClickListener(new SelectionLongClickListener(true, (BaseFolderAdapter.ViewHolder) holderMy, track));
+            }
             TextView view4 = (TextView) view2.findViewById(R.id.track_title);
             TextView textView = (TextView) TrackArtistBinder.bindArtist(track,view4, view2, R.id.idAlbumNameAllSongs);
             textView.setText(track.getAlbum()); TextView textView1 = (TextView) view2.findViewById(R.id.idArtistNameAllSongs);

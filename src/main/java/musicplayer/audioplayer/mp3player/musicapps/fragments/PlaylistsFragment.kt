@@ -30,7 +30,7 @@ class PlaylistsFragment(context: Context, attributeSet: AttributeSet) : TabFragm
         val list = findCachedViewById(R.id.playlists_list) as MyRecyclerView
         val scroller = findCachedViewById(R.id.playlists_fastscroller) as FastScroller
         // A tapped playlist opens its songs.
-        list.adapter = PlaylistsAdapter(activity, items as ArrayList<Playlist>, list, scroller, false) {
+        list.adapter = PlaylistsAdapter(activity, items as ArrayList<Playlist>, list, scroller, true) {
             activity.startActivity(Intent(activity, TracksActivity::class.java).putExtra("playlist", Gson().toJson(it)))
         }
     }

@@ -54,7 +54,7 @@ public class MainTabsTest {
         return rows(main, listId);
     }
 
-    private static List<String> rows(android.app.Activity screen, int listId) throws InterruptedException {
+    static List<String> rows(android.app.Activity screen, int listId) throws InterruptedException {
         RecyclerView list = screen.findViewById(listId);
         for (int i = 0; i < 200 && list.getChildCount() == 0; i++) {
             Thread.sleep(10);
@@ -69,7 +69,7 @@ public class MainTabsTest {
         return rows;
     }
 
-    private static void collect(View view, List<String> texts) {
+    static void collect(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
@@ -189,7 +189,7 @@ public class MainTabsTest {
     }
 
     /** The titles in a screen's track rows. */
-    private static List<String> titles(android.app.Activity screen, int listId) throws InterruptedException {
+    static List<String> titles(android.app.Activity screen, int listId) throws InterruptedException {
         rows(screen, listId);
         RecyclerView list = screen.findViewById(listId);
         List<String> titles = new ArrayList<>();
