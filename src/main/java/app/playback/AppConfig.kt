@@ -221,12 +221,18 @@ class AppConfig(val context: Context) {
             return manager.getRunningServices(Int.MAX_VALUE).any { it.service.className == service.name }
         }
 
-        /** Replaces the saved queue with these tracks off the main thread, then runs onDone there. */
+        /**
+         * These tracks become the playing queue, as copies (the lists stamp ids and playlists on
+         * their own Track objects), and replace the saved queue off the main thread; onDone runs there.
+         */
         @JvmStatic
         fun saveQueue(context: Context, tracks: List<Track>, onDone: Function0<*>) {
+            val queue = tracks.map { it.copy() }
+            MusicService.queue.clear()
+            MusicService.queue.addAll(queue)
             BackgroundExecutor.execute {
                 queueDao(context).deleteAll()
-                SaveQueueTask(tracks, context, w9.a_2<n9.k_2?> { onDone(); null }).b()
+                SaveQueueTask(queue, context, w9.a_2<n9.k_2?> { onDone(); null }).b()
             }
         }
 
@@ -306,6 +312,11 @@ class AppConfig(val context: Context) {
                 callback = SongCursorMapper(0, getConfig(context).trackSorting, tracks, HashSet()))
             return withLibraryIds(context, tracks)
         }
+
+        /** The songs in the folder at this path. */
+        @JvmStatic
+        fun getFolderTracks(context: Context, path: String): List<Track> =
+            loadTracks(context).filter { path == File(it.path).parent }
 
         /** How many songs the album has. */
         @JvmStatic

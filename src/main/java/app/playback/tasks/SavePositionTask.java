@@ -26,6 +26,7 @@ public final class SavePositionTask extends Lambda implements Function0 {
         // Nothing is written without a current track. The row is chosen by the stored
         // LAST_PLAYED_TRACK id, which defaults to 1.
         if (MusicService.currentTrack != null) {
+            AppConfig.queueDao(service).clearCurrent();
             AppConfig.queueDao(service).updateCurrent(AppConfig.getConfig(service).prefs.getLong("LAST_PLAYED_TRACK", 1L), position);
         }
         return Unit.INSTANCE;

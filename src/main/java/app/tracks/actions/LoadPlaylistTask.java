@@ -32,7 +32,7 @@ implements Function0 {
 
     @Override
     public Object invoke() {
-        List<Track> tracks = AppConfig.getTracksDao(this.owner.activity).findTracks(this.playlistName);
+        List<Track> tracks = AppConfig.getFolderTracks(this.owner.activity, this.playlistName);
         FolderAdapter folderAdapter = this.owner;
         ActivityHost activity = folderAdapter.activity;
         BottomSheetDialog bottomSheetDialog = this.dialog;

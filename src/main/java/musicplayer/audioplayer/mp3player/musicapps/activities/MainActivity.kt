@@ -9,6 +9,7 @@ import app.playback.AppConfig
 import app.playback2.TabFragmentView
 import app.tracks.actions.TabsPagerAdapter
 import app.ui.actions2.ActivityHost
+import app.ui.actions2.InitQueueIfNotEmpty
 import app.ui.actions2.MainPageChangeListener
 import app.ui.actions2.TabSelectedHandler
 import com.google.android.material.tabs.TabLayout
@@ -46,6 +47,8 @@ class MainActivity : ActivityHost() {
 
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
+        // The saved queue comes back, unless the service already plays one.
+        if (!MusicService.isInitialized) BackgroundExecutor.execute(InitQueueIfNotEmpty(this))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -81,11 +84,12 @@ class MainActivity : ActivityHost() {
             runOnUiThread {
                 val first = tracks.firstOrNull() ?: return@runOnUiThread
                 AppConfig.getConfig(this).setShuffleEnabled(true)
-                MusicService.queue = tracks
-                val intent = Intent(this, MusicService::class.java)
-                intent.action = "musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK"
-                intent.putExtra("track_id", first.id)
-                startService(intent)
+                AppConfig.playTracks(this, tracks) {
+                    val intent = Intent(this, MusicService::class.java)
+                    intent.action = "musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK"
+                    intent.putExtra("track_id", first.id)
+                    startService(intent)
+                }
             }
         }
     }

@@ -10,7 +10,6 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.simplemobiletools.commons.views.MyRecyclerView;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,11 +80,7 @@ public final class TracksActivity extends ActivityHost {
         if (playlist != null) {
             newTracks.addAll(AppConfig.getTracksDao(this).getByPlaylist(playlist.id));
         } else if (currentFolder != null) {
-            for (Track track : AppConfig.loadTracks(this)) {
-                if (currentFolder.path.equals(new File(track.getPath()).getParent())) {
-                    newTracks.add(track);
-                }
-            }
+            newTracks.addAll(AppConfig.getFolderTracks(this, currentFolder.path));
         } else if (album != null) {
             newTracks.addAll(AppConfig.getAlbumTracks(this, album.id));
         }
@@ -145,7 +140,7 @@ public final class TracksActivity extends ActivityHost {
     /** Plays the list from its first track. */
     public void onPrimaryActionClicked() {
         if (!tracks.isEmpty()) {
-            onTrackClicked(this, tracks.get(0));
+            AppConfig.playTracks(this, tracks, new app.playback.PlayTrackTask(this, tracks));
         }
     }
 

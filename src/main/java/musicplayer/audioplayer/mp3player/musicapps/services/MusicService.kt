@@ -17,15 +17,16 @@ import app.playback.AppConfig
 import app.playback.tasks.MusicServiceTask
 import app.playback.tasks.PlayTrackFromIntentTask
 import app.playback.tasks.ProgressUpdater
-import app.playback.tasks.RefreshQueueTask
 import app.playback.tasks.RestoreQueueTask
 import app.playback.tasks.SavePositionTask
 import app.playback.tasks.SleepTimer
 import helpers.BackgroundExecutor
 import models.Track
 import models.TrackStateChangedEvent
+import musicplayer.audioplayer.mp3player.musicapps.helpers.RepeatMode
 import musicplayer.audioplayer.mp3player.musicapps.R
 import org.greenrobot.eventbus.EventBus
+import kotlin.random.Random
 
 /**
  * The playback service: the queue, the current track and the player. The app sends it the
@@ -50,7 +51,7 @@ class MusicService : Service(), AudioManager.OnAudioFocusChangeListener {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         when (intent?.action) {
             ACTION + "INIT", ACTION + "PLAY_TRACK" -> {
-                if (!isInitialized && queue.isEmpty()) RefreshQueueTask(this).invoke()
+                if (!isInitialized && queue.isEmpty()) queue.addAll(AppConfig.loadTracks(this))
                 PlayTrackFromIntentTask(this, intent).invoke()
             }
             ACTION + "INIT_QUEUE" -> {
@@ -64,7 +65,8 @@ class MusicService : Service(), AudioManager.OnAudioFocusChangeListener {
             ACTION + "SKIP_FORWARD" -> mediaPlayer?.let { it.seekTo(it.currentPosition + SKIP_MS) }
             ACTION + "SKIP_BACKWARD" -> mediaPlayer?.let { it.seekTo(maxOf(0, it.currentPosition - SKIP_MS)) }
             ACTION + "SET_PROGRESS" -> mediaPlayer?.seekTo(intent.getIntExtra("progress", 0) * 1000)
-            ACTION + "REFRESH_LIST" -> BackgroundExecutor.execute(RefreshQueueTask(this))
+            // A list or a mode changed: the playing queue stays, the screens and notification are told.
+            ACTION + "REFRESH_LIST" -> notifyStateChanged()
             ACTION + "UPDATE_NEXT_TRACK" -> MusicServiceTask(this, 0).run()
             ACTION + "SET_STOP_SERVICE", ACTION + "FINISH" -> {
                 stop()
@@ -89,14 +91,17 @@ class MusicService : Service(), AudioManager.OnAudioFocusChangeListener {
     fun handleIntent(intent: Intent?) {
         if (mediaPlayer == null) {
             val player = MediaPlayer()
-            player.setOnCompletionListener { moveBy(1) }
+            player.setOnCompletionListener { onTrackCompleted() }
             mediaPlayer = player
         }
         isInitialized = true
     }
 
-    /** The tracks the queue is built from: the media store's songs. */
-    fun getAll(): ArrayList<Track> = AppConfig.loadTracks(this)
+    /** The tracks a saved queue refers to: the library's songs and the playlists' rows. */
+    fun getAll(): ArrayList<Track> {
+        AppConfig.loadTracks(this)
+        return ArrayList(AppConfig.getTracksDao(this).getPlaylistItems())
+    }
 
     /** After the queue is reloaded, a current track that left it is replaced by the first one. */
     fun onTracksLoaded() {
@@ -122,11 +127,27 @@ class MusicService : Service(), AudioManager.OnAudioFocusChangeListener {
         MusicServiceTask(this, 2).run()
     }
 
+    /** NEXT and PREVIOUS: the track below or above, round the queue; with shuffle, NEXT takes another one at random. */
     private fun moveBy(step: Int) {
         if (queue.isEmpty()) return
         val index = queue.indexOfFirst { it.id == currentTrack?.id }
+        var next = (index + step + queue.size) % queue.size
+        if (step > 0 && AppConfig.getConfig(this).isShuffleEnabled() && queue.size > 1) {
+            next = (index + 1 + Random.nextInt(queue.size - 1)) % queue.size
+        }
         pendingPlay = true
-        open(queue[(index + step + queue.size) % queue.size])
+        open(queue[next])
+    }
+
+    /** The end of a song: repeat song replays it, repeat off stops after the last one, otherwise the next plays. */
+    private fun onTrackCompleted() {
+        val config = AppConfig.getConfig(this)
+        val last = queue.lastOrNull()?.id == currentTrack?.id
+        when {
+            config.getRepeatMode() == RepeatMode.REPEAT_SONG -> moveBy(0)
+            config.getRepeatMode() == RepeatMode.REPEAT_OFF && last && !config.isShuffleEnabled() -> notifyStateChanged()
+            else -> moveBy(1)
+        }
     }
 
     fun play() {

@@ -95,7 +95,7 @@ public class MainTabsTest {
     }
 
     /** The first two songs become favourites (playlist 1). */
-    private static void addFavourites() throws InterruptedException {
+    static void addFavourites() throws InterruptedException {
         List<Track> favourites = AppConfig.loadTracks(RuntimeEnvironment.getApplication()).subList(0, 2);
         for (Track track : favourites) {
             track.setId(0L);

@@ -1,6 +1,8 @@
 package musicplayer.audioplayer.mp3player.musicapps.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,12 +17,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.playback.AppConfig;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.databases.SongsDatabase;
+import musicplayer.audioplayer.mp3player.musicapps.helpers.RepeatMode;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 import start.SampleLibrary;
 
@@ -31,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Playback as the lists start it, over the sample library; the songs tab lists Last Call, Morning
@@ -39,6 +45,8 @@ import org.robolectric.android.controller.ServiceController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest {
+    private static final String ACTION = "musicplayer.audioplayer.mp3player.musicapps.action.";
+    private static final List<String> SONGS = Arrays.asList("Last Call", "Morning Light", "Night Train", "Open Road", "Paper Planes");
     private Application app;
     private MainActivity main;
     private ServiceController<MusicService> service;
@@ -114,11 +122,63 @@ public class PlaybackTest {
         deliver();
     }
 
+    /** Sends the service an action as the player's buttons do, and delivers it. */
+    private void send(String action) throws InterruptedException {
+        AppConfig.sendIntent(app, ACTION + action);
+        deliver();
+    }
+
+    /** The playlist's rows, read the way its screen reads them (Room refuses the main thread). */
+    private static List<String> playlist(int id) throws InterruptedException {
+        List<String> titles = new ArrayList<>();
+        Thread read = new Thread(() -> {
+            for (Track track : AppConfig.getTracksDao(RuntimeEnvironment.getApplication()).getByPlaylist(id)) {
+                titles.add(track.getTitle());
+            }
+        });
+        read.start();
+        read.join();
+        return titles;
+    }
+
+    /** Seeks to a second before the end of the playing song, as the seek bar does, and lets it end. */
+    private void endOfSong() throws InterruptedException {
+        Intent seek = new Intent(ACTION + "SET_PROGRESS").putExtra("progress", MusicService.currentTrack.getDuration() - 1);
+        service.withIntent(seek).startCommand(0, ++startId);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** Opens the first row of a main screen list and the screen it asks for. */
+    private android.app.Activity openFirstRow(int listId) throws InterruptedException {
+        main = main != null ? main : Robolectric.buildActivity(MainActivity.class).setup().get();
+        list(main, listId).getChildAt(0).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(TracksActivity.class, next).setup().get();
+    }
+
+    /** Taps a row's more button on a main screen list, then the sheet's row with this id. */
+    private void sheetAction(int listId, int row, int actionId) throws InterruptedException {
+        main = main != null ? main : Robolectric.buildActivity(MainActivity.class).setup().get();
+        list(main, listId).getChildAt(row).findViewById(R.id.idMoreAboutSongsPlaylistSongs).performClick();
+        ShadowDialog.getLatestDialog().findViewById(actionId).performClick();
+        deliver();
+    }
+
     @Test
     public void tappingASongPlaysItAndTappingItAgainOpensThePlayer() throws Exception {
         tapSong("Night Train");
         assertEquals("Night Train", playing());
         assertTrue(MusicService.isPlaying());
+        assertEquals(SONGS, queue());
+        until(() -> {
+            try {
+                return !playlist(2).isEmpty();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals(Arrays.asList("Night Train"), playlist(2));
+        assertEquals(Arrays.asList(), playlist(1));
 
         // The row still names the playing song: the player screen opens on it.
         tap(main, R.id.tracks_list, "Night Train");
@@ -127,5 +187,102 @@ public class PlaybackTest {
         TrackActivity screen = Robolectric.buildActivity(TrackActivity.class, player).setup().get();
         assertEquals("Night Train", ((TextView) screen.findViewById(R.id.activity_track_title)).getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.activity_track_title).getVisibility());
+    }
+
+    @Test
+    public void nextAndPreviousFollowTheTappedList() throws Exception {
+        tapSong("Night Train");
+        send("NEXT");
+        assertEquals("Open Road", playing());
+        send("PREVIOUS");
+        send("PREVIOUS");
+        assertEquals("Morning Light", playing());
+        assertTrue(MusicService.isPlaying());
+    }
+
+    @Test
+    public void theEndOfASongFollowsTheRepeatMode() throws Exception {
+        AppConfig.getConfig(app).setRepeatMode(RepeatMode.REPEAT_SONG);
+        tapSong("Night Train");
+        endOfSong();
+        assertEquals("Night Train", playing());
+        assertTrue(MusicService.isPlaying());
+        assertTrue(MusicService.mediaPlayer.getCurrentPosition() < 5000);
+
+        AppConfig.getConfig(app).setRepeatMode(RepeatMode.REPEAT_PLAYLIST);
+        tapSong("Paper Planes");
+        endOfSong();
+        assertEquals("Last Call", playing());
+        assertTrue(MusicService.isPlaying());
+
+        AppConfig.getConfig(app).setRepeatMode(RepeatMode.REPEAT_OFF);
+        tapSong("Paper Planes");
+        endOfSong();
+        assertEquals("Paper Planes", playing());
+        assertFalse(MusicService.isPlaying());
+    }
+
+    @Test
+    public void withShuffleNextTakesAnotherSongOfTheQueue() throws Exception {
+        AppConfig.getConfig(app).setShuffleEnabled(true);
+        tapSong("Night Train");
+        boolean outOfOrder = false;
+        for (int i = 0; i < 12; i++) {
+            String before = playing();
+            send("NEXT");
+            assertNotEquals(before, playing());
+            outOfOrder |= SONGS.indexOf(playing()) != (SONGS.indexOf(before) + 1) % SONGS.size();
+        }
+        assertTrue(outOfOrder);
+        assertEquals(SONGS, queue());
+    }
+
+    @Test
+    public void tappingASongOnAnAlbumScreenMakesTheAlbumTheQueue() throws Exception {
+        android.app.Activity album = openFirstRow(R.id.albums_list);
+        tap(album, R.id.tracks_list, "Paper Planes");
+        deliver();
+        assertEquals("Paper Planes", playing());
+        assertEquals(Arrays.asList("Morning Light", "Paper Planes", "Open Road"), queue());
+        // What a favourite toggle or a mode change sends: the queue stays.
+        send("REFRESH_LIST");
+        assertEquals(Arrays.asList("Morning Light", "Paper Planes", "Open Road"), queue());
+        assertEquals("Paper Planes", playing());
+    }
+
+    @Test
+    public void playOnAPlaylistOrAFolderPlaysItsSongs() throws Exception {
+        MainTabsTest.addFavourites();
+        sheetAction(R.id.playlists_list, 0, R.id.idPlayPlaylistLinearLayout);
+        assertEquals(Arrays.asList("Morning Light", "Paper Planes"), queue());
+        assertEquals("Morning Light", playing());
+        // The favourite row plays, apart from the library's Morning Light.
+        assertEquals(1, MusicService.currentTrack.getPlaylistId());
+        assertTrue(MusicService.isPlaying());
+
+        sheetAction(R.id.folders_list, 0, R.id.idPlayFolderLinearLayout);
+        assertEquals(Arrays.asList("Night Train", "Last Call"), queue());
+        assertEquals("Night Train", playing());
+    }
+
+    @Test
+    public void theQueueAndItsSongComeBackAfterARestart() throws Exception {
+        tapSong("Night Train");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        send("NEXT");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Thread.sleep(500);
+        // The app is stopped and started again.
+        service.destroy();
+        service = null;
+        main = null;
+        start();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        deliver();
+        until(() -> MusicService.mediaPlayer != null && MusicService.mediaPlayer.getCurrentPosition() > 0);
+        assertEquals(SONGS, queue());
+        assertEquals("Open Road", playing());
+        assertFalse(MusicService.isPlaying());
+        assertTrue(MusicService.mediaPlayer.getCurrentPosition() >= 2000);
     }
 }
