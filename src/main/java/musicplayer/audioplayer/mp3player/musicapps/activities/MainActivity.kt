@@ -18,6 +18,7 @@ import app.ui.actions2.RateButtonListener
 import app.ui.actions2.RatingChangeListener
 import app.util.CommonUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import app.ui.actions2.InitQueueIfNotEmpty
 import app.ui.actions2.MainPageChangeListener
 import app.ui.actions2.TabSelectedHandler
 import com.google.android.material.tabs.TabLayout
@@ -62,6 +63,8 @@ class MainActivity : ActivityHost() {
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
 
+        // The saved queue comes back, unless the service already plays one.
+        if (!MusicService.isInitialized) BackgroundExecutor.execute(InitQueueIfNotEmpty(this))
         EventBus.getDefault().register(this)
         findCachedViewById(R.id.main_sleep_timer_stop)!!.setOnClickListener(MainActivityClickHandler(this, 4))
         offerRating()
@@ -156,11 +159,12 @@ class MainActivity : ActivityHost() {
             runOnUiThread {
                 val first = tracks.firstOrNull() ?: return@runOnUiThread
                 AppConfig.getConfig(this).setShuffleEnabled(true)
-                MusicService.queue = tracks
-                val intent = Intent(this, MusicService::class.java)
-                intent.action = "musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK"
-                intent.putExtra("track_id", first.id)
-                startService(intent)
+                AppConfig.playTracks(this, tracks) {
+                    val intent = Intent(this, MusicService::class.java)
+                    intent.action = "musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK"
+                    intent.putExtra("track_id", first.id)
+                    startService(intent)
+                }
             }
         }
     }
