@@ -20,6 +20,8 @@ import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
 
+import app.playback.AppConfig;
+
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.databases.SongsDatabase;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
@@ -92,5 +94,72 @@ public class SettingsTest {
         reopened.findViewById(R.id.settings_show_filename_holder).performClick();
         RadioGroup group = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_radio_group);
         assertTrue(((RadioButton) group.getChildAt(2)).isChecked());
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                EditText found = editText(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Hands the service every intent the app sent it, in order. */
+    private void deliver(ServiceController<MusicService> service) {
+        for (Intent intent = shadowOf(app).getNextStartedService(); intent != null; intent = shadowOf(app).getNextStartedService()) {
+            service.withIntent(intent).startCommand(0, 1);
+        }
+    }
+
+    @Test
+    public void sleepTimerFromThePlayerPausesAfterAMinuteAndTheMainScreenStopsIt() {
+        MainActivity main = openMain();
+        // The mini player's play button, with the service not running yet.
+        AppConfig.sendIntent(app, ACTION + "INIT");
+        AppConfig.sendIntent(app, ACTION + "PLAYPAUSE");
+        ServiceController<MusicService> service = Robolectric.buildService(MusicService.class).create();
+        deliver(service);
+        assertTrue(MusicService.isPlaying());
+
+        TrackActivity player = Robolectric.buildActivity(TrackActivity.class).setup().get();
+        player.findViewById(R.id.activity_track_sleep_timer).performClick();
+        choose("Custom");
+        androidx.appcompat.app.AlertDialog minutes = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        editText(minutes.getWindow().getDecorView()).setText("1");
+        minutes.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        deliver(service);
+
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.main_sleep_timer_holder).getVisibility());
+        assertTrue(text(main, R.id.main_sleep_timer_value).startsWith("00:5"));
+        assertTrue(MusicService.isPlaying());
+        ShadowLooper.idleMainLooper(59, TimeUnit.SECONDS);
+        deliver(service);
+        assertFalse(MusicService.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(MusicService.mediaPlayer).getState());
+        assertEquals(View.GONE, main.findViewById(R.id.main_sleep_timer_holder).getVisibility());
+
+        // Again, 15 minutes, stopped from the main screen: playback goes on.
+        service.withIntent(new Intent(ACTION + "PLAYPAUSE")).startCommand(0, 1);
+        player.findViewById(R.id.activity_track_sleep_timer).performClick();
+        choose("15 minutes later");
+        deliver(service);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.main_sleep_timer_holder).getVisibility());
+        main.findViewById(R.id.main_sleep_timer_stop).performClick();
+        deliver(service);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.GONE, main.findViewById(R.id.main_sleep_timer_holder).getVisibility());
+        ShadowLooper.idleMainLooper(16, TimeUnit.MINUTES);
+        assertNull(shadowOf(app).getNextStartedService());
+        assertTrue(MusicService.isPlaying());
     }
 }
