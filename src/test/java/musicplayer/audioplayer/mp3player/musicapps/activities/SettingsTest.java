@@ -162,4 +162,53 @@ public class SettingsTest {
         assertNull(shadowOf(app).getNextStartedService());
         assertTrue(MusicService.isPlaying());
     }
+
+    @Test
+    public void ratingSheetAsksForFeedbackUnderFourStarsAndForTheStoreAtFive() {
+        SettingsActivity settings = openSettings(openMain());
+        settings.findViewById(R.id.settings_rate_us_holder).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        Button rate = sheet.findViewById(R.id.rateBtnID);
+        assertFalse(rate.isEnabled());
+        RatingBar stars = sheet.findViewById(R.id.ratingBar);
+
+        stars.setRating(2);
+        assertEquals("Oh no!", ((TextView) sheet.findViewById(R.id.text1ID)).getText().toString());
+        assertEquals("Please leave us some feedback", ((TextView) sheet.findViewById(R.id.text2ID)).getText().toString());
+        assertEquals("Rate", rate.getText().toString());
+        assertTrue(rate.isEnabled());
+
+        stars.setRating(5);
+        assertEquals("Thanks for your feedback", ((TextView) sheet.findViewById(R.id.text2ID)).getText().toString());
+        assertEquals("Rate us on Google Play", rate.getText().toString());
+    }
+
+    /** Whether this start of the main screen offers the rating sheet. */
+    private static Dialog ratingSheetOnStart(MainActivity main) {
+        Dialog latest = ShadowDialog.getLatestDialog();
+        return latest != null && latest.isShowing() && latest.findViewById(R.id.ratingBar) != null ? latest : null;
+    }
+
+    @Test
+    public void mainScreenOffersTheRatingSheetOnTheThirdStartAndNeverAfterRating() {
+        assertNull(ratingSheetOnStart(openMain()));
+        ShadowDialog.reset();
+        assertNull(ratingSheetOnStart(openMain()));
+        MainActivity third = openMain();
+        Dialog sheet = ratingSheetOnStart(third);
+        assertTrue(sheet != null);
+
+        ((RatingBar) sheet.findViewById(R.id.ratingBar)).setRating(5);
+        sheet.findViewById(R.id.rateBtnID).performClick();
+        Intent store = shadowOf(third).getNextStartedActivity();
+        assertEquals("market://details?id=" + app.getPackageName(), store.getDataString());
+        assertFalse(sheet.isShowing());
+
+        for (int i = 0; i < 4; i++) {
+            ShadowDialog.reset();
+            assertNull(ratingSheetOnStart(openMain()));
+        }
+        // Settings no longer offers it either.
+        assertEquals(View.GONE, openSettings(openMain()).findViewById(R.id.settings_rate_us_holder).getVisibility());
+    }
 }
