@@ -1,5 +1,6 @@
 package app.playback2
 
+import android.media.PlaybackParams
 import android.view.View
 import android.widget.TextView
 import app.playback.AppConfig
@@ -32,7 +33,7 @@ class PlaybackSpeedListener(
         PrefsWriter.putInt(prefs.prefs, "PLAYBACK_SPEED_PROGRESS", newProgress)
         prefs.prefs.edit().putFloat("PLAYBACK_SPEED", speed).apply()
         val setter = PlaybackSpeedSetter { value ->
-            MusicService.mediaPlayer?.let { it.playbackParams = it.playbackParams.setSpeed(value) }
+            MusicService.mediaPlayer?.let { if (it.isPlaying) it.playbackParams = PlaybackParams().setSpeed(value) }
         }
         setter.setSpeed(speed)
         val labels = intArrayOf(R.id.idTextViewPlayBack025x, R.id.idTextViewPlayBack05x, R.id.idTextViewPlayBackNormal,

@@ -3,8 +3,6 @@ package ui.equalizer
 import android.app.Activity
 import android.content.Context
 import android.media.AudioManager
-import android.media.MediaPlayer
-import android.media.audiofx.BassBoost
 import android.media.audiofx.Equalizer
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -54,17 +52,11 @@ class EqualizerSheet : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         val view: View = layoutInflater.inflate(R.layout.bottom_sheet_equalizer, null)
-        // Any failure here, such as the equalizer failing to build, is swallowed so the inflated
+        // Any failure here, such as an equalizer call failing, is swallowed so the inflated
         // view is still returned.
         runCatching {
-            val mediaPlayer: MediaPlayer = MusicService.mediaPlayer ?: MediaPlayer()
-            // Service instances are reused when present. Otherwise a new equalizer is bound to the
-            // player's session at priority 0.
-            val equalizer: Equalizer = MusicService.equalizer ?: Equalizer(ZERO_INDEX, mediaPlayer.audioSessionId)
-            BassBoost(ZERO_INDEX, mediaPlayer.audioSessionId).apply {
-                setEnabled(true)
-                release()
-            }
+            // The service's equalizer, on its player's session; without a player the bands stay empty.
+            val equalizer: Equalizer = MusicService.equalizer ?: return@runCatching
             setupBands(equalizer, view)
             setupPresetTabs(equalizer, view)
             try {
@@ -295,7 +287,7 @@ class EqualizerSheet : BottomSheetDialogFragment() {
         for (i in ZERO_INDEX until presetCount) {
             tabs.newTab().apply {
                 text = equalizer.getPresetName(i.toShort()).toString()
-            }.also { tabs.addTab(it, i, i == ZERO_INDEX) }
+            }.also { tabs.addTab(it, i, i == AppConfig.get(requireContext()).savedPreset) }
         }
         TabSelectHelper.setOnTabSelected(view.findViewById<TabLayout>(R.id.main_tabs_holder_items), null, {
             try {

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 
 import app.playback.AppConfig
+import app.playback2.PlaybackSpeedSheet
 import extensions.ContextUtils
 import ui.equalizer.EqualizerSheet
 
@@ -69,6 +70,7 @@ class TrackClickListener(val trackActivity: TrackActivity, val actionIndex: Int)
                         AudioManager.ADJUST_SAME,
                         AudioManager.FLAG_SHOW_UI)
             }
+            11 -> PlaybackSpeedSheet().show(trackActivity.supportFragmentManager, "PlaybackSpeedSheet")
             else -> {
                 trackActivity.showTrackOptions()
             }

@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
 import android.media.MediaPlayer
+import android.media.PlaybackParams
 import android.media.audiofx.Equalizer
 import android.os.Build
 import android.os.Handler
@@ -22,6 +23,8 @@ import app.playback.tasks.RestoreQueueTask
 import app.playback.tasks.SavePositionTask
 import app.playback.tasks.SleepTimer
 import app.playback.tasks.TrackChangeTask
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import helpers.BackgroundExecutor
 import models.Track
 import models.TrackStateChangedEvent
@@ -92,8 +95,21 @@ class MusicService : Service(), AudioManager.OnAudioFocusChangeListener {
             val player = MediaPlayer()
             player.setOnCompletionListener { moveBy(1) }
             mediaPlayer = player
+            equalizer = Equalizer(0, player.audioSessionId).also { applyEqualizer(it) }
         }
         isInitialized = true
+    }
+
+    /** The equaliser sheet's stored state: on or off, the preset (-1 custom) and the custom bands' seek bar progress. */
+    private fun applyEqualizer(equalizer: Equalizer) {
+        val config = AppConfig.getConfig(this)
+        if (config.savedPreset in 0 until equalizer.numberOfPresets) {
+            equalizer.usePreset(config.savedPreset.toShort())
+        } else {
+            val bands: HashMap<Short, Int>? = Gson().fromJson(config.savedBands, object : TypeToken<HashMap<Short, Int>>() {}.type)
+            bands?.forEach { (band, progress) -> equalizer.setBandLevel(band, (progress + equalizer.bandLevelRange[0]).toShort()) }
+        }
+        equalizer.enabled = config.prefs.getBoolean("were_equalizer_on_off", false)
     }
 
     /** The tracks the queue is built from: the media store's songs. */
@@ -141,6 +157,8 @@ class MusicService : Service(), AudioManager.OnAudioFocusChangeListener {
         val audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
         audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
         mediaPlayer!!.start()
+        // The speed sheet's stored speed, set while playing: on a paused player a speed starts it.
+        mediaPlayer!!.playbackParams = PlaybackParams().setSpeed(AppConfig.getConfig(this).speed())
         handler.post(ProgressUpdater(this))
         notifyStateChanged()
     }
@@ -154,6 +172,8 @@ class MusicService : Service(), AudioManager.OnAudioFocusChangeListener {
         handler.removeCallbacksAndMessages(null)
         mediaPlayer?.release()
         mediaPlayer = null
+        equalizer?.release()
+        equalizer = null
         prepared = false
         (getSystemService(Context.AUDIO_SERVICE) as AudioManager).abandonAudioFocus(this)
         stopForeground(true)
