@@ -131,6 +131,9 @@ public class PlayerSheetsTest {
         MusicService.queue.clear();
         MusicService.currentTrack = null;
         MusicService.isInitialized = false;
+        // A player left by another test class has no speed shadow.
+        MusicService.mediaPlayer = null;
+        MusicService.equalizer = null;
         SampleLibrary.insert();
     }
 
