@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
 import android.media.MediaPlayer
+import android.media.PlaybackParams
 import android.media.audiofx.Equalizer
 import android.os.Build
 import android.os.Handler
@@ -20,6 +21,8 @@ import app.playback.tasks.ProgressUpdater
 import app.playback.tasks.RestoreQueueTask
 import app.playback.tasks.SavePositionTask
 import app.playback.tasks.SleepTimer
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import helpers.BackgroundExecutor
 import models.ProgressEvent
 import models.Track
@@ -101,8 +104,21 @@ class MusicService : Service(), AudioManager.OnAudioFocusChangeListener {
             val player = MediaPlayer()
             player.setOnCompletionListener { onTrackCompleted() }
             mediaPlayer = player
+            equalizer = Equalizer(0, player.audioSessionId).also { applyEqualizer(it) }
         }
         isInitialized = true
+    }
+
+    /** The equaliser sheet's stored state: on or off, the preset (-1 custom) and the custom bands' seek bar progress. */
+    private fun applyEqualizer(equalizer: Equalizer) {
+        val config = AppConfig.getConfig(this)
+        if (config.savedPreset in 0 until equalizer.numberOfPresets) {
+            equalizer.usePreset(config.savedPreset.toShort())
+        } else {
+            val bands: HashMap<Short, Int>? = Gson().fromJson(config.savedBands, object : TypeToken<HashMap<Short, Int>>() {}.type)
+            bands?.forEach { (band, progress) -> equalizer.setBandLevel(band, (progress + equalizer.bandLevelRange[0]).toShort()) }
+        }
+        equalizer.enabled = config.prefs.getBoolean("were_equalizer_on_off", false)
     }
 
     /** The tracks a saved queue refers to: the library's songs and the playlists' rows. */
@@ -168,6 +184,8 @@ class MusicService : Service(), AudioManager.OnAudioFocusChangeListener {
         val audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
         audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
         mediaPlayer!!.start()
+        // The speed sheet's stored speed, set while playing: on a paused player a speed starts it.
+        mediaPlayer!!.playbackParams = PlaybackParams().setSpeed(AppConfig.getConfig(this).speed())
         handler.post(ProgressUpdater(this))
         notifyStateChanged()
     }
@@ -181,6 +199,8 @@ class MusicService : Service(), AudioManager.OnAudioFocusChangeListener {
         handler.removeCallbacksAndMessages(null)
         mediaPlayer?.release()
         mediaPlayer = null
+        equalizer?.release()
+        equalizer = null
         prepared = false
         (getSystemService(Context.AUDIO_SERVICE) as AudioManager).abandonAudioFocus(this)
         stopForeground(true)
