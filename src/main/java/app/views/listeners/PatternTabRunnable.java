@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 
 /**
- * Type 0 sends the stored hash n with 0 to the hash listener; any other type calls j() on the
+ * Type 0 sends the stored hash n with 0 to the hash listener; any other type calls clearPattern() on the
  * pattern view and, when o is empty, clears n and restores the title.
  */
 public final class PatternTabRunnable implements Runnable {
@@ -36,7 +36,7 @@ public final class PatternTabRunnable implements Runnable {
                 PatternTab patternTab = this.patternTab;
                 int viewCount = PatternTab.r;
                 Intrinsics.checkNotNullParameter(patternTab, "this$0");
-                ((PatternLockView)patternTab.c(R.id.pattern_lock_view)).j();
+                ((PatternLockView)patternTab.c(R.id.pattern_lock_view)).clearPattern();
 
                 // When o is not empty, n and the title are left as they are.
                 boolean length = patternTab.o.length() == 0;
