@@ -2,10 +2,12 @@ package app.coroutines.runtime;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
-import app.coroutines.runtime.y0_2;
-import kotlinx.coroutines.threadcontext.e_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CompletionStateKt;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 import kotlinx.coroutines.threadcontext.n_2;
-import s5.a_2;
 
 public final class ResumeOnce<T> extends n_2<T> {
     public static final AtomicIntegerFieldUpdater DECISION_UPDATER = AtomicIntegerFieldUpdater.newUpdater(ResumeOnce.class, "_decision");
@@ -14,6 +16,10 @@ public final class ResumeOnce<T> extends n_2<T> {
      * makes N throw "Already resumed".
      */
     private volatile int _decision;
+
+    public ResumeOnce(CoroutineContext context, Continuation<? super T> uCont) {
+        super(context, uCont);
+    }
 
     @Override
     public final void N(Object value) {
@@ -37,7 +43,7 @@ public final class ResumeOnce<T> extends n_2<T> {
         if (suspended) {
             return;
         }
-        e_2.b(a_2.m(null), y0_2.a(value, null), null, 2);
+        DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(uCont), CompletionStateKt.recoverResult(value, uCont));
     }
 
     @Override
