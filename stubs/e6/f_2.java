@@ -63,6 +63,27 @@ public class f_2 {
         source.whenComplete(DIRECT, () -> settle(source.result, source.exception));
     }
 
+    /** isSuccessful */
+    public synchronized boolean l() {
+        return complete && exception == null;
+    }
+
+    /** getException */
+    public synchronized Exception h() {
+        return exception;
+    }
+
+    /** getResult: the result, or the failure as an error, or an error while the task runs. */
+    public synchronized Object i() {
+        if (!complete) {
+            throw new IllegalStateException("Task is not yet complete");
+        }
+        if (exception != null) {
+            throw new RuntimeException(exception);
+        }
+        return result;
+    }
+
     /** addOnCompleteListener */
     public f_2 b(OnCompleteListener listener) {
         whenComplete(DIRECT, () -> listener.onComplete(this));

@@ -10,7 +10,7 @@ import android.view.View;
 
 import graphics.encode.MaterialShapeDrawable;
 import graphics.encode.MaterialShapeLayer;
-import graphics.encode.ShapeAppearanceModel;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -99,12 +99,12 @@ public class ButtonBackgroundHelper {
         this.shapeAppearance = shapeAppearanceModel;
         if (this.getBackgroundShape() != null) {
             MaterialShapeDrawable backgroundShape = this.getBackgroundShape();
-            backgroundShape.drawableState.shapeAppearanceModel = shapeAppearanceModel;
+            backgroundShape.setShapeAppearanceModel(shapeAppearanceModel);
             backgroundShape.invalidateSelf();
         }
         if (this.getSurfaceShape() != null) {
             MaterialShapeDrawable surfaceShape = this.getSurfaceShape();
-            surfaceShape.drawableState.shapeAppearanceModel = shapeAppearanceModel;
+            surfaceShape.setShapeAppearanceModel(shapeAppearanceModel);
             surfaceShape.invalidateSelf();
         }
         if (this.getSecondaryLayer() != null) {
@@ -160,7 +160,7 @@ public class ButtonBackgroundHelper {
         this.shapeDrawable.setTint(-1);
         ColorStateList colorStateList = RippleUtils.sanitizeRippleColor(this.rippleColor);
         this.rippleLayer = new RippleDrawable(colorStateList, (Drawable)new InsetDrawable((Drawable)new LayerDrawable((Drawable[])new Drawable[]{materialShapeDrawable2, materialShapeDrawable}), this.insetLeft, this.insetTop, this.insetRight, this.insetBottom), this.shapeDrawable);
-        materialButton.setInternalBackground((Drawable)this.rippleLayer);
+        com.google.android.material.button.MaterialButtonBackground.setInternalBackground(materialButton, (Drawable)this.rippleLayer);
         // The corner radius is applied after installation because getBackgroundShape reads the
         // shape back out of rippleLayer.
         MaterialShapeDrawable materialShapeDrawable3 = this.getBackgroundShape();

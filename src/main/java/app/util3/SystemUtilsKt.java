@@ -4,12 +4,11 @@ import app.util.FileUtils;
 
 import java.io.InputStream;
 
-import app.bufferio.BufferedSource;
-import app.bufferio.InputStreamSource;
-import app.bufferio.RealBufferedSource;
-import app.bufferio.Source;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.RealBufferedSource;
+import okio.Source;
 import app.bufferio.SourceSupport;
-import app.bufferio.Timeout;
 import app.concurrency.PropertySupport;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -33,7 +32,7 @@ public class SystemUtilsKt {
     public static final Source source(InputStream $this$source) {
         int i = SourceSupport.initMarker;
         Intrinsics.checkNotNullParameter($this$source, "$this$source");
-        return new InputStreamSource($this$source, new Timeout());
+        return Okio.source($this$source);
     }
 
     /**

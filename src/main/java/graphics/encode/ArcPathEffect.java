@@ -1,14 +1,15 @@
 package graphics.encode;
 
-import shapes.CornerTreatment;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.ShapePath;
 
 public class ArcPathEffect extends CornerTreatment {
     public ArcPathEffect() {
-        super(1);
+        super();
     }
 
     @Override
-    public void getCornerPath(TrackRepository arcTrack, float arcStarPoint, float scrollPos, float arcHeight) {
+    public void getCornerPath(ShapePath arcTrack, float arcStarPoint, float scrollPos, float arcHeight) {
         arcTrack.reset(0, arcHeight * scrollPos, 180, 180 - arcStarPoint);
         // Both values scale with arcHeight * scrollPos. For example, arcStarPoint 30 and a product
         // of 10 give y1 = 5 and y2 ≈ 8.66.

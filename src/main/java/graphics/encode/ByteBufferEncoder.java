@@ -2,10 +2,10 @@ package graphics.encode;
 
 import android.util.Log;
 
-import bufferutil.ByteBufferUtil;
-
-import encoding.Encoder;
-import encoding.Options;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.google.android.material.shape.ShapePath;
 
 import java.io.File;
 import java.io.IOException;
@@ -52,7 +52,7 @@ public class ByteBufferEncoder implements Encoder, TickCallback {
         return success;
     }
 
-    public void addStartPoint(float initialScrollPos, float startPoint, float arcHeight, TrackRepository earthTrack) {
+    public void addStartPoint(float initialScrollPos, float startPoint, float arcHeight, ShapePath earthTrack) {
         // Only initialScrollPos is used. The line runs to (initialScrollPos, 0) regardless of the
         // other arguments.
         earthTrack.lineTo(initialScrollPos, 0);

@@ -1,15 +1,15 @@
 package app.coroutines.runtime;
 
-public final class IndexSearch implements sa.e_2 {
+public final class IndexSearch {
     /**
      * Binary search over the directory for pos + 1. An exact match returns its index; otherwise it
      * returns the first index whose value is larger. For [3, 7, 10], pos 6 gives 1, pos 4 gives 1,
      * and pos 10 gives 3.
      */
-    public static final int findSegmentIndex(za.m_2 byteString, int pos) {
-        int[] directory = byteString.m();
+    public static final int findSegmentIndex(okio.SegmentedByteString byteString, int pos) {
+        int[] directory = byteString.getDirectory$okio();
         int target = pos + 1;
-        int length = byteString.n().length - 1;
+        int length = byteString.getSegments$okio().length - 1;
         t1.a_2.h(directory, "$this$binarySearch");
         int high = length;
         int low = 0;

@@ -1,0 +1,9 @@
+// Stand-in for the tick callback that ByteBufferEncoder's merged class also implements (its library
+// is not known): told when a ticker starts and ends.
+package ticking;
+
+public interface TickCallback {
+    void onTickStart(Ticker ticker);
+
+    void onTickEnd(Ticker ticker);
+}
