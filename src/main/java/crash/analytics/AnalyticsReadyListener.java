@@ -1,0 +1,25 @@
+package crash.analytics;
+
+import android.util.Log;
+
+import app.results.Result;
+import deferred.ResultSource;
+
+/**
+ * Told when the analytics connector is provided (kind 2). The connector stand-in takes no
+ * listener, so the analytics keep their disabled event buffer and sink.
+ */
+public final class AnalyticsReadyListener implements ResultSource.CallbackLambda {
+    public final CrashlyticsAnalytics analytics;
+    public final int kind;
+
+    public AnalyticsReadyListener(CrashlyticsAnalytics analytics, int kind) {
+        this.analytics = analytics;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onResult(Result result) {
+        Log.d("FirebaseCrashlytics", "AnalyticsConnector now available.");
+    }
+}

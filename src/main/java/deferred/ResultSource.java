@@ -1,0 +1,15 @@
+package deferred;
+
+import app.results.Result;
+
+/**
+ * A result still to come; CallbackLambda is told once it is provided.
+ */
+public interface ResultSource<T> {
+    interface CallbackLambda {
+        void onResult(Result result);
+    }
+
+    /** Tells the callback the result: at once when it is provided, else once it is. */
+    void whenAvailable(CallbackLambda callback);
+}

@@ -1,0 +1,13 @@
+// Stand-in for Crashlytics' merged helper class; kind 6 is the event logger used while analytics is
+// unavailable, which logs nothing.
+package support;
+
+import sink.EventSink;
+
+public class Checks implements EventSink {
+    public final int kind;
+
+    public Checks(int kind) {
+        this.kind = kind;
+    }
+}
