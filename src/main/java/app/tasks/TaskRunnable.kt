@@ -20,10 +20,10 @@ import app.events.EventListener
 import app.files.FileItem
 import helpers.BackgroundExecutor
 import models.Track
-import component.ProviderSlot
+import app.providers.ProviderSlot
 import app.providers.ResultCollector
 import app.providers.UnsetState
-import deferred.ResultSource
+import app.results.PendingResult
 import app.results.Result
 import app.ui.actions.FilePickerAdapter
 import app.ui.actions2.ApplyTrackValue
@@ -67,7 +67,7 @@ class TaskRunnable : Runnable {
             1 -> {
                 val targetSlot = target as ProviderSlot
                 val result = argument as Result
-                val currentCallback: ResultSource.CallbackLambda?
+                val currentCallback: PendingResult.CallbackLambda?
                 if (targetSlot.result !== UnsetState.INSTANCE) {
                     throw IllegalStateException("provide() can be called only once.")
                 } else {

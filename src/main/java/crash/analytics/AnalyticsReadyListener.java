@@ -3,13 +3,13 @@ package crash.analytics;
 import android.util.Log;
 
 import app.results.Result;
-import deferred.ResultSource;
+import app.results.PendingResult;
 
 /**
  * Told when the analytics connector is provided (kind 2). The connector stand-in takes no
  * listener, so the analytics keep their disabled event buffer and sink.
  */
-public final class AnalyticsReadyListener implements ResultSource.CallbackLambda {
+public final class AnalyticsReadyListener implements PendingResult.CallbackLambda {
     public final CrashlyticsAnalytics analytics;
     public final int kind;
 

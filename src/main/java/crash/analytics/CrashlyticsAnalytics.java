@@ -6,9 +6,9 @@ import java.util.List;
 import buffer.EventBuffer;
 import buffer.EventBufferImpl;
 import buffer.EventHandler;
-import component.ProviderSlot;
+import app.providers.ProviderSlot;
 import connector.AnalyticsConnector;
-import deferred.ResultSource;
+import app.results.PendingResult;
 import sink.EventSink;
 import support.Checks;
 
@@ -18,7 +18,7 @@ import support.Checks;
  */
 public class CrashlyticsAnalytics {
 	
-	public final ResultSource<AnalyticsConnector> analyticsProvider; 
+	public final PendingResult<AnalyticsConnector> analyticsProvider; 
     public final List<EventHandler> handlers = new ArrayList<>();
     /**
      * Volatile so that a later replacement is visible to other threads without locking.
@@ -30,7 +30,7 @@ public class CrashlyticsAnalytics {
      * The buffer and sink are assigned before the listener is registered, so a listener run at
      * once on registration sees them set.
      */
-    public CrashlyticsAnalytics(ResultSource<AnalyticsConnector> analyticsProvider) {
+    public CrashlyticsAnalytics(PendingResult<AnalyticsConnector> analyticsProvider) {
         EventBufferImpl eventBuffer = new EventBufferImpl();
         Checks eventSink = new Checks(6);
         this.analyticsProvider = analyticsProvider;

@@ -1,11 +1,9 @@
-package deferred;
-
-import app.results.Result;
+package app.results;
 
 /**
  * A result still to come; CallbackLambda is told once it is provided.
  */
-public interface ResultSource<T> {
+public interface PendingResult<T> {
     interface CallbackLambda {
         void onResult(Result result);
     }

@@ -1,15 +1,14 @@
-package component;
+package app.providers;
 
-import app.providers.UnsetState;
+import app.results.PendingResult;
 import app.results.Result;
-import deferred.ResultSource;
 
 /**
  * Holds one result, provided once (TaskRunnable kind 1), and the callback waiting for it.
  */
-public class ProviderSlot implements ResultSource {
+public class ProviderSlot implements PendingResult {
     public volatile Object result = UnsetState.INSTANCE;
-    public ResultSource.CallbackLambda callback;
+    public PendingResult.CallbackLambda callback;
 
     @Override
     public void whenAvailable(CallbackLambda handler) {
