@@ -64,6 +64,7 @@ public final class InsertNextTask extends x9.j_2 implements w9.a_2 {
         // current at 4 and a match at 1, four items remain and the track is added at 4, the end.
         if (t1.a_2.a(found, Boolean.TRUE)) {
             MusicService.queue.remove(foundIndex);
+            if (foundIndex < currentIndex) currentIndex--;
             int last = size - 1;
             if (currentIndex == last) {
                 Logger2.log("Size ->" + size + " -> Current Index->" + currentIndex + " -> Index ->" + foundIndex);

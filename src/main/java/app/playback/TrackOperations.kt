@@ -33,13 +33,13 @@ fun addTracksWithPosition(activity: Activity, tracks: List<Track>, onDone: () ->
 }
 
 fun addMissingTracksToQueue(activity: Activity, tracks: List<Track>, onDone: () -> Unit) {
+    tracks.forEach { t ->
+        if (MusicService.queue.none { it.mediaStoreId == t.mediaStoreId }) {
+            MusicService.queue.add(t)
+        }
+    }
     BackgroundExecutor.execute(
-        SaveQueueTask(tracks, activity) {
-            tracks.forEach { t ->
-                if (MusicService.queue.none { it.mediaStoreId == t.mediaStoreId }) {
-                    MusicService.queue.add(t)
-                }
-            }
+        SaveQueueTask(ArrayList(MusicService.queue), activity) {
             // onDone always runs on the UI thread.
             activity.runOnUiThread { onDone() }; null
         }

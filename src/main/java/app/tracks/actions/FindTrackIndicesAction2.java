@@ -4,11 +4,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.playback.TrackOperations;
+import app.playback.AppConfig;
 import models.Track;
 
 /**
- * Collects the queue positions of the given tracks, then deletes them and passes those positions
+ * Collects the queue positions of the given tracks, then takes them off the queue and passes those positions
  * to HighlightTracksAction.
  */
 public final class FindTrackIndicesAction2 extends x9.j_2 implements w9.a_2 {
@@ -47,8 +47,8 @@ public final class FindTrackIndicesAction2 extends x9.j_2 implements w9.a_2 {
                 indices.add(Integer.valueOf(i));
             }
         }
-        // Positions are collected before deletion, while they still match the adapter's list.
-        TrackOperations.deleteTracks(owner.activity, tracks, new HighlightTracksAction(owner, tracks, indices));
+        // Positions are collected before the removal, while they still match the adapter's list.
+        AppConfig.removeFromQueue(owner.activity, tracks, new HighlightTracksAction(owner, tracks, indices));
         return n9.k_2.a;
     }
 }

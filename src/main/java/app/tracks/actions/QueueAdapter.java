@@ -30,8 +30,8 @@ import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 
 /**
  * The play queue in the queue sheet: a tap plays the row's track, the handle drags it to another
- * place, the delete button takes it out of the queue; the playing track is drawn in the accent
- * colour.
+ * place (saved when it is dropped), the delete button takes it out of the queue; the playing track
+ * is drawn in the accent colour.
  */
 public final class QueueAdapter extends QueueAdapterHost implements ItemTouchAdapter {
     public final BottomSheetDialog dialog;
@@ -60,11 +60,12 @@ public final class QueueAdapter extends QueueAdapterHost implements ItemTouchAda
         BaseFolderAdapter.ViewHolder holder = (BaseFolderAdapter.ViewHolder) viewHolder;
         Track track = this.tracks.get(position);
         View itemView = holder.itemView;
+        boolean playing = MusicService.currentTrack != null && MusicService.currentTrack.getId() == track.getId();
         TextView title = itemView.findViewById(R.id.track_queue_title1);
         title.setText(track.getTitle());
-        title.setTextColor(track.equals(MusicService.currentTrack) ? ContextUtils.getAccentColor(itemView.getContext()) : this.textColor);
+        title.setTextColor(playing ? ContextUtils.getAccentColor(itemView.getContext()) : this.textColor);
         ((TextView) itemView.findViewById(R.id.idTextViewArtistNameCurrentSong)).setText(track.getArtist());
-        itemView.findViewById(R.id.idPlayedSongEqualizerQueue).setVisibility(track.equals(MusicService.currentTrack) && MusicService.isPlaying() ? View.VISIBLE : View.GONE);
+        itemView.findViewById(R.id.idPlayedSongEqualizerQueue).setVisibility(playing && MusicService.isPlaying() ? View.VISIBLE : View.GONE);
         itemView.findViewById(R.id.idDelSongFromQueue).setOnClickListener(new ClickHandler(this, track));
         itemView.findViewById(R.id.track_queue_drag_handle).setOnTouchListener(new HolderTouchListener(this, holder));
         itemView.setOnClickListener(new TrackClickListener(track, this, position, itemView));
@@ -82,8 +83,10 @@ public final class QueueAdapter extends QueueAdapterHost implements ItemTouchAda
     public void onItemSelected(BaseFolderAdapter.ViewHolder viewHolder) {
     }
 
+    /** A dragged row was dropped: the queue is saved in its new order. */
     @Override
     public void onItemCleared(BaseFolderAdapter.ViewHolder viewHolder) {
+        AppConfig.saveQueue(this.activity, new ArrayList<>(this.tracks), () -> Unit.INSTANCE);
     }
 
     @Override

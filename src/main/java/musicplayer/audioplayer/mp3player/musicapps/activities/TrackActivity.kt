@@ -8,6 +8,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.core.view.GestureDetectorCompat
 import app.playback.AppConfig
+import app.util.CommonUtils
 import app.ui.actions2.ActivityHost
 import app.ui.actions2.GestureTouchListener
 import app.ui.actions2.PlayerArtworkLoader
@@ -24,11 +25,17 @@ import com.simplemobiletools.commons.views.MyRecyclerView
 import extensions.ContextUtils
 import helpers.BackgroundExecutor
 import kotlin.jvm.internal.Ref
+import models.CurrentTrackEvent
 import models.Playlist
+import models.SongProgressEvent
 import models.Track
+import models.TrackStateChangedEvent
 import musicplayer.audioplayer.mp3player.musicapps.R
 import musicplayer.audioplayer.mp3player.musicapps.helpers.RepeatMode
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The player screen. It is opened with the track as JSON in the "track" extra (or with no extra,
@@ -55,9 +62,6 @@ class TrackActivity : ActivityHost() {
             startService(service)
         }
 
-        (findCachedViewById(R.id.activity_track_title) as TextView).text = track.title
-        (findCachedViewById(R.id.activity_track_artist) as TextView).text = track.artist
-
         // TrackClickListener's actions, by their index.
         val clickActions = intArrayOf(
             R.id.activity_track_back, R.id.activity_track_shuffle, R.id.activity_track_repeat,
@@ -67,19 +71,7 @@ class TrackActivity : ActivityHost() {
         clickActions.forEachIndexed { index, id -> findCachedViewById(id)!!.setOnClickListener(TrackClickListener(this, index)) }
         findCachedViewById(R.id.activity_track_volume)!!.setOnClickListener(TrackClickListener(this, 10))
 
-        // TrackMenuClickListener's actions, by their index (3, the more sheet, is showTrackOptions).
-        val menuActions = mapOf(
-            0 to R.id.activity_track_play_pause, 1 to R.id.activity_track_share, 2 to R.id.activity_track_rescan,
-            4 to R.id.activity_track_queue, 5 to R.id.activity_track_add_playlist, 6 to R.id.activity_track_sleep_timer
-        )
-        menuActions.forEach { (index, id) -> findCachedViewById(id)!!.setOnClickListener(TrackMenuClickListener(this, track, index)) }
-
-        findCachedViewById(R.id.activity_track_favourite)!!.setOnClickListener {
-            BackgroundExecutor.execute(ShowTrackDataTask(this, track))
-        }
-
         val seekBar = findCachedViewById(R.id.activity_track_seekbar) as SeekBar
-        seekBar.max = track.duration
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {}
 
@@ -93,14 +85,71 @@ class TrackActivity : ActivityHost() {
         val gestureDetector = GestureDetectorCompat(this, TrackSwipeGestureListener(this))
         findCachedViewById(R.id.activity_track_holder)!!.setOnTouchListener(GestureTouchListener(gestureDetector, 0))
 
+        showTrack(track)
+        updatePlayPause()
+        updateShuffleState()
+        updateRepeatState()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
+    /** Shows this track: its title, artist, length, art and favourite mark; the buttons act on it. */
+    fun showTrack(track: Track) {
+        this.track = track
+        (findCachedViewById(R.id.activity_track_title) as TextView).text = track.title
+        (findCachedViewById(R.id.activity_track_artist) as TextView).text = track.artist
+        (findCachedViewById(R.id.activity_track_seekbar) as SeekBar).max = track.duration
+        (findCachedViewById(R.id.activity_track_progress_max) as TextView).text = CommonUtils.formatDuration(track.duration, false, 1)
+
+        // TrackMenuClickListener's actions, by their index (3, the more sheet, is showTrackOptions).
+        val menuActions = mapOf(
+            0 to R.id.activity_track_play_pause, 1 to R.id.activity_track_share, 2 to R.id.activity_track_rescan,
+            4 to R.id.activity_track_queue, 5 to R.id.activity_track_add_playlist, 6 to R.id.activity_track_sleep_timer
+        )
+        menuActions.forEach { (index, id) -> findCachedViewById(id)!!.setOnClickListener(TrackMenuClickListener(this, track, index)) }
+
+        findCachedViewById(R.id.activity_track_favourite)!!.setOnClickListener {
+            BackgroundExecutor.execute(ShowTrackDataTask(this, track))
+        }
+
         val artSize = Ref.IntRef()
         artSize.element = Math.min(resources.getDimension(R.dimen.top_art_height).toInt(), ContextUtils.getScreenSize(this).y / 2)
         if (MusicService.currentTrack != null) {
             BackgroundExecutor.execute(PlayerArtworkLoader(this, findCachedViewById(R.id.activity_track_image) as ImageView, artSize))
         }
         BackgroundExecutor.execute(TrackArtworkLoader(this, track))
-        updateShuffleState()
-        updateRepeatState()
+        BackgroundExecutor.runInBackground {
+            val favourite = AppConfig.getTracksDao(this).getByPlaylist(1).any { it.path == track.path }
+            runOnUiThread {
+                (findCachedViewById(R.id.activity_track_favourite) as ImageView).setImageResource(
+                    if (favourite) R.drawable.ic_baseline_favorite_24 else R.drawable.ic_baseline_favorite_border_24)
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun trackChanged(event: CurrentTrackEvent) {
+        event.track?.let { showTrack(it) }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun trackStateChanged(event: TrackStateChangedEvent) {
+        updatePlayPause()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun progressChanged(event: SongProgressEvent) {
+        (findCachedViewById(R.id.activity_track_seekbar) as SeekBar).progress = event.seconds
+        (findCachedViewById(R.id.activity_track_progress_current) as TextView).text = CommonUtils.formatDuration(event.seconds, false, 1)
+    }
+
+    fun updatePlayPause() {
+        (findCachedViewById(R.id.activity_track_play_pause) as ImageView).setImageResource(
+            if (MusicService.isPlaying()) android.R.drawable.ic_media_pause else android.R.drawable.ic_media_play)
     }
 
     fun showTrackOptions() {

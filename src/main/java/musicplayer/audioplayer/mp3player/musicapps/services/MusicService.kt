@@ -23,6 +23,7 @@ import app.playback.tasks.SavePositionTask
 import app.playback.tasks.SleepTimer
 import helpers.BackgroundExecutor
 import models.ProgressEvent
+import models.SongProgressEvent
 import models.Track
 import models.TrackStateChangedEvent
 import musicplayer.audioplayer.mp3player.musicapps.R
@@ -165,8 +166,9 @@ class MusicService : Service(), AudioManager.OnAudioFocusChangeListener {
         stopForeground(true)
     }
 
-    /** The progress tick: the position is kept with the saved queue. */
+    /** The progress tick: the screens show the position, and it is kept with the saved queue. */
     fun updateProgress(seconds: Int) {
+        EventBus.getDefault().post(SongProgressEvent(seconds))
         BackgroundExecutor.execute(SavePositionTask(this))
     }
 

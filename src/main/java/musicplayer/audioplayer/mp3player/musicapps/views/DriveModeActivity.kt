@@ -20,9 +20,15 @@ import app.util.ViewColorUtils
 import extensions.ContextUtils
 import helpers.BackgroundExecutor
 import kotlin.jvm.internal.Ref
+import models.CurrentTrackEvent
+import models.SongProgressEvent
 import models.Track
+import models.TrackStateChangedEvent
 import musicplayer.audioplayer.mp3player.musicapps.R
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /** The drive mode screen: large controls for the track in the "track" extra. */
 class DriveModeActivity : ActivityHost() {
@@ -35,9 +41,9 @@ class DriveModeActivity : ActivityHost() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_drive_mode)
         val track = intent.getSerializableExtra("track") as? Track ?: MusicService.currentTrack ?: return finish()
+        // Opened from the player while drive mode is not on yet: it is on from now.
+        if (intent.getBooleanExtra("RESTART_PLAYER", false)) MusicService.driveMode = true
 
-        (findCachedView(R.id.driveSongNameTV) as TextView).text = track.title
-        (findCachedView(R.id.driveSongdetailTV) as TextView).text = track.artist
         findCachedView(R.id.driveSongNameTV).setOnLongClickListener(DriveModeLongClickListener(this, 0))
         findCachedView(R.id.driveSongdetailTV).setOnLongClickListener(DriveModeLongClickListener(this, 1))
 
@@ -45,18 +51,52 @@ class DriveModeActivity : ActivityHost() {
         val clickActions = intArrayOf(R.id.driveClose, R.id.drivePrevious, R.id.drivePlayPause, R.id.driveNext, R.id.driveRepeat, R.id.driveShuffle)
         clickActions.forEachIndexed { index, id -> findCachedView(id).setOnClickListener(DriveModeClickListener(this, index)) }
 
-        val seekBar = findCachedView(R.id.driveSeekBar) as SeekBar
-        seekBar.max = track.duration
-        seekBar.setOnSeekBarChangeListener(DriveModeSeekBarListener(this))
+        (findCachedView(R.id.driveSeekBar) as SeekBar).setOnSeekBarChangeListener(DriveModeSeekBarListener(this))
 
         val gestureDetector = GestureDetectorCompat(this, DriveModeFlingListener(this))
         findCachedView(R.id.driveHolder).setOnTouchListener(GestureTouchListener(gestureDetector, 1))
 
+        showTrack(track)
+        updatePlayPause()
+        updateShuffleButton()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        MusicService.driveMode = false
+        super.onDestroy()
+    }
+
+    fun showTrack(track: Track) {
+        (findCachedView(R.id.driveSongNameTV) as TextView).text = track.title
+        (findCachedView(R.id.driveSongdetailTV) as TextView).text = track.artist
+        (findCachedView(R.id.driveSeekBar) as SeekBar).max = track.duration
         val imageSize = Ref.IntRef()
         imageSize.element = resources.getDimension(R.dimen.top_art_height).toInt()
         val uri = ContentUris.withAppendedId(MediaStoreUris.ALBUM_ART_URI, track.albumId)
         BackgroundExecutor.execute(DriveModeImageLoadTask(this, uri, imageSize))
-        updateShuffleButton()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun trackChanged(event: CurrentTrackEvent) {
+        event.track?.let { showTrack(it) }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun trackStateChanged(event: TrackStateChangedEvent) {
+        updatePlayPause()
+    }
+
+    /** The seek bar's listener shows the elapsed time. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun progressChanged(event: SongProgressEvent) {
+        (findCachedView(R.id.driveSeekBar) as SeekBar).progress = event.seconds
+    }
+
+    fun updatePlayPause() {
+        (findCachedView(R.id.drivePlayPause) as ImageView).setImageResource(
+            if (MusicService.isPlaying()) android.R.drawable.ic_media_pause else android.R.drawable.ic_media_play)
     }
 
     fun findCachedView(id: Int): View = findCachedViewById(id)!!

@@ -1,6 +1,7 @@
 package musicplayer.audioplayer.mp3player.musicapps.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +20,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.playback.AppConfig;
+import app.tracks.actions.QueueAdapter;
+import models.SavedQueueItem;
 import models.Track;
+import musicplayer.audioplayer.mp3player.musicapps.views.DriveModeActivity;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.databases.SongsDatabase;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
@@ -31,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Playback as the lists start it, over the sample library; the songs tab lists Last Call, Morning
@@ -127,5 +134,131 @@ public class PlaybackTest {
         TrackActivity screen = Robolectric.buildActivity(TrackActivity.class, player).setup().get();
         assertEquals("Night Train", ((TextView) screen.findViewById(R.id.activity_track_title)).getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.activity_track_title).getVisibility());
+    }
+
+    /** Plays this song from the songs tab and opens the player the way the row does. */
+    private TrackActivity openPlayer(String title) throws InterruptedException {
+        tapSong(title);
+        tap(main, R.id.tracks_list, title);
+        return Robolectric.buildActivity(TrackActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The queue's song after the playing one. */
+    private static String next() {
+        List<String> titles = queue();
+        return titles.get((titles.indexOf(playing()) + 1) % titles.size());
+    }
+
+    /** The Favorites playlist, read off the main thread as the app reads it. */
+    private static List<Track> favourites(android.content.Context context) {
+        return java.util.concurrent.CompletableFuture.supplyAsync(() -> AppConfig.getTracksDao(context).getByPlaylist(1)).join();
+    }
+
+    private static List<SavedQueueItem> savedQueue(android.content.Context context) {
+        return java.util.concurrent.CompletableFuture.supplyAsync(() -> AppConfig.queueDao(context).getQueue()).join();
+    }
+
+    @Test
+    public void thePlayerFollowsTheServiceAndSeeks() throws Exception {
+        TrackActivity player = openPlayer("Night Train");
+        String next = next();
+        player.findViewById(R.id.activity_track_next).performClick();
+        deliver();
+        assertEquals(next, text(player, R.id.activity_track_title));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        SeekBar seekBar = player.findViewById(R.id.activity_track_seekbar);
+        assertEquals(3, seekBar.getProgress());
+        assertEquals("00:03", text(player, R.id.activity_track_progress_current));
+
+        seekBar.setProgress(seekBar.getMax() / 2);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+        deliver();
+        assertEquals(seekBar.getMax() / 2, MusicService.mediaPlayer.getCurrentPosition() / 1000);
+    }
+
+    @Test
+    public void theFavouriteButtonAddsAndRemovesTheSong() throws Exception {
+        TrackActivity player = openPlayer("Night Train");
+        player.findViewById(R.id.activity_track_favourite).performClick();
+        until(() -> favourites(player).size() == 1);
+        assertEquals("Night Train", favourites(player).get(0).getTitle());
+
+        player.findViewById(R.id.activity_track_favourite).performClick();
+        until(() -> favourites(player).isEmpty());
+        assertTrue(favourites(player).isEmpty());
+    }
+
+    @Test
+    public void theQueueSheetPlaysReordersAndRemovesRows() throws Exception {
+        TrackActivity player = openPlayer("Night Train");
+        player.findViewById(R.id.activity_track_queue).performClick();
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.queue_list);
+        until(() -> rows.getChildCount() == 5);
+        int current = queue().indexOf("Night Train");
+        int other = (current + 1) % 5;
+        int accent = ((TextView) rows.getChildAt(current).findViewById(R.id.track_queue_title1)).getCurrentTextColor();
+        assertFalse(accent == ((TextView) rows.getChildAt(other).findViewById(R.id.track_queue_title1)).getCurrentTextColor());
+
+        String picked = queue().get(other);
+        rows.getChildAt(other).performClick();
+        deliver();
+        assertEquals(picked, playing());
+
+        // A drag of the first row to the third place, as the queue's touch helper reports it.
+        List<String> order = new ArrayList<>(queue());
+        order.add(2, order.remove(0));
+        QueueAdapter adapter = (QueueAdapter) rows.getAdapter();
+        adapter.onItemMove(0, 2);
+        adapter.onItemCleared(null);
+        assertEquals(order, queue());
+        until(() -> savedQueue(player).size() == 5);
+        List<SavedQueueItem> saved = savedQueue(player);
+        assertEquals(MusicService.queue.get(2).getId(), saved.get(2).trackId);
+
+        shadowOf(Looper.getMainLooper()).idle();
+        String removed = order.remove(1);
+        rows.getChildAt(1).findViewById(R.id.idDelSongFromQueue).performClick();
+        until(() -> MusicService.queue.size() == 4);
+        assertEquals(order, queue());
+        assertEquals(5, AppConfig.loadTracks(player).size());
+    }
+
+    @Test
+    public void playNextPutsTheSongRightAfterThePlayingOne() throws Exception {
+        tapSong("Night Train");
+        // The queue's first song, unless it is the one that already follows.
+        String picked = queue().indexOf("Night Train") == 4 ? queue().get(1) : queue().get(0);
+        List<String> order = new ArrayList<>(queue());
+        order.remove(picked);
+        order.add(order.indexOf("Night Train") + 1, picked);
+        RecyclerView list = list(main, R.id.tracks_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (picked.contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.track_title)).getText())) {
+                list.getChildAt(i).findViewById(R.id.idMoreAboutSongsAllSongs).performClick();
+            }
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.idPlayNextLinearLayout).performClick();
+        until(() -> order.equals(queue()));
+        assertEquals(order, queue());
+    }
+
+    @Test
+    public void driveModeShowsThePlayingSongAndFollowsNext() throws Exception {
+        TrackActivity player = openPlayer("Night Train");
+        player.findViewById(R.id.activity_track_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.idDriveModeLinearLayout).performClick();
+        DriveModeActivity drive = Robolectric.buildActivity(DriveModeActivity.class, shadowOf(player).getNextStartedActivity()).setup().get();
+        assertEquals("Night Train", text(drive, R.id.driveSongNameTV));
+        assertTrue(MusicService.isDriveMode());
+
+        String next = next();
+        drive.findViewById(R.id.driveNext).performClick();
+        deliver();
+        assertEquals(next, text(drive, R.id.driveSongNameTV));
     }
 }
