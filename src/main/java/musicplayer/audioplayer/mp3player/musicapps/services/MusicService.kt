@@ -25,6 +25,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import helpers.BackgroundExecutor
 import models.ProgressEvent
+import models.SongProgressEvent
 import models.Track
 import models.TrackStateChangedEvent
 import musicplayer.audioplayer.mp3player.musicapps.helpers.RepeatMode
@@ -206,8 +207,9 @@ class MusicService : Service(), AudioManager.OnAudioFocusChangeListener {
         stopForeground(true)
     }
 
-    /** The progress tick: the position is kept with the saved queue. */
+    /** The progress tick: the screens show the position, and it is kept with the saved queue. */
     fun updateProgress(seconds: Int) {
+        EventBus.getDefault().post(SongProgressEvent(seconds))
         BackgroundExecutor.execute(SavePositionTask(this))
     }
 
