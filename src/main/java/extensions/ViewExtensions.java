@@ -14,8 +14,11 @@ public final class ViewExtensions {
         view.setVisibility(View.VISIBLE);
     }
 
+    /** Null when the screen has no such view (the player screen turning the sleep timer off). */
     public static void hide(View view) {
-        view.setVisibility(View.GONE);
+        if (view != null) {
+            view.setVisibility(View.GONE);
+        }
     }
 
     public static void beVisibleIf(View view, boolean beVisible) {

@@ -161,6 +161,12 @@ public class SettingsTest {
         ShadowLooper.idleMainLooper(16, TimeUnit.MINUTES);
         assertNull(shadowOf(app).getNextStartedService());
         assertTrue(MusicService.isPlaying());
+
+        // Turned off from the player, which has no countdown label: nothing is left stored.
+        player.findViewById(R.id.activity_track_sleep_timer).performClick();
+        choose("Turn off sleep timer");
+        assertEquals(0, AppConfig.getConfig(app).getSleepTimerSeconds());
+        assertEquals(0L, AppConfig.getConfig(app).getSleepTimerEndTime());
     }
 
     @Test
