@@ -4,6 +4,7 @@ import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.graphics.Color
 import androidx.core.content.ContextCompat
 import androidx.room.Room
 import androidx.room.RoomDatabase
@@ -147,6 +148,13 @@ class AppConfig(val context: Context) {
     var sleepTimerEndTime: Long
         get() = prefs.getLong("sleep_timer_end_time", 0L)
         set(value) = prefs.edit().putLong("sleep_timer_end_time", value).apply()
+
+    // Home-screen widget: the colours the configuration screen saves, and the first configured widget
+    fun getWidgetBgColor() = prefs.getInt("widget_bg_color", Color.BLACK)
+
+    fun getWidgetTextColor() = prefs.getInt("widget_text_color", Color.WHITE)
+
+    fun getWidgetIdToMeasure() = prefs.getInt("widget_id_to_measure", 0)
 
     companion object {
         const val PREFS_KEY = "Prefs"

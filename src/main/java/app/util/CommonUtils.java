@@ -3,6 +3,7 @@ package app.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 
 import app.playback.AppConfig;
@@ -47,6 +48,12 @@ public final class CommonUtils {
     /** The sleep timer's events (start_sleep_timer, stop_sleep_timer) are the service's actions. */
     public static void logEvent(Context context, String event) {
         AppConfig.sendIntent(context, event);
+    }
+
+    /** The colour with its alpha multiplied by factor (an opaque colour and 0.5 give half alpha). */
+    public static int adjustAlpha(int color, float factor) {
+        int alpha = Math.round(Color.alpha(color) * factor);
+        return Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color));
     }
 
     /** Opens the user's mail app with a message to address, its subject and body filled in. */

@@ -33,7 +33,7 @@ open class ActivityHost : AppCompatActivity() {
     /** Finds a view once and keeps it, so later lookups skip the view tree. */
     fun findCachedViewById(id: Int): View? = viewCache[id] ?: findViewById<View>(id)?.also { viewCache[id] = it }
 
-    fun findViewCached(id: Int) = findCachedViewById(id)
+    open fun findViewCached(id: Int) = findCachedViewById(id)
 
     /** The action bar, as the settings screen names it. */
     fun getAppBar() = supportActionBar

@@ -28,7 +28,7 @@ public final class WidgetAlphaChangedAction extends x9.j_2 implements w9.l_2 {
             ImageView imageView = (ImageView) widgetConfigureActivity.findViewCached(R.id.config_player)
                     .findViewById(R.id.widget_background);
             t1.a_2.g(imageView, "config_player.widget_background");
-            d.b_2.a(imageView, widgetConfigureActivity.bgColor);
+            app.util.ViewColorUtils.setTint(imageView, widgetConfigureActivity.bgColor);
         } catch (Throwable th) {
             kotlin.ResultKt.createFailure(th);
         }

@@ -11,7 +11,6 @@ import app.util.MiscUtils;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.activities.WidgetConfigureActivity;
 import musicplayer.audioplayer.mp3player.musicapps.helpers.MyWidgetProvider;
-import settings.PreferenceBundle;
 
 public final class WidgetConfigClickListener implements View.OnClickListener {
     // 0 saves the widget, 1 picks the background color, anything else the text color
@@ -34,19 +33,21 @@ public final class WidgetConfigClickListener implements View.OnClickListener {
                 RemoteViews views = new RemoteViews(host.getPackageName(), R.layout.widget);
                 // Only the background is tinted here. The text color is just saved.
                 MiscUtils.tintRemoteView(views, R.id.widget_background, host.bgColor);
-                appWidgetManager.updateAppWidget(host.appWidgetId, views);
-                PreferenceBundle config = AppConfig.getConfig(host);
+                // Opened from settings there is no widget id (0): the placed widgets are updated.
+                int[] widgetIds = host.appWidgetId != 0 ? new int[]{host.appWidgetId} : MyWidgetProvider.getWidgetIds(host);
+                appWidgetManager.updateAppWidget(widgetIds, views);
+                AppConfig config = AppConfig.getConfig(host);
                 // Both colors are stored before the update broadcast is sent.
                 config.prefs.edit().putInt("widget_bg_color", host.bgColor).apply();
                 config.prefs.edit().putInt("widget_text_color", host.textColor).apply();
                 Intent updateIntent = new Intent("android.appwidget.action.APPWIDGET_UPDATE", null, host, MyWidgetProvider.class);
-                // Limits the update to this one widget.
-                updateIntent.putExtra("appWidgetIds", new int[]{host.appWidgetId});
+                // Limits the update to these widgets.
+                updateIntent.putExtra("appWidgetIds", widgetIds);
                 host.sendBroadcast(updateIntent);
                 // A value of 0 means no widget is set for measuring yet. The first widget
                 // configured takes that role, and later ones leave it unchanged.
                 if (AppConfig.getConfig(host).getWidgetIdToMeasure() == 0) {
-                    PreferenceBundle measureConfig = AppConfig.getConfig(host);
+                    AppConfig measureConfig = AppConfig.getConfig(host);
                     measureConfig.prefs.edit().putInt("widget_id_to_measure", host.appWidgetId).apply();
                 }
 

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import commons.SeekBarListenerAdapter;
+import app.ui.SeekBarListenerAdapter;
 
 import androidx.core.content.ContextCompat;
 
@@ -37,7 +37,6 @@ import app.ui.actions2.WidgetAlphaChangedAction;
 import app.ui.actions2.WidgetConfigClickListener;
 
 import app.util.DrawableUtils;
-import utils.IntExtensions;
 import app.util.ViewColorUtils;
 
 /**
@@ -78,9 +77,9 @@ public final class WidgetConfigureActivity extends ActivityHost {
      * updating before calling this.
      */
     public final void applyBackgroundColor() {
-        bgColor = IntExtensions.applyAlpha(opaqueBgColor, alpha);
+        bgColor = CommonUtils.adjustAlpha(opaqueBgColor, alpha);
         ImageView widgetBackground = (ImageView) findViewCached(R.id.config_player).findViewById(R.id.widget_background);
-        ViewColorUtils.tintView(widgetBackground, bgColor);
+        ViewColorUtils.setTint(widgetBackground, bgColor);
         ShapeableImageView bgColorView = (ShapeableImageView) findViewCached(R.id.config_bg_color);
         ViewColorUtils.setColorWithFallback(bgColorView, bgColor, Color.BLACK, true);
     }
@@ -143,7 +142,7 @@ public final class WidgetConfigureActivity extends ActivityHost {
         if (currentSong != null) {
             ((TextView) findViewCached(R.id.song_info_title)).setText(currentSong.getTitle());
             ((TextView) findViewCached(R.id.song_info_artist)).setText(currentSong.getArtist());
-            Uri albumArtUri = TrackUris.buildTrackUri(currentSong, MediaStoreUris.ARTWORK_URI,
+            Uri albumArtUri = TrackUris.buildTrackUri(currentSong, MediaStoreUris.ALBUM_ART_URI,
                     "withAppendedId(artworkUri, currSong.albumId)");
             RequestBuilder<Drawable> imageRequest = Glide.with(this).asDrawable();
             imageRequest.load((Object) albumArtUri);
@@ -156,8 +155,8 @@ public final class WidgetConfigureActivity extends ActivityHost {
 
             ((ImageView) findViewCached(R.id.widget_background_song_image)).setClipToOutline(true);
         } else {
-            ((TextView) findViewCached(R.id.song_info_title)).setText(getString(R.string.artist));
-            ((TextView) findViewCached(R.id.song_info_artist)).setText(getString(R.string.song_title));
+            ((TextView) findViewCached(R.id.song_info_title)).setText(getString(R.string.song_title));
+            ((TextView) findViewCached(R.id.song_info_artist)).setText(getString(R.string.artist));
             RequestBuilder<Drawable> fallbackRequest = Glide.with(this).load(defaultImageRequest)
                     .placeholder(defaultImageRequest).error(defaultImageRequest);
             fallbackRequest.thumbnail(0.3F);

@@ -26,6 +26,7 @@ import models.ProgressEvent
 import models.Track
 import models.TrackStateChangedEvent
 import musicplayer.audioplayer.mp3player.musicapps.R
+import musicplayer.audioplayer.mp3player.musicapps.helpers.MyWidgetProvider
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -170,11 +171,12 @@ class MusicService : Service(), AudioManager.OnAudioFocusChangeListener {
         BackgroundExecutor.execute(SavePositionTask(this))
     }
 
-    /** Tells the screens and the notification that the play state changed. */
+    /** Tells the screens, the notification and the widget that the play state changed. */
     fun notifyStateChanged() {
         EventBus.getDefault().post(TrackStateChangedEvent(currentTrack))
         updateNotification()
         if (!isPlaying()) handler.post(MusicServiceTask(this, 1))
+        sendBroadcast(Intent(this, MyWidgetProvider::class.java).setAction("PLAY_STATE_CHANGED"))
     }
 
     fun updateNotification() {
