@@ -37,8 +37,8 @@ public final class InterAdLoadListener extends f5.b_2 {
     }
 
     @Override
-    public void a(z4.k_2 loadAdError) {
-        AppLog.log("onFailed Inter AM " + loadAdError.b);
+    public void a(adsapi.LoadAdError loadAdError) {
+        AppLog.log("onFailed Inter AM " + loadAdError.message);
         // The callbacks are nullable. With a null failureCallback, a failed load is only logged.
         if (failureCallback != null) {
             failureCallback.invoke();

@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads' InterstitialAd: b is setFullScreenContentCallback. It shows
+// nothing.
+package f5;
+
+import adsapi.FullScreenContentCallback;
+
+public class a_2 {
+    public FullScreenContentCallback fullScreenContentCallback;
+
+    public void b(FullScreenContentCallback callback) {
+        this.fullScreenContentCallback = callback;
+    }
+}
