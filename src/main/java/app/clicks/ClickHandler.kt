@@ -514,7 +514,7 @@ class ClickHandler private constructor(
                 if ((n.findCachedView(R.id.idTextViewAddAll) as TextView).text == "ADD ALL") {
                     (n.findCachedView(R.id.idTextViewAddAll) as TextView).text = "Remove"
 
-                    for (i in 0..o.size) {
+                    for (i in 0 until o.size) {
                         position.add(i)
                     }
 
@@ -523,19 +523,21 @@ class ClickHandler private constructor(
                     // The adapter's selection is replaced as a whole, then notifyDataSetChanged
                     // rebinds every row to show it.
                     val adapter = (n.findCachedView(R.id.allTracks_List) as MyRecyclerView).adapter
-                    (adapter as SelectionAdapter).selectedIds = position
+                    (adapter as SelectionAdapter).selectedIdList = position
+                    adapter.selectedTrackList = ArrayList(o)
                     adapter.notifyDataSetChanged()
 
                     // The activity is told about the new selection only after the adapter has been
                     // updated.
-                    n.onSelectionChanged(true, o)
+                    n.onSelectionChanged(true, adapter.selectedTrackList)
                 } else {
                     (n.findCachedView(R.id.idTextViewAddAll) as TextView).text = "ADD ALL"
 
                     val adapter = (n.findCachedView(R.id.allTracks_List) as MyRecyclerView).adapter
                     // Deselect stores a list holding only -1, not an empty list.
                     position.add(-1)
-                    (adapter as SelectionAdapter).selectedIds = position
+                    (adapter as SelectionAdapter).selectedIdList = position
+                    adapter.selectedTrackList = ArrayList()
                     adapter.notifyDataSetChanged()
 
                     n.onSelectionChanged(false, o)

@@ -12,14 +12,18 @@ import adapters.BaseFolderAdapter;
 import app.tasks.TaskRunnable;
 import app.tracks.actions.AlbumsTracksAdapter;
 import app.tracks.actions.SearchResultsAdapter;
+import app.tracks.actions.RemovePositionsTask;
 import app.tracks.actions.TrackRemovalRunnable;
+import app.tracks.actions.TracksAdapter;
 import app.ui.actions2.AddTrackTask;
 import app.ui.actions2.EnqueueTracksOnly;
 import app.ui.actions2.RemoveFavouriteTask;
 import helpers.BackgroundExecutor;
+import com.simplemobiletools.commons.views.MyRecyclerView;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.activities.TrackActivity;
+import musicplayer.audioplayer.mp3player.musicapps.fragments.TracksFragment;
 
 /**
  * The app's merged UI-thread step after a background read: the constructor used fixes kind, and
@@ -80,6 +84,14 @@ public final class e_2 implements Runnable {
         this.kind = 3;
         this.first = new TaskRunnable(positions, adapter);
         this.second = adapter;
+        this.third = sheet;
+    }
+
+    /** Kind 3 for the songs tab (SelectionUpdateTask): its adapter's removal of the deleted rows. */
+    public e_2(ArrayList<Integer> positions, TracksFragment fragment, Dialog sheet) {
+        this.kind = 3;
+        this.first = new RemovePositionsTask(positions, (TracksAdapter) ((MyRecyclerView) fragment.findCachedViewById(R.id.tracks_list)).getAdapter(), 0);
+        this.second = fragment;
         this.third = sheet;
     }
 

@@ -28,5 +28,12 @@ public final class RemovePositionsRunnable3 implements Runnable {
         for (int position : positions) {
             owner.tracks.remove(position);
         }
+        // The removed rows leave the selection, and the selection screen's bar goes with them.
+        owner.selectedIdList = new ArrayList<>();
+        owner.selectedTrackList = new ArrayList<>();
+        owner.notifyDataSetChanged();
+        if (owner.context instanceof TracksAdapter2.OnSelectionChanged) {
+            ((TracksAdapter2.OnSelectionChanged) owner.context).onSelectionChanged(false, owner.selectedTrackList);
+        }
     }
 }

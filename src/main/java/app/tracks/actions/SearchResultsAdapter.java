@@ -115,9 +115,7 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
 
     @Override
     public boolean isSelectable(final int position) {
-        // Row 0 is always a header whenever the list has rows, because every section starts with
-        // one.
-        return position != 0;
+        return !(this.items.get(position) instanceof HeaderItem);
     }
 
     @Override
@@ -194,7 +192,7 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
 
     @Override
     public int getSelectableCount() {
-        return this.items.size() - 1;
+        return this.items.size() - kotlin.collections.CollectionsKt.filterIsInstance(this.items, HeaderItem.class).size();
     }
 
     // Bits of defaultsMask mark arguments that fall back to their defaults.
@@ -289,7 +287,7 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
                 Intrinsics.checkNotNullExpressionValue(itemView, "holderMy.itemView");
                 ((TextView) itemView.findViewById(R.id.idTextViewSearchItemHeader)).setText(((HeaderItem) appDataClass).title);
             } else {
-
+                ((BaseFolderAdapter.ViewHolder) holderMy).bind(appDataClass, true, true, (view, pos) -> Unit.INSTANCE);
                 if (appDataClass instanceof Track) {
                     View itemView = holderMy.itemView;
                     Intrinsics.checkNotNullExpressionValue(itemView, "holderMy.itemView");
@@ -319,6 +317,7 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
                     }
 
                     ((TextView) TrackTitleBinder.bindTitle(track, (TextView) TrackArtistBinder.bindArtist(track, (TextView) itemView.findViewById(R.id.track_title), itemView, R.id.idAlbumNameAllSongs), itemView, R.id.idArtistNameAllSongs)).setText(track.getArtist());
+                    ((TextView) itemView.findViewById(R.id.idAlbumNameAllSongs)).setText(track.getAlbum());
 
                     // The current track is matched by MediaStore id. Its title gets the accent
                     // colour, and the equalizer shows only while playback is running.

@@ -7,6 +7,7 @@ import java.util.List;
 import models.Track;
 import app.playback.TrackOperations;
 import kotlin.Unit;
+import musicplayer.audioplayer.mp3player.musicapps.fragments.TracksFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -16,10 +17,10 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class SelectionPositionsTask extends Lambda implements Function0 {
     public final List<Track> tracks;
-    public final TrackFragment owner;
+    public final TracksFragment owner;
     public final com.google.android.material.bottomsheet.BottomSheetDialog sheet;
 
-    public SelectionPositionsTask(List<Track> tracks, TrackFragment fragment, com.google.android.material.bottomsheet.BottomSheetDialog sheet) {
+    public SelectionPositionsTask(List<Track> tracks, TracksFragment fragment, com.google.android.material.bottomsheet.BottomSheetDialog sheet) {
         super(0);
         this.tracks = tracks;
         this.owner = fragment;
@@ -52,7 +53,7 @@ public final class SelectionPositionsTask extends Lambda implements Function0 {
                 arrayList.add(Integer.valueOf(i));
             }
         }
-        TrackFragment fragment = this.owner;
+        TracksFragment fragment = this.owner;
         // The positions and the sheet go to SelectionUpdateTask, which is passed to deleteTracks
         // as its callback.
         TrackOperations.deleteTracks(fragment.activity, this.tracks, new SelectionUpdateTask(fragment, arrayList, this.sheet));

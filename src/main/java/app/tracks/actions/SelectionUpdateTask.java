@@ -3,6 +3,7 @@ package app.tracks.actions;
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import musicplayer.audioplayer.mp3player.musicapps.fragments.TracksFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -11,11 +12,11 @@ import kotlin.jvm.internal.Lambda;
  * on the UI thread.
  */
 public final class SelectionUpdateTask extends Lambda implements Function0 {
-    public final TrackFragment owner;
+    public final TracksFragment owner;
     public final ArrayList<Integer> ids;
     public final com.google.android.material.bottomsheet.BottomSheetDialog sheet;
 
-    public SelectionUpdateTask(TrackFragment fragment, ArrayList<Integer> ids, com.google.android.material.bottomsheet.BottomSheetDialog sheet) {
+    public SelectionUpdateTask(TracksFragment fragment, ArrayList<Integer> ids, com.google.android.material.bottomsheet.BottomSheetDialog sheet) {
         super(0);
         this.owner = fragment;
         this.ids = ids;
@@ -24,7 +25,7 @@ public final class SelectionUpdateTask extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        TrackFragment fragment = this.owner;
+        TracksFragment fragment = this.owner;
         fragment.activity.runOnUiThread(new androidx.emoji2.text.e_2(this.ids, fragment, this.sheet));
         return Unit.INSTANCE;
     }

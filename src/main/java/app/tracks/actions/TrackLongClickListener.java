@@ -27,19 +27,19 @@ public final class TrackLongClickListener implements View.OnLongClickListener {
         t1.a_2.h(host, "this$0");
         t1.a_2.h(track, "$track");
         // Position and serialized track travel in the intent.
-        Intent intent = new Intent(host.d_4, SelectionActivity.class);
+        Intent intent = new Intent(host.activity, SelectionActivity.class);
         intent.putExtra("SelectedItem", position);
 
         com.google.gson.Gson serializer = new com.google.gson.Gson();
         intent.putExtra("track", serializer.toJson(track));
 
-        TrackCache cache = TrackCache.EMPTY;
+        TrackCache cache = TrackCache.INSTANCE;
         ArrayList<Track> tracks = host.tracks;
         t1.a_2.h(tracks, "data");
         // The full list goes through the static TrackCache.tracks, set before startActivity. It is
         // a reference to host.tracks, not a copy.
         TrackCache.tracks = tracks;
-        host.d_4.startActivity(intent);
+        host.activity.startActivity(intent);
         // Returning true consumes the long press, so no click is delivered after it.
         return true;
     }

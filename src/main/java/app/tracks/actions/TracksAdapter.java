@@ -95,6 +95,7 @@ public final class TracksAdapter extends QueueAdapterHost implements RecyclerVie
                 SelectionBinder.bindSelected(track,this.selectedKeys,trackNumberlayout);
             }
             ((ConstraintLayout) view2.findViewById(R.id.track_frame)).setOnClickListener(new TrackActionListener(track, this));
+            view2.findViewById(R.id.track_frame).setOnLongClickListener(new TrackLongClickListener(this, position, track));
             TextView view4 = (TextView) view2.findViewById(R.id.track_title);
             TextView textView = (TextView) TrackArtistBinder.bindArtist(track,view4, view2, R.id.idAlbumNameAllSongs);
             textView.setText(track.getAlbum()); TextView textView1 = (TextView) view2.findViewById(R.id.idArtistNameAllSongs);

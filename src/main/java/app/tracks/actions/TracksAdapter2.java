@@ -58,8 +58,6 @@ public final class TracksAdapter2 extends BaseFolderAdapter implements RecyclerV
     public String filterText;
     public final Drawable placeholderDrawable;
     public final Context context;
-    public ArrayList<Integer> selectedIds;
-    public ArrayList<Track> selectedTracks;
 
     public TracksAdapter2(Context context, ActivityHost activity, ArrayList<Integer> selectedList1,
             ArrayList<Track> tracks, ArrayList<Track> selectedtracks, boolean showRemoveFromPlaylist,
@@ -73,10 +71,6 @@ public final class TracksAdapter2 extends BaseFolderAdapter implements RecyclerV
         this.placeholderDrawable = ContextCompat.getDrawable(activity, R.drawable.ic_music_icon);
         resources.getDimension(R.dimen.rounded_corner_radius_small);
         this.context = context;
-        // These are the same list objects the caller passed in, not copies, so the `-1` removal in
-        // `onBindViewHolder` also changes the caller's lists.
-        this.selectedIds = this.selectedIdList;
-        this.selectedTracks = this.selectedTrackList;
         setupDragListener(true);
     }
 
@@ -120,9 +114,8 @@ public final class TracksAdapter2 extends BaseFolderAdapter implements RecyclerV
             if (selectionFrame != null) {
                 SelectionBinder.bindSelected(track, this.selectedKeys, selectionFrame);
             }
-            ((TextView) TrackTitleBinder.bindTitle(track,
-                    (TextView) TrackArtistBinder.bindArtist(track, (TextView) itemView.findViewById(R.id.track_title), itemView, R.id.idAlbumNameAllSongs),
-                    itemView, R.id.track_title))
+            ((TextView) TrackArtistBinder.bindArtist(track, (TextView) itemView.findViewById(R.id.track_title), itemView, R.id.idAlbumNameAllSongs)).setText(track.getAlbum());
+            ((TextView) itemView.findViewById(R.id.track_title))
                     .setText(this.filterText.length() == 0 ? track.getTitle()
                     : StringUtils.highlight(track.getTitle(), this.filterText, ContextUtils.getAccentColor(this.activity), false, false, 12));
             // Artwork is looked up per track from the album art base uri. The loaded image goes
@@ -144,13 +137,13 @@ public final class TracksAdapter2 extends BaseFolderAdapter implements RecyclerV
             ViewExtensions.hide(trackIdView);
             // `selectedIds` holds adapter positions, unlike `selectedSet`, which holds hash codes.
             // A null list leaves the checkbox untouched.
-            ArrayList<Integer> selectedIds = this.selectedIds;
+            ArrayList<Integer> selectedIds = this.selectedIdList;
             if (selectedIds != null) {
                 // -1 is not a real position, so it is dropped before the check state is read
                 if (selectedIds.contains(-1)) {
-                    this.selectedIds.remove(Integer.valueOf(-1));
+                    selectedIds.remove(Integer.valueOf(-1));
                 }
-                ((CheckBox) itemView.findViewById(R.id.idCheckBoxSelection)).setChecked(this.selectedIds.contains(position));
+                ((CheckBox) itemView.findViewById(R.id.idCheckBoxSelection)).setChecked(selectedIds.contains(position));
             }
 
             ((ConstraintLayout) itemView.findViewById(R.id.track_frame_selection)).setOnClickListener(new TrackClickListener(itemView, this, position, track));

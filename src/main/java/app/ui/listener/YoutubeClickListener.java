@@ -31,7 +31,7 @@ public final class YoutubeClickListener implements View.OnClickListener {
             case 0:
                 YoutubeWebViewActivity activity = this.activity;
 
-                int i = YoutubeWebViewActivity.initMarker;
+                int i = YoutubeWebViewActivity.initActivityHasRun;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 YoutubeWebViewActivity hostApp = activity;
@@ -47,14 +47,14 @@ public final class YoutubeClickListener implements View.OnClickListener {
                     ((ConstraintLayout) activity.findCachedView(R.id.idConstraintLayoutNoNetwork)).setVisibility(8);
                     ((WebView) activity.findCachedView(R.id.idWebViewYoutube)).getSettings().setJavaScriptEnabled(true);
                     ((WebView) activity.findCachedView(R.id.idWebViewYoutube)).setWebViewClient(new YoutubeWebViewActivity.ProgressWebViewClient((ProgressBar) activity.findCachedView(R.id.idSongProgress)));
-                    ((WebView) activity.findCachedView(R.id.idWebViewYoutube)).loadUrl(activity.searchUrl + activity.getIntent().getStringExtra("SearchQuery"));
+                    ((WebView) activity.findCachedView(R.id.idWebViewYoutube)).loadUrl(activity.searchUrl + android.net.Uri.encode(activity.getIntent().getStringExtra("SearchQuery")));
 
                 }
                 return;
 
             default:
                 YoutubeWebViewActivity activity1 = this.activity;
-                int i2 = YoutubeWebViewActivity.initMarker;
+                int i2 = YoutubeWebViewActivity.initActivityHasRun;
                 Intrinsics.checkNotNullParameter(activity1, "this$0");
                 activity1.onBackPressed();
                 return;

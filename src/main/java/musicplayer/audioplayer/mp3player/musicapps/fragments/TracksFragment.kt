@@ -11,6 +11,10 @@ import musicplayer.audioplayer.mp3player.musicapps.R
 
 /** The songs tab: every song on the device, in the chosen order. */
 class TracksFragment(context: Context, attributeSet: AttributeSet) : TabFragmentView(context, attributeSet) {
+    /** The songs shown, which the selection tasks look up rows in. */
+    @JvmField
+    var tracks = ArrayList<Track>()
+
     override fun loadItems(): ArrayList<Track> {
         val tracks = AppConfig.loadTracks(context)
         Track.setSorting(AppConfig.getConfig(context).trackSorting)
@@ -20,6 +24,7 @@ class TracksFragment(context: Context, attributeSet: AttributeSet) : TabFragment
 
     @Suppress("UNCHECKED_CAST")
     override fun showItems(items: ArrayList<*>) {
+        tracks = items as ArrayList<Track>
         val list = findCachedViewById(R.id.tracks_list) as MyRecyclerView
         val adapter = list.adapter as? TracksAdapter
         if (adapter == null) {

@@ -140,11 +140,11 @@ public final class SelectionActivity extends ActivityHost implements ActivityCon
             Track ep = (Track) (new Gson()).fromJson((getIntent().getStringExtra("track")), epTracks);
 
 
-            // tracks starts as an empty list, so the parsed track is added. If tracks was set to
+            // tracks starts as an empty list, so the long-pressed row is added. If tracks was set to
             // null, it is skipped.
             ArrayList<Track> tracksList = this.tracks;
             if (tracksList != null) {
-                tracksList.add(ep);
+                tracksList.add(cachedTracks.get(this.selectedPosition));
             }
 
             this.selectedIds.add(this.selectedPosition);

@@ -63,7 +63,7 @@ public final class YoutubeWebViewActivity extends ActivityHost {
                     view.goBack();
                 }
             } else {
-                onBackPressedDispatcher.onBackPressed();
+                getOnBackPressedDispatcher().onBackPressed();
             }
 
         } catch (Throwable throwable) {
@@ -170,10 +170,7 @@ public final class YoutubeWebViewActivity extends ActivityHost {
 
                 message = "Urls Contains ->1->" + url;
                 Logger2.log(message);
-                // An allowed URL is loaded explicitly here and also, by returning false, left for
-                // the WebView to load.
-                if (view != null)
-                    view.loadUrl(url);
+                // Returning false leaves an allowed URL for the WebView to load.
                 ProgressBar bar = this.progressBar;
                 bar.setProgress(view.getProgress());
                 return false;
