@@ -54,7 +54,7 @@ public class MainTabsTest {
         return rows(main, listId);
     }
 
-    private static List<String> rows(android.app.Activity screen, int listId) throws InterruptedException {
+    static List<String> rows(android.app.Activity screen, int listId) throws InterruptedException {
         RecyclerView list = screen.findViewById(listId);
         for (int i = 0; i < 200 && list.getChildCount() == 0; i++) {
             Thread.sleep(10);

@@ -58,7 +58,7 @@ public class PlaybackTest {
     }
 
     /** Waits for the background threads until done holds, running the main looper meanwhile. */
-    private static void until(BooleanSupplier done) throws InterruptedException {
+    static void until(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -66,7 +66,7 @@ public class PlaybackTest {
     }
 
     /** Waits for the app to start the service, then delivers every intent it sent. */
-    private void deliver() throws InterruptedException {
+    void deliver() throws InterruptedException {
         until(() -> shadowOf(app).peekNextStartedService() != null);
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
@@ -77,14 +77,14 @@ public class PlaybackTest {
         }
     }
 
-    private static RecyclerView list(android.app.Activity screen, int listId) throws InterruptedException {
+    static RecyclerView list(android.app.Activity screen, int listId) throws InterruptedException {
         RecyclerView list = screen.findViewById(listId);
         until(() -> list.getChildCount() > 0);
         return list;
     }
 
     /** Taps the track row with this title. */
-    private static void tap(android.app.Activity screen, int listId, String title) throws InterruptedException {
+    static void tap(android.app.Activity screen, int listId, String title) throws InterruptedException {
         RecyclerView list = list(screen, listId);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView shown = list.getChildAt(i).findViewById(R.id.track_title);
