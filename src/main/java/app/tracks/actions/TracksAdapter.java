@@ -99,6 +99,8 @@ public final class TracksAdapter extends QueueAdapterHost implements RecyclerVie
             if (this.canRemoveFromPlaylist) {
                 // On a playlist's screen a long click starts the selection menu (remove from playlist).
                 ((ConstraintLayout) view2.findViewById(R.id.track_frame)).setOnLongClickListener(new SelectionLongClickListener(true, (BaseFolderAdapter.ViewHolder) holderMy, track));
+            } else {
+                view2.findViewById(R.id.track_frame).setOnLongClickListener(new TrackLongClickListener(this, position, track));
             }
             TextView view4 = (TextView) view2.findViewById(R.id.track_title);
             TextView textView = (TextView) TrackArtistBinder.bindArtist(track,view4, view2, R.id.idAlbumNameAllSongs);
