@@ -95,6 +95,8 @@ class AppConfig(val context: Context) {
     // Main screen: the stop button leaves playback stopped.
     fun setPlaybackStopped(stopped: Boolean) = prefs.edit().putBoolean("playback_stopped", stopped).apply()
 
+    fun isPlaybackStopped() = prefs.getBoolean("playback_stopped", false)
+
     // Equalizer: the chosen preset, -1 for the custom setting (ClickHandler kind 6)
     var equalizerPreset: Int
         get() = prefs.getInt("equalizer_preset", -1)

@@ -6,11 +6,17 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.simplemobiletools.commons.views.MyRecyclerView;
 import com.simplemobiletools.commons.views.MyTextView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 
@@ -19,12 +25,15 @@ import app.media.MediaStoreUris;
 import app.playback.AppConfig;
 import app.tracks.actions.AlbumsTracksAdapter;
 import app.ui.actions2.ActivityHost;
+import app.ui.actions2.AlbumsClickListener;
 import helpers.BackgroundExecutor;
 import kotlin.Unit;
 import models.Album;
 import models.Artist2;
+import models.CurrentTrackEvent;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.R;
+import musicplayer.audioplayer.mp3player.musicapps.views.CurrentTrackBar;
 import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller;
 
 /**
@@ -41,6 +50,9 @@ public final class AlbumsActivity extends ActivityHost {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_albums);
+        ((CurrentTrackBar) findViewCached(R.id.current_track_bar)).setListeners(new AlbumsClickListener(this, 3), new AlbumsClickListener(this, 2), new AlbumsClickListener(this, 1), null);
+        findViewCached(R.id.albums_back).setOnClickListener(new AlbumsClickListener(this, 0));
+        EventBus.getDefault().register(this);
         artist = new Gson().fromJson(getIntent().getStringExtra("artist"), Artist2.class);
         ((MyTextView) findViewCached(R.id.album_title)).setText(artist.name);
         Uri artUri = ContentUris.withAppendedId(MediaStoreUris.ALBUM_ART_URI, artist.albumArtId);
@@ -64,6 +76,20 @@ public final class AlbumsActivity extends ActivityHost {
         });
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /** The list marks the playing song. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void trackChanged(CurrentTrackEvent event) {
+        RecyclerView.Adapter adapter = ((MyRecyclerView) findViewCached(R.id.albums_list)).getAdapter();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
 
     /** The artist's art in the header image. */
     public void loadAlbumArt(Uri uri, RequestOptions options) {

@@ -9,6 +9,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.playback.AppConfig
 import app.playback2.TabFragmentView
 import app.tracks.actions.TabsPagerAdapter
@@ -23,9 +24,13 @@ import app.ui.actions2.TabSelectedHandler
 import com.google.android.material.tabs.TabLayout
 import com.simplemobiletools.commons.views.MyViewPager
 import helpers.BackgroundExecutor
+import models.CurrentTrackEvent
 import models.ProgressEvent
+import models.RefreshedEvent
 import musicplayer.audioplayer.mp3player.musicapps.R
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService
+import musicplayer.audioplayer.mp3player.musicapps.views.CurrentTrackBar
+import musicplayer.audioplayer.mp3player.musicapps.views.SearchActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -64,6 +69,8 @@ class MainActivity : ActivityHost() {
 
         EventBus.getDefault().register(this)
         findCachedViewById(R.id.main_sleep_timer_stop)!!.setOnClickListener(MainActivityClickHandler(this, 4))
+        (findCachedViewById(R.id.current_track_bar) as CurrentTrackBar).setListeners(MainActivityClickHandler(this, 2),
+            MainActivityClickHandler(this, 0), MainActivityClickHandler(this, 5), MainActivityClickHandler(this, 3))
         offerRating()
     }
 
@@ -77,6 +84,18 @@ class MainActivity : ActivityHost() {
     fun sleepTimerChanged(event: ProgressEvent) {
         (findCachedViewById(R.id.main_sleep_timer_value) as TextView).text = CommonUtils.formatDuration(event.seconds, false, 1)
         findCachedViewById(R.id.main_sleep_timer_holder)!!.visibility = if (event.seconds == 0) View.GONE else View.VISIBLE
+    }
+
+    /** A playlist or the library changed: every tab loads its items again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun libraryChanged(event: RefreshedEvent) {
+        getTabFragments().forEach { it?.refreshItems() }
+    }
+
+    /** The songs tab marks the playing song. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun trackChanged(event: CurrentTrackEvent) {
+        (findCachedViewById(R.id.tracks_list) as? RecyclerView)?.adapter?.notifyDataSetChanged()
     }
 
     /**
@@ -126,6 +145,10 @@ class MainActivity : ActivityHost() {
 
     /** Sort: the sort sheet of the shown tab (its position is the sheet's sorting type). */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.search) {
+            startActivity(Intent(this, SearchActivity::class.java))
+            return true
+        }
         if (item.itemId == R.id.settings) {
             MainActivityClickHandler(this, 1).onClick(item.actionView)
             return true
@@ -134,9 +157,7 @@ class MainActivity : ActivityHost() {
             return super.onOptionsItemSelected(item)
         }
         val pager = findCachedViewById(R.id.viewpager) as MyViewPager
-        ChangeSortingDialog(this, pager.currentItem) {
-            getTabFragments().forEach { it?.refreshItems() }
-        }
+        ChangeSortingDialog(this, pager.currentItem) { libraryChanged(RefreshedEvent()) }
         return true
     }
 

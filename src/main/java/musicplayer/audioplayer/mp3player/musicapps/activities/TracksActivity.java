@@ -8,7 +8,13 @@ import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.simplemobiletools.commons.views.MyRecyclerView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -23,6 +29,7 @@ import app.tracks.actions.AlbumTracksAdapter;
 import app.tracks.actions.TracksAdapter;
 import app.ui.actions2.ActivityHost;
 import app.ui.actions2.TrackOpener;
+import app.ui.actions2.TracksClickListener;
 import app.ui.actions2.TracksHeaderUpdater;
 import app.ui.actions2.TracksUiUpdater;
 import extensions.ContextUtils;
@@ -30,10 +37,13 @@ import extensions.ViewExtensions;
 import helpers.BackgroundExecutor;
 import kotlin.Unit;
 import models.Album;
+import models.CurrentTrackEvent;
 import models.Folder;
 import models.Playlist;
+import models.RefreshedEvent;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.R;
+import musicplayer.audioplayer.mp3player.musicapps.views.CurrentTrackBar;
 import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller;
 
 /**
@@ -68,10 +78,35 @@ public final class TracksActivity extends ActivityHost {
         } else if (albumJson != null) {
             album = gson.fromJson(albumJson, Album.class);
         }
+        ((CurrentTrackBar) findViewCached(R.id.current_track_bar)).setListeners(new TracksClickListener(this, 2), new TracksClickListener(this, 4), new TracksClickListener(this, 3), null);
+        findViewCached(R.id.tracks_play).setOnClickListener(new TracksClickListener(this, 0));
+        findViewCached(R.id.tracks_back).setOnClickListener(new TracksClickListener(this, 1));
+        EventBus.getDefault().register(this);
+        libraryChanged(null);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /** A playlist or the library changed: the list loads again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void libraryChanged(RefreshedEvent event) {
         BackgroundExecutor.execute(() -> {
             refreshTracks();
             return Unit.INSTANCE;
         });
+    }
+
+    /** The list marks the playing song. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void trackChanged(CurrentTrackEvent event) {
+        RecyclerView.Adapter adapter = ((MyRecyclerView) findViewCached(R.id.tracks_list)).getAdapter();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
 

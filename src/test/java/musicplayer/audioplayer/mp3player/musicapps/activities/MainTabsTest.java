@@ -1,6 +1,7 @@
 package musicplayer.audioplayer.mp3player.musicapps.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -22,6 +23,7 @@ import app.playback.AppConfig;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.databases.SongsDatabase;
+import musicplayer.audioplayer.mp3player.musicapps.views.SearchActivity;
 import start.SampleLibrary;
 
 import org.junit.Before;
@@ -221,5 +223,40 @@ public class MainTabsTest {
         android.app.Activity folder = openFirstRow(R.id.folders_list);
         assertEquals(TracksActivity.class, folder.getClass());
         assertEquals(Arrays.asList("Night Train", "Last Call"), titles(folder, R.id.tracks_list));
+    }
+
+    @Test
+    public void theSearchItemOpensSearchWhichFindsASong() throws Exception {
+        open();
+        shadowOf(main).clickMenuItem(R.id.search);
+        android.content.Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, next).setup().get();
+        ((TextView) search.findViewById(R.id.idEditTextSearchView)).setText("night");
+        for (int i = 0; i < 200 && !rows(search, R.id.tracks_list1).toString().contains("Night Train"); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(rows(search, R.id.tracks_list1).toString(), rows(search, R.id.tracks_list1).toString().contains("Night Train"));
+    }
+
+    @Test
+    public void aPlaylistCreatedFromASongShowsOnThePlaylistsTabAtOnce() throws Exception {
+        open();
+        rows(R.id.playlists_list);
+        RecyclerView songs = main.findViewById(R.id.tracks_list);
+        rows(R.id.tracks_list);
+        songs.getChildAt(0).findViewById(R.id.idMoreAboutSongsAllSongs).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.idAddToPlaylistLinearLayout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.idConstraintLayoutAddNewPlaylistOptions).performClick();
+        androidx.appcompat.app.AlertDialog name = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((TextView) name.findViewById(R.id.new_playlist_title)).setText("Road Trip");
+        name.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+
+        for (int i = 0; i < 200 && !rows(R.id.playlists_list).toString().contains("Road Trip"); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(rows(R.id.playlists_list).toString(), rows(R.id.playlists_list).toString().contains("Road Trip"));
     }
 }

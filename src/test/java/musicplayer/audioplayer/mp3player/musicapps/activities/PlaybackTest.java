@@ -1,6 +1,7 @@
 package musicplayer.audioplayer.mp3player.musicapps.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +24,7 @@ import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.databases.SongsDatabase;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
+import musicplayer.audioplayer.mp3player.musicapps.views.CurrentTrackBar;
 import start.SampleLibrary;
 
 import org.junit.Before;
@@ -127,5 +130,46 @@ public class PlaybackTest {
         TrackActivity screen = Robolectric.buildActivity(TrackActivity.class, player).setup().get();
         assertEquals("Night Train", ((TextView) screen.findViewById(R.id.activity_track_title)).getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.activity_track_title).getVisibility());
+    }
+
+    /** Taps the middle of the view as a finger would: down, then up at the same place. */
+    private static void touch(View view) {
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void theBarShowsThePlayingSongPausesOpensThePlayerAndCloses() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CurrentTrackBar bar = main.findViewById(R.id.current_track_bar);
+        assertEquals(View.GONE, bar.getVisibility());
+        tapSong("Night Train");
+        until(() -> bar.getVisibility() == View.VISIBLE);
+        assertEquals("Night Train", ((TextView) bar.findViewById(R.id.current_track_label)).getText().toString());
+        assertEquals("Ella Ray", ((TextView) bar.findViewById(R.id.current_track_artist)).getText().toString());
+
+        bar.findViewById(R.id.current_track_play_pause).performClick();
+        deliver();
+        assertFalse(MusicService.isPlaying());
+        bar.findViewById(R.id.current_track_play_pause).performClick();
+        deliver();
+        assertTrue(MusicService.isPlaying());
+
+        touch(bar);
+        Intent player = shadowOf(main).getNextStartedActivity();
+        assertEquals(TrackActivity.class.getName(), player.getComponent().getClassName());
+        TrackActivity screen = Robolectric.buildActivity(TrackActivity.class, player).setup().get();
+        assertEquals("Night Train", ((TextView) screen.findViewById(R.id.activity_track_title)).getText().toString());
+
+        // Closing stops playback and hides the bar, also on the next start.
+        bar.findViewById(R.id.current_track_close).performClick();
+        deliver();
+        assertEquals(View.GONE, bar.getVisibility());
+        assertFalse(MusicService.isPlaying());
+        MainActivity restarted = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(View.GONE, restarted.findViewById(R.id.current_track_bar).getVisibility());
     }
 }
