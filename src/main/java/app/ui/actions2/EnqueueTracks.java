@@ -28,7 +28,7 @@ public final class EnqueueTracks extends Lambda implements Function0 {
   public final Object invoke() {
     // The insert comes first, so the refresh and the queue update run after the rows are written.
     AppConfig.getTracksDao(this.activity).insertAll(this.tracks);
-    RefreshEvents.post(org.greenrobot.eventbus.EventBus.getDefault());
+    EventBusUtils.refreshLibrary(org.greenrobot.eventbus.EventBus.getDefault());
     QueueManager.enqueue(MusicService.currentTrack, AppConfig.getTracksDao(this.activity), 1);
     return Unit.INSTANCE;
   }

@@ -36,7 +36,7 @@ public final class MainPlayTask extends Lambda implements Function0 {
         ArrayList<Track> tracks = this.tracks;
         Intrinsics.checkNotNullParameter(tracks, "tracks");
         AppConfig.getTracksDao(context).insertAll(tracks);
-        RefreshEvents.post(org.greenrobot.eventbus.EventBus.getDefault());
+        EventBusUtils.refreshLibrary(org.greenrobot.eventbus.EventBus.getDefault());
         PlaylistItemDao dao = AppConfig.getTracksDao(this.activity);
         MusicService companion = MusicService.instance;
         // Runs after insertAllItems, so the DAO passed in already holds these tracks.

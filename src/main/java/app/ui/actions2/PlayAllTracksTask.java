@@ -28,7 +28,7 @@ public final class PlayAllTracksTask extends x9.j_2 implements w9.a_2 {
         // The write happens first and the refresh is posted after it, preserving write-then-notify
         // order.
         AppConfig.getTracksDao(trackActivity).insertAll(arrayList);
-        RefreshNotifier.post(org.greenrobot.eventbus.EventBus.getDefault());
+        EventBusUtils.refreshLibrary(org.greenrobot.eventbus.EventBus.getDefault());
         PlaylistItemDao tracksDao = AppConfig.getTracksDao(this.activity);
         MusicService musicService = MusicService.instance;
         QueueManager.enqueue(MusicService.currentTrack, tracksDao, 1);

@@ -31,7 +31,7 @@ public final class PlayTracksTask extends x9.j_2 implements w9.a_2 {
         t1.a_2.h(arrayList, "tracks");
         // The insert comes before the refresh post, so the refresh always follows the write.
         AppConfig.getTracksDao(trackActivity).insertAll(arrayList);
-        RefreshNotifier.post(org.greenrobot.eventbus.EventBus.getDefault());
+        EventBusUtils.refreshLibrary(org.greenrobot.eventbus.EventBus.getDefault());
         PlaylistItemDao tracksDao = AppConfig.getTracksDao(this.activity);
         MusicService musicService = MusicService.instance;
         QueueManager.enqueue(MusicService.currentTrack, tracksDao, 1);

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.playback.AppConfig;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.databases.SongsDatabase;
@@ -171,5 +172,23 @@ public class PlaybackTest {
         assertFalse(MusicService.isPlaying());
         MainActivity restarted = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(View.GONE, restarted.findViewById(R.id.current_track_bar).getVisibility());
+    }
+
+    @Test
+    public void theFolderScreenShowsTheBarWhoseCloseStopsPlayback() throws Exception {
+        tapSong("Night Train");
+        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(2);
+        list(main, R.id.folders_list).getChildAt(0).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        TracksActivity folder = Robolectric.buildActivity(TracksActivity.class, next).setup().get();
+        CurrentTrackBar bar = folder.findViewById(R.id.current_track_bar);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals("Night Train", ((TextView) bar.findViewById(R.id.current_track_label)).getText().toString());
+
+        bar.findViewById(R.id.current_track_close).performClick();
+        deliver();
+        assertEquals(View.GONE, bar.getVisibility());
+        assertFalse(MusicService.isPlaying());
+        assertTrue(AppConfig.getConfig(folder).isPlaybackStopped());
     }
 }
