@@ -23,6 +23,7 @@ import app.playback.AppConfig;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.databases.SongsDatabase;
+import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 import musicplayer.audioplayer.mp3player.musicapps.views.SearchActivity;
 import start.SampleLibrary;
 
@@ -41,8 +42,9 @@ public class MainTabsTest {
 
     @Before
     public void start() {
-        // Each test's app gets its own database.
+        // Each test's app gets its own database, and no song plays (the mini player bar stays hidden).
         SongsDatabase.instance = null;
+        MusicService.currentTrack = null;
         SampleLibrary.insert();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
