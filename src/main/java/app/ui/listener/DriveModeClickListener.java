@@ -93,22 +93,7 @@ public final class DriveModeClickListener implements View.OnClickListener {
                 AppConfig.playerOf(activity9).setRepeatMode(repeatMode);
 
                 ContextUtils.showToast(activity9, repeatMode.getToastMessageId(), 0);
-                // The button is redrawn from the mode read back from the player, not from the
-                // local value.
-                musicplayer.audioplayer.mp3player.musicapps.helpers.RepeatMode repeatMode2 = AppConfig.playerOf(activity9).repeatMode();
-                ImageView repeatView = (ImageView) activity8.findCachedView(R.id.driveRepeat);
-                repeatView.setContentDescription(activity9.getString(repeatMode2.getDescriptionId()));
-                repeatView.setImageResource(repeatMode2.getIconId());
-                RepeatMode repeatMode3 = RepeatMode.REPEAT_OFF;
-
-                // REPEAT_OFF dims the icon to half alpha and tints it with the accent color. Every
-                // other mode uses full alpha and the highlight color.
-                boolean repeatModeOff = repeatMode2 == repeatMode3;
-
-
-                repeatView.setAlpha(repeatModeOff ? 0.5f : 1.0f);
-                int color = repeatModeOff ? AppConfig.playerOf(activity9).accentColor() : ContextUtils.getHighlightColor(activity9);
-                ViewColorUtils.setTint(repeatView, color);
+                drawRepeat(activity8);
 
                 return;
 
@@ -143,5 +128,26 @@ public final class DriveModeClickListener implements View.OnClickListener {
 
                 return;
         }
+    }
+
+    /** Draws the repeat button for the player's repeat mode. */
+    public static void drawRepeat(DriveModeActivity activity8) {
+        Activity activity9 = activity8;
+        // The button is redrawn from the mode read back from the player, not from the
+        // local value.
+        musicplayer.audioplayer.mp3player.musicapps.helpers.RepeatMode repeatMode2 = AppConfig.playerOf(activity9).repeatMode();
+        ImageView repeatView = (ImageView) activity8.findCachedView(R.id.driveRepeat);
+        repeatView.setContentDescription(activity9.getString(repeatMode2.getDescriptionId()));
+        repeatView.setImageResource(repeatMode2.getIconId());
+        RepeatMode repeatMode3 = RepeatMode.REPEAT_OFF;
+
+        // REPEAT_OFF dims the icon to half alpha and tints it with the accent color. Every
+        // other mode uses full alpha and the highlight color.
+        boolean repeatModeOff = repeatMode2 == repeatMode3;
+
+
+        repeatView.setAlpha(repeatModeOff ? 0.5f : 1.0f);
+        int color = repeatModeOff ? AppConfig.playerOf(activity9).accentColor() : ContextUtils.getHighlightColor(activity9);
+        ViewColorUtils.setTint(repeatView, color);
     }
 }

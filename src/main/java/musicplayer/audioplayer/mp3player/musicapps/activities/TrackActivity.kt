@@ -17,6 +17,7 @@ import app.ui.actions2.SettingsClickListener
 import app.ui.actions2.ShowTrackDataTask
 import app.ui.actions2.TrackArtworkLoader
 import app.ui.actions2.TrackClickListener
+import app.ui.actions2.TrackDialogClickListener
 import app.ui.actions2.TrackMenuClickListener
 import app.ui.actions2.TrackSwipeGestureListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -163,6 +164,7 @@ class TrackActivity : ActivityHost() {
         val dialog = BottomSheetDialog(this)
         dialog.setContentView(view)
         val recyclerView = view.findViewById<MyRecyclerView>(R.id.playlists_list_new)
+        view.findViewById<View>(R.id.idConstraintLayoutAddNewPlaylistOptions).setOnClickListener(TrackDialogClickListener(this, dialog, 1))
         BackgroundExecutor.runInBackground {
             val playlists = AppConfig.getPlaylistsDao(this).getAll() as ArrayList<Playlist>
             for (playlist in playlists) {

@@ -59,6 +59,7 @@ class DriveModeActivity : ActivityHost() {
         showTrack(track)
         updatePlayPause()
         updateShuffleButton()
+        DriveModeClickListener.drawRepeat(this)
         EventBus.getDefault().register(this)
     }
 

@@ -403,16 +403,45 @@ public class PlaybackTest {
 
     @Test
     public void driveModeShowsThePlayingSongAndFollowsNext() throws Exception {
+        AppConfig.getConfig(app).setRepeatMode(RepeatMode.REPEAT_SONG);
         TrackActivity player = openPlayer("Night Train");
         player.findViewById(R.id.activity_track_more).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.idDriveModeLinearLayout).performClick();
         DriveModeActivity drive = Robolectric.buildActivity(DriveModeActivity.class, shadowOf(player).getNextStartedActivity()).setup().get();
         assertEquals("Night Train", text(drive, R.id.driveSongNameTV));
         assertTrue(MusicService.isDriveMode());
+        // Repeat was set before drive mode opened: its button shows it from the start.
+        assertEquals(drive.getString(RepeatMode.REPEAT_SONG.getDescriptionId()), drive.findViewById(R.id.driveRepeat).getContentDescription());
 
         String next = next();
         drive.findViewById(R.id.driveNext).performClick();
         deliver();
         assertEquals(next, text(drive, R.id.driveSongNameTV));
+    }
+
+    @Test
+    public void theNewPlaylistRowOfThePlayersPickerMakesAPlaylist() throws Exception {
+        TrackActivity player = openPlayer("Night Train");
+        player.findViewById(R.id.activity_track_add_playlist).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.idConstraintLayoutAddNewPlaylistOptions).performClick();
+        androidx.appcompat.app.AlertDialog name = PlaylistActionsTest.typeName("Road");
+        PlaylistActionsTest.await(() -> !name.isShowing());
+        assertEquals(0, PlaylistActionsTest.songsIn("Road"));
+    }
+
+    @Test
+    public void advancedInTheDetailsSheetShowsAndHidesTheFileFields() throws Exception {
+        TrackActivity player = openPlayer("Night Train");
+        player.findViewById(R.id.activity_track_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.idDetailsLinearLayout).performClick();
+        android.app.Dialog details = ShadowDialog.getLatestDialog();
+        View advanced = details.findViewById(R.id.idLinearLayoutAdvanceInfo);
+        assertEquals(View.GONE, advanced.getVisibility());
+        details.findViewById(R.id.idTextViewAdvanceInfo).performClick();
+        assertEquals(View.VISIBLE, advanced.getVisibility());
+        assertEquals("Night Train", ((TextView) details.findViewById(R.id.idFileTitleTrackInfo)).getText().toString());
+        assertEquals(player.getString(R.string.Less), ((TextView) details.findViewById(R.id.idTextViewAdvanceInfo)).getText().toString());
+        details.findViewById(R.id.idTextViewAdvanceInfo).performClick();
+        assertEquals(View.GONE, advanced.getVisibility());
     }
 }

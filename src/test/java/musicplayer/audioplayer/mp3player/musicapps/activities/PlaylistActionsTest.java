@@ -63,7 +63,7 @@ public class PlaylistActionsTest {
     }
 
     /** Waits, running the main looper, until the condition holds (background work done). */
-    private static void await(Callable<Boolean> condition) throws Exception {
+    static void await(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 300 && !condition.call(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -101,7 +101,7 @@ public class PlaylistActionsTest {
         });
     }
 
-    private static int songsIn(String title) throws Exception {
+    static int songsIn(String title) throws Exception {
         return inBackground(() -> {
             Playlist playlist = AppConfig.getPlaylistsDao(RuntimeEnvironment.getApplication()).findByName(title);
             return playlist == null ? -1 : AppConfig.getTracksDao(RuntimeEnvironment.getApplication()).countByPlaylist(playlist.id);
@@ -151,7 +151,7 @@ public class PlaylistActionsTest {
     }
 
     /** Types the name into the shown playlist-name dialog and presses OK. */
-    private static AlertDialog typeName(String name) {
+    static AlertDialog typeName(String name) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.new_playlist_title)).setText(name);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
