@@ -11,8 +11,10 @@ import java.util.List;
 import adapters.BaseFolderAdapter;
 import app.tasks.TaskRunnable;
 import app.tracks.actions.AlbumsTracksAdapter;
+import app.tracks.actions.RemovePositionsTask;
 import app.tracks.actions.SearchResultsAdapter;
 import app.tracks.actions.TrackRemovalRunnable;
+import app.tracks.actions.TracksAdapter;
 import app.ui.actions2.AddTrackTask;
 import app.ui.actions2.EnqueueTracksOnly;
 import app.ui.actions2.RemoveFavouriteTask;
@@ -79,6 +81,13 @@ public final class e_2 implements Runnable {
     public e_2(ArrayList<Integer> positions, SearchResultsAdapter adapter, Dialog sheet) {
         this.kind = 3;
         this.first = new TaskRunnable(positions, adapter);
+        this.second = adapter;
+        this.third = sheet;
+    }
+
+    public e_2(ArrayList<Integer> positions, TracksAdapter adapter, Dialog sheet) {
+        this.kind = 3;
+        this.first = new RemovePositionsTask(positions, adapter, 1);
         this.second = adapter;
         this.third = sheet;
     }

@@ -4,14 +4,14 @@ import java.util.ArrayList;
 
 import app.ui.actions2.ActivityHost;
 import app.ui.actions2.EventBus;
-import helpers.PlaybackCommands;
+import app.ui.actions2.QueueManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 import app.playback.AppConfig;
-import settings.PlaybackSettings;
+import playback.dao.PlaylistItemDao;
 
 /**
  * Callback run with a fixed track list. It posts the list built by `TrackListFactory` under the
@@ -32,9 +32,9 @@ public final class AddTracksToQueueAction extends Lambda implements Function0 {
         ActivityHost activity = this.adapter.activity;
         ArrayList<Track> tracks = this.tracks;
         EventBus.post(TrackListFactory.create(tracks, "tracks", activity, tracks));
-        PlaybackSettings playbackSettings = AppConfig.getPlaybackSettings(this.adapter.activity);
+        PlaylistItemDao playbackSettings = AppConfig.getPlaylistItemDao(this.adapter.activity);
         // The playback settings are read fresh at call time, not when the action was created.
-        PlaybackCommands.send(MusicService.controller, playbackSettings, 1);
+        QueueManager.enqueue(MusicService.currentTrack, playbackSettings, 1);
         return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class EnqueueTracksTask2 extends Lambda implements Function0 {
         final PlaylistItemDao b = AppConfig.getPlaylistItemDao(this.owner.context);
         MusicService instance = MusicService.instance;
         // The event is posted before the enqueue call runs.
-        QueueManager.enqueue(MusicService.queue, b, 1);
+        QueueManager.enqueue(MusicService.currentTrack, b, 1);
         return Unit.INSTANCE;
     }
 }

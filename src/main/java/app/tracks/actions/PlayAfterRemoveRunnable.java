@@ -16,11 +16,11 @@ import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
  */
 public final class PlayAfterRemoveRunnable implements Runnable {
     public final List selectedTracks;
-    public final QueueTracksAdapter host;
+    public final QueueAdapter2 host;
     public final ArrayList positions;
     public final int kind;
 
-    public PlayAfterRemoveRunnable(List toRemove, QueueTracksAdapter adapter, ArrayList positions, int kind) {
+    public PlayAfterRemoveRunnable(List toRemove, QueueAdapter2 adapter, ArrayList positions, int kind) {
         this.kind = kind;
         this.selectedTracks = toRemove;
         this.host = adapter;
@@ -55,7 +55,7 @@ public final class PlayAfterRemoveRunnable implements Runnable {
                     }
                 }
                 kotlin.collections.CollectionsKt.sortWith(positions, kotlin.comparisons.ComparisonsKt.reverseOrder());
-                host.v(positions);
+                host.removeSelectedItems(positions);
                 return;
             default:
                 List selectedTracks2 = this.selectedTracks;
@@ -81,7 +81,7 @@ public final class PlayAfterRemoveRunnable implements Runnable {
                     }
                 }
                 kotlin.collections.CollectionsKt.sortWith(positions2, kotlin.comparisons.ComparisonsKt.reverseOrder());
-                host2.v(positions2);
+                host2.removeSelectedItems(positions2);
                 return;
         }
     }

@@ -72,13 +72,13 @@ implements Function2 {
         }
         ((MyTextView)itemView.findViewById(R.id.track_queue_title1)).setText(track.getTitle());
         MyTextView[] textViews = {(MyTextView)itemView.findViewById(R.id.track_queue_title1), (MyTextView)itemView.findViewById(R.id.track_queue_duration)};
-        // Title and duration both use the accent color when this row equals the service's current
+        // Title and duration both use the accent color when this row has the id of the service's current
         // track, and the adapter's textColor otherwise.
         for (int i = 0; i < textViews.length; ++i) {
             TextView textView = textViews[i];
             MusicService musicService = MusicService.instance;
             int textColor;
-            if (Intrinsics.areEqual(track, MusicService.currentTrack)) {
+            if (MusicService.currentTrack != null && MusicService.currentTrack.getId() == track.getId()) {
                 Context context = itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context");
                 textColor = ContextUtils.getAccentColor(context);
@@ -95,7 +95,7 @@ implements Function2 {
         MusicService musicService = MusicService.instance;
         // The equalizer shows only when this row is the current track and the service is playing.
         // In every other case it is hidden explicitly.
-        if (Intrinsics.areEqual(track, MusicService.currentTrack) && MusicService.isPlaying()) {
+        if (MusicService.currentTrack != null && MusicService.currentTrack.getId() == track.getId() && MusicService.isPlaying()) {
             LottieAnimationView equalizer = (LottieAnimationView)itemView.findViewById(R.id.idPlayedSongEqualizerQueue);
             Intrinsics.checkNotNullExpressionValue(equalizer, "idPlayedSongEqualizerQueue");
             ViewExtensions.show(equalizer);

@@ -4,15 +4,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import models.Track;
 
 /**
- * Runs once the tracks left the queue: on the UI thread the adapter drops their rows, highest
- * position first, and ends the action mode.
+ * Runs once the tracks left the queue: on the UI thread PlayAfterRemoveRunnable moves playback off
+ * a removed playing song and the adapter drops their rows, highest position first.
  */
 public final class RemoveFromQueueLambda extends Lambda implements Function0 {
     public final QueueAdapter2 owner;
@@ -30,10 +28,7 @@ public final class RemoveFromQueueLambda extends Lambda implements Function0 {
     public Object invoke() {
         QueueAdapter2 owner = this.owner;
         ArrayList<Integer> positions = this.positions;
-        owner.activity.runOnUiThread(() -> {
-            CollectionsKt.sortWith(positions, ComparisonsKt.reverseOrder());
-            owner.removeSelectedItems(positions);
-        });
+        owner.activity.runOnUiThread(new PlayAfterRemoveRunnable(tracks, owner, positions, 0));
         return Unit.INSTANCE;
     }
 }

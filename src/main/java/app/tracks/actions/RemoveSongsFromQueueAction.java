@@ -18,10 +18,10 @@ import kotlin.Unit;
  */
 public final class RemoveSongsFromQueueAction extends Lambda implements Function0 {
    public final List<Track> tracks;
-   public final FavouritesAdapter adapter;
+   public final TracksAdapter adapter;
    public final BottomSheetDialog dialog;
 
-   public RemoveSongsFromQueueAction(List<Track> tracks, FavouritesAdapter adapter, BottomSheetDialog dialog) {
+   public RemoveSongsFromQueueAction(List<Track> tracks, TracksAdapter adapter, BottomSheetDialog dialog) {
       super(0);
       this.tracks = tracks;
       this.adapter = adapter;
@@ -32,7 +32,7 @@ public final class RemoveSongsFromQueueAction extends Lambda implements Function
    public Object invoke() {
       ArrayList<Integer> positions = new ArrayList<>();
       List<Track> tracks = this.tracks;
-      FavouritesAdapter adapter = this.adapter;
+      TracksAdapter adapter = this.adapter;
       // A track missing from adapter.tracks is still passed to removeTracks but gets no position.
       for (Track track : tracks) {
          Iterator<Track> iterator = adapter.tracks.iterator();
@@ -52,9 +52,9 @@ public final class RemoveSongsFromQueueAction extends Lambda implements Function
             break;
          }
       }
-      FavouritesAdapter owner = this.adapter;
+      TracksAdapter owner = this.adapter;
       // Positions keep the order of tracks and may be unsorted.
-      TrackOperations.deleteTracks(owner.activity, tracks, new FavouriteTracksRemovedCallback(owner, positions, dialog));
+      TrackOperations.deleteTracks(owner.activity, tracks, new TracksDeletedCallback(owner, positions, dialog));
       return Unit.INSTANCE;
    }
 }

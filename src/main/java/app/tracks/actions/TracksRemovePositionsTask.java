@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.events.QueueEvents;
+import queue.QueueEvents;
 import models.Track;
 import app.playback.AppConfig;
 import app.ui.actions2.EventBus;
@@ -46,7 +46,7 @@ public final class TracksRemovePositionsTask extends Lambda implements Function0
         // The queue event is posted only after the stored items are removed, so listeners see the
         // new state.
         AppConfig.getPlaylistItemDao(owner.activity).removeTracks(checkedTracks);
-        EventBus.post(QueueEvents.queueUpdated());
+        QueueEvents.postRefresh(org.greenrobot.eventbus.EventBus.getDefault());
 
         QueueAdapter queueAdapter = owner;
         queueAdapter.activity.runOnUiThread(new RemovePositionsRunnable(arrayList, queueAdapter, 1));
