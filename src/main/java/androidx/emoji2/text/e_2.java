@@ -11,8 +11,8 @@ import java.util.List;
 import adapters.BaseFolderAdapter;
 import app.tasks.TaskRunnable;
 import app.tracks.actions.AlbumsTracksAdapter;
-import app.tracks.actions.SearchResultsAdapter;
 import app.tracks.actions.RemovePositionsTask;
+import app.tracks.actions.SearchResultsAdapter;
 import app.tracks.actions.TrackRemovalRunnable;
 import app.tracks.actions.TracksAdapter;
 import app.ui.actions2.AddTrackTask;
@@ -92,6 +92,13 @@ public final class e_2 implements Runnable {
         this.kind = 3;
         this.first = new RemovePositionsTask(positions, (TracksAdapter) ((MyRecyclerView) fragment.findCachedViewById(R.id.tracks_list)).getAdapter(), 0);
         this.second = fragment;
+        this.third = sheet;
+    }
+
+    public e_2(ArrayList<Integer> positions, TracksAdapter adapter, Dialog sheet) {
+        this.kind = 3;
+        this.first = new RemovePositionsTask(positions, adapter, 1);
+        this.second = adapter;
         this.third = sheet;
     }
 
