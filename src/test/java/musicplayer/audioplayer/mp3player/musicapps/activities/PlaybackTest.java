@@ -100,11 +100,16 @@ public class PlaybackTest {
     /** Taps the track row with this title. */
     static void tap(android.app.Activity screen, int listId, String title) throws InterruptedException {
         RecyclerView list = list(screen, listId);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView shown = list.getChildAt(i).findViewById(R.id.track_title);
-            if (shown != null && title.contentEquals(shown.getText())) {
-                list.getChildAt(i).performClick();
-                return;
+        // Scrolls down row by row, as a user would when the row is below the shown part of the list.
+        for (int row = 0; row < list.getAdapter().getItemCount(); row++) {
+            list.scrollToPosition(row);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView shown = list.getChildAt(i).findViewById(R.id.track_title);
+                if (shown != null && title.contentEquals(shown.getText())) {
+                    list.getChildAt(i).performClick();
+                    return;
+                }
             }
         }
         throw new AssertionError("no row " + title);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -31,8 +30,6 @@ import app.playback.AppConfig;
 import models.Playlist;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.R;
-import musicplayer.audioplayer.mp3player.musicapps.databases.SongsDatabase;
-import start.SampleLibrary;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,9 +48,8 @@ public class PlaylistActionsTest {
 
     @Before
     public void start() {
-        SongsDatabase.instance = null;
-        SampleLibrary.insert();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The main screen's start: its own database, the sample library, no song playing.
+        new MainTabsTest().start();
     }
 
     private void open(int tab, int listId) throws Exception {
