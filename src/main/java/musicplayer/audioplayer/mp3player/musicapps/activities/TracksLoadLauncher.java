@@ -18,7 +18,7 @@ import kotlin.Unit;
 import models.Track;
 
 // doAsync block that hands TracksLoadTask to BackgroundExecutor.
-public final class TracksLoadLauncher extends Lambda implements Function1<AnkoAsyncContext, Unit> {
+public final class TracksLoadLauncher extends Lambda<Unit> implements Function1<AnkoAsyncContext, Unit> {
 
     public final TracksActivity activity;
     public final ObjectRef<List<Track>> tracksRef;

@@ -5,7 +5,7 @@ import java.util.List;
 
 import app.playback.AppConfig;
 
-import playback.dao.QueueDao;
+import playback.dao.PlaylistItemDao;
 
 import kotlin.jvm.functions.Function0;
 
@@ -31,21 +31,21 @@ public final class TracksLoadTask extends Lambda<Unit> implements Function0<Unit
         this.searchKey = searchKey;
     }
 
-    // While no tracks are loaded yet, stores the loaded tracks in the queue table and
+    // While no tracks are loaded yet, stores the loaded tracks in the tracks table and
     // then reads the tracks matching the search key back into `tracksRef`.
     @Override
     public Unit invoke() {
         // Runs only while the list is empty; once tracks are present, a repeat call does nothing.
         if (this.tracksRef.element.isEmpty()) {
             ArrayList<Track> deviceSongs = AppConfig.loadTracks(this.activity);
-            AppConfig.queueDao(this.activity).insertAll(deviceSongs);
-            QueueDao db = AppConfig.queueDao(this.activity);
+            AppConfig.getTracksDao(this.activity).insertAll(deviceSongs);
+            PlaylistItemDao db = AppConfig.getTracksDao(this.activity);
             String key = this.searchKey;
             // A null searchKey throws here, after the insert has already been written.
             Intrinsics.checkNotNull(key);
             // The shared ref gets a new list object, which is how the result reaches whoever holds
             // tracksRef.
-            this.tracksRef.element = db.findByKey(key);
+            this.tracksRef.element = db.findByName(key);
         }
         return Unit.INSTANCE;
     }
