@@ -2,6 +2,8 @@
 // here unless one is set) and the executor for work that waits for it.
 package measurementsdk;
 
+import android.os.Bundle;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -17,5 +19,9 @@ public class MeasurementSdk {
 
     public MeasurementSdk(Executor executor) {
         this.executor = executor;
+    }
+
+    /** logEventInternal(origin, name, params, ...): no measurement service here, so the event is dropped. */
+    public void b(String origin, String name, Bundle params, boolean autoLogging, boolean deferred, Long timestamp) {
     }
 }

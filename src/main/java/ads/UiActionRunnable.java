@@ -18,7 +18,6 @@ import app.tracks.actions.AddTrackHandler;
 import app.tracks.actions.PlaylistsAdapter;
 import app.ui.actions2.AddTrackTask;
 import app.ui.actions2.NullCheckIgnore;
-import app.ui.actions2.PlaylistClickHandler;
 import app.ui.actions2.RemoveFavouriteTask;
 import app.ui.actions2.TrackPredicate;
 
@@ -171,7 +170,7 @@ public final class UiActionRunnable implements Runnable {
                 // must be a PlaylistsAdapter or the cast throws.
                 if (adapter == null) {
                     FastScroller fastScroller = (FastScroller) view.findViewById(R.id.playlists_fastscroller_new);
-                    PlaylistClickHandler clickHandler = PlaylistClickHandler.INSTANCE;
+                    NullCheckIgnore clickHandler = NullCheckIgnore.INSTANCE;
                     RecyclerView.Adapter playlistsAdapter = new PlaylistsAdapter(trackActivity, arrayList, myRecyclerView, fastScroller, false, clickHandler);
                     myRecyclerView.setAdapter(playlistsAdapter);
                     playlistsAdapter.notifyDataSetChanged();
