@@ -189,7 +189,7 @@ public final class SelectionActivity extends ActivityHost implements ActivityCon
     /**
      * There are three paths. A playlist named like the favourites string starts ShowTracksLambda.
      * With no explicit id, tracks take the playlist's own id. Otherwise they take playlistsId. The
-     * passed Track objects are changed in place.
+     * playlist gets copies of the passed Track objects, so the lists on screen keep their ids.
      */
     public static final void addTracksToPlaylist(SelectionActivity activity, ArrayList list, Playlist it, BottomSheetDialog dialog, Integer playlistsId) {
         // A null playlist compares as null, so it never matches the favourites name.
@@ -200,7 +200,7 @@ public final class SelectionActivity extends ActivityHost implements ActivityCon
             Iterator iterator = list.iterator();
 
             while (iterator.hasNext()) {
-                Track track = (Track) iterator.next();
+                Track track = ((Track) iterator.next()).copy();
                 // Each track's id is reset to 0 before it is attached to the target playlist.
                 track.setId(0L);
                 track.setPlaylistId(it.id);
@@ -222,7 +222,7 @@ public final class SelectionActivity extends ActivityHost implements ActivityCon
 
             while (iterator.hasNext()) {
 
-                Track track = (Track) iterator.next();
+                Track track = ((Track) iterator.next()).copy();
                 track.setId(0L);
                 track.setPlaylistId(playlistsId);
 

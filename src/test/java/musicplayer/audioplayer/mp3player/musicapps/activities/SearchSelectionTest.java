@@ -174,6 +174,21 @@ public class SearchSelectionTest {
     }
 
     @Test
+    public void playNextPutsTheTickedSongsRightAfterThePlayingOne() throws Exception {
+        PlaybackTest.tap(main, R.id.tracks_list, "Night Train");
+        playback.deliver();
+        // Both ticked songs are already in the queue, one before and one after the playing song.
+        SelectionActivity screen = select("Last Call");
+        row(screen, R.id.allTracks_List, "Open Road").performClick();
+        screen.findViewById(R.id.idSelectionPlayNext).performClick();
+        PlaybackTest.until(screen::isFinishing);
+        assertTrue(screen.isFinishing());
+        assertEquals(Arrays.asList("Morning Light", "Night Train", "Last Call", "Open Road", "Paper Planes"),
+                titles(MusicService.queue));
+        assertEquals("Night Train", MusicService.currentTrack.getTitle());
+    }
+
+    @Test
     public void addToPutsTheTickedSongsInANewPlaylist() throws Exception {
         SelectionActivity screen = select("Morning Light");
         row(screen, R.id.allTracks_List, "Paper Planes").performClick();
@@ -203,6 +218,11 @@ public class SearchSelectionTest {
         });
         added.sort(null);
         assertEquals(Arrays.asList("Morning Light", "Paper Planes"), added);
+
+        // The songs tab's rows keep their ids: a tapped one plays that song.
+        PlaybackTest.tap(main, R.id.tracks_list, "Paper Planes");
+        playback.deliver();
+        assertEquals("Paper Planes", MusicService.currentTrack.getTitle());
     }
 
     @Test
