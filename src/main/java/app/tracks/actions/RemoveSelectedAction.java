@@ -14,7 +14,7 @@ public final class RemoveSelectedAction extends Lambda implements Function0 {
     public final Object invoke() {
         // Selected songs are collected on the invoking thread. The add-to-playlist sheet is then
         // opened on the UI thread through PlaylistTask mode 0.
-        ArrayList<Track> allSelectedTracks = ArtistsAdapter.collectSongs(this.owner);
+        ArrayList<Track> allSelectedTracks = ArtistsAdapter.getSelectedTracks(this.owner);
         ArtistsAdapter adapter = this.owner;
         adapter.activity.runOnUiThread(new PlaylistTask(adapter, allSelectedTracks));
         return Unit.INSTANCE;

@@ -176,6 +176,18 @@ public class PlaylistActionsTest {
     }
 
     @Test
+    public void artistLongClickAddsItsSongsToAPlaylist() throws Exception {
+        road();
+        open(4, R.id.artists_list);
+        RecyclerView artists = main.findViewById(R.id.artists_list);
+        Dialog before = ShadowDialog.getLatestDialog();
+        longClickMenu(artists, row(artists, "Ella Ray"), R.id.cab_add_to_playlist);
+        await(() -> ShadowDialog.getLatestDialog() != before);
+        pick(ShadowDialog.getLatestDialog(), "Road");
+        await(() -> songsIn("Road") == 5);
+    }
+
+    @Test
     public void tappingAnAlbumOnAnArtistsScreenOpensIt() throws Exception {
         open(4, R.id.artists_list);
         RecyclerView artists = main.findViewById(R.id.artists_list);
