@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 
 /**
- * Sort sheet for one list. sortingType: 0 tracks, 1 playlists, 3 albums, 4 artists. Each sort
+ * Sort sheet for one list. sortingType: 0 tracks, 1 playlists, 2 a screen's tracks, 3 albums, 4 artists. Each sort
  * radio button's id is the sort flag the models order by; OK (ClickHandler kind 24) stores the
  * checked one, plus 1024 for descending, and runs callback when it changed.
  */
@@ -38,6 +38,9 @@ public final class ChangeSortingDialog {
         switch (sortingType) {
             case 1:
                 currentSorting = config.getPlaylistSorting();
+                break;
+            case 2:
+                currentSorting = config.prefs.getInt("playlist_tracks_sorting", 1);
                 break;
             case 3:
                 currentSorting = config.getAlbumSorting();

@@ -463,11 +463,12 @@ class ClickHandler private constructor(
                 // Preferences are written and the callback runs only when the value changed. The
                 // sheet is dismissed in every case.
                 if (n.currentSorting != newSorting) {
-                    // Sorting types outside 0, 1, 3 and 4 store nothing, but the callback still
+                    // Sorting types outside 0 to 4 store nothing, but the callback still
                     // runs.
                     when (n.sortingType) {
                         0 -> n.config.prefs.edit().putInt("track_sorting", newSorting).apply()
                         1 -> n.config.prefs.edit().putInt("playlist_sorting", newSorting).apply()
+                        2 -> n.config.prefs.edit().putInt("playlist_tracks_sorting", newSorting).apply()
                         3 -> n.config.prefs.edit().putInt("album_sorting", newSorting).apply()
                         4 -> n.config.prefs.edit().putInt("artist_sorting", newSorting).apply()
                     }

@@ -46,7 +46,7 @@ public final class ToolbarMenuClickListener implements View.OnClickListener {
     // ClassCastException.
     final TracksActivity tracksActivity2 = (TracksActivity) tracksActivity.activity;
     Objects.requireNonNull(tracksActivity2);
-    new ChangeSortingDialog(tracksActivity2, 4, new PlaylistTracksRefresher(tracksActivity2));
+    new ChangeSortingDialog(tracksActivity2, 2, new PlaylistTracksRefresher(tracksActivity2));
   }
 
   private void onClick1(View view) {

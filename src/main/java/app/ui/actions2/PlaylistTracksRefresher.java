@@ -3,6 +3,7 @@ package app.ui.actions2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.playback.AppConfig;
+import app.tracks.actions.AlbumTracksAdapter;
 import app.tracks.actions.TracksAdapter;
 import com.simplemobiletools.commons.views.MyRecyclerView;
 
@@ -34,9 +35,12 @@ public final class PlaylistTracksRefresher extends Lambda implements Function0 {
 
         MyRecyclerView rv = (MyRecyclerView) activity.findCachedViewById(R.id.tracks_list);
         RecyclerView.Adapter current = rv.getAdapter();
-        // If the list has no adapter yet, or one of another kind, nothing is sorted.
+        // The album screen's list is sorted by the activity; with no adapter yet nothing is sorted.
         if (current instanceof TracksAdapter) {
             adapter = (TracksAdapter) current;
+        }
+        if (current instanceof AlbumTracksAdapter) {
+            activity.sortAlbumTracks((AlbumTracksAdapter) current, AppConfig.getConfig(activity).prefs.getInt("playlist_tracks_sorting", 1));
         }
         if (adapter != null) {
             ArrayList tracks = adapter.tracks;

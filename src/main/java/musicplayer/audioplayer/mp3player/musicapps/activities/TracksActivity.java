@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.simplemobiletools.commons.views.MyRecyclerView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import adapters.BaseFolderAdapter;
@@ -119,6 +120,15 @@ public final class TracksActivity extends ActivityHost {
             ((com.simplemobiletools.commons.views.MyTextView) findViewCached(R.id.album_meta)).setText(getResources().getQuantityString(R.plurals.songs_plural, newTracks.size(), newTracks.size()));
         }
         new TracksHeaderUpdater(newTracks, this).run();
+    }
+
+    /** Sorts the album screen's songs by the sorting and shows them again under its header rows. */
+    public void sortAlbumTracks(AlbumTracksAdapter adapter, int sorting) {
+        Track.setSorting(sorting);
+        Collections.sort(adapter.tracks);
+        adapter.listItems.subList(2, adapter.listItems.size()).clear();
+        adapter.listItems.addAll(adapter.tracks);
+        adapter.notifyDataSetChanged();
     }
 
     /** The header's title and image; the image is the art of the list's first track. */

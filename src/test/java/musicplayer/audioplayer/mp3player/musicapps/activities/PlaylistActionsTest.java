@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -173,6 +174,27 @@ public class PlaylistActionsTest {
         await(() -> songsIn("Road") == 3);
         open(1, R.id.playlists_list);
         assertTrue(rows(main, R.id.playlists_list).contains("Road | 3 songs"));
+    }
+
+    @Test
+    public void sortingAnAlbumsSongsReordersTheAlbumScreen() throws Exception {
+        open(3, R.id.albums_list);
+        RecyclerView albums = main.findViewById(R.id.albums_list);
+        row(albums, "Blue Skies").performClick();
+        Activity screen = Robolectric.buildActivity(TracksActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        titles(screen, R.id.tracks_list);
+        RecyclerView songs = screen.findViewById(R.id.tracks_list);
+        songs.findViewById(R.id.idSortAlbumSongs).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((RadioGroup) sheet.findViewById(R.id.sorting_dialog_radio_sorting)).check(1);
+        ((RadioGroup) sheet.findViewById(R.id.sorting_dialog_radio_order)).check(R.id.sorting_dialog_radio_descending);
+        sheet.findViewById(R.id.sorting_dialog_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList("Paper Planes", "Open Road", "Morning Light"), titles(screen, R.id.tracks_list));
+        assertEquals(1 | 1024, AppConfig.getConfig(screen).prefs.getInt("playlist_tracks_sorting", 1));
+        // The songs tab's and the artists tab's settings are left as they were.
+        assertTrue(!AppConfig.getConfig(screen).prefs.contains("track_sorting") && !AppConfig.getConfig(screen).prefs.contains("artist_sorting"));
     }
 
     @Test
