@@ -354,6 +354,12 @@ class AppConfig(val context: Context) {
         fun getFolderTracks(context: Context, path: String): List<Track> =
             loadTracks(context).filter { path == File(it.path).parent }
 
+        /** loadTracks with the folder filter: the songs in the folder at this path go to callback. The flag is not read. */
+        @JvmStatic
+        fun loadTracks(context: Context, path: String, flag: Boolean, callback: (ArrayList<Track>) -> Unit) {
+            callback(ArrayList(getFolderTracks(context, path)))
+        }
+
         /** How many songs the album has. */
         @JvmStatic
         fun countTracks(context: Context, albumId: Long): Int {

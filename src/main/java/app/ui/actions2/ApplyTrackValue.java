@@ -31,7 +31,10 @@ public final class ApplyTrackValue extends Lambda implements Function1 {
     while (it.hasNext()) {
       // Changes the shared Track objects in place before the save is queued. An empty list still
       // queues a save.
-      it.next().setPlaylistId(intValue);
+      // New rows of the playlist: the songs' library rows keep their ids.
+      Track track = it.next();
+      track.setId(0L);
+      track.setPlaylistId(intValue);
     }
     BackgroundExecutor.execute(new EnqueueTracksOnly(this.activity, this.tracks));
     return Unit.INSTANCE;

@@ -29,6 +29,7 @@ import java.util.concurrent.Callable;
 
 import adapters.BaseFolderAdapter;
 import app.playback.AppConfig;
+import app.ui.actions2.PlaylistSelectedHandler;
 import models.Playlist;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.R;
@@ -207,6 +208,30 @@ public class PlaylistActionsTest {
         await(() -> ShadowDialog.getLatestDialog() != before);
         pick(ShadowDialog.getLatestDialog(), "Road");
         await(() -> songsIn("Road") == 5);
+    }
+
+    /** No line of the app opens this chain yet: it starts where a folder's path is handed to it. */
+    @Test
+    public void aFoldersSongsMakeANewPlaylist() throws Exception {
+        open(2, R.id.folders_list);
+        List<Long> ids = libraryIds();
+        new PlaylistSelectedHandler(main).invoke(SampleLibrary.MUSIC + "Jazz");
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog name = typeName("Evening");
+        await(() -> songsIn("Evening") == 2);
+        assertTrue(!name.isShowing());
+        // The songs keep the ids the library knows them by.
+        assertEquals(ids, libraryIds());
+    }
+
+    private static List<Long> libraryIds() throws Exception {
+        return inBackground(() -> {
+            List<Long> ids = new ArrayList<>();
+            for (Track track : AppConfig.loadTracks(RuntimeEnvironment.getApplication())) {
+                ids.add(track.getId());
+            }
+            return ids;
+        });
     }
 
     @Test
