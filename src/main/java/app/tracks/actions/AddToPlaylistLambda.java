@@ -39,7 +39,7 @@ public final class AddToPlaylistLambda extends Lambda implements Function1 {
         // Favourites is detected by matching the title against the localised string. A playlist
         // with the same title takes this path too.
         if (Intrinsics.areEqual(playlist.title, queueAdapterHost.resources.getString(R.string.favourites))) {
-            BackgroundExecutor.execute(new AddFavouriteTask(queueAdapterHost, track));
+            BackgroundExecutor.execute(new LoadTrackListTask(queueAdapterHost, track));
         } else {
             ArrayList tracks = ArrayListFactory.create(track, 0L);
             // Sets the playlist id on the caller's Track object itself, not on a copy.

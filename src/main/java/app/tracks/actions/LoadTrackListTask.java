@@ -4,12 +4,13 @@ import android.app.Activity;
 
 import java.util.List;
 
+import adapters.BaseFolderAdapter;
 import models.Track;
 import app.playback.AppConfig;
 
 public final class LoadTrackListTask extends x9.j_2 implements w9.a_2 {
 
-    public final QueueAdapterHost owner;
+    public final BaseFolderAdapter owner;
 
     public final Track track;
 
@@ -18,14 +19,14 @@ public final class LoadTrackListTask extends x9.j_2 implements w9.a_2 {
         // Reads playlist 1 on the calling thread, then hands owner, list and track to the UI
         // thread. Only the posted part touches the UI.
         List<Track> list = AppConfig.getDao(this.owner.activity).getByPlaylist(1);
-        QueueAdapterHost owner = this.owner;
+        BaseFolderAdapter owner = this.owner;
         Activity activity = owner.activity;
         Track track = this.track;
-        activity.runOnUiThread(new androidx.emoji2.text.e_2(owner, list, track));
+        activity.runOnUiThread(new androidx.emoji2.text.e_2(list, owner, track));
         return n9.k_2.a;
     }
 
-    public LoadTrackListTask(QueueAdapterHost owner, Track track) {
+    public LoadTrackListTask(BaseFolderAdapter owner, Track track) {
         super(0);
         this.owner = owner;
         this.track = track;
