@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import app.ui.actions2.ActivityHost;
 import models.Track;
 import app.playback.AppConfig;
-import app.ui.actions2.CurrentTrackUpdater;
+import app.ui.actions2.QueueManager;
 import app.ui.actions2.EventBus;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,10 +18,10 @@ import playback.dao.PlaylistItemDao;
  * track.
  */
 public final class PlaylistSaveRetryTask extends Lambda implements Function0 {
-    public final TrackListAdapter owner;
+    public final TracksAdapter owner;
     public final ArrayList<Track> tracks;
 
-    public PlaylistSaveRetryTask(TrackListAdapter adapter, ArrayList<Track> tracks) {
+    public PlaylistSaveRetryTask(TracksAdapter adapter, ArrayList<Track> tracks) {
         super(0);
         this.owner = adapter;
         this.tracks = tracks;
@@ -34,7 +34,7 @@ public final class PlaylistSaveRetryTask extends Lambda implements Function0 {
         // is updated against the playlist item DAO.
         EventBus.post(TrackListFactory.create(this.tracks, "tracks", activity, this.tracks));
         PlaylistItemDao dao = AppConfig.getPlaylistItemDao(this.owner.activity);
-        CurrentTrackUpdater.update(MusicService.currentTrack, dao, 1);
+        QueueManager.enqueue(MusicService.currentTrack, dao, 1);
         return Unit.INSTANCE;
     }
 }
