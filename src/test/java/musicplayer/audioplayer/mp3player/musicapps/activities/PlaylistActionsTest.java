@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +28,7 @@ import java.util.concurrent.Callable;
 
 import adapters.BaseFolderAdapter;
 import app.playback.AppConfig;
+import app.ui.actions2.PlaylistSelectedHandler;
 import models.Playlist;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.R;
@@ -169,6 +171,63 @@ public class PlaylistActionsTest {
         await(() -> songsIn("Road") == 3);
         open(1, R.id.playlists_list);
         assertTrue(rows(main, R.id.playlists_list).contains("Road | 3 songs"));
+    }
+
+    @Test
+    public void sortingAnAlbumsSongsReordersTheAlbumScreen() throws Exception {
+        open(3, R.id.albums_list);
+        RecyclerView albums = main.findViewById(R.id.albums_list);
+        row(albums, "Blue Skies").performClick();
+        Activity screen = Robolectric.buildActivity(TracksActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        titles(screen, R.id.tracks_list);
+        RecyclerView songs = screen.findViewById(R.id.tracks_list);
+        songs.findViewById(R.id.idSortAlbumSongs).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((RadioGroup) sheet.findViewById(R.id.sorting_dialog_radio_sorting)).check(1);
+        ((RadioGroup) sheet.findViewById(R.id.sorting_dialog_radio_order)).check(R.id.sorting_dialog_radio_descending);
+        sheet.findViewById(R.id.sorting_dialog_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList("Paper Planes", "Open Road", "Morning Light"), titles(screen, R.id.tracks_list));
+        assertEquals(1 | 1024, AppConfig.getConfig(screen).prefs.getInt("playlist_tracks_sorting", 1));
+        // The songs tab's and the artists tab's settings are left as they were.
+        assertTrue(!AppConfig.getConfig(screen).prefs.contains("track_sorting") && !AppConfig.getConfig(screen).prefs.contains("artist_sorting"));
+    }
+
+    @Test
+    public void artistLongClickAddsItsSongsToAPlaylist() throws Exception {
+        road();
+        open(4, R.id.artists_list);
+        RecyclerView artists = main.findViewById(R.id.artists_list);
+        Dialog before = ShadowDialog.getLatestDialog();
+        longClickMenu(artists, row(artists, "Ella Ray"), R.id.cab_add_to_playlist);
+        await(() -> ShadowDialog.getLatestDialog() != before);
+        pick(ShadowDialog.getLatestDialog(), "Road");
+        await(() -> songsIn("Road") == 5);
+    }
+
+    /** No line of the app opens this chain yet: it starts where a folder's path is handed to it. */
+    @Test
+    public void aFoldersSongsMakeANewPlaylist() throws Exception {
+        open(2, R.id.folders_list);
+        List<Long> ids = libraryIds();
+        new PlaylistSelectedHandler(main).invoke(SampleLibrary.MUSIC + "Jazz");
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog name = typeName("Evening");
+        await(() -> songsIn("Evening") == 2);
+        assertTrue(!name.isShowing());
+        // The songs keep the ids the library knows them by.
+        assertEquals(ids, libraryIds());
+    }
+
+    private static List<Long> libraryIds() throws Exception {
+        return inBackground(() -> {
+            List<Long> ids = new ArrayList<>();
+            for (Track track : AppConfig.loadTracks(RuntimeEnvironment.getApplication())) {
+                ids.add(track.getId());
+            }
+            return ids;
+        });
     }
 
     @Test
