@@ -32,6 +32,7 @@ import app.ui.actions2.PlaylistSelectedHandler;
 import models.Playlist;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.R;
+import start.SampleLibrary;
 
 import org.junit.Before;
 import org.junit.Test;
