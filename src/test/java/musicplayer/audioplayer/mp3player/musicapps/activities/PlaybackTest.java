@@ -72,7 +72,7 @@ public class PlaybackTest {
     }
 
     /** Waits for the background threads until done holds, running the main looper meanwhile. */
-    static void until(BooleanSupplier done) throws InterruptedException {
+    public static void until(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -80,7 +80,7 @@ public class PlaybackTest {
     }
 
     /** Waits for the app to start the service, then delivers every intent it sent. */
-    void deliver() throws InterruptedException {
+    public void deliver() throws InterruptedException {
         until(() -> shadowOf(app).peekNextStartedService() != null);
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedService()) != null) {

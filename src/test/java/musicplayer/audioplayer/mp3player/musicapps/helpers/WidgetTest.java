@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
@@ -22,17 +21,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.activities.MainActivity;
+import musicplayer.audioplayer.mp3player.musicapps.activities.PlaybackTest;
 import musicplayer.audioplayer.mp3player.musicapps.activities.SettingsActivity;
 import musicplayer.audioplayer.mp3player.musicapps.activities.WidgetConfigureActivity;
-import musicplayer.audioplayer.mp3player.musicapps.databases.SongsDatabase;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
-import start.SampleLibrary;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,40 +47,20 @@ public class WidgetTest {
     private Application app;
     private ShadowAppWidgetManager widgets;
     private int widgetId;
-    private ServiceController<MusicService> service;
-    private int startId;
+    private final PlaybackTest driver = new PlaybackTest();
 
     @Before
     public void start() {
-        SongsDatabase.instance = null;
-        MusicService.queue = new ArrayList<>();
-        MusicService.currentTrack = null;
-        MusicService.isInitialized = false;
-        MusicService.mediaPlayer = null;
-        SampleLibrary.insert();
+        // The playback tests' start: own database, sample library, a service that has not run yet.
+        driver.start();
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         widgets = shadowOf(AppWidgetManager.getInstance(app));
         widgetId = widgets.createWidget(MyWidgetProvider.class, R.layout.widget);
     }
 
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-    }
-
-    /** Waits for the app to start the service, then delivers every intent it sent. */
+    /** Delivers every intent the app sent to the service, then lets the widget's broadcasts arrive. */
     private void deliver() throws InterruptedException {
-        until(() -> shadowOf(app).peekNextStartedService() != null);
-        Intent intent;
-        while ((intent = shadowOf(app).getNextStartedService()) != null) {
-            if (service == null) {
-                service = Robolectric.buildService(MusicService.class, intent).create();
-            }
-            service.withIntent(intent).startCommand(0, ++startId);
-        }
+        driver.deliver();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -105,7 +79,7 @@ public class WidgetTest {
     private void playFromSongsTab(String title) throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = main.findViewById(R.id.tracks_list);
-        until(() -> list.getChildCount() > 0);
+        PlaybackTest.until(() -> list.getChildCount() > 0);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView shown = list.getChildAt(i).findViewById(R.id.track_title);
             if (title.contentEquals(shown.getText())) {
