@@ -4,7 +4,11 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.provider.MediaStore;
 
+import java.lang.reflect.Field;
+
 import media.MediaStoreProvider;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -14,7 +18,9 @@ import org.robolectric.shadows.util.DataSource;
 /**
  * A small music library for the start command and the tests: registers the stand-in media store
  * and inserts 5 songs on 2 albums by 2 artists in 2 folders, and gives Robolectric's MediaPlayer
- * the length of each file so that it can play them.
+ * the length of each file so that it can play them. Each start also gets a new event bus: the bus of
+ * an earlier test keeps its screens, and its main-thread poster may wait for a message that the end
+ * of that test dropped.
  */
 public final class SampleLibrary {
     public static final String MUSIC = "/storage/emulated/0/Music/";
@@ -32,6 +38,13 @@ public final class SampleLibrary {
     }
 
     public static void insert() {
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStoreProvider.AUTHORITY);
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         for (Object[] song : SONGS) {

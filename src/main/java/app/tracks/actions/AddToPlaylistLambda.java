@@ -41,8 +41,9 @@ public final class AddToPlaylistLambda extends Lambda implements Function1 {
         if (Intrinsics.areEqual(playlist.title, queueAdapterHost.resources.getString(R.string.favourites))) {
             BackgroundExecutor.execute(new LoadTrackListTask(queueAdapterHost, track));
         } else {
+            track = track.copy();
             ArrayList tracks = ArrayListFactory.create(track, 0L);
-            // Sets the playlist id on the caller's Track object itself, not on a copy.
+            // Sets the playlist id on a copy: the caller's Track keeps its own.
             track.setPlaylistId(playlist.id);
             tracks.add(track);
             BackgroundExecutor.execute(new EnqueueTracksTask(queueAdapterHost, tracks));

@@ -45,6 +45,7 @@ public final class AlbumTracksPlaylistHandler extends Lambda implements Function
         if (Intrinsics.areEqual(playlist.title, albumTracksAdapter.resources.getString(R.string.favourites))) {
             BackgroundExecutor.execute(new LoadPlaylistTracksAction(albumTracksAdapter, track));
         } else {
+            track = track.copy();
             ArrayList<Track> tracks = ArrayListFactory.create(track, 0L);
             track.setPlaylistId(playlist.id);
             tracks.add(track);

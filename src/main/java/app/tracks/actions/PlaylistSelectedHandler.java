@@ -32,9 +32,10 @@ public final class PlaylistSelectedHandler extends x9.j_2 implements w9.l_2 {
         if (t1.a_2.a(playlist.title, dialogHost.context.getString(R.string.favourites))) {
             BackgroundExecutor.execute(new LoadTrackListTask(dialogHost, track));
         } else {
+            track = track.copy();
             ArrayList data = ArrayListFactory.create(track, 0L);
-            // The passed Track object itself gets the new playlist id, and anyone holding it sees
-            // the change.
+            // A copy of the passed Track gets the new playlist id; anyone holding the Track sees no
+            // change.
             track.setPlaylistId(playlist.id);
             data.add(track);
             BackgroundExecutor.execute(new app.ui.actions2.EnqueueTracksOnly(dialogHost.activity, data));

@@ -34,7 +34,7 @@ public final class PlaylistSelectionHandler extends Lambda implements Function1 
     public Object invoke(final Object o) {
         Intrinsics.checkNotNullParameter(o, "it");
         final AlbumsTracksAdapter adapter = this.owner;
-        final Track track = this.track;
+        Track track = this.track;
         final Playlist playlist = (Playlist) o;
         final BottomSheetDialog dialog = this.dialog;
         Objects.requireNonNull(adapter);
@@ -45,8 +45,9 @@ public final class PlaylistSelectionHandler extends Lambda implements Function1 
             dialog.dismiss();
         }
         else {
+            track = track.copy();
             final ArrayList create = ArrayListFactory.create(track, 0L);
-            // This changes the caller's track object itself, so it keeps the new playlist id after
+            // This changes a copy, so the caller's track object keeps its own playlist id after
             // this call.
             track.setPlaylistId(playlist.id);
             create.add(track);

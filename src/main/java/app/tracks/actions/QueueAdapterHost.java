@@ -20,12 +20,13 @@ import musicplayer.audioplayer.mp3player.musicapps.R;
 
 /**
  * Adapter over a list of tracks whose rows the caller removes by position (a playlist's tracks, the
- * queue sheet). Selection is keyed by Track.hashCode(); items and tracks are the one list.
+ * queue sheet). Selection is keyed by Track.hashCode(); items and tracks are the one list, the
+ * adapter's current one.
  */
 public abstract class QueueAdapterHost extends BaseFolderAdapter {
     public final Drawable placeholder;
     public ArrayList<Track> tracks;
-    public final ArrayList<Track> items;
+    public ArrayList<Track> items;
 
     public QueueAdapterHost(ActivityHost activity, ArrayList<Track> tracks, MyRecyclerView recyclerView, Function1<Object, Unit> itemClick) {
         super(activity, recyclerView, itemClick);

@@ -6,20 +6,20 @@ import app.playback.AppConfig;
 
 import java.util.List;
 
+import models.RefreshedEvent;
 import models.Track;
-import models.TrackListEvent;
 
-/** Saves a list of tracks to their playlists and builds the event that hands it on. */
+/** Saves a list of tracks to their playlists and builds the event that tells the screens. */
 public final class TrackListFactory {
     private TrackListFactory() {
     }
 
     /**
      * Saves the tracks as rows of the playlists their playlistId names (the callers set it, and run
-     * this off the main thread), and returns the event that carries the list.
+     * this off the main thread), and returns the refresh that reloads the lists showing them.
      */
-    public static TrackListEvent create(List<Track> tracks, String label, Context context, List<Track> sameTracks) {
+    public static RefreshedEvent create(List<Track> tracks, String label, Context context, List<Track> sameTracks) {
         AppConfig.getTracksDao(context).insertAll(tracks);
-        return new TrackListEvent(tracks);
+        return new RefreshedEvent();
     }
 }

@@ -351,6 +351,7 @@ public final class TracksAdapter extends QueueAdapterHost implements RecyclerVie
         // adapter, but the Track objects are shared.
         Object clone = arrayList.clone();
         adapter.tracks = (ArrayList<Track>) clone;
+        adapter.items = adapter.tracks;
         adapter.highlightText = str2;
         adapter.notifyDataSetChanged();
         // A new list ends the action mode, since the old selection may not match the new rows.

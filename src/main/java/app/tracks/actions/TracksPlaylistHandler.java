@@ -44,6 +44,7 @@ public final class TracksPlaylistHandler extends Lambda implements Function1 {
         if (Intrinsics.areEqual(playlist.title, tracksAdapter.resources.getString(R.string.favourites))) {
             BackgroundExecutor.execute(new PlayTrackTask2(tracksAdapter, track));
         } else {
+            track = track.copy();
             ArrayList<Track> tracks = ArrayListFactory.create(track, 0L);
             track.setPlaylistId(playlist.id);
             tracks.add(track);

@@ -61,8 +61,9 @@ public final class PlaylistAddHandler extends Lambda<Unit> implements Function1<
             if (isFavourites) {
                 BackgroundExecutor.execute(new ShowTrackDataTask(track_activity, song));
             } else {
+                song = song.copy();
                 ArrayList<Track> addThese = ArrayListFactory.create(song, 0L);
-                // This changes the caller's Track object itself, not a copy.
+                // This changes a copy: the caller's Track (the service's own from the bar) keeps its ids.
                 song.setPlaylistId(playlistEntity.id);
                 addThese.add(song);
                 BackgroundExecutor.execute(new EnqueueTracksOnly(track_activity, addThese));

@@ -493,6 +493,16 @@ public class PlaybackTest {
         androidx.appcompat.app.AlertDialog name = PlaylistActionsTest.typeName("Road");
         PlaylistActionsTest.await(() -> !name.isShowing());
         assertEquals(0, PlaylistActionsTest.songsIn("Road"));
+
+        // Opened from the bar, the player holds the service's own song: adding it to the playlist saves
+        // a copy, and the service's song keeps the id that the queue marks.
+        touch(main.findViewById(R.id.current_track_bar));
+        TrackActivity fromBar = Robolectric.buildActivity(TrackActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        long id = MusicService.currentTrack.getId();
+        fromBar.findViewById(R.id.activity_track_add_playlist).performClick();
+        PlaylistActionsTest.pick(ShadowDialog.getLatestDialog(), "Road");
+        PlaylistActionsTest.await(() -> PlaylistActionsTest.songsIn("Road") == 1);
+        assertEquals(id, MusicService.currentTrack.getId());
     }
 
     @Test

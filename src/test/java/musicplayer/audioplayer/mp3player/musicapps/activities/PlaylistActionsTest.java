@@ -28,6 +28,7 @@ import java.util.concurrent.Callable;
 
 import adapters.BaseFolderAdapter;
 import app.playback.AppConfig;
+import app.tracks.actions.QueueAdapterHost;
 import app.ui.actions2.PlaylistSelectedHandler;
 import models.Playlist;
 import models.Track;
@@ -143,7 +144,7 @@ public class PlaylistActionsTest {
     }
 
     /** In the picker sheet, waits for the playlist row and taps it. */
-    private static void pick(Dialog sheet, String playlist) throws Exception {
+    static void pick(Dialog sheet, String playlist) throws Exception {
         RecyclerView list = sheet.findViewById(R.id.playlists_list_new);
         await(() -> list.getChildCount() > 0);
         row(list, playlist).performClick();
@@ -169,9 +170,8 @@ public class PlaylistActionsTest {
 
         longClickMenu(albums, row(albums, "Blue Skies"), R.id.cab_add_to_playlist);
         pick(ShadowDialog.getLatestDialog(), "Road");
-        await(() -> songsIn("Road") == 3);
-        open(1, R.id.playlists_list);
-        assertTrue(rows(main, R.id.playlists_list).contains("Road | 3 songs"));
+        // The playlists tab shows the new count at once.
+        await(() -> rows(main, R.id.playlists_list).contains("Road | 3 songs"));
     }
 
     @Test
@@ -263,7 +263,9 @@ public class PlaylistActionsTest {
 
     /** Opens the options sheet of a song on the songs tab. */
     private Dialog songOptions(String title) throws Exception {
-        open(0, R.id.tracks_list);
+        if (main == null) {
+            open(0, R.id.tracks_list);
+        }
         RecyclerView songs = main.findViewById(R.id.tracks_list);
         row(songs, title).findViewById(R.id.idMoreAboutSongsAllSongs).performClick();
         return ShadowDialog.getLatestDialog();
@@ -283,6 +285,28 @@ public class PlaylistActionsTest {
         songOptions("Last Call").findViewById(R.id.idAddToPlaylistLinearLayout).performClick();
         pick(ShadowDialog.getLatestDialog(), "Road");
         await(() -> songsIn("Road") == 4);
+        // The songs tab's row keeps the song's library id, and the playlists tab shows the count.
+        Track lastCall = ((QueueAdapterHost) ((RecyclerView) main.findViewById(R.id.tracks_list)).getAdapter()).tracks.get(0);
+        assertEquals("Last Call", lastCall.getTitle());
+        assertTrue(lastCall.getId() != 0 && libraryIds().contains(lastCall.getId()));
+        assertEquals(0, lastCall.getPlaylistId());
+        await(() -> rows(main, R.id.playlists_list).contains("Road | 4 songs"));
+    }
+
+    @Test
+    public void deletingASongFromTheDeviceTakesItOffTheSortedSongsTab() throws Exception {
+        open(0, R.id.tracks_list);
+        // Sorting gives the songs tab a new list before the delete.
+        shadowOf(main).clickMenuItem(R.id.sort);
+        Dialog sort = ShadowDialog.getLatestDialog();
+        ((RadioGroup) sort.findViewById(R.id.sorting_dialog_radio_order)).check(R.id.sorting_dialog_radio_descending);
+        sort.findViewById(R.id.sorting_dialog_ok).performClick();
+        await(() -> titles(main, R.id.tracks_list).get(0).equals("Paper Planes"));
+
+        songOptions("Open Road").findViewById(R.id.idDeleteFromDLinearLayout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> AppConfig.loadTracks(main).size() == 4);
+        await(() -> titles(main, R.id.tracks_list).equals(Arrays.asList("Paper Planes", "Night Train", "Morning Light", "Last Call")));
     }
 
     @Test
