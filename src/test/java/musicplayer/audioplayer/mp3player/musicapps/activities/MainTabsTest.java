@@ -137,17 +137,16 @@ public class MainTabsTest {
     }
 
     /** Sorts the shown tab through the Sort button's sheet: by flag, descending, then waits for the list. */
-    private void sortDescending(int tab, int listId, int flag, String firstTitle) throws Exception {
+    static void sortDescending(MainActivity main, int tab, int listId, int flag, String firstTitle) throws Exception {
         ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(tab);
-        rows(listId);
+        rows(main, listId);
         shadowOf(main).clickMenuItem(R.id.sort);
         Dialog sheet = ShadowDialog.getLatestDialog();
         ((RadioGroup) sheet.findViewById(R.id.sorting_dialog_radio_sorting)).check(flag);
         ((RadioGroup) sheet.findViewById(R.id.sorting_dialog_radio_order)).check(R.id.sorting_dialog_radio_descending);
         sheet.findViewById(R.id.sorting_dialog_ok).performClick();
 
-        RecyclerView list = main.findViewById(listId);
-        for (int i = 0; i < 200 && !rows(listId).get(0).startsWith(firstTitle); i++) {
+        for (int i = 0; i < 200 && !rows(main, listId).get(0).startsWith(firstTitle); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
@@ -156,7 +155,7 @@ public class MainTabsTest {
     @Test
     public void sortingByTitleDescendingReordersTheSongs() throws Exception {
         open();
-        sortDescending(0, R.id.tracks_list, 1, "Paper Planes");
+        sortDescending(main, 0, R.id.tracks_list, 1, "Paper Planes");
         assertEquals(Arrays.asList(
                 "Paper Planes | The Kites | Blue Skies",
                 "Open Road | The Kites | Blue Skies",
@@ -170,11 +169,11 @@ public class MainTabsTest {
     public void eachTabSortsByItsOwnKeys() throws Exception {
         addFavourites();
         open();
-        sortDescending(1, R.id.playlists_list, 1, "Recently Played");
+        sortDescending(main, 1, R.id.playlists_list, 1, "Recently Played");
         assertEquals(Arrays.asList("Recently Played | 0 songs", "Favorites | 2 songs"), rows(R.id.playlists_list));
-        sortDescending(3, R.id.albums_list, 1, "Slow Hours");
+        sortDescending(main, 3, R.id.albums_list, 1, "Slow Hours");
         assertEquals(Arrays.asList("Slow Hours | 2 songs", "Blue Skies | 3 songs"), rows(R.id.albums_list));
-        sortDescending(4, R.id.artists_list, 2, "The Kites");
+        sortDescending(main, 4, R.id.artists_list, 2, "The Kites");
         assertEquals(Arrays.asList("The Kites | 3 songs", "Ella Ray | 2 songs"), rows(R.id.artists_list));
         // Each tab keeps its own setting; the songs keep theirs.
         AppConfig config = AppConfig.getConfig(main);

@@ -297,11 +297,7 @@ public class PlaylistActionsTest {
     public void deletingASongFromTheDeviceTakesItOffTheSortedSongsTab() throws Exception {
         open(0, R.id.tracks_list);
         // Sorting gives the songs tab a new list before the delete.
-        shadowOf(main).clickMenuItem(R.id.sort);
-        Dialog sort = ShadowDialog.getLatestDialog();
-        ((RadioGroup) sort.findViewById(R.id.sorting_dialog_radio_order)).check(R.id.sorting_dialog_radio_descending);
-        sort.findViewById(R.id.sorting_dialog_ok).performClick();
-        await(() -> titles(main, R.id.tracks_list).get(0).equals("Paper Planes"));
+        MainTabsTest.sortDescending(main, 0, R.id.tracks_list, 1, "Paper Planes");
 
         songOptions("Open Road").findViewById(R.id.idDeleteFromDLinearLayout).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
