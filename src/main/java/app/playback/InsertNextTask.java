@@ -44,11 +44,11 @@ public final class InsertNextTask extends x9.j_2 implements w9.a_2 {
         Track track = null;
         int currentIndex = 0;
         int foundIndex = 0;
-        // Every queued track is compared by path with every given track. The last match sets
+        // Every queued track is compared by path with the first given track. A match sets
         // foundIndex and track. currentIndex stays 0 unless a queued path equals the current
         // track's path.
         for (Track queued : MusicService.queue) {
-            for (Track added : this.tracks) {
+            for (Track added : this.tracks.subList(0, 1)) {
                 if (t1.a_2.a(queued.getPath(), added.getPath())) {
                     found = Boolean.TRUE;
                     foundIndex = MusicService.queue.indexOf(queued);
@@ -64,7 +64,7 @@ public final class InsertNextTask extends x9.j_2 implements w9.a_2 {
         // current at 4 and a match at 1, four items remain and the track is added at 4, the end.
         if (t1.a_2.a(found, Boolean.TRUE)) {
             MusicService.queue.remove(foundIndex);
-            if (foundIndex < currentIndex) currentIndex--;
+            if (foundIndex <= currentIndex) currentIndex--;
             int last = size - 1;
             if (currentIndex == last) {
                 Logger2.log("Size ->" + size + " -> Current Index->" + currentIndex + " -> Index ->" + foundIndex);

@@ -29,7 +29,6 @@ public final class PlayTrackTask extends x9.j_2 implements w9.a_2 {
         MusicService musicService = MusicService.instance;
         if (MusicService.isInitialized) {
             intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK");
-            intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.INIT");
         } else {
             intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK");
         }

@@ -103,7 +103,7 @@ public final class QueueTracksTask extends x9.j_2 implements w9.a_2 {
                 while (iterator.hasNext()) {
                     int index = ((Number) iterator.next()).intValue();
                     MusicService.queue.remove(index);
-                    if (index < currentIndex) currentIndex--;
+                    if (index <= currentIndex) currentIndex--;
                 }
                 // size is the count from before the removals. With size 6, current at 5 and one
                 // removal, five items remain and the block is added at 5, the end.

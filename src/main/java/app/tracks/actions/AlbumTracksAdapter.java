@@ -249,6 +249,10 @@ public final class AlbumTracksAdapter extends BaseFolderAdapter {
                     }
 
                     ((TextView) TrackInfoBinder.bindTrackInfo(track, false, 1, (TextView) itemView.findViewById(R.id.track_duration), itemView, R.id.track_id)).setText(String.valueOf(track.getTrackId()));
+                } else {
+                    // With no current track no row plays, and the duration and number are bound all the same.
+                    ViewExtensions.hide((LottieAnimationView) itemView.findViewById(R.id.idPlayedSongEqualizer));
+                    ((TextView) TrackInfoBinder.bindTrackInfo(track, false, 1, (TextView) itemView.findViewById(R.id.track_duration), itemView, R.id.track_id)).setText(String.valueOf(track.getTrackId()));
                 }
 
                 Uri imageUri = TrackUris.buildTrackUri(track, MediaStoreUris.ALBUM_ART_URI, "withAppendedId(artworkUri, track.albumId)");

@@ -145,7 +145,7 @@ public final class AlbumsTracksAdapter extends BaseFolderAdapter {
       if (item != null) {
          if (item instanceof HeaderItem) {
             View itemView = holderMy.itemView;
-            ((MyTextView) itemView.findViewById(R.id.item_section)).setText(null);
+            ((MyTextView) itemView.findViewById(R.id.item_section)).setText(((HeaderItem) item).title);
             ((MyTextView) itemView.findViewById(R.id.item_section)).setTextColor(this.textColor);
          } else if (item instanceof Album) {
             View itemView = holderMy.itemView;

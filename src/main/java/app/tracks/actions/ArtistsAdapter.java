@@ -63,12 +63,12 @@ public final class ArtistsAdapter extends BaseFolderAdapter implements RecyclerV
 
     // Bits of mask: 2 resets the highlight text, 4 drops the forced refresh.
     public static void updateItems(ArtistsAdapter adapter, ArrayList list, String text, boolean forceUpdate, int mask) {
-        // Without bit 2 the highlight becomes null, not the previous text.
+        // Without bit 2 the passed text is taken.
         String highlight;
         if ((mask & 2) != 0) {
             highlight = "";
         } else {
-            highlight = null;
+            highlight = text;
         }
         // Bit 4 overrides forceUpdate. For example, forceUpdate true with mask 4 still counts as
         // not forced.

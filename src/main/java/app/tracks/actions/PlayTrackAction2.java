@@ -34,7 +34,6 @@ public final class PlayTrackAction2 extends Lambda implements Function0 {
       intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.INIT");
     } else {
       intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK");
-      intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.INIT");
 
     }
     // The service reads the track id from the "track_id" extra.

@@ -88,7 +88,8 @@ public final class PlaylistBinder extends Lambda implements Function2 {
             ((TextView) itemView.findViewById(R.id.playlist_title)).setTextColor(adapter.textColor);
 
         }
-        // The title is set once more for every playlist, with search highlighting applied
+        // A user playlist's title is set once more, with search highlighting applied
+        if (!"Favorites".equals(name) && !"Recently Played".equals(name)) {
         ((TextView) itemView.findViewById(R.id.playlist_title))
                 .setText((adapter.highlightText.length() == 0) ?
                         playlist.title :
@@ -98,6 +99,7 @@ public final class PlaylistBinder extends Lambda implements Function2 {
                                 false,
                                 false,
                                 12));
+        }
         ((TextView) itemView.findViewById(R.id.playlist_title)).setTextColor(adapter.textColor);
         return Unit.INSTANCE;
     }

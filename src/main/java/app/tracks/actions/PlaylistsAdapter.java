@@ -116,11 +116,9 @@ public final class PlaylistsAdapter extends BaseFolderAdapter {
      * refresh broadcast goes out on every call, even when nothing changes.
      */
     public static void updatePlaylists(final PlaylistsAdapter playlistsAdapter, ArrayList<Playlist> newItems, String highlightText, boolean forceUpdate, int n) {
-        // the passed highlight text is not used; only the default "" is taken
+        // bit 2 takes the default "" in place of the passed highlight text
         if ((n & 2) != 0) {
             highlightText = "";
-        } else {
-            highlightText = null;
         }
 
         if ((n & 4) != 0) {

@@ -351,6 +351,10 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
                         }
 
                         ((TextView) TrackInfoBinder.bindTrackInfo(track, false, 1, (TextView) itemView.findViewById(R.id.track_duration), itemView, R.id.track_id)).setText(String.valueOf(track.getTrackId()));
+                    } else {
+                        // With no current track no row plays, and the duration and number are bound all the same.
+                        ViewExtensions.hide((LottieAnimationView) itemView.findViewById(R.id.idPlayedSongEqualizer));
+                        ((TextView) TrackInfoBinder.bindTrackInfo(track, false, 1, (TextView) itemView.findViewById(R.id.track_duration), itemView, R.id.track_id)).setText(String.valueOf(track.getTrackId()));
                     }
 
                     // Artwork is looked up by the track's album id under the album-art URI.

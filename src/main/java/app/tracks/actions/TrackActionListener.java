@@ -85,11 +85,11 @@ public final class TrackActionListener implements View.OnClickListener {
                             .putExtra(Intent.EXTRA_TEXT, context.getResources().getString(R.string.new_app_link));
                 } catch (IllegalArgumentException e) {
                     // getUriForFile throws IllegalArgumentException when the file lies outside the
-                    // provider's configured paths. The user gets a toast, and the chooser still
-                    // opens with an intent that has no stream.
+                    // provider's configured paths. The user gets a toast, and no chooser
+                    // opens.
                     e.printStackTrace();
                     Toast.makeText(context, "Could not share this file.", Toast.LENGTH_SHORT).show();
-                    shareIntent = new Intent();
+                    return;
                 }
                 activity.startActivity(Intent.createChooser(shareIntent, host.g.getString(R.string.codding_Share_Music_File)));
                 return;
@@ -223,9 +223,10 @@ public final class TrackActionListener implements View.OnClickListener {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            mediaExtractor.release();
 
             ((TextView) root.findViewById(R.id.idSongNameTrackInfo)).setText(track.getTitle());
-            ((TextView) root.findViewById(R.id.idFileNameTrackInfo)).setText(track.getTitle());
+            ((TextView) root.findViewById(R.id.idFileNameTrackInfo)).setText(file.getName());
             ((TextView) root.findViewById(R.id.idFileLocationTrackInfo)).setText(track.getPath());
 
             // Bytes to MiB, e.g. 5,242,880 bytes shows "5.00Mb". A missing file has length 0 and

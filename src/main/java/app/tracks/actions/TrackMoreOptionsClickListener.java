@@ -110,7 +110,7 @@ public final class TrackMoreOptionsClickListener implements View.OnClickListener
                     // The file is outside the paths exposed by the provider
                     e.printStackTrace();
                     Toast.makeText(applicationContext, "Could not share this file.", Toast.LENGTH_SHORT).show();
-                    intent = new Intent();
+                    return;
                 }
                 activity.startActivity(Intent.createChooser(intent, adapter2.resources.getString(R.string.codding_Share_Music_File)));
                 return;
@@ -168,10 +168,11 @@ public final class TrackMoreOptionsClickListener implements View.OnClickListener
                 } catch (IOException e2) {
                     e2.printStackTrace();
                 }
+                mediaExtractor.release();
 
 
                 ((TextView) view3.findViewById(R.id.idSongNameTrackInfo)).setText(track5.getTitle());
-                ((TextView) view3.findViewById(R.id.idFileNameTrackInfo)).setText(track5.getTitle());
+                ((TextView) view3.findViewById(R.id.idFileNameTrackInfo)).setText(file2.getName());
                 ((TextView) view3.findViewById(R.id.idFileLocationTrackInfo)).setText(track5.getPath());
                 // Bytes to megabytes, e.g. 5,242,880 bytes gives 5.0, shown as "5.00Mb". A missing
                 // file has length 0 and shows "0.00Mb".

@@ -140,7 +140,7 @@ public final class TrackOptionClickListener implements View.OnClickListener {
                     .putExtra(Intent.EXTRA_TEXT, context.getResources().getString(R.string.new_app_link));
         } catch (IllegalArgumentException e) {
             Toast.makeText(context, "Could not share this file.", Toast.LENGTH_SHORT).show();
-            intent = new Intent();
+            return;
         }
         owner.activity.startActivity(Intent.createChooser(intent, owner.resources.getString(R.string.codding_Share_Music_File)));
     }
@@ -180,7 +180,7 @@ public final class TrackOptionClickListener implements View.OnClickListener {
         sheet.setContentView(view);
         File file = new File(track.getPath());
         ((TextView) view.findViewById(R.id.idSongNameTrackInfo)).setText(track.getTitle());
-        ((TextView) view.findViewById(R.id.idFileNameTrackInfo)).setText(track.getTitle());
+        ((TextView) view.findViewById(R.id.idFileNameTrackInfo)).setText(file.getName());
         ((TextView) view.findViewById(R.id.idFileLocationTrackInfo)).setText(track.getPath());
         ((TextView) view.findViewById(R.id.idFileSizeTrackInfo)).setText(String.format("%.2f", file.length() / 1024.0 / 1024) + "Mb");
         ((TextView) view.findViewById(R.id.idFileDateTrackInfo)).setText(new Date(file.lastModified()).toString());

@@ -76,11 +76,10 @@ class TrackMenuClickListener(private val activity: TrackActivity, private val tr
                         .putExtra(Intent.EXTRA_TEXT, applicationContext.resources.getString(R.string.new_app_link))
                 } catch (e: IllegalArgumentException) {
                     // getUriForFile throws IllegalArgumentException when the path is outside the
-                    // provider's configured roots; a toast is shown and an empty intent still goes
-                    // to the chooser.
+                    // provider's configured roots; a toast is shown and no chooser opens.
                     e.printStackTrace()
                     Toast.makeText(applicationContext, "Could not share this file.", Toast.LENGTH_SHORT).show()
-                    Intent()
+                    return
                 }
                 activity.startActivity(
                     Intent.createChooser(intent, activity.resources.getString(R.string.codding_Share_Music_File))
@@ -252,11 +251,12 @@ class TrackMenuClickListener(private val activity: TrackActivity, private val tr
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
+                songFile.release()
 
                 (sheetView.findViewById<View>(R.id.idSongNameTrackInfo) as TextView).text =
                     track.title
                 (sheetView.findViewById<View>(R.id.idFileNameTrackInfo) as TextView).text =
-                    track.title
+                    file.name
                 (sheetView.findViewById<View>(R.id.idFileLocationTrackInfo) as TextView).text =
                     track.path
                 // Bytes divided twice by 1024, e.g. 5,242,880 bytes shows as "5.00Mb"; the decimal

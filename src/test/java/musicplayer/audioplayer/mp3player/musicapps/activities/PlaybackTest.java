@@ -251,6 +251,9 @@ public class PlaybackTest {
     @Test
     public void tappingASongOnAnAlbumScreenMakesTheAlbumTheQueue() throws Exception {
         android.app.Activity album = openFirstRow(R.id.albums_list);
+        // Before any song plays, each row shows its length.
+        View row = SearchSelectionTest.row(album, R.id.tracks_list, "Paper Planes");
+        assertEquals("03:07", ((TextView) row.findViewById(R.id.track_duration)).getText().toString());
         tap(album, R.id.tracks_list, "Paper Planes");
         deliver();
         assertEquals("Paper Planes", playing());
@@ -340,6 +343,12 @@ public class PlaybackTest {
         shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
         deliver();
         assertEquals(seekBar.getMax() / 2, MusicService.mediaPlayer.getCurrentPosition() / 1000);
+
+        // Dragged back to the start, the song plays from 0 again.
+        seekBar.setProgress(0);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+        deliver();
+        assertEquals(0, MusicService.mediaPlayer.getCurrentPosition() / 1000);
     }
 
     @Test

@@ -52,7 +52,7 @@ public class SearchSelectionTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    private static View row(android.app.Activity screen, int listId, String title) throws InterruptedException {
+    static View row(android.app.Activity screen, int listId, String title) throws InterruptedException {
         RecyclerView list = PlaybackTest.list(screen, listId);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView shown = list.getChildAt(i).findViewById(R.id.track_title);
@@ -115,7 +115,7 @@ public class SearchSelectionTest {
     @Test
     public void searchListsSongsArtistsOrNothingAndPlaysTheTappedSong() throws Exception {
         SearchActivity screen = search("night");
-        assertEquals(Arrays.asList("Songs", "Night Train | Ella Ray | Slow Hours"),
+        assertEquals(Arrays.asList("Songs", "Night Train | Ella Ray | Slow Hours | 05:01"),
                 MainTabsTest.rows(screen, R.id.tracks_list1));
 
         row(screen, R.id.tracks_list1, "Night Train").performClick();
@@ -173,19 +173,30 @@ public class SearchSelectionTest {
         assertEquals(0, ticked(screen).size());
     }
 
-    @Test
-    public void playNextPutsTheTickedSongsRightAfterThePlayingOne() throws Exception {
-        PlaybackTest.tap(main, R.id.tracks_list, "Night Train");
+    /** Plays the song from the songs tab, then ticks the two songs on the selection screen and taps Play next. */
+    private List<String> playNext(String playing, String first, String second) throws Exception {
+        PlaybackTest.tap(main, R.id.tracks_list, playing);
         playback.deliver();
-        // Both ticked songs are already in the queue, one before and one after the playing song.
-        SelectionActivity screen = select("Last Call");
-        row(screen, R.id.allTracks_List, "Open Road").performClick();
+        SelectionActivity screen = select(first);
+        row(screen, R.id.allTracks_List, second).performClick();
         screen.findViewById(R.id.idSelectionPlayNext).performClick();
         PlaybackTest.until(screen::isFinishing);
         assertTrue(screen.isFinishing());
+        return titles(MusicService.queue);
+    }
+
+    @Test
+    public void playNextPutsTheTickedSongsRightAfterThePlayingOne() throws Exception {
+        // Both ticked songs are already in the queue, one before and one after the playing song.
         assertEquals(Arrays.asList("Morning Light", "Night Train", "Last Call", "Open Road", "Paper Planes"),
-                titles(MusicService.queue));
+                playNext("Night Train", "Last Call", "Open Road"));
         assertEquals("Night Train", MusicService.currentTrack.getTitle());
+    }
+
+    @Test
+    public void playNextWithThePlayingLastSongTickedKeepsEverySong() throws Exception {
+        assertEquals(Arrays.asList("Last Call", "Night Train", "Open Road", "Morning Light", "Paper Planes"),
+                playNext("Paper Planes", "Morning Light", "Paper Planes"));
     }
 
     @Test
