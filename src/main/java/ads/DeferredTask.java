@@ -81,6 +81,13 @@ public final class DeferredTask implements j5.b_2.c_2, n_2.b_2, e6.a_2 {
         this.value = fetchTimeInMillis;
     }
 
+    public DeferredTask(n_2 store, String sql, Map map, s4.a_2.a_3 builder) {
+        this.handler = store;
+        this.key = sql;
+        this.extra = map;
+        this.value = builder;
+    }
+
     public DeferredTask(Integer num, Function1 function1, Context context, FrameLayout frameLayout) {
         this.handler = num;
         this.key = function1;

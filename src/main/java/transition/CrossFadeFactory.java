@@ -8,10 +8,13 @@ import android.graphics.drawable.Drawable;
 public class CrossFadeFactory implements TransitionFactory<Drawable> {
     public final int duration;
 
+    public final boolean isCrossFadeEnabled;
+
     public CrossFadeTransition crossFadeTransition;
 
     public CrossFadeFactory(int duration, boolean isCrossFadeEnabled) {
         this.duration = duration;
+        this.isCrossFadeEnabled = isCrossFadeEnabled;
     }
 
     @SuppressWarnings("unchecked")
@@ -24,7 +27,7 @@ public class CrossFadeFactory implements TransitionFactory<Drawable> {
         // The transition is built on first use and then reused, so every later load shares the
         // same duration.
         if (crossFadeTransition == null) {
-            crossFadeTransition = new CrossFadeTransition(duration, false);
+            crossFadeTransition = new CrossFadeTransition(duration, isCrossFadeEnabled);
         }
         return crossFadeTransition;
     }

@@ -234,8 +234,8 @@ class EqualizerSheet : BottomSheetDialogFragment() {
             // labels.
             view.findViewById<MyTextView>(R.id.equalizer_label_right_new).text = "+" + (upperBandLevel / 100)
             view.findViewById<MyTextView>(R.id.equalizer_label_left_new).text = "" + (lowerBandLevel / 100)
-            // The bounds are summed, not divided by 100, so a symmetric range shows 0.
-            view.findViewById<MyTextView>(R.id.equalizer_label_0_new).text = "" + (upperBandLevel + lowerBandLevel)
+            // The centre label is the midpoint of the bounds in decibels; a symmetric range shows 0.
+            view.findViewById<MyTextView>(R.id.equalizer_label_0_new).text = "" + (upperBandLevel + lowerBandLevel) / 200
             // Both lists are rebuilt together, so bandSeekBars[i] always belongs to band i.
             bandSeekBars.clear()
             view.findViewById<LinearLayout>(R.id.equalizer_bands_holder_new).removeAllViews()

@@ -48,8 +48,8 @@ public final class AddTrackTask extends x9.j_2 implements w9.a_2 {
             org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshedEvent());
 
             PlaylistItemDao tracksDao2 = AppConfig.getTracksDao(activity);
-            t1.a_2.f(track);
-            tracksDao2.updateInPlaylist(1, track.getPath());
+            t1.a_2.f(MusicService.currentTrack);
+            tracksDao2.updateInPlaylist(1, MusicService.currentTrack.getPath());
             org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshedEvent());
             try {
                 MusicService musicService2 = MusicService.instance;

@@ -152,8 +152,10 @@ class ActionClickListener private constructor(
                                 showToast(folderPicker.activity, R.string.unknown_error_occurred)
                             }
                         }
-                    } else {
+                    } else if (File(newPath).mkdirs()) {
                         folderPicker.select(alertDialog, newPath)
+                    } else {
+                        showToast(folderPicker.activity, R.string.unknown_error_occurred)
                     }
                 } catch (e: Exception) {
                     // Any exception from the access checks or mkdirs ends in a toast. The dialog

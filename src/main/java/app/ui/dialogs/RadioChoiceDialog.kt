@@ -59,7 +59,7 @@ class RadioChoiceDialog(
         }
 
         val builder = AlertDialog.Builder(activity)
-            .setOnDismissListener { cancelCallback?.invoke() }
+            .setOnCancelListener { cancelCallback?.invoke() }
         // OK confirms the preselected entry, so it is offered only when one exists.
         if (selectedIndex != -1 && showOkButton) {
             builder.setPositiveButton(R.string.ok) { dialog, which -> finishSelection(selectedIndex) }

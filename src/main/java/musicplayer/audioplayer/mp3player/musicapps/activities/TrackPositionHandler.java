@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-// Passes positive positions on to the track activity.
+// Passes positions from 0 on to the track activity.
 public final class TrackPositionHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
 
     public final TrackActivity activity;
@@ -19,9 +19,8 @@ public final class TrackPositionHandler extends Lambda<Unit> implements Function
     @Override
     public Unit invoke(Integer pos) {
         int position = pos.intValue();
-        // Position 0 is dropped as well as negatives, so the first item never reaches
-        // onPositionSelected.
-        if (position > 0) {
+        // Negative positions are dropped; 0 seeks to the start.
+        if (position >= 0) {
             TrackActivity.onPositionSelected(this.activity, position);
         }
         return Unit.INSTANCE;
