@@ -248,12 +248,11 @@ public final class AlbumTracksAdapter extends BaseFolderAdapter {
                         ViewExtensions.hide(equalizer);
                     }
 
-                    ((TextView) TrackInfoBinder.bindTrackInfo(track, false, 1, (TextView) itemView.findViewById(R.id.track_duration), itemView, R.id.track_id)).setText(String.valueOf(track.getTrackId()));
                 } else {
-                    // With no current track no row plays, and the duration and number are bound all the same.
+                    // With no current track no row plays.
                     ViewExtensions.hide((LottieAnimationView) itemView.findViewById(R.id.idPlayedSongEqualizer));
-                    ((TextView) TrackInfoBinder.bindTrackInfo(track, false, 1, (TextView) itemView.findViewById(R.id.track_duration), itemView, R.id.track_id)).setText(String.valueOf(track.getTrackId()));
                 }
+                ((TextView) TrackInfoBinder.bindTrackInfo(track, false, 1, (TextView) itemView.findViewById(R.id.track_duration), itemView, R.id.track_id)).setText(String.valueOf(track.getTrackId()));
 
                 Uri imageUri = TrackUris.buildTrackUri(track, MediaStoreUris.ALBUM_ART_URI, "withAppendedId(artworkUri, track.albumId)");
                 RequestBuilder loadRequest = Glide.with(this.activity).asDrawable();
