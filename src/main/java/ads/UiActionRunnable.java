@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.logging.Logger;
 
+import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -86,7 +87,7 @@ public final class UiActionRunnable implements Runnable {
                 } catch (Throwable e) {
                     result = kotlin.ResultKt.createFailure(e);
                 }
-                Throwable error = n9.g_2.a(result);
+                Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (error != null) {
                     AppLog.log("on Event log " + error);
                 }

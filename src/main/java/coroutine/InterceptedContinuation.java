@@ -3,7 +3,7 @@ package coroutine;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
-import t1.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class InterceptedContinuation extends kotlin.coroutines.jvm.internal.BaseContinuationImpl {
     private transient Continuation<Object> intercepted;
@@ -17,7 +17,7 @@ public abstract class InterceptedContinuation extends kotlin.coroutines.jvm.inte
     @Override
     public CoroutineContext getContext() {
         CoroutineContext coroutineContext = this._context;
-        a_2.f(coroutineContext);
+        Intrinsics.checkNotNull(coroutineContext);
         return coroutineContext;
     }
 
@@ -28,9 +28,9 @@ public abstract class InterceptedContinuation extends kotlin.coroutines.jvm.inte
         // receives an object that came from w.
         if (continuation != null && continuation != this) {
             CoroutineContext coroutineContext = this._context;
-            a_2.f(coroutineContext);
+            Intrinsics.checkNotNull(coroutineContext);
             CoroutineContext.Element element = coroutineContext.get(ContinuationInterceptor.Key);
-            a_2.f(element);
+            Intrinsics.checkNotNull(element);
             ((ContinuationInterceptor) element).releaseInterceptedContinuation(continuation);
         }
         // Once this is set the field is no longer null, so intercepted() will not query the
@@ -46,7 +46,7 @@ public abstract class InterceptedContinuation extends kotlin.coroutines.jvm.inte
         Continuation continuation = this.intercepted;
         if (continuation == null) {
             CoroutineContext coroutineContext = this._context;
-            a_2.f(coroutineContext);
+            Intrinsics.checkNotNull(coroutineContext);
             ContinuationInterceptor interceptor = coroutineContext.get(ContinuationInterceptor.Key);
             if (interceptor == null)  {
                 continuation = this;

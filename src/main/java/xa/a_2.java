@@ -1,14 +1,15 @@
 package xa;
 
-import n9.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-import x9.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The app's remote config settings block, run on the settings builder in App.onCreate. It sets
  * nothing, so the builder keeps the library defaults.
  */
-public final class a_2 extends j_2 implements w9.l_2 {
+public final class a_2 extends Lambda implements Function1 {
     public static final a_2 INSTANCE = new a_2();
 
     public a_2() {
@@ -16,7 +17,7 @@ public final class a_2 extends j_2 implements w9.l_2 {
     }
 
     @Override
-    public Object i(Object builder) {
-        return k_2.a;
+    public Object invoke(Object builder) {
+        return Unit.INSTANCE;
     }
 }

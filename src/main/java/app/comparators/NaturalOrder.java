@@ -1,6 +1,7 @@
 package app.comparators;
 
 import java.util.Comparator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compares two Comparable values in their own order.
@@ -13,8 +14,8 @@ public final class NaturalOrder implements Comparator {
     public int compare(Object first, Object second) {
         Comparable comparable = (Comparable) first;
         Comparable comparable2 = (Comparable) second;
-        t1.a_2.h(comparable, "a");
-        t1.a_2.h(comparable2, "b");
+        Intrinsics.checkNotNullParameter(comparable, "a");
+        Intrinsics.checkNotNullParameter(comparable2, "b");
         return comparable.compareTo(comparable2);
     }
 

@@ -1,6 +1,7 @@
 package app.comparators;
 
 import java.util.Comparator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReverseNaturalOrder implements Comparator {
 
@@ -10,8 +11,8 @@ public final class ReverseNaturalOrder implements Comparator {
     public int compare(Object first, Object second) {
         Comparable comparable = (Comparable) first;
         Comparable comparable2 = (Comparable) second;
-        t1.a_2.h(comparable, "a");
-        t1.a_2.h(comparable2, "b");
+        Intrinsics.checkNotNullParameter(comparable, "a");
+        Intrinsics.checkNotNullParameter(comparable2, "b");
         // The arguments are swapped, so every result is the reverse of natural order.
         return comparable2.compareTo(comparable);
     }

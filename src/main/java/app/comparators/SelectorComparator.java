@@ -1,6 +1,7 @@
 package app.comparators;
 
 import java.util.Comparator;
+import kotlin.jvm.functions.Function1;
 
 public class SelectorComparator {
 
@@ -9,14 +10,14 @@ public class SelectorComparator {
      * only when every selector ties. At least one selector is required, otherwise this throws
      * IllegalArgumentException.
      */
-    public static final Comparator comparingBy(final w9.l_2... selectors) {
+    public static final Comparator comparingBy(final Function1... selectors) {
         if ((selectors.length > 0 ? 1 : 0) == 0) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
         return new Comparator() {
             @Override
             public final int compare(Object t, Object t2) {
-                w9.l_2[] selectorArray = selectors;
+                Function1[] selectorArray = selectors;
                 int result = 0;
                 int length = selectorArray.length;
                 int index = 0;
@@ -24,9 +25,9 @@ public class SelectorComparator {
                     if (index >= length) {
                         break;
                     }
-                    w9.l_2 selector = selectorArray[index];
+                    Function1 selector = selectorArray[index];
                     index++;
-                    int comparison = SelectorComparator.compareNullsFirst((Comparable<?>) selector.i(t), (Comparable<?>) selector.i(t2));
+                    int comparison = SelectorComparator.compareNullsFirst((Comparable<?>) selector.invoke(t), (Comparable<?>) selector.invoke(t2));
                     if (comparison != 0) {
                         result = comparison;
                         break;

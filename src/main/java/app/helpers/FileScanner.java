@@ -7,18 +7,22 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.files.FileItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deletes the given files from the device and from the media store, then reports to callback
  * whether every file went. Folders are only deleted when allowDeleteFolder is set.
  */
-public final class FileScanner extends x9.j_2 implements w9.a_2 {
+public final class FileScanner extends Lambda implements Function0 {
     public final Activity activity;
     public final ArrayList<FileItem> files;
     public final boolean allowDeleteFolder;
-    public final w9.l_2<Object, ?> callback;
+    public final Function1<Object, ?> callback;
 
-    public FileScanner(Activity activity, ArrayList<FileItem> files, boolean allowDeleteFolder, w9.l_2<Object, ?> callback) {
+    public FileScanner(Activity activity, ArrayList<FileItem> files, boolean allowDeleteFolder, Function1<Object, ?> callback) {
         super(0);
         this.activity = activity;
         this.files = files;
@@ -27,7 +31,7 @@ public final class FileScanner extends x9.j_2 implements w9.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         boolean deletedAll = true;
         for (FileItem item : files) {
             File file = new File(item.path);
@@ -42,7 +46,7 @@ public final class FileScanner extends x9.j_2 implements w9.a_2 {
                 deletedAll = false;
             }
         }
-        callback.i(deletedAll);
-        return n9.k_2.a;
+        callback.invoke(deletedAll);
+        return Unit.INSTANCE;
     }
 }

@@ -278,7 +278,7 @@ class AppConfig(val context: Context) {
             MusicService.queue.addAll(queue)
             BackgroundExecutor.execute {
                 queueDao(context).deleteAll()
-                SaveQueueTask(queue, context, w9.a_2<n9.k_2?> { onDone(); null }).b()
+                SaveQueueTask(queue, context, { onDone() }).invoke()
             }
         }
 

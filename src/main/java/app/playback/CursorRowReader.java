@@ -4,13 +4,17 @@ import android.content.Context;
 import android.database.Cursor;
 
 import app.util.CursorUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import models.Artist2;
 
 /**
  * For each cursor row, firstId is set to that row's id only while it is still 0. The row's
  * countTracks result is added to holder.count.
  */
-public final class CursorRowReader extends x9.j_2 implements w9.l_2 {
+public final class CursorRowReader extends Lambda implements Function1 {
 
     public final Artist2 holder;
 
@@ -23,15 +27,15 @@ public final class CursorRowReader extends x9.j_2 implements w9.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         Cursor cursor = (Cursor) obj;
-        t1.a_2.h(cursor, "cursor");
+        Intrinsics.checkNotNullParameter(cursor, "cursor");
         long id = CursorUtils.getLong(cursor, "_id");
         Artist2 artist = this.holder;
         if (artist.albumArtId == 0L) {
             artist.albumArtId = id;
         }
         artist.trackCount = AppConfig.countTracks(this.context, id) + artist.trackCount;
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,13 @@
 package app.playback;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * A shared instance whose b() has no effect and returns n9.k_2.a.
+ * A shared instance whose invoke() has no effect and returns Unit.INSTANCE.
  */
-public final class EmptyCallback extends x9.j_2 implements w9.a_2 {
+public final class EmptyCallback extends Lambda implements Function0 {
 
     public static final EmptyCallback INSTANCE = new EmptyCallback();
 
@@ -12,7 +16,7 @@ public final class EmptyCallback extends x9.j_2 implements w9.a_2 {
     }
 
     @Override
-    public final Object b() {
-        return n9.k_2.a;
+    public final Object invoke() {
+        return Unit.INSTANCE;
     }
 }

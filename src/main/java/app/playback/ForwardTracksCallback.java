@@ -2,15 +2,19 @@ package app.playback;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import models.Track;
 
-public final class ForwardTracksCallback extends x9.j_2 implements w9.l_2 {
+public final class ForwardTracksCallback extends Lambda implements Function1 {
 
-    public final w9.l_2<ArrayList<Track>, n9.k_2> callback;
+    public final Function1<ArrayList<Track>, Unit> callback;
 
-    public ForwardTracksCallback(w9.l_2<? super ArrayList<Track>, n9.k_2> callback) {
+    public ForwardTracksCallback(Function1<? super ArrayList<Track>, Unit> callback) {
         super(1);
-        this.callback = (w9.l_2<ArrayList<Track>, n9.k_2>) (w9.l_2) callback;
+        this.callback = (Function1<ArrayList<Track>, Unit>) (Function1) callback;
     }
 
     /**
@@ -18,10 +22,10 @@ public final class ForwardTracksCallback extends x9.j_2 implements w9.l_2 {
      * cast throws.
      */
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         ArrayList tracks = (ArrayList) obj;
-        t1.a_2.h(tracks, "tracks");
-        this.callback.i(tracks);
-        return n9.k_2.a;
+        Intrinsics.checkNotNullParameter(tracks, "tracks");
+        this.callback.invoke(tracks);
+        return Unit.INSTANCE;
     }
 }

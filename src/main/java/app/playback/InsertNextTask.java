@@ -6,6 +6,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 
 import logging.Logger2;
@@ -16,15 +20,15 @@ import models.Track;
  * Places the first given track right after the current one in the service queue,
  * moving it there if it is already queued, and saves the resulting queue.
  */
-public final class InsertNextTask extends x9.j_2 implements w9.a_2 {
+public final class InsertNextTask extends Lambda implements Function0 {
 
     public final Context context;
 
     public final List<Track> tracks;
 
-    public final w9.a_2<n9.k_2> onDone;
+    public final Function0<Unit> onDone;
 
-    public InsertNextTask(Context context, List<Track> list, w9.a_2<n9.k_2> onDone) {
+    public InsertNextTask(Context context, List<Track> list, Function0<Unit> onDone) {
         super(0);
         this.context = context;
         this.tracks = list;
@@ -32,7 +36,7 @@ public final class InsertNextTask extends x9.j_2 implements w9.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         ArrayList<SavedQueueItem> arrayList = new ArrayList<>();
         // The stored queue is cleared first and rewritten in full from MusicService.queue at the
         // end.
@@ -49,33 +53,33 @@ public final class InsertNextTask extends x9.j_2 implements w9.a_2 {
         // track's path.
         for (Track queued : MusicService.queue) {
             for (Track added : this.tracks.subList(0, 1)) {
-                if (t1.a_2.a(queued.getPath(), added.getPath())) {
+                if (Intrinsics.areEqual(queued.getPath(), added.getPath())) {
                     found = Boolean.TRUE;
                     foundIndex = MusicService.queue.indexOf(queued);
                     track = added;
                 }
                 Track current = MusicService.currentTrack;
-                if (t1.a_2.a(queued.getPath(), current == null ? null : current.getPath())) {
+                if (Intrinsics.areEqual(queued.getPath(), current == null ? null : current.getPath())) {
                     currentIndex = MusicService.queue.indexOf(queued);
                 }
             }
         }
         // The existing copy is removed, then re-added after the current position. With size 5,
         // current at 4 and a match at 1, four items remain and the track is added at 4, the end.
-        if (t1.a_2.a(found, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(found, Boolean.TRUE)) {
             MusicService.queue.remove(foundIndex);
             if (foundIndex <= currentIndex) currentIndex--;
             int last = size - 1;
             if (currentIndex == last) {
                 Logger2.log("Size ->" + size + " -> Current Index->" + currentIndex + " -> Index ->" + foundIndex);
                 ArrayList<Track> queue = MusicService.queue;
-                t1.a_2.f(track);
+                Intrinsics.checkNotNull(track);
                 queue.add(last, track);
             } else {
                 Logger2.log("Size ->" + size + " -> Current Index->1" + foundIndex);
                 ArrayList<Track> queue = MusicService.queue;
                 currentIndex++;
-                t1.a_2.f(track);
+                Intrinsics.checkNotNull(track);
                 queue.add(currentIndex, track);
             }
         } else {
@@ -108,8 +112,8 @@ public final class InsertNextTask extends x9.j_2 implements w9.a_2 {
             if (!it.hasNext()) {
                 AppConfig.getTracksDao(this.context).insertAll(this.tracks);
                 AppConfig.queueDao(this.context).insertAll(arrayList);
-                this.onDone.b();
-                return n9.k_2.a;
+                this.onDone.invoke();
+                return Unit.INSTANCE;
             }
             Track next = it.next();
             position = itemPosition + 1;

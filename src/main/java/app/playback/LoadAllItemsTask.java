@@ -4,26 +4,30 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import models.Artist2;
 
-public final class LoadAllItemsTask extends x9.j_2 implements w9.a_2 {
+public final class LoadAllItemsTask extends Lambda implements Function0 {
 
     public final Context context;
 
-    public final w9.l_2<ArrayList<Artist2>, n9.k_2> callback;
+    public final Function1<ArrayList<Artist2>, Unit> callback;
 
-    public LoadAllItemsTask(Context context, w9.l_2<? super ArrayList<Artist2>, n9.k_2> callback) {
+    public LoadAllItemsTask(Context context, Function1<? super ArrayList<Artist2>, Unit> callback) {
         super(0);
         this.context = context;
-        this.callback = (w9.l_2<ArrayList<Artist2>, n9.k_2>) (w9.l_2) callback;
+        this.callback = (Function1<ArrayList<Artist2>, Unit>) (Function1) callback;
     }
 
     /**
      * The artist list is loaded and handed to callback on the thread that runs b().
      */
     @Override
-    public final Object b() {
-        this.callback.i(AppConfig.getArtists(this.context));
-        return n9.k_2.a;
+    public final Object invoke() {
+        this.callback.invoke(AppConfig.getArtists(this.context));
+        return Unit.INSTANCE;
     }
 }

@@ -4,22 +4,26 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import models.Album;
 import models.Artist2;
 
-public final class LoadItemsTask extends x9.j_2 implements w9.a_2 {
+public final class LoadItemsTask extends Lambda implements Function0 {
 
     public final Context context;
 
     public final Artist2 holder;
 
-    public final w9.l_2<ArrayList<Album>, n9.k_2> callback;
+    public final Function1<ArrayList<Album>, Unit> callback;
 
-    public LoadItemsTask(Context context, Artist2 artist, w9.l_2<? super ArrayList<Album>, n9.k_2> callback) {
+    public LoadItemsTask(Context context, Artist2 artist, Function1<? super ArrayList<Album>, Unit> callback) {
         super(0);
         this.context = context;
         this.holder = artist;
-        this.callback = (w9.l_2<ArrayList<Album>, n9.k_2>) (w9.l_2) callback;
+        this.callback = (Function1<ArrayList<Album>, Unit>) (Function1) callback;
     }
 
     /**
@@ -27,8 +31,8 @@ public final class LoadItemsTask extends x9.j_2 implements w9.a_2 {
      * b().
      */
     @Override
-    public final Object b() {
-        this.callback.i(AppConfig.getArtistAlbums(this.context, this.holder));
-        return n9.k_2.a;
+    public final Object invoke() {
+        this.callback.invoke(AppConfig.getArtistAlbums(this.context, this.holder));
+        return Unit.INSTANCE;
     }
 }

@@ -5,11 +5,14 @@ import android.content.Intent;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 
 import models.Track;
 
-public final class PlayTrackTask extends x9.j_2 implements w9.a_2 {
+public final class PlayTrackTask extends Lambda implements Function0 {
 
     public final Context context;
 
@@ -22,7 +25,7 @@ public final class PlayTrackTask extends x9.j_2 implements w9.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         Intent intent = new Intent(this.context.getApplicationContext(), MusicService.class);
         List<Track> list = this.tracks;
         Context context = this.context;
@@ -34,6 +37,6 @@ public final class PlayTrackTask extends x9.j_2 implements w9.a_2 {
         }
         intent.putExtra("track_id", list.get(0).getId());
         context.getApplicationContext().startService(intent);
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 }

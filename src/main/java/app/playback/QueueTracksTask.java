@@ -7,6 +7,10 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 
 import logging.Logger2;
@@ -17,15 +21,15 @@ import models.Track;
  * Inserts the given tracks after the current one in the service queue, replacing the queue
  * when the service is not initialized yet, and saves the resulting queue.
  */
-public final class QueueTracksTask extends x9.j_2 implements w9.a_2 {
+public final class QueueTracksTask extends Lambda implements Function0 {
 
     public final Context context;
 
     public final List<Track> tracks;
 
-    public final w9.a_2<n9.k_2> onDone;
+    public final Function0<Unit> onDone;
 
-    public QueueTracksTask(Context context, List<Track> list, w9.a_2<n9.k_2> onDone) {
+    public QueueTracksTask(Context context, List<Track> list, Function0<Unit> onDone) {
         super(0);
         this.context = context;
         this.tracks = list;
@@ -33,7 +37,7 @@ public final class QueueTracksTask extends x9.j_2 implements w9.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         ArrayList<SavedQueueItem> arrayList = new ArrayList<>();
         // The stored queue is cleared here and rebuilt from MusicService.queue after all edits.
         AppConfig.queueDao(this.context).deleteAll();
@@ -50,7 +54,7 @@ public final class QueueTracksTask extends x9.j_2 implements w9.a_2 {
         // only the last match, and currentIndex stays 0 unless the current track's path is found.
         for (Track queued : MusicService.queue) {
             for (Track added : this.tracks) {
-                if (t1.a_2.a(queued.getPath(), added.getPath())) {
+                if (Intrinsics.areEqual(queued.getPath(), added.getPath())) {
                     found = Boolean.TRUE;
                     foundFlags.add(found);
                     foundIndex = MusicService.queue.indexOf(queued);
@@ -58,7 +62,7 @@ public final class QueueTracksTask extends x9.j_2 implements w9.a_2 {
                     track = added;
                 }
                 Track current = MusicService.currentTrack;
-                if (t1.a_2.a(queued.getPath(), current == null ? null : current.getPath())) {
+                if (Intrinsics.areEqual(queued.getPath(), current == null ? null : current.getPath())) {
                     currentIndex = MusicService.queue.indexOf(queued);
                 }
             }
@@ -66,14 +70,14 @@ public final class QueueTracksTask extends x9.j_2 implements w9.a_2 {
         // While the service is uninitialized, the queue is replaced by the given tracks in their
         // order and saved with PlayTrackTask passed along.
         if (!MusicService.isInitialized) {
-            Logger2.log(t1.a_2.m("Service Tracks-->>", this.tracks.size()));
+            Logger2.log(Intrinsics.stringPlus("Service Tracks-->>", this.tracks.size()));
             MusicService.queue.clear();
             MusicService.queue.addAll(this.tracks);
             Context context = this.context;
             List<Track> list = this.tracks;
             AppConfig.saveQueue(context, list, new PlayTrackTask(context, list));
         } else {
-            Logger2.log(t1.a_2.m("Found Elements---->>", foundIndexes));
+            Logger2.log(Intrinsics.stringPlus("Found Elements---->>", foundIndexes));
             if (foundIndexes.isEmpty()) {
                 Logger2.log("Size ->" + size + " -> Current Index->2" + currentIndex + " -> Index ->" + foundIndex + " -> Check" + found + " -> Track" + track);
                 // For an empty queue, the tracks are appended and saved with InitServiceTask
@@ -127,8 +131,8 @@ public final class QueueTracksTask extends x9.j_2 implements w9.a_2 {
             if (!it.hasNext()) {
                 AppConfig.getTracksDao(this.context).insertAll(this.tracks);
                 AppConfig.queueDao(this.context).insertAll(arrayList);
-                this.onDone.b();
-                return n9.k_2.a;
+                this.onDone.invoke();
+                return Unit.INSTANCE;
             }
             Track next = it.next();
             position = itemPosition + 1;

@@ -6,17 +6,20 @@ import java.util.ArrayList;
 
 import ads.CallbackRunnable;
 import app.ui.actions2.EventBus;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import models.Track;
 
-public final class SaveAndNotifyAltTask extends x9.j_2 implements w9.a_2 {
+public final class SaveAndNotifyAltTask extends Lambda implements Function0 {
 
     public final Activity context;
 
     public final ArrayList<Track> tracks;
 
-    public final w9.a_2<n9.k_2> onDone;
+    public final Function0<Unit> onDone;
 
-    public SaveAndNotifyAltTask(Activity activity, ArrayList<Track> tracks, w9.a_2<n9.k_2> onDone) {
+    public SaveAndNotifyAltTask(Activity activity, ArrayList<Track> tracks, Function0<Unit> onDone) {
         super(0);
         this.context = activity;
         this.tracks = tracks;
@@ -24,12 +27,12 @@ public final class SaveAndNotifyAltTask extends x9.j_2 implements w9.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // The tracks are stored and the event is posted before onDone is queued to the UI thread.
         AppConfig.getTracksDao(this.context).insertAll(this.tracks);
         EventBus.post(org.greenrobot.eventbus.EventBus.getDefault());
         // The 3 passed here is the only difference from SaveAndNotifyTask.
         this.context.runOnUiThread(new CallbackRunnable(this.onDone, 3));
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 }

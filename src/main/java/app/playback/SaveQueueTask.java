@@ -6,19 +6,23 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import logging.Logger2;
 import models.SavedQueueItem;
 import models.Track;
 
-public final class SaveQueueTask extends x9.j_2 implements w9.a_2 {
+public final class SaveQueueTask extends Lambda implements Function0 {
 
     public final List<Track> tracks;
 
     public final Context context;
 
-    public final w9.a_2<n9.k_2> onDone;
+    public final Function0<Unit> onDone;
 
-    public SaveQueueTask(List<Track> list, Context context, w9.a_2<n9.k_2> onDone) {
+    public SaveQueueTask(List<Track> list, Context context, Function0<Unit> onDone) {
         super(0);
         this.tracks = list;
         this.context = context;
@@ -26,7 +30,7 @@ public final class SaveQueueTask extends x9.j_2 implements w9.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         ArrayList<SavedQueueItem> arrayList = new ArrayList<>();
         Iterator<Track> it = this.tracks.iterator();
         // Positions follow list order from 0, so three tracks are saved at positions 0, 1 and 2.
@@ -35,12 +39,12 @@ public final class SaveQueueTask extends x9.j_2 implements w9.a_2 {
             arrayList.add(new SavedQueueItem(it.next().getId(), position, false, 0));
             position++;
         }
-        Logger2.log(t1.a_2.m("Size Issue Here-> ", this.tracks));
+        Logger2.log(Intrinsics.stringPlus("Size Issue Here-> ", this.tracks));
         // The tracks are inserted before the queue rows that refer to them by id. onDone then runs
         // on this same thread.
         AppConfig.getTracksDao(this.context).insertAll(this.tracks);
         AppConfig.queueDao(this.context).insertAll(arrayList);
-        this.onDone.b();
-        return n9.k_2.a;
+        this.onDone.invoke();
+        return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ fun addTracksWithPosition(activity: Activity, tracks: List<Track>, onDone: () ->
             t.playlistId = it
             out.add(t)
         }
-        BackgroundExecutor.execute(SaveAndNotifyTask(activity, out, w9.a_2 { onDone(); null }))
+        BackgroundExecutor.execute(SaveAndNotifyTask(activity, out, { onDone() }))
     }
 }
 

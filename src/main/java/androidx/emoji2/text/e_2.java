@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.widget.Toast;
 
+import com.simplemobiletools.commons.helpers.ConstantsKt;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -146,7 +147,7 @@ public final class e_2 implements Runnable {
                         added.add(track);
                     }
                 }
-                i9.b_2.a(new EnqueueTracksOnly(activity, added));
+                ConstantsKt.ensureBackgroundThread(new EnqueueTracksOnly(activity, added));
                 Toast.makeText(activity, activity.getResources().getString(R.string.codding_Added_Successfully), Toast.LENGTH_SHORT).show();
                 return;
             }

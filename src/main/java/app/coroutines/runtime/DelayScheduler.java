@@ -1,8 +1,10 @@
 package app.coroutines.runtime;
 
+import kotlin.Unit;
+
 public interface DelayScheduler {
     /**
      * Resumes the target once timeMillis has passed.
      */
-    void scheduleResume(long timeMillis, DispatchTarget<? super n9.k_2> dispatchTarget);
+    void scheduleResume(long timeMillis, DispatchTarget<? super Unit> dispatchTarget);
 }

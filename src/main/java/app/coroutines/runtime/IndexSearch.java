@@ -1,5 +1,7 @@
 package app.coroutines.runtime;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class IndexSearch {
     /**
      * Binary search over the directory for pos + 1. An exact match returns its index; otherwise it
@@ -10,7 +12,7 @@ public final class IndexSearch {
         int[] directory = byteString.getDirectory$okio();
         int target = pos + 1;
         int length = byteString.getSegments$okio().length - 1;
-        t1.a_2.h(directory, "$this$binarySearch");
+        Intrinsics.checkNotNullParameter(directory, "$this$binarySearch");
         int high = length;
         int low = 0;
         while (true) {

@@ -1,8 +1,11 @@
 package app.coroutines.runtime;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
- * A function from Throwable to n9.k_2; subclasses put their handling in handleException.
+ * A function from Throwable to Unit; subclasses put their handling in handleException.
  */
-public abstract class ThrowableHandler implements w9.l_2<Throwable, n9.k_2> {
+public abstract class ThrowableHandler implements Function1<Throwable, Unit> {
     public abstract void handleException(Throwable th);
 }

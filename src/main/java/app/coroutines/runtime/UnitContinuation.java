@@ -1,6 +1,8 @@
 package app.coroutines.runtime;
 
-public class UnitContinuation extends fa.a_2<n9.k_2> {
+import kotlin.Unit;
+
+public class UnitContinuation extends fa.a_2<Unit> {
     public UnitContinuation(kotlin.coroutines.CoroutineContext context, boolean active) {
         super(context, active);
     }

@@ -32,7 +32,7 @@ public final class AddToPlaylistAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object it) {
-        t1.a_2.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         AlbumsAdapter owner = this.host;
         ArrayList<Track> playlistTracks = this.tracks;

@@ -5,17 +5,20 @@ import android.app.Activity;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import models.Track;
 import app.playback.AppConfig;
 
-public final class AddTracksToPlaylistTask extends x9.j_2 implements w9.a_2 {
+public final class AddTracksToPlaylistTask extends Lambda implements Function0 {
 
     public final ArtistsAdapter queue;
 
     public final ArrayList<Track> tracks;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         // Reads playlist 1 here, then passes list, queue and tracks to the UI thread. The list
         // goes first, unlike in LoadTrackListTask.
         List<Track> list = AppConfig.getDao(this.queue.activity).getByPlaylist(1);
@@ -23,7 +26,7 @@ public final class AddTracksToPlaylistTask extends x9.j_2 implements w9.a_2 {
         Activity activity = queue.activity;
         ArrayList<Track> tracks = this.tracks;
         activity.runOnUiThread(new androidx.emoji2.text.e_2(list, queue, tracks));
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public AddTracksToPlaylistTask(ArtistsAdapter queue, ArrayList<Track> tracks) {

@@ -11,6 +11,10 @@ import java.util.Objects;
 import kotlin.ResultKt;
 
 import extensions.StringUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import models.Album;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -19,18 +23,18 @@ import musicplayer.audioplayer.mp3player.musicapps.R;
 /**
  * Binds one album row: selection state, title, song count and artwork.
  */
-public final class AlbumViewBinder extends x9.j_2 implements w9.p_2 {
+public final class AlbumViewBinder extends Lambda implements Function2 {
 
     public final AlbumsAdapter adapter;
 
     public final Album album;
 
     @Override
-    public Object h(Object object, Object object2) {
+    public Object invoke(Object object, Object object2) {
         // The second argument must be a Number or the cast throws. Its value is not used.
         View itemView = (View) object;
         ((Number) object2).intValue();
-        t1.a_2.h(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         AlbumsAdapter adapter = this.adapter;
         Album album = this.album;
         Objects.requireNonNull(adapter);
@@ -57,7 +61,7 @@ public final class AlbumViewBinder extends x9.j_2 implements w9.p_2 {
         // trackCount picks the plural form and also fills in the number: 1 gives the singular
         // form, 12 the plural with "12".
         String string = resources.getQuantityString(R.plurals.songs_plural, i, Integer.valueOf(i));
-        t1.a_2.g(string, "resources.getQuantityStr\u2026trackCnt, album.trackCnt)");
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getQuantityStr\u2026trackCnt, album.trackCnt)");
         ((TextView) itemView.findViewById(R.id.idNoOfSongsAlbum)).setText(string);
         // Any failure in loading the artwork is caught here, and the texts set above stay in
         // place.
@@ -71,7 +75,7 @@ public final class AlbumViewBinder extends x9.j_2 implements w9.p_2 {
         } catch (Throwable e) {
             ResultKt.createFailure(e);
         }
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public AlbumViewBinder(AlbumsAdapter adapter, Album album) {

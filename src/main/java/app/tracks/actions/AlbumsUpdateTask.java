@@ -4,13 +4,16 @@ import java.util.ArrayList;
 
 import app.playback.TrackOperations;
 import app.tasks.TaskRunnable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import models.Album;
 
 /**
  * Confirmed delete of the albums tab: deletes the tracks of the selected albums, then takes the
  * albums' rows out of the list on the UI thread.
  */
-public final class AlbumsUpdateTask extends x9.j_2 implements w9.a_2 {
+public final class AlbumsUpdateTask extends Lambda implements Function0 {
     public final AlbumsAdapter owner;
 
     public AlbumsUpdateTask(AlbumsAdapter owner) {
@@ -19,7 +22,7 @@ public final class AlbumsUpdateTask extends x9.j_2 implements w9.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         ArrayList<Integer> positions = new ArrayList<>();
         for (Album album : owner.getSelectedAlbums()) {
             int position = owner.items.indexOf(album);
@@ -31,6 +34,6 @@ public final class AlbumsUpdateTask extends x9.j_2 implements w9.a_2 {
             owner.activity.runOnUiThread(new TaskRunnable(positions, owner));
             return kotlin.Unit.INSTANCE;
         });
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 }

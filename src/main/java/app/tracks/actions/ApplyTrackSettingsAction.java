@@ -8,6 +8,9 @@ import java.util.ArrayList;
 
 import adapters.BaseFolderAdapter;
 import app.playback.AppConfig;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import models.Playlist;
 import models.Track;
 import app.ui.actions2.PlaylistRefreshTask;
@@ -15,7 +18,7 @@ import app.ui.actions2.PlaylistRefreshTask;
 /**
  * Recomputes every playlist's track count, then refreshes the playlist views on the UI thread.
  */
-public final class ApplyTrackSettingsAction extends x9.j_2 implements w9.a_2 {
+public final class ApplyTrackSettingsAction extends Lambda implements Function0 {
     public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
     public final MyRecyclerView recyclerView;
@@ -36,7 +39,7 @@ public final class ApplyTrackSettingsAction extends x9.j_2 implements w9.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // The cast assumes getAll returns an ArrayList; any other List type throws
         // ClassCastException.
         ArrayList<Playlist> arraylist = (ArrayList) AppConfig.getPlaylistsDao(owner.activity).getAll();
@@ -49,6 +52,6 @@ public final class ApplyTrackSettingsAction extends x9.j_2 implements w9.a_2 {
         }
         SearchResultsAdapter searchresultsadapter = owner;
         (searchresultsadapter.activity).runOnUiThread(new PlaylistRefreshTask(arraylist, view, searchresultsadapter, recyclerView, track, dialog));
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,11 @@
 package app.tracks.actions;
 
 import app.playback.TrackOperations;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ApplyTracksAction extends x9.j_2 implements w9.a_2 {
+public final class ApplyTracksAction extends Lambda implements Function0 {
     public final AlbumsAdapter host;
 
     public ApplyTracksAction(AlbumsAdapter host) {
@@ -11,10 +14,10 @@ public final class ApplyTracksAction extends x9.j_2 implements w9.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         AlbumsAdapter host = this.host;
         // Passes the adapter's current selection and a RefreshTask bound to the same adapter.
         TrackOperations.addMissingTracksToQueue(host.activity, host.getSelectedTracks(), new RefreshTask(this.host));
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 }

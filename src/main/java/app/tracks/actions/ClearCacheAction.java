@@ -1,8 +1,11 @@
 package app.tracks.actions;
 
 import app.ui.actions2.EventBus;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ClearCacheAction extends x9.j_2 implements w9.l_2 {
+public final class ClearCacheAction extends Lambda implements Function1 {
     public static final ClearCacheAction INSTANCE = new ClearCacheAction();
 
     public ClearCacheAction() {
@@ -10,10 +13,10 @@ public final class ClearCacheAction extends x9.j_2 implements w9.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         ((Number) obj).intValue();
         // The int argument is read but unused; every call posts the same kind of event.
         EventBus.post(org.greenrobot.eventbus.EventBus.getDefault());
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 }

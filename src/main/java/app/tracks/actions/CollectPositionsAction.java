@@ -6,9 +6,12 @@ import java.util.List;
 
 import app.playback.AppConfig;
 import app.ui.actions2.EventBus;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import models.Track;
 
-public final class CollectPositionsAction extends x9.j_2 implements w9.a_2 {
+public final class CollectPositionsAction extends Lambda implements Function0 {
     public final AddTrackHandler host;
 
     public CollectPositionsAction(AddTrackHandler host) {
@@ -17,7 +20,7 @@ public final class CollectPositionsAction extends x9.j_2 implements w9.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         ArrayList removedIndices = new ArrayList();
         List<Track> selectedTracks = this.host.collectSelectedSongs();
         AddTrackHandler host = this.host;
@@ -49,6 +52,6 @@ public final class CollectPositionsAction extends x9.j_2 implements w9.a_2 {
         AddTrackHandler host2 = this.host;
         host2.d_4.runOnUiThread(new PositionRemovalRunnable(removedIndices, host2, 1));
 
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import ads.ListItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import models.Track;
 import app.playback.TrackOperations;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -13,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  * Looks up each track's adapter position by id before the tracks are deleted, while positions
  * still match the list.
  */
-public final class CollectPositionsTask extends x9.j_2 implements w9.a_2 {
+public final class CollectPositionsTask extends Lambda implements Function0 {
 
     public final List<Track> tracks;
 
@@ -22,7 +25,7 @@ public final class CollectPositionsTask extends x9.j_2 implements w9.a_2 {
     public final BottomSheetDialog dialog;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         ArrayList<Integer> positions = new ArrayList<>();
         List<Track> tracks = this.tracks;
         AlbumsTracksAdapter host = this.host;
@@ -55,7 +58,7 @@ public final class CollectPositionsTask extends x9.j_2 implements w9.a_2 {
         }
         AlbumsTracksAdapter host1 = this.host;
         TrackOperations.deleteTracks(host1.activity, tracks, new NotifyPositionsTask(host1, positions, dialog));
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public CollectPositionsTask(List<Track> tracks, AlbumsTracksAdapter host, BottomSheetDialog dialog) {

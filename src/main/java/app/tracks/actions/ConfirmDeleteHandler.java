@@ -4,13 +4,16 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import helpers.BackgroundExecutor;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ConfirmDeleteHandler extends x9.j_2 implements w9.l_2 {
+public final class ConfirmDeleteHandler extends Lambda implements Function1 {
 
     public final PlaylistsAdapter presenter;
 
     @Override
-    public Object i(Object confirmed) {
+    public Object invoke(Object confirmed) {
         boolean deleteFiles = ((Boolean) confirmed).booleanValue();
         Iterable selectedIds = presenter.selectedKeys;
         // Copies the selected ids now, so the background task works on the selection as it was
@@ -27,7 +30,7 @@ public final class ConfirmDeleteHandler extends x9.j_2 implements w9.l_2 {
         } else {
             PlaylistsAdapter.deleteSelectedPlaylists(presenter);
         }
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public ConfirmDeleteHandler(PlaylistsAdapter presenter) {

@@ -1,24 +1,29 @@
 package app.tracks.actions;
 
-public final class CountdownCallback extends x9.j_2 implements w9.l_2 {
-    public final kotlin.jvm.internal.Ref.IntRef counter;
-    public final w9.a_2<n9.k_2> onDone;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-    public CountdownCallback(kotlin.jvm.internal.Ref.IntRef counter, w9.a_2<n9.k_2> onDone) {
+public final class CountdownCallback extends Lambda implements Function1 {
+    public final kotlin.jvm.internal.Ref.IntRef counter;
+    public final Function0<Unit> onDone;
+
+    public CountdownCallback(kotlin.jvm.internal.Ref.IntRef counter, Function0<Unit> onDone) {
         super(1);
         this.counter = counter;
         this.onDone = onDone;
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         ((Boolean) obj).booleanValue();
         kotlin.jvm.internal.Ref.IntRef ref = counter;
         // onDone runs on every call that leaves the counter at or below zero, not only the first.
         int remaining = --ref.element;
         if (remaining <= 0) {
-            onDone.b();
+            onDone.invoke();
         }
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,11 @@ package app.tracks.actions;
 
 import events.EventFactory;
 import app.ui.actions2.EventBus;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class DefaultPlaybackAction extends x9.j_2 implements w9.l_2 {
+public final class DefaultPlaybackAction extends Lambda implements Function1 {
     public static final DefaultPlaybackAction INSTANCE = new DefaultPlaybackAction();
 
     public DefaultPlaybackAction() {
@@ -11,10 +14,10 @@ public final class DefaultPlaybackAction extends x9.j_2 implements w9.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         ((Number) obj).intValue();
         // Each call posts a newly created event.
         EventBus.post(EventFactory.create());
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 }

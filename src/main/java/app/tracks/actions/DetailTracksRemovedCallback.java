@@ -3,9 +3,12 @@ package app.tracks.actions;
 import java.util.ArrayList;
 
 import app.tasks.TaskRunnable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /** After the delete: takes the deleted tracks' rows out of the album's track list on the UI thread. */
-public final class DetailTracksRemovedCallback extends x9.j_2 implements w9.a_2 {
+public final class DetailTracksRemovedCallback extends Lambda implements Function0 {
     public final AlbumTracksAdapter owner;
     public final ArrayList<Integer> positions;
 
@@ -16,8 +19,8 @@ public final class DetailTracksRemovedCallback extends x9.j_2 implements w9.a_2 
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         owner.activity.runOnUiThread(new TaskRunnable(positions, owner));
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,25 +3,29 @@ package app.tracks.actions;
 import java.util.ArrayList;
 
 import app.ui.actions2.ActivityHost;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import models.Track;
 import app.ui.actions2.EventBus;
 
 /**
  * Only posts the track-list event. Unlike PlayTracksTask, it does not call QueueManager.start.
  */
-public final class EnqueueTracksTask extends x9.j_2 implements w9.a_2 {
+public final class EnqueueTracksTask extends Lambda implements Function0 {
 
     public final QueueAdapterHost owner;
 
     public final ArrayList<Track> tracks;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         ActivityHost activity = owner.activity;
-        t1.a_2.h(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         ArrayList<Track> tracks = this.tracks;
         EventBus.post(TrackListFactory.create(tracks, "tracks", activity, tracks));
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public EnqueueTracksTask(QueueAdapterHost owner, ArrayList<Track> tracks) {

@@ -4,13 +4,17 @@ import java.util.ArrayList;
 
 import app.ui.actions2.ActivityHost;
 import adapters.BaseFolderAdapter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import models.Track;
 import app.ui.actions2.EventBus;
 
 /**
  * Posts an event built from the given tracks, using the owning adapter's activity as context.
  */
-public final class ExportTracksTask extends x9.j_2 implements w9.a_2 {
+public final class ExportTracksTask extends Lambda implements Function0 {
     public final ArtistsAdapter owner;
 
     public final ArrayList<Track> tracks;
@@ -22,13 +26,13 @@ public final class ExportTracksTask extends x9.j_2 implements w9.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         Object obj = owner;
         ActivityHost context = ((BaseFolderAdapter) obj).activity;
-        t1.a_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ArrayList<Track> list = tracks;
         // The same list goes in as both list arguments, under the fixed label "tracks".
         EventBus.post(TrackListFactory.create(list, "tracks", context, list));
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,13 +5,16 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.playback.AppConfig;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import models.Track;
 
 /**
  * Collects the queue positions of the given tracks, then takes them off the queue and passes those positions
  * to HighlightTracksAction.
  */
-public final class FindTrackIndicesAction2 extends x9.j_2 implements w9.a_2 {
+public final class FindTrackIndicesAction2 extends Lambda implements Function0 {
     public final List<Track> tracks;
 
     public final QueueAdapter owner;
@@ -23,7 +26,7 @@ public final class FindTrackIndicesAction2 extends x9.j_2 implements w9.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         ArrayList indices = new ArrayList();
         // Tracks not found in the queue are skipped, so indices can be shorter than tracks.
         for (Track track : tracks) {
@@ -49,6 +52,6 @@ public final class FindTrackIndicesAction2 extends x9.j_2 implements w9.a_2 {
         }
         // Positions are collected before the removal, while they still match the adapter's list.
         AppConfig.removeFromQueue(owner.activity, tracks, new HighlightTracksAction(owner, tracks, indices));
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.playback.AppConfig;
+import kotlin.jvm.internal.Intrinsics;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 
 /**
@@ -29,9 +30,9 @@ public final class FinishAfterRemoveRunnable implements Runnable {
                 List selectedTracks = this.selectedTracks;
                 QueueAdapter host = this.host;
                 ArrayList positions = this.positions;
-                t1.a_2.h(selectedTracks, "$selectedTracks");
-                t1.a_2.h(host, "this$0");
-                t1.a_2.h(positions, "$positions");
+                Intrinsics.checkNotNullParameter(selectedTracks, "$selectedTracks");
+                Intrinsics.checkNotNullParameter(host, "this$0");
+                Intrinsics.checkNotNullParameter(positions, "$positions");
                 MusicService service = MusicService.instance;
                 // Playback changes only when kotlin.collections.CollectionsKt.contains(selectedTracks, currentTrack) holds.
                 // Otherwise only the rows are removed.
@@ -60,9 +61,9 @@ public final class FinishAfterRemoveRunnable implements Runnable {
                 List selectedTracks = this.selectedTracks;
                 QueueAdapter host = this.host;
                 ArrayList positions = this.positions;
-                t1.a_2.h(selectedTracks, "$selectedTracks1");
-                t1.a_2.h(host, "this$0");
-                t1.a_2.h(positions, "$positions");
+                Intrinsics.checkNotNullParameter(selectedTracks, "$selectedTracks1");
+                Intrinsics.checkNotNullParameter(host, "this$0");
+                Intrinsics.checkNotNullParameter(positions, "$positions");
                 MusicService service = MusicService.instance;
                 if (kotlin.collections.CollectionsKt.contains(selectedTracks, MusicService.currentTrack)) {
                     if (MusicService.queue.isEmpty()) {

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
+import com.simplemobiletools.commons.extensions.StringKt;
 import com.simplemobiletools.commons.views.MyRecyclerView;
 import com.simplemobiletools.commons.views.MyTextView;
 
@@ -20,6 +21,7 @@ import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import app.clicks.ClickHandler;
@@ -50,12 +52,12 @@ public final class FolderAdapter extends BaseFolderAdapter implements RecyclerVi
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RecyclerView.ViewHolder holder2 = holder;
-        t1.a_2.h(holder2, "holder");
+        Intrinsics.checkNotNullParameter(holder2, "holder");
         // A null result leaves the row unbound.
         final Folder folder = CollectionsKt.getOrNull(this.folders, position);
         if (folder != null) {
             View itemView = holder2.itemView;
-            t1.a_2.g(itemView, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
             ConstraintLayout folderFrame = (ConstraintLayout) itemView.findViewById(R.id.folder_frame);
             if (folderFrame != null) {
                 folderFrame.setSelected(this.selectedKeys.contains(folder.hashCode()));
@@ -69,7 +71,7 @@ public final class FolderAdapter extends BaseFolderAdapter implements RecyclerVi
             Object[] args = {Integer.valueOf(folder.trackCount)};
             // trackCount picks the plural form and also fills its placeholder.
             String tracks = resources.getQuantityString(R.plurals.tracks_plural, tracksCount, args);
-            t1.a_2.g(tracks, "resources.getQuantityStr…Count, folder.trackCount)");
+            Intrinsics.checkNotNullExpressionValue(tracks, "resources.getQuantityStr…Count, folder.trackCount)");
 
             ((MyTextView) itemView.findViewById(R.id.folder_title)).setText(folder.title);
             ((MyTextView) itemView.findViewById(R.id.folder_tracks)).setText(tracks);
@@ -80,7 +82,7 @@ public final class FolderAdapter extends BaseFolderAdapter implements RecyclerVi
             // The title is set twice. With a non-empty filter, the highlighted version replaces
             // the plain one.
             if (filter.length() != 0) {
-                folderTitle = h9.a0_2.f(folder.title, folderAdapter.filterText, folderAdapter.highlightColor, false, false, 12);
+                folderTitle = StringKt.highlightTextPart(folder.title, folderAdapter.filterText, folderAdapter.highlightColor, false);
             }
 
             ((MyTextView) itemView.findViewById(R.id.folder_title)).setText(folderTitle);
@@ -92,7 +94,7 @@ public final class FolderAdapter extends BaseFolderAdapter implements RecyclerVi
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        t1.a_2.h(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return createViewHolder(R.layout.item_folders_new, parent);
     }
 
@@ -112,7 +114,7 @@ public final class FolderAdapter extends BaseFolderAdapter implements RecyclerVi
             Object indexValue;
             if ((Folder.sortFlags & 1) != 0) {
                 String upperCase = folder.title.toUpperCase();
-                t1.a_2.g(upperCase, "this as java.lang.String).toUpperCase()");
+                Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase()");
                 indexValue = StringsKt.firstOrNull(upperCase);
             } else {
                 indexValue = String.valueOf(folder.trackCount);
@@ -187,7 +189,7 @@ public final class FolderAdapter extends BaseFolderAdapter implements RecyclerVi
 
     @Override
     public final void prepareActionMenu(Menu menu) {
-        t1.a_2.h(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
     }
 
     /**
@@ -203,8 +205,8 @@ public final class FolderAdapter extends BaseFolderAdapter implements RecyclerVi
         if ((i & 4) != 0) {
             z = false;
         }
-        t1.a_2.h(arrayList, "newItems");
-        t1.a_2.h(str, "highlightText");
+        Intrinsics.checkNotNullParameter(arrayList, "newItems");
+        Intrinsics.checkNotNullParameter(str, "highlightText");
         if (z || arrayList.hashCode() != folderAdapter.folders.hashCode()) {
             // Shallow copy: later changes to the caller's list do not change this adapter's list,
             // but the Folder objects are shared.
@@ -214,7 +216,7 @@ public final class FolderAdapter extends BaseFolderAdapter implements RecyclerVi
             folderAdapter.finishActMode();
             return;
         }
-        if (!t1.a_2.a(folderAdapter.filterText, str)) {
+        if (!Intrinsics.areEqual(folderAdapter.filterText, str)) {
             z2 = true;
         }
         if (z2) {

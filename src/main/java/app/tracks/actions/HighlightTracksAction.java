@@ -3,13 +3,16 @@ package app.tracks.actions;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import models.Track;
 
 /**
  * Callback that FindTrackIndicesAction2 passes to AppConfig.removeFromQueue; indices are the removed
  * tracks' positions in the queue adapter.
  */
-public final class HighlightTracksAction extends x9.j_2 implements w9.a_2 {
+public final class HighlightTracksAction extends Lambda implements Function0 {
     public final ArrayList<Integer> indices;
 
     public final QueueAdapter owner;
@@ -24,9 +27,9 @@ public final class HighlightTracksAction extends x9.j_2 implements w9.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         QueueAdapter queueadapter = owner;
         (queueadapter.activity).runOnUiThread(new FinishAfterRemoveRunnable(tracks, queueadapter, indices, 1));
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 }

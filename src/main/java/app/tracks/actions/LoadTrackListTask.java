@@ -5,17 +5,20 @@ import android.app.Activity;
 import java.util.List;
 
 import adapters.BaseFolderAdapter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import models.Track;
 import app.playback.AppConfig;
 
-public final class LoadTrackListTask extends x9.j_2 implements w9.a_2 {
+public final class LoadTrackListTask extends Lambda implements Function0 {
 
     public final BaseFolderAdapter owner;
 
     public final Track track;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         // Reads playlist 1 on the calling thread, then hands owner, list and track to the UI
         // thread. Only the posted part touches the UI.
         List<Track> list = AppConfig.getDao(this.owner.activity).getByPlaylist(1);
@@ -23,7 +26,7 @@ public final class LoadTrackListTask extends x9.j_2 implements w9.a_2 {
         Activity activity = owner.activity;
         Track track = this.track;
         activity.runOnUiThread(new androidx.emoji2.text.e_2(list, owner, track));
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public LoadTrackListTask(BaseFolderAdapter owner, Track track) {

@@ -1,5 +1,7 @@
 package app.tracks.actions;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Every mode value takes the same path and calls adapter.notifyDataSetChanged(). mode is stored but does not change
  * what runs.
@@ -15,19 +17,19 @@ public final class NotifyAdapterRunnable implements Runnable {
         switch (mode) {
             case 0: {
                 AlbumTracksAdapter adapter = this.adapter;
-                t1.a_2.h(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 adapter.notifyDataSetChanged();
                 return;
             }
             case 1: {
                 AlbumTracksAdapter adapter = this.adapter;
-                t1.a_2.h(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 adapter.notifyDataSetChanged();
                 return;
             }
             default: {
                 AlbumTracksAdapter adapter = this.adapter;
-                t1.a_2.h(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 adapter.notifyDataSetChanged();
                 return;
             }

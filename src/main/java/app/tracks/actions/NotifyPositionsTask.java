@@ -5,12 +5,15 @@ import android.app.Activity;
 import java.util.ArrayList;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Completion step for deleting album tracks. It carries the adapter positions gathered before the
  * deletion, so the UI can be updated afterwards.
  */
-public final class NotifyPositionsTask extends x9.j_2 implements w9.a_2 {
+public final class NotifyPositionsTask extends Lambda implements Function0 {
 
     public final AlbumsTracksAdapter host;
 
@@ -19,7 +22,7 @@ public final class NotifyPositionsTask extends x9.j_2 implements w9.a_2 {
     public final BottomSheetDialog dialog;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         AlbumsTracksAdapter host = this.host;
         Activity activity = host.activity;
         ArrayList<Integer> positions = this.positions;
@@ -27,7 +30,7 @@ public final class NotifyPositionsTask extends x9.j_2 implements w9.a_2 {
         // Posted with runOnUiThread, so the follow-up touches the adapter and dialog on the UI
         // thread.
         activity.runOnUiThread(new androidx.emoji2.text.e_2(positions, host, dialog));
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public NotifyPositionsTask(AlbumsTracksAdapter host, ArrayList<Integer> positions, BottomSheetDialog dialog) {

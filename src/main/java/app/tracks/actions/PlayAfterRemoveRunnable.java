@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.playback.AppConfig;
+import kotlin.jvm.internal.Intrinsics;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 
@@ -34,9 +35,9 @@ public final class PlayAfterRemoveRunnable implements Runnable {
                 List selectedTracks = this.selectedTracks;
                 BaseFolderAdapter host = this.host;
                 ArrayList positions = this.positions;
-                t1.a_2.h(selectedTracks, "$selectedTracks");
-                t1.a_2.h(host, "this$0");
-                t1.a_2.h(positions, "$positions");
+                Intrinsics.checkNotNullParameter(selectedTracks, "$selectedTracks");
+                Intrinsics.checkNotNullParameter(host, "this$0");
+                Intrinsics.checkNotNullParameter(positions, "$positions");
                 MusicService companion = MusicService.instance;
                 Track track = MusicService.currentTrack;
                 // When the current track is in the removed selection, an empty queue sends FINISH
@@ -61,9 +62,9 @@ public final class PlayAfterRemoveRunnable implements Runnable {
                 List selectedTracks2 = this.selectedTracks;
                 BaseFolderAdapter host2 = this.host;
                 ArrayList positions2 = this.positions;
-                t1.a_2.h(selectedTracks2, "$selectedTracks1");
-                t1.a_2.h(host2, "this$0");
-                t1.a_2.h(positions2, "$positions");
+                Intrinsics.checkNotNullParameter(selectedTracks2, "$selectedTracks1");
+                Intrinsics.checkNotNullParameter(host2, "this$0");
+                Intrinsics.checkNotNullParameter(positions2, "$positions");
                 MusicService companion2 = MusicService.instance;
                 Track currentTrack = MusicService.currentTrack;
                 // Same logic as kind 0: an empty queue finishes and returns before the positions

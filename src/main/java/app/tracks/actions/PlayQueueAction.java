@@ -5,6 +5,9 @@ import android.content.Intent;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 
 import adapters.BaseFolderAdapter;
@@ -14,7 +17,7 @@ import extensions.ContextUtils;
 /**
  * Replaces the shared playback queue with the given tracks, then asks MusicService to play.
  */
-public final class PlayQueueAction extends x9.j_2 implements w9.a_2 {
+public final class PlayQueueAction extends Lambda implements Function0 {
 
     public final kotlin.jvm.internal.Ref.ObjectRef<ArrayList<Track>> result;
     public final PlaylistsAdapter owner;
@@ -28,7 +31,7 @@ public final class PlayQueueAction extends x9.j_2 implements w9.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
 
         // The queue is filled before the service is started, so it already holds the new tracks
         // when the intent arrives.
@@ -49,6 +52,6 @@ public final class PlayQueueAction extends x9.j_2 implements w9.a_2 {
             // A failed start is shown to the user instead of propagating.
             ContextUtils.showError(owner.activity, e1, 0);
         }
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,10 +3,13 @@ package app.tracks.actions;
 import adapters.BaseFolderAdapter;
 import android.content.Intent;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 
-public final class PlayTrackAction extends x9.j_2 implements w9.a_2 {
+public final class PlayTrackAction extends Lambda implements Function0 {
     public final BaseFolderAdapter host;
     public final Track track;
 
@@ -17,7 +20,7 @@ public final class PlayTrackAction extends x9.j_2 implements w9.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         Intent intent = new Intent(this.host.activity, MusicService.class);
         Track track = this.track;
         BaseFolderAdapter host = this.host;
@@ -33,6 +36,6 @@ public final class PlayTrackAction extends x9.j_2 implements w9.a_2 {
         }
         intent.putExtra("track_id", track.getId());
         host.activity.startService(intent);
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 }

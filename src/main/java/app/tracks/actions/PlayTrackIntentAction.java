@@ -2,6 +2,9 @@ package app.tracks.actions;
 
 import android.content.Intent;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 
 import models.Track;
@@ -9,7 +12,7 @@ import models.Track;
 /**
  * Asks MusicService to play one track, addressed by an explicit intent.
  */
-public final class PlayTrackIntentAction extends x9.j_2 implements w9.a_2 {
+public final class PlayTrackIntentAction extends Lambda implements Function0 {
     public final AlbumsTracksAdapter owner;
 
     public final Track track;
@@ -21,7 +24,7 @@ public final class PlayTrackIntentAction extends x9.j_2 implements w9.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // Explicit intent to MusicService, with the owning adapter's activity as context.
         Intent intent = new Intent((owner.activity), MusicService.class);
         Track track = this.track;
@@ -36,6 +39,6 @@ public final class PlayTrackIntentAction extends x9.j_2 implements w9.a_2 {
         // The service finds the track through the "track_id" extra.
         intent.putExtra("track_id", track.getId());
         albumstracksadapter.activity.startService(intent);
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,17 +4,20 @@ import android.app.Activity;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import models.Track;
 import app.playback.AppConfig;
 
-public final class PlayTrackTask2 extends x9.j_2 implements w9.a_2 {
+public final class PlayTrackTask2 extends Lambda implements Function0 {
 
     public final TracksAdapter editor;
 
     public final Track track;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         // Reads playlist 1 on the calling thread, then passes list, editor and track to the UI
         // thread.
         List<Track> list = AppConfig.getDao(this.editor.activity).getByPlaylist(1);
@@ -22,7 +25,7 @@ public final class PlayTrackTask2 extends x9.j_2 implements w9.a_2 {
         Activity activity = editor.activity;
         Track track = this.track;
         activity.runOnUiThread(new androidx.emoji2.text.e_2(list, editor, track));
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public PlayTrackTask2(TracksAdapter editor, Track track) {

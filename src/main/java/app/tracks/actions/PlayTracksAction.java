@@ -2,6 +2,10 @@ package app.tracks.actions;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import playback.dao.PlaylistItemDao;
 import app.playback.AppConfig;
 import app.ui.actions2.EventBus;
@@ -9,7 +13,7 @@ import app.ui.actions2.QueueManager;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 
-public final class PlayTracksAction extends x9.j_2 implements w9.a_2 {
+public final class PlayTracksAction extends Lambda implements Function0 {
     public final AlbumsTracksAdapter host;
     public final ArrayList<Track> tracks;
 
@@ -20,9 +24,9 @@ public final class PlayTracksAction extends x9.j_2 implements w9.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         app.ui.actions2.ActivityHost context = this.host.d_4;
-        t1.a_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ArrayList<Track> arrayList = this.tracks;
         // The same list is passed as both the first and the last argument.
         EventBus.post(TrackListFactory.create(arrayList, "tracks", context, arrayList));
@@ -31,6 +35,6 @@ public final class PlayTracksAction extends x9.j_2 implements w9.a_2 {
         // Runs after the event is posted. currentTrack may be null here, and it is enqueued with
         // mode 1 into the playlist DAO.
         QueueManager.enqueue(MusicService.currentTrack, playlistDao, 1);
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,10 @@ package app.tracks.actions;
 import java.util.ArrayList;
 
 import app.ui.actions2.ActivityHost;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import models.Track;
 import app.playback.AppConfig;
 import app.ui.actions2.EventBus;
@@ -14,23 +18,23 @@ import playback.dao.PlaylistItemDao;
  * Posts the track-list event, then starts QueueManager from MusicService.currentTrack.
  * PlayAllTracksTask, QueueTracksTask and PlayFromQueueTask repeat these steps.
  */
-public final class PlayTracksTask extends x9.j_2 implements w9.a_2 {
+public final class PlayTracksTask extends Lambda implements Function0 {
 
     public final ArtistsAdapter queue;
 
     public final ArrayList<Track> tracks;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         ActivityHost activity = queue.activity;
-        t1.a_2.h(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         ArrayList<Track> tracks = this.tracks;
         EventBus.post(TrackListFactory.create(tracks, "tracks", activity, tracks));
         PlaylistItemDao dao = AppConfig.getDao(queue.activity);
         MusicService service = MusicService.instance;
         // currentTrack is a static field and is read only after the event has been posted.
         QueueManager.enqueue(MusicService.currentTrack, dao, 1);
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public PlayTracksTask(ArtistsAdapter queue, ArrayList<Track> tracks) {

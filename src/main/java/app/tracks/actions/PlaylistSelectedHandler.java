@@ -4,6 +4,10 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import app.ui.actions2.ActivityHost;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import models.Playlist;
 import models.Track;
 import app.ui.dialogs.ArrayListFactory;
@@ -11,7 +15,7 @@ import helpers.BackgroundExecutor;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 
-public final class PlaylistSelectedHandler extends x9.j_2 implements w9.l_2 {
+public final class PlaylistSelectedHandler extends Lambda implements Function1 {
 
     public final SearchResultsAdapter dialogHost;
 
@@ -20,8 +24,8 @@ public final class PlaylistSelectedHandler extends x9.j_2 implements w9.l_2 {
     public final BottomSheetDialog dialog;
 
     @Override
-    public Object i(Object it) {
-        t1.a_2.h(it, "it");
+    public Object invoke(Object it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         Playlist playlist = (Playlist) it;
         SearchResultsAdapter dialogHost = this.dialogHost;
         Track track = this.track;
@@ -29,7 +33,7 @@ public final class PlaylistSelectedHandler extends x9.j_2 implements w9.l_2 {
         Objects.requireNonNull(dialogHost);
         // Favourites is matched by its name in the current locale, so a user playlist with the
         // same name also takes this branch.
-        if (t1.a_2.a(playlist.title, dialogHost.context.getString(R.string.favourites))) {
+        if (Intrinsics.areEqual(playlist.title, dialogHost.context.getString(R.string.favourites))) {
             BackgroundExecutor.execute(new LoadTrackListTask(dialogHost, track));
         } else {
             track = track.copy();
@@ -46,7 +50,7 @@ public final class PlaylistSelectedHandler extends x9.j_2 implements w9.l_2 {
         }
         // Both branches close the sheet.
         dialog.dismiss();
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public PlaylistSelectedHandler(SearchResultsAdapter dialogHost, Track track, BottomSheetDialog dialog) {

@@ -1,9 +1,13 @@
 package app.tracks.actions;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Only asks the owning album tracks adapter to refresh itself.
  */
-public final class RefreshAction2 extends x9.j_2 implements w9.a_2 {
+public final class RefreshAction2 extends Lambda implements Function0 {
     public final AlbumTracksAdapter owner;
 
     public RefreshAction2(AlbumTracksAdapter albumtracksadapter) {
@@ -12,8 +16,8 @@ public final class RefreshAction2 extends x9.j_2 implements w9.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         owner.refresh();
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 }

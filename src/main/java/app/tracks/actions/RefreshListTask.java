@@ -1,15 +1,19 @@
 package app.tracks.actions;
 
-public final class RefreshListTask extends x9.j_2 implements w9.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class RefreshListTask extends Lambda implements Function0 {
 
     public final AlbumTracksAdapter owner;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         // refresh() runs before owner.notifyDataSetChanged(); keep this order.
         owner.refresh();
         owner.notifyDataSetChanged();
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public RefreshListTask(AlbumTracksAdapter owner) {

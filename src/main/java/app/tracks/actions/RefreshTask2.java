@@ -1,16 +1,20 @@
 package app.tracks.actions;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Deletes the selected playlists. ScanAlbumFilesTask hands it to every file-scan callback.
  */
-public final class RefreshTask2 extends x9.j_2 implements w9.a_2 {
+public final class RefreshTask2 extends Lambda implements Function0 {
 
     public final PlaylistsAdapter presenter;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         PlaylistsAdapter.deleteSelectedPlaylists(presenter);
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public RefreshTask2(PlaylistsAdapter presenter) {

@@ -1,15 +1,19 @@
 package app.tracks.actions;
 
-public final class ReloadTask extends x9.j_2 implements w9.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ReloadTask extends Lambda implements Function0 {
 
     public final QueueAdapter host;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         // refresh() runs first and host.notifyDataSetChanged() after it; keep this order.
         host.refresh();
         host.notifyDataSetChanged();
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public ReloadTask(QueueAdapter host) {

@@ -2,6 +2,7 @@ package app.tracks.actions;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes rows through owner.removeItems and also from owner.items, in the order CollectionsKt.sortWith leaves
@@ -21,8 +22,8 @@ public final class RemovePositionsRunnable implements Runnable {
             case 0: {
                 ArrayList positions = this.positions;
                 QueueAdapterHost owner = this.owner;
-                t1.a_2.h(positions, "$positions");
-                t1.a_2.h(owner, "this$0");
+                Intrinsics.checkNotNullParameter(positions, "$positions");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 kotlin.collections.CollectionsKt.sortWith(positions, kotlin.comparisons.ComparisonsKt.reverseOrder());
                 owner.removeItems(positions);
                 // Removing by index shifts later items down, so each position must still be valid
@@ -42,8 +43,8 @@ public final class RemovePositionsRunnable implements Runnable {
             default: {
                 ArrayList positions = this.positions;
                 QueueAdapterHost owner = this.owner;
-                t1.a_2.h(positions, "$positions");
-                t1.a_2.h(owner, "this$0");
+                Intrinsics.checkNotNullParameter(positions, "$positions");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 kotlin.collections.CollectionsKt.sortWith(positions, kotlin.comparisons.ComparisonsKt.reverseOrder());
                 owner.removeItems(positions);
                 Iterator iterator = positions.iterator();

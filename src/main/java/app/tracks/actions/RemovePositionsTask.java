@@ -26,8 +26,8 @@ public final class RemovePositionsTask implements Runnable {
             case 0: {
                 ArrayList positions = this.positions;
                 TracksAdapter owner = this.owner;
-                t1.a_2.h(positions, "$positions");
-                t1.a_2.h(owner, "this$0");
+                Intrinsics.checkNotNullParameter(positions, "$positions");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Sorted in reverse so that removing one index does not shift the next ones.
                 kotlin.collections.CollectionsKt.sortWith(positions, kotlin.comparisons.ComparisonsKt.reverseOrder());
                 owner.removeSelectedItems(positions);
@@ -49,8 +49,8 @@ public final class RemovePositionsTask implements Runnable {
             default: {
                 ArrayList positions = this.positions;
                 TracksAdapter owner = this.owner;
-                t1.a_2.h(positions, "$positions");
-                t1.a_2.h(owner, "this$0");
+                Intrinsics.checkNotNullParameter(positions, "$positions");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 kotlin.collections.CollectionsKt.sortWith(positions, kotlin.comparisons.ComparisonsKt.reverseOrder());
                 owner.removeSelectedItems(positions);
                 Iterator iterator = positions.iterator();

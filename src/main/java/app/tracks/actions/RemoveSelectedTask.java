@@ -5,9 +5,12 @@ import android.app.Activity;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import models.Track;
 
-public final class RemoveSelectedTask extends x9.j_2 implements w9.a_2 {
+public final class RemoveSelectedTask extends Lambda implements Function0 {
 
     public final QueueAdapter host;
 
@@ -16,7 +19,7 @@ public final class RemoveSelectedTask extends x9.j_2 implements w9.a_2 {
     public final ArrayList<Integer> positions;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         QueueAdapter host = this.host;
         Activity activity = host.activity;
         List<Track> tracks = this.tracks;
@@ -24,7 +27,7 @@ public final class RemoveSelectedTask extends x9.j_2 implements w9.a_2 {
         // Hands removal to the UI thread with mode 0, the variant that finishes the activity when
         // nothing is queued.
         activity.runOnUiThread(new FinishAfterRemoveRunnable(tracks, host, positions, 0));
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public RemoveSelectedTask(QueueAdapter host, List<Track> tracks, ArrayList<Integer> positions) {

@@ -2,8 +2,11 @@ package app.tracks.actions;
 
 import events.EventFactory;
 import app.ui.actions2.EventBus;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ReportErrorAction extends x9.j_2 implements w9.l_2 {
+public final class ReportErrorAction extends Lambda implements Function1 {
 
     /**
      * Holds no state, so one shared instance serves every caller.
@@ -11,12 +14,12 @@ public final class ReportErrorAction extends x9.j_2 implements w9.l_2 {
     public static final ReportErrorAction INSTANCE = new ReportErrorAction();
 
     @Override
-    public Object i(Object value) {
+    public Object invoke(Object value) {
         // The value must be a Number or the cast throws. Its int is not used, and every call posts
         // a fresh event.
         int it = ((Number) value).intValue();
         EventBus.post(EventFactory.newEvent());
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public ReportErrorAction() {

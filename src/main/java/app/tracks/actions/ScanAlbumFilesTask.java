@@ -8,6 +8,10 @@ import app.ui.actions2.ActivityHost;
 import app.files.FileItem;
 import app.helpers.FileScanner;
 import extensions.StringUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import models.Track;
 import app.playback.AppConfig;
 import helpers.BackgroundExecutor;
@@ -16,14 +20,14 @@ import helpers.BackgroundExecutor;
  * Scans the files of each listed playlist before deleting. positions holds playlist ids, not
  * adapter positions.
  */
-public final class ScanAlbumFilesTask extends x9.j_2 implements w9.a_2 {
+public final class ScanAlbumFilesTask extends Lambda implements Function0 {
 
     public final PlaylistsAdapter presenter;
 
     public final ArrayList<Integer> positions;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         PlaylistsAdapter presenter = this.presenter;
         ArrayList<Integer> positions = this.positions;
         RefreshTask2 refresh = new RefreshTask2(presenter);
@@ -49,12 +53,12 @@ public final class ScanAlbumFilesTask extends x9.j_2 implements w9.a_2 {
             }
             ActivityHost activity = presenter.activity;
             CountdownCallback callback = new CountdownCallback(count, refresh);
-            t1.a_2.h(activity, "<this>");
-            t1.a_2.h(files, "files");
+            Intrinsics.checkNotNullParameter(activity, "<this>");
+            Intrinsics.checkNotNullParameter(files, "files");
             BackgroundExecutor.execute(new FileScanner(activity, files, false, callback));
-            list.add(n9.k_2.a);
+            list.add(Unit.INSTANCE);
         }
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public ScanAlbumFilesTask(PlaylistsAdapter presenter, ArrayList<Integer> positions) {

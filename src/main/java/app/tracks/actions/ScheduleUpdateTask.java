@@ -1,16 +1,19 @@
 package app.tracks.actions;
 
 import helpers.BackgroundExecutor;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ScheduleUpdateTask extends x9.j_2 implements w9.a_2 {
+public final class ScheduleUpdateTask extends Lambda implements Function0 {
 
     public final AlbumsAdapter owner;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         // Only queues AlbumsUpdateTask on the background executor and returns without waiting.
         BackgroundExecutor.execute(new AlbumsUpdateTask(owner));
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public ScheduleUpdateTask(AlbumsAdapter owner) {

@@ -3,8 +3,11 @@ package app.tracks.actions;
 import java.util.ArrayList;
 
 import adapters.BaseFolderAdapter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ShowIdsAction extends x9.j_2 implements w9.a_2 {
+public final class ShowIdsAction extends Lambda implements Function0 {
     public final ArrayList<Integer> ids;
 
     public final ArtistsAdapter owner;
@@ -16,9 +19,9 @@ public final class ShowIdsAction extends x9.j_2 implements w9.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         Object obj = owner;
         (((BaseFolderAdapter) obj).activity).runOnUiThread(new PlaylistTask(ids, owner));
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,14 @@
 package app.tracks.actions;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hands the given ids to a RemovePositionsRunnable on the host activity's UI thread.
  */
-public final class ShowIdsOnUiAction extends x9.j_2 implements w9.a_2 {
+public final class ShowIdsOnUiAction extends Lambda implements Function0 {
     public final ArrayList<Integer> ids;
 
     public final QueueAdapterHost owner;
@@ -17,9 +20,9 @@ public final class ShowIdsOnUiAction extends x9.j_2 implements w9.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         QueueAdapterHost queueadapterhost = owner;
         (queueadapterhost.activity).runOnUiThread(new RemovePositionsRunnable(ids, queueadapterhost, 0));
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 }

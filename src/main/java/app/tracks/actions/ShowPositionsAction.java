@@ -5,8 +5,11 @@ import android.app.Activity;
 import java.util.ArrayList;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ShowPositionsAction extends x9.j_2 implements w9.a_2 {
+public final class ShowPositionsAction extends Lambda implements Function0 {
     public final SearchResultsAdapter host;
     public final ArrayList<Integer> positions;
     public final BottomSheetDialog sheet;
@@ -19,7 +22,7 @@ public final class ShowPositionsAction extends x9.j_2 implements w9.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         SearchResultsAdapter host = this.host;
         Activity context = host.d_4;
         ArrayList<Integer> positions = this.positions;
@@ -27,6 +30,6 @@ public final class ShowPositionsAction extends x9.j_2 implements w9.a_2 {
         // Positions, adapter and sheet go to a runnable posted with runOnUiThread. Their view and
         // dialog changes happen on the UI thread whichever thread calls b().
         context.runOnUiThread(new androidx.emoji2.text.e_2(positions, host, sheet));
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,14 @@ package app.tracks.actions;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import models.Track;
 import helpers.BackgroundExecutor;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-public final class ShowTrackSelectionTask extends x9.j_2 implements w9.a_2 {
+public final class ShowTrackSelectionTask extends Lambda implements Function0 {
 
     public final List<Track> tracks;
 
@@ -15,10 +18,10 @@ public final class ShowTrackSelectionTask extends x9.j_2 implements w9.a_2 {
     public final BottomSheetDialog dialog;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         // Moves the position lookup, and the deletion it starts, onto the background executor.
         BackgroundExecutor.execute(new CollectPositionsTask(tracks, host, dialog));
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public ShowTrackSelectionTask(List<Track> tracks, AlbumsTracksAdapter host, BottomSheetDialog dialog) {

@@ -18,6 +18,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
+import app.util.CommonUtils;
 import java.io.File;
 import java.io.IOException;
 import java.util.Arrays;
@@ -27,6 +28,7 @@ import app.clicks.ClickHandler;
 import app.ui.dialogs.OkClickListener;
 import app.playback.AppConfig;
 import app.ui.actions2.BottomSheetClickListener;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger2;
 import app.media.MediaStoreUris;
 import models.Track;
@@ -62,13 +64,13 @@ public final class TrackActionListener implements View.OnClickListener {
             case 2:
                 BaseFolderAdapter host = this.host;
                 Track track = this.track;
-                t1.a_2.h(host, "this$0");
-                t1.a_2.h(track, "$track");
+                Intrinsics.checkNotNullParameter(host, "this$0");
+                Intrinsics.checkNotNullParameter(track, "$track");
                 String path = track.getPath();
                 File shareFile = new File(path);
                 Activity activity = host.d_4;
                 Context context = activity.getApplicationContext();
-                t1.a_2.g(context, "activity.applicationContext");
+                Intrinsics.checkNotNullExpressionValue(context, "activity.applicationContext");
                 Intent shareIntent = null;
                 try {
                     // The content URI comes from FileProvider under the authority
@@ -78,7 +80,7 @@ public final class TrackActionListener implements View.OnClickListener {
                             .setAction(Intent.ACTION_SEND)
                             .putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(
                                     context,
-                                    t1.a_2.m(context.getApplicationContext().getPackageName(), ".provider"),
+                                    Intrinsics.stringPlus(context.getApplicationContext().getPackageName(), ".provider"),
                                     shareFile))
                             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                             .setType("audio/*")
@@ -96,15 +98,15 @@ public final class TrackActionListener implements View.OnClickListener {
             case 3:
                 BaseFolderAdapter host2 = this.host;
                 Track track2 = this.track;
-                t1.a_2.h(host2, "this$0");
-                t1.a_2.h(track2, "$track");
+                Intrinsics.checkNotNullParameter(host2, "this$0");
+                Intrinsics.checkNotNullParameter(track2, "$track");
                 app.ui.actions2.ActivityHost context2 = host2.d_4;
-                t1.a_2.h(context2, "context");
+                Intrinsics.checkNotNullParameter(context2, "context");
                 // Setting a ringtone needs WRITE_SETTINGS. Without it a dialog is shown and the
                 // method returns, so the user has to tap again after granting.
                 if (!Settings.System.canWrite(context2)) {
                     final app.ui.actions2.ActivityHost activity2 = host2.d_4;
-                    t1.a_2.h(activity2, "activity");
+                    Intrinsics.checkNotNullParameter(activity2, "activity");
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
                     builder.setTitle("Set Ring Tone");
                     builder.setMessage(R.string.dialog_message_set_ringtone);
@@ -143,8 +145,8 @@ public final class TrackActionListener implements View.OnClickListener {
      * this thread's looper.
      */
     public static final void clickHandler$lambda$0(Track this_clickHandler, QueueAdapterHost this$0, View view) {
-        t1.a_2.h(this_clickHandler, "$track");
-        t1.a_2.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this_clickHandler, "$track");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         MusicService companion = MusicService.instance;
         Track track = MusicService.currentTrack;
         if (track != null && track.getId() == this_clickHandler.getId()) {
@@ -180,8 +182,8 @@ public final class TrackActionListener implements View.OnClickListener {
      * the sheet.
      */
     public static final void showMoreOptions(QueueAdapterHost this$0, Track track, View view) {
-        t1.a_2.h(this$0, "this$0");
-        t1.a_2.h(track, "$track");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(track, "$track");
         View contentView = this$0.h.inflate(R.layout.bottom_sheet_track_more_opt, null);
         BottomSheetDialog dialog = new BottomSheetDialog(this$0.d_4);
         dialog.setContentView(contentView);
@@ -197,7 +199,7 @@ public final class TrackActionListener implements View.OnClickListener {
         // Album art URI plus album id, e.g. album id 42 gives ".../42". The placeholder shows
         // while loading and on error, and a 30%-size thumbnail loads first.
         Uri artworkUri = ContentUris.withAppendedId(MediaStoreUris.ALBUM_ART_URI, track.getAlbumId());
-        t1.a_2.g(artworkUri, "withAppendedId(artworkUri, track.albumId)");
+        Intrinsics.checkNotNullExpressionValue(artworkUri, "withAppendedId(artworkUri, track.albumId)");
         ((RequestBuilder) ((RequestBuilder) Glide.with(this$0.d_4).asDrawable().load(artworkUri).placeholder(this$0.placeholder)).error(this$0.placeholder)).thumbnail(0.3f).listener(new ArtworkLoadListener()).into((ImageView) contentView.findViewById(R.id.current_track_imageNew));
         ((ImageView) contentView.findViewById(R.id.current_track_imageNew)).setClipToOutline(true);
         dialog.show();
@@ -208,8 +210,8 @@ public final class TrackActionListener implements View.OnClickListener {
      * no sheet appears.
      */
     public static final void showTrackInfo(QueueAdapterHost this$0, Track track) {
-        t1.a_2.h(this$0, "this$0");
-        t1.a_2.h(track, "$track");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(track, "$track");
         try {
             View root = this$0.h.inflate(R.layout.bottom_sheet_track_info, null);
             BottomSheetDialog dialog = new BottomSheetDialog(this$0.d_4);
@@ -232,7 +234,7 @@ public final class TrackActionListener implements View.OnClickListener {
             // Bytes to MiB, e.g. 5,242,880 bytes shows "5.00Mb". A missing file has length 0 and
             // shows "0.00Mb". The default locale may print a comma as the separator.
             double fileSize = ((double) file.length()) / 1024.0 / 1024;
-            ((TextView) root.findViewById(R.id.idFileSizeTrackInfo)).setText(t1.a_2.m(String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(fileSize)}, 1)), "Mb"));
+            ((TextView) root.findViewById(R.id.idFileSizeTrackInfo)).setText(Intrinsics.stringPlus(String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(fileSize)}, 1)), "Mb"));
 
             // lastModified() returns 0 for a missing file, which prints the epoch date.
             Date lastModDate = new Date(file.lastModified());
@@ -240,7 +242,7 @@ public final class TrackActionListener implements View.OnClickListener {
 
             ((TextView) root.findViewById(R.id.idFileTitleTrackInfo)).setText(track.getTitle());
             ((TextView) root.findViewById(R.id.idFileFormatTrackInfo)).setText(FileUtils.getFormat(file));
-            ((TextView) root.findViewById(R.id.idFileLengthTrackInfo)).setText(d.d_2.k(track.getDuration(), false, 1));
+            ((TextView) root.findViewById(R.id.idFileLengthTrackInfo)).setText(CommonUtils.formatDuration(track.getDuration(), false, 1));
             ((TextView) root.findViewById(R.id.idFileAlbumTrackInfo)).setText(track.getAlbum());
             ((TextView) root.findViewById(R.id.idFileTypeTrackInfo)).setText(this$0.g.getString(R.string.file_audio));
 

@@ -151,7 +151,7 @@ public final class TrackClickListener implements View.OnClickListener {
     checkBox3.setChecked(shouldEnable);
 
     boolean isAnySelected = !(adapter.selectedIdList.isEmpty());
-    Logger2.log(t1.a_2.m("Status--->>", isAnySelected));
+    Logger2.log(Intrinsics.stringPlus("Status--->>", isAnySelected));
 
     Context context = adapter.context;
     // The callback is only delivered when the adapter's context implements OnSelectionChanged.

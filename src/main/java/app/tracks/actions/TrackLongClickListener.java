@@ -5,6 +5,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.views.SelectionActivity;
 
@@ -24,8 +25,8 @@ public final class TrackLongClickListener implements View.OnLongClickListener {
         QueueAdapterHost host = this.host;
         int position = this.position;
         Track track = this.track;
-        t1.a_2.h(host, "this$0");
-        t1.a_2.h(track, "$track");
+        Intrinsics.checkNotNullParameter(host, "this$0");
+        Intrinsics.checkNotNullParameter(track, "$track");
         // Position and serialized track travel in the intent.
         Intent intent = new Intent(host.activity, SelectionActivity.class);
         intent.putExtra("SelectedItem", position);
@@ -35,7 +36,7 @@ public final class TrackLongClickListener implements View.OnLongClickListener {
 
         TrackCache cache = TrackCache.INSTANCE;
         ArrayList<Track> tracks = host.tracks;
-        t1.a_2.h(tracks, "data");
+        Intrinsics.checkNotNullParameter(tracks, "data");
         // The full list goes through the static TrackCache.tracks, set before startActivity. It is
         // a reference to host.tracks, not a copy.
         TrackCache.tracks = tracks;

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import models.Track;
 import app.playback.TrackOperations;
 import app.ui.dialogs.PlaylistDialog;
@@ -32,9 +33,9 @@ public final class TrackMenuClickListener implements View.OnClickListener {
                 AlbumTracksAdapter adapter = this.adapter;
                 Track track = this.track;
                 BottomSheetDialog dialog = this.dialog;
-                t1.a_2.h(adapter, "this$0");
-                t1.a_2.h(track, "$track");
-                t1.a_2.h(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(track, "$track");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // DismissSheetAction receives the adapter and the sheet, so the sheet is closed
                 // from that callback, not here.
                 TrackOperations.scanQueuedTracks(adapter.activity, kotlin.collections.CollectionsKt.listOf(track),
@@ -48,9 +49,9 @@ public final class TrackMenuClickListener implements View.OnClickListener {
                 AlbumTracksAdapter adapter = this.adapter;
                 Track track = this.track;
                 BottomSheetDialog dialog = this.dialog;
-                t1.a_2.h(adapter, "this$0");
-                t1.a_2.h(track, "$track");
-                t1.a_2.h(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(track, "$track");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // Builds the track list with the same call as mode 0.
                 List list = kotlin.collections.CollectionsKt.listOf(track);
                 new PlaylistDialog(adapter.activity, null, 0, 0, 0, false,

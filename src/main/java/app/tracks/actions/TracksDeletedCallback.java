@@ -3,9 +3,12 @@ package app.tracks.actions;
 import java.util.ArrayList;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /** After the delete from a song's sheet: takes the deleted rows out of the songs list and closes the sheet, on the UI thread. */
-public final class TracksDeletedCallback extends x9.j_2 implements w9.a_2 {
+public final class TracksDeletedCallback extends Lambda implements Function0 {
     public final TracksAdapter owner;
     public final ArrayList<Integer> positions;
     public final BottomSheetDialog dialog;
@@ -18,8 +21,8 @@ public final class TracksDeletedCallback extends x9.j_2 implements w9.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         owner.activity.runOnUiThread(new androidx.emoji2.text.e_2(positions, owner, dialog));
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 }

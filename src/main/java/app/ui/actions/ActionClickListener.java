@@ -27,6 +27,7 @@ import app.tracks.actions.DefaultPlaybackAction;
 import app.tracks.actions.ReportErrorAction;
 import app.tracks.actions.SearchResultsAdapter;
 
+import kotlin.jvm.internal.Intrinsics;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.activities.SplashActivity;
 import musicplayer.audioplayer.mp3player.musicapps.views.CurrentTrackBar;
@@ -63,7 +64,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // This toggles selection. With 5 selectable items and 5 selected it clears them;
                 // with 3 of 5 selected it selects all.
                 BaseFolderAdapter baseActivity = (BaseFolderAdapter) this.payload;
-                t1.a_2.h(baseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 if (baseActivity.getSelectableCount() == baseActivity.selectedKeys.size()) {
                     baseActivity.clearSelection();
                 } else {
@@ -72,12 +73,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 BiometricIdTab biometricIdTab = (BiometricIdTab) this.payload;
-                t1.a_2.h(biometricIdTab, "this$0");
+                Intrinsics.checkNotNullParameter(biometricIdTab, "this$0");
                 FragmentActivity promptHost = biometricIdTab.biometricPromptHost;
                 // Both the prompt host and the hash listener are required. If either is missing,
                 // the click ends in an exception.
                 if (promptHost == null) {
-                    t1.a_2.n("biometricPromptHost");
+                    Intrinsics.throwUninitializedPropertyAccessException("biometricPromptHost");
                     throw null;
                 }
                 FragmentActivity activity = promptHost;
@@ -85,7 +86,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (activity != null) {
                     HashReceiver hashListener = biometricIdTab.hashListener;
                     if (hashListener == null) {
-                        t1.a_2.n("hashListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("hashListener");
                         throw null;
                     }
                     HashReceiverFunction hashReceiverFunction = new HashReceiverFunction(hashListener);
@@ -116,16 +117,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 FingerprintTab fingerprintTab = (FingerprintTab) this.payload;
-                t1.a_2.h(fingerprintTab, "this$0");
+                Intrinsics.checkNotNullParameter(fingerprintTab, "this$0");
                 fingerprintTab.getContext().startActivity(new Intent("android.settings.SETTINGS"));
                 return;
             case 3:
                 SplashActivity splashActivity = (SplashActivity) this.payload;
-                t1.a_2.h(splashActivity, "this$0");
+                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 // If permission 2 is already held, loading is under way, so only a toast is shown.
                 if (ContextUtils.hasPermission(splashActivity, 2)) {
                     Logger2.log("Loading is in process!!!");
-                    ContextUtils.showToast(splashActivity, t1.a_2.m("", splashActivity.getResources().getString(R.string.loading_files)), 0);
+                    ContextUtils.showToast(splashActivity, Intrinsics.stringPlus("", splashActivity.getResources().getString(R.string.loading_files)), 0);
                     return;
                 }
                 // On scoped storage the runtime request is tried while fewer than two requests are
@@ -153,45 +154,45 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 AlbumsAdapter albumsAdapter = (AlbumsAdapter) this.payload;
-                t1.a_2.h(albumsAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(albumsAdapter, "this$0");
                 // Each adapter shows the same dialog type with an action that posts a refresh; the
                 // dialog object itself is not kept.
                 new AlertDialogBuilder(albumsAdapter.activity, null, DefaultPlaybackAction.INSTANCE);
                 return;
             case 5:
                 ArtistsAdapter artistsAdapter = (ArtistsAdapter) this.payload;
-                t1.a_2.h(artistsAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(artistsAdapter, "this$0");
                 new AlertDialogBuilder(artistsAdapter.activity, null, DefaultPlaybackAction.INSTANCE);
                 return;
             case 6:
                 SearchResultsAdapter searchResultsAdapter = (SearchResultsAdapter) this.payload;
-                t1.a_2.h(searchResultsAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(searchResultsAdapter, "this$0");
                 new AlertDialogBuilder(searchResultsAdapter.activity, null, ReportErrorAction.INSTANCE);
                 return;
             case 7:
                 PopupDialog popupDialog = (PopupDialog) this.payload;
-                t1.a_2.h(popupDialog, "this$0");
+                Intrinsics.checkNotNullParameter(popupDialog, "this$0");
                 // The dialog's view must be non-null before it is handed to onViewClicked.
                 View view2 = popupDialog.view;
-                t1.a_2.g(view2, "view");
+                Intrinsics.checkNotNullExpressionValue(view2, "view");
                 popupDialog.onViewClicked(view2);
                 return;
             default:
                 // Any kind other than 0 to 7 lands here, and the CurrentTrackBar constructor
                 // relies on this by using 8.
                 CurrentTrackBar currentTrackBar = (CurrentTrackBar) this.payload;
-                t1.a_2.h(currentTrackBar, "this$0");
+                Intrinsics.checkNotNullParameter(currentTrackBar, "this$0");
                 ((CurrentTrackBar) currentTrackBar.findCachedView(R.id.current_track_bar)).setVisibility(8);
                 // The bar is hidden and playback is recorded as stopped. Then a pause request is
                 // sent before the stop-service request.
                 Context context = currentTrackBar.getContext();
-                t1.a_2.g(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 AppConfig.getConfig(context).setPlaybackStopped(true);
                 Context context2 = currentTrackBar.getContext();
-                t1.a_2.g(context2, "context");
+                Intrinsics.checkNotNullExpressionValue(context2, "context");
                 AppConfig.sendIntent(context2, "musicplayer.audioplayer.mp3player.musicapps.action.PAUSE");
                 Context context3 = currentTrackBar.getContext();
-                t1.a_2.g(context3, "context");
+                Intrinsics.checkNotNullExpressionValue(context3, "context");
                 AppConfig.sendIntent(context3, "musicplayer.audioplayer.mp3player.musicapps.action.SET_STOP_SERVICE");
                 return;
         }

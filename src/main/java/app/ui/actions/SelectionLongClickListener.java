@@ -5,6 +5,7 @@ import android.view.View;
 import adapters.BaseFolderAdapter;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * In selecting mode a long press starts or extends a drag selection; otherwise the payload goes to
@@ -26,8 +27,8 @@ public final class SelectionLongClickListener implements View.OnLongClickListene
         boolean selecting = this.selecting;
         BaseFolderAdapter.ViewHolder viewHolder = this.holder;
         Object obj = this.payload;
-        t1.a_2.h(viewHolder, "this$0");
-        t1.a_2.h(obj, "$any");
+        Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(obj, "$any");
         if (selecting) {
             int position = viewHolder.getAdapterPosition();
             Objects.requireNonNull(viewHolder.owner);

@@ -3,6 +3,10 @@ package app.ui.actions2;
 import java.util.ArrayList;
 
 import app.playback.AppConfig;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import models.RefreshedEvent;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.activities.TrackActivity;
@@ -13,7 +17,7 @@ import playback.dao.PlaylistItemDao;
  * Copies the currently playing track into playlist 1, marks the playing track as favorite, then
  * hands a FavouriteToggler to the UI thread.
  */
-public final class AddTrackTask extends x9.j_2 implements w9.a_2 {
+public final class AddTrackTask extends Lambda implements Function0 {
     public final TrackActivity activity;
 
     public AddTrackTask(TrackActivity activity) {
@@ -22,10 +26,10 @@ public final class AddTrackTask extends x9.j_2 implements w9.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         PlaylistItemDao tracksDao = AppConfig.getTracksDao(activity);
         MusicService musicService = MusicService.instance;
-        t1.a_2.f(MusicService.currentTrack);
+        Intrinsics.checkNotNull(MusicService.currentTrack);
         Track track = tracksDao.getTrackFromPath(MusicService.currentTrack.getPath());
         try {
             // The copy gets id 0 and playlist 1 before the insert. If the path lookup returns
@@ -39,8 +43,8 @@ public final class AddTrackTask extends x9.j_2 implements w9.a_2 {
                 arrayList.add(track);
 
             TrackActivity activity = this.activity;
-            t1.a_2.h(activity, "context");
-            t1.a_2.h(arrayList, "tracks");
+            Intrinsics.checkNotNullParameter(activity, "context");
+            Intrinsics.checkNotNullParameter(arrayList, "tracks");
             AppConfig.getTracksDao(activity).insertAll(arrayList);
 
             // A refresh event is posted after the insert and again after updateInPlaylist, so
@@ -48,7 +52,7 @@ public final class AddTrackTask extends x9.j_2 implements w9.a_2 {
             org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshedEvent());
 
             PlaylistItemDao tracksDao2 = AppConfig.getTracksDao(activity);
-            t1.a_2.f(MusicService.currentTrack);
+            Intrinsics.checkNotNull(MusicService.currentTrack);
             tracksDao2.updateInPlaylist(1, MusicService.currentTrack.getPath());
             org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshedEvent());
             try {
@@ -64,12 +68,12 @@ public final class AddTrackTask extends x9.j_2 implements w9.a_2 {
             }
             PlaylistItemDao tracksDao3 = AppConfig.getTracksDao(activity);
             MusicService musicService3 = MusicService.instance;
-            t1.a_2.f(MusicService.currentTrack);
+            Intrinsics.checkNotNull(MusicService.currentTrack);
             tracksDao3.getTrackFromPath(MusicService.currentTrack.getPath());
             activity.runOnUiThread(new FavouriteToggler(activity, 0));
         } catch (Exception e) {
             com.simplemobiletools.commons.extensions.ContextKt.showErrorToast(activity, e, 0);
         }
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,16 @@ package app.ui.actions2;
 
 import android.widget.Toast;
 
+import com.simplemobiletools.commons.helpers.ConstantsKt;
 import java.util.ArrayList;
 import java.util.Objects;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import models.Playlist;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.R;
@@ -15,7 +20,7 @@ import musicplayer.audioplayer.mp3player.musicapps.activities.AlbumsActivity;
 /**
  * Runs when a playlist is picked from the bottom sheet. The sheet is dismissed on both branches.
  */
-public final class AlbumAddToPlaylistAction extends x9.j_2 implements w9.l_2 {
+public final class AlbumAddToPlaylistAction extends Lambda implements Function1 {
     public final AlbumsActivity activity;
     public final BottomSheetDialog bottomSheet;
     public final ArrayList<Track> tracks;
@@ -28,8 +33,8 @@ public final class AlbumAddToPlaylistAction extends x9.j_2 implements w9.l_2 {
     }
 
     @Override
-    public Object i(Object obj) {
-        t1.a_2.h(obj, "it");
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter(obj, "it");
         AlbumsActivity albumsActivity = this.activity;
         ArrayList<Track> tracks = this.tracks;
         Playlist playlist = (Playlist) obj;
@@ -37,8 +42,8 @@ public final class AlbumAddToPlaylistAction extends x9.j_2 implements w9.l_2 {
         int i = AlbumsActivity.STATE;
         Objects.requireNonNull(albumsActivity);
         // The favourites playlist is recognized by its localized title, not by id.
-        if (t1.a_2.a(playlist.title, albumsActivity.getResources().getString(R.string.favourites))) {
-            i9.b_2.a(new AlbumTracksLoader(albumsActivity, tracks));
+        if (Intrinsics.areEqual(playlist.title, albumsActivity.getResources().getString(R.string.favourites))) {
+            ConstantsKt.ensureBackgroundThread(new AlbumTracksLoader(albumsActivity, tracks));
         } else {
             ArrayList<Track> arrayList = new ArrayList<>();
             // Changes the caller's Track objects in place: each id becomes 0 and the playlist id
@@ -48,10 +53,10 @@ public final class AlbumAddToPlaylistAction extends x9.j_2 implements w9.l_2 {
                 list.setPlaylistId(playlist.id);
             }
             arrayList.addAll(tracks);
-            i9.b_2.a(new EnqueueTracksOnly(albumsActivity, arrayList));
+            ConstantsKt.ensureBackgroundThread(new EnqueueTracksOnly(albumsActivity, arrayList));
             Toast.makeText(albumsActivity, albumsActivity.getResources().getString(R.string.codding_Added_Successfully), 0).show();
         }
         bottomSheetDialog.dismiss();
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 }

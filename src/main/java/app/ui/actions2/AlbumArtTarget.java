@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.widget.RelativeLayout;
 
+import kotlin.jvm.internal.Intrinsics;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.activities.AlbumsActivity;
 
@@ -35,7 +36,7 @@ public final class AlbumArtTarget extends com.bumptech.glide.request.target.Cust
     public void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition transition) {
         Bitmap bitmap = (Bitmap) obj;
         GradientBackgroundListener gradientBackgroundListener;
-        t1.a_2.h(bitmap, "resource");
+        Intrinsics.checkNotNullParameter(bitmap, "resource");
         // The bitmap handed in is used for the palette.
         androidx.palette.graphics.Palette.Builder paletteBuilder = new androidx.palette.graphics.Palette.Builder(bitmap);
         RelativeLayout relativeLayout = this.layout;

@@ -1,6 +1,10 @@
 package app.ui.actions2;
 
-public final class BusEventLambda extends x9.j_2 implements w9.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class BusEventLambda extends Lambda implements Function1 {
     public static final BusEventLambda INSTANCE = new BusEventLambda();
 
     public BusEventLambda() {
@@ -8,10 +12,10 @@ public final class BusEventLambda extends x9.j_2 implements w9.l_2 {
     }
 
     @Override
-    public Object i(Object o) {
+    public Object invoke(Object o) {
         ((Number) o).intValue();
         // The int argument is unboxed and discarded, so every call posts the same refresh.
         EventBusUtils.refreshLibrary(org.greenrobot.eventbus.EventBus.getDefault());
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 }

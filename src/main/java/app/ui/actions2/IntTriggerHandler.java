@@ -1,13 +1,17 @@
 package app.ui.actions2;
 
-public final class IntTriggerHandler extends x9.j_2 implements w9.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class IntTriggerHandler extends Lambda implements Function1 {
     public static final IntTriggerHandler INSTANCE = new IntTriggerHandler();
 
     @Override
-    public Object i(Object obj) {
+    public Object invoke(Object obj) {
         ((Number) obj).intValue();
         EventBusUtils.refreshLibrary(org.greenrobot.eventbus.EventBus.getDefault());
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public IntTriggerHandler() {

@@ -10,6 +10,10 @@ import java.util.ArrayList;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.playback.AppConfig;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import models.Playlist;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.activities.AlbumsActivity;
@@ -19,7 +23,7 @@ import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller;
  * Loads every playlist, fills in its track count, applies the configured sorting, then hands the
  * list and views to PlaylistsUpdater on the UI thread.
  */
-public final class LoadAlbumsTask extends x9.j_2 implements w9.a_2 {
+public final class LoadAlbumsTask extends Lambda implements Function0 {
     public final AlbumsActivity activity;
     public final BottomSheetDialog bottomSheet;
     public final FastScroller fastScroller;
@@ -38,24 +42,24 @@ public final class LoadAlbumsTask extends x9.j_2 implements w9.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         Context context = this.activity.getApplicationContext();
-        t1.a_2.g(context, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
         ArrayList<Playlist> arrayList = (ArrayList<Playlist>) AppConfig.getPlaylistsDao(context).getAll();
         // Issues one count query per playlist, so the cost grows with the number of playlists.
         for (Playlist playlist : arrayList) {
             Context context2 = this.activity.getApplicationContext();
-            t1.a_2.g(context2, "applicationContext");
+            Intrinsics.checkNotNullExpressionValue(context2, "applicationContext");
             playlist.trackCount = AppConfig.getTracksDao(context2).countByPlaylist(playlist.id);
         }
         Context context3 = this.activity.getApplicationContext();
-        t1.a_2.g(context3, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(context3, "applicationContext");
         // Playlist.sorting is static and shared by all callers. It is set before CollectionsKt.sort is
         // applied to the list.
         Playlist.sorting = AppConfig.getConfig(context3).getPlaylistSorting();
         kotlin.collections.CollectionsKt.sort(arrayList);
         AlbumsActivity albumsActivity = this.activity;
         albumsActivity.runOnUiThread(new PlaylistsUpdater(arrayList, this.header, this.activity, this.recycler, this.fastScroller, this.tracks, this.bottomSheet));
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,10 @@ import java.util.ArrayList;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.playback.AppConfig;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import models.Playlist;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.activities.MainActivity;
@@ -19,7 +23,7 @@ import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller;
  * Loads all playlists with their track counts for the main screen, then builds the UI on the main
  * thread via PlaylistsUpdater.
  */
-public final class LoadMainPlaylistsTask extends x9.j_2 implements w9.a_2 {
+public final class LoadMainPlaylistsTask extends Lambda implements Function0 {
     public final MainActivity activity;
     public final BottomSheetDialog bottomSheet;
     public final FastScroller fastScroller;
@@ -38,23 +42,23 @@ public final class LoadMainPlaylistsTask extends x9.j_2 implements w9.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         Context appContext = this.activity.getApplicationContext();
-        t1.a_2.g(appContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(appContext, "applicationContext");
         ArrayList<Playlist> playlists = (ArrayList<Playlist>) AppConfig.getPlaylistsDao(appContext).getAll();
         // Runs a separate count query for every playlist, so time grows with playlist count.
         for (Playlist playlist : playlists) {
             Context appContext2 = this.activity.getApplicationContext();
-            t1.a_2.g(appContext2, "applicationContext");
+            Intrinsics.checkNotNullExpressionValue(appContext2, "applicationContext");
             playlist.trackCount = AppConfig.getTracksDao(appContext2).countByPlaylist(playlist.id);
         }
         Context context = this.activity.getApplicationContext();
-        t1.a_2.g(context, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
         // Sets the static Playlist.sorting, which every user of Playlist shares, before CollectionsKt.sort
         // runs on the list.
         Playlist.sorting = AppConfig.getConfig(context).getPlaylistSorting();
         kotlin.collections.CollectionsKt.sort(playlists);
         this.activity.runOnUiThread(new PlaylistsUpdater(playlists, this.header, this.activity, this.recycler, this.fastScroller, this.tracks, this.bottomSheet));
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 }

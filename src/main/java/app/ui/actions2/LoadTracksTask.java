@@ -10,6 +10,10 @@ import com.simplemobiletools.commons.views.MyRecyclerView;
 import java.util.ArrayList;
 
 import app.playback.AppConfig;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import models.Playlist;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.activities.TracksActivity;
@@ -19,7 +23,7 @@ import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller;
  * Reads from the DAOs in b(), then hands the result to the UI thread, since the views may only be
  * touched there.
  */
-public final class LoadTracksTask extends x9.j_2 implements w9.a_2 {
+public final class LoadTracksTask extends Lambda implements Function0 {
     public final View view;
     public final FastScroller scroller;
     public final MyRecyclerView recycler;
@@ -29,29 +33,29 @@ public final class LoadTracksTask extends x9.j_2 implements w9.a_2 {
 
     // Loads and sorts the playlists, then shows them on the UI thread
     @Override
-    public Object b() {
+    public Object invoke() {
         Context applicationContext = this.activity.getApplicationContext();
-        t1.a_2.g(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         // The cast assumes getAll returns an ArrayList; any other List type throws
         // ClassCastException.
         ArrayList arrayList = (ArrayList) AppConfig.getPlaylistsDao(applicationContext).getAll();
         Activity activity = this.activity;
         for (Playlist playlist : (ArrayList<Playlist>) arrayList) {
             Context playlistContext = activity.getApplicationContext();
-            t1.a_2.g(playlistContext, "applicationContext");
+            Intrinsics.checkNotNullExpressionValue(playlistContext, "applicationContext");
             // This makes one count query per playlist, so the cost grows with the number of
             // playlists.
             playlist.trackCount = AppConfig.getTracksDao(playlistContext).countByPlaylist(playlist.id);
         }
         Context configContext = this.activity.getApplicationContext();
-        t1.a_2.g(configContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(configContext, "applicationContext");
         // Playlist.sorting is static and shared. It is set from the config before CollectionsKt.sort runs on
         // the list, so anything reading it at that point sees the current setting.
         Playlist.sorting = AppConfig.getConfig(configContext).getPlaylistSorting();
         kotlin.collections.CollectionsKt.sort(arrayList);
         // Views are updated only inside PlaylistsUpdater, on the UI thread.
         this.activity.runOnUiThread(new PlaylistsUpdater(arrayList, this.view, this.activity, this.recycler, this.scroller, this.tracks, this.dialog));
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public LoadTracksTask(TracksActivity tracksActivity, View view, MyRecyclerView myRecyclerView, FastScroller fastScroller, ArrayList<Track> arrayList, BottomSheetDialog bottomSheetDialog) {

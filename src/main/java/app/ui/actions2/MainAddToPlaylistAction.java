@@ -2,11 +2,16 @@ package app.ui.actions2;
 
 import android.widget.Toast;
 
+import com.simplemobiletools.commons.helpers.ConstantsKt;
 import java.util.ArrayList;
 import java.util.Objects;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import models.Playlist;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.R;
@@ -16,7 +21,7 @@ import musicplayer.audioplayer.mp3player.musicapps.activities.MainActivity;
  * Runs when a playlist is chosen in the bottom sheet on the main screen. The sheet is dismissed
  * whichever branch runs.
  */
-public final class MainAddToPlaylistAction extends x9.j_2 implements w9.l_2 {
+public final class MainAddToPlaylistAction extends Lambda implements Function1 {
     public final MainActivity activity;
     public final BottomSheetDialog bottomSheet;
     public final ArrayList<Track> tracks;
@@ -29,8 +34,8 @@ public final class MainAddToPlaylistAction extends x9.j_2 implements w9.l_2 {
     }
 
     @Override
-    public Object i(Object obj) {
-        t1.a_2.h(obj, "it");
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter(obj, "it");
         MainActivity mainActivity = this.activity;
         ArrayList<Track> tracks = this.tracks;
         Playlist playlist = (Playlist) obj;
@@ -39,8 +44,8 @@ public final class MainAddToPlaylistAction extends x9.j_2 implements w9.l_2 {
         Objects.requireNonNull(mainActivity);
         // The favourites playlist is matched by its translated title in the current language, not
         // by id.
-        if (t1.a_2.a(playlist.title, mainActivity.getResources().getString(R.string.favourites))) {
-            i9.b_2.a(new AlbumTracksLoader(mainActivity, tracks));
+        if (Intrinsics.areEqual(playlist.title, mainActivity.getResources().getString(R.string.favourites))) {
+            ConstantsKt.ensureBackgroundThread(new AlbumTracksLoader(mainActivity, tracks));
         } else {
             ArrayList<Track> arrayList = new ArrayList<>();
             // Edits the passed Track objects directly: id reset to 0 and playlist id set to the
@@ -50,10 +55,10 @@ public final class MainAddToPlaylistAction extends x9.j_2 implements w9.l_2 {
                 list.setPlaylistId(playlist.id);
             }
             arrayList.addAll(tracks);
-            i9.b_2.a(new EnqueueTracksOnly(mainActivity, arrayList));
+            ConstantsKt.ensureBackgroundThread(new EnqueueTracksOnly(mainActivity, arrayList));
             Toast.makeText(mainActivity, mainActivity.getResources().getString(R.string.codding_Added_Successfully), 0).show();
         }
         bottomSheetDialog.dismiss();
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,20 @@
 package app.ui.actions2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Single shared instance. The argument is not used beyond the t1.a_2.h call.
+ * Single shared instance. The argument is not used beyond the checkNotNullParameter call.
  */
-public final class NoOpLambda extends x9.j_2 implements w9.l_2 {
+public final class NoOpLambda extends Lambda implements Function1 {
     public static final NoOpLambda INSTANCE = new NoOpLambda();
 
     @Override
-    public Object i(Object obj) {
-        t1.a_2.h(obj, "it");
-        return n9.k_2.a;
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter(obj, "it");
+        return Unit.INSTANCE;
     }
 
     public NoOpLambda() {

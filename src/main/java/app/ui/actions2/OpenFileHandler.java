@@ -1,8 +1,13 @@
 package app.ui.actions2;
 
+import com.simplemobiletools.commons.helpers.ConstantsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import musicplayer.audioplayer.mp3player.musicapps.activities.TracksActivity;
 
-public final class OpenFileHandler extends x9.j_2 implements w9.l_2 {
+public final class OpenFileHandler extends Lambda implements Function1 {
     public final TracksActivity activity;
 
     public OpenFileHandler(TracksActivity tracksActivity) {
@@ -11,12 +16,12 @@ public final class OpenFileHandler extends x9.j_2 implements w9.l_2 {
     }
 
     @Override
-    public Object i(Object obj) {
+    public Object invoke(Object obj) {
         // The argument must be a String path. Opening is delegated to OpenTrackFileTask through
-        // i9.b_2.a.
+        // ensureBackgroundThread.
         String str = (String) obj;
-        t1.a_2.h(str, "path");
-        i9.b_2.a(new OpenTrackFileTask(this.activity, str));
-        return n9.k_2.a;
+        Intrinsics.checkNotNullParameter(str, "path");
+        ConstantsKt.ensureBackgroundThread(new OpenTrackFileTask(this.activity, str));
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,15 @@
 package app.ui.actions2;
 
+import android.widget.Toast;
+import com.simplemobiletools.commons.extensions.ContextKt;
+import com.simplemobiletools.commons.extensions.StringKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.activities.TracksActivity;
 
-public final class OpenTrackFileTask extends x9.j_2 implements w9.a_2 {
+public final class OpenTrackFileTask extends Lambda implements Function0 {
     public final TracksActivity activity;
     public final String path;
 
@@ -14,18 +20,18 @@ public final class OpenTrackFileTask extends x9.j_2 implements w9.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         // filePath is stored before the check, so it holds the path even when the format is
         // rejected.
         this.activity.filePath = this.path;
         TracksActivity tracksActivity = this.activity;
-        // Only paths that h9.a0_2.g accepts are opened. Any other path shows the invalid-format
+        // Only paths that isAudioFast accepts are opened. Any other path shows the invalid-format
         // message.
-        if (h9.a0_2.g(this.path)) {
+        if (StringKt.isAudioFast(this.path)) {
             TracksActivity.openPath(tracksActivity, this.path, true);
         } else {
-            h9.u_2.J(tracksActivity, R.string.invalid_file_format, 0, 2);
+            ContextKt.toast(tracksActivity, R.string.invalid_file_format, Toast.LENGTH_SHORT);
         }
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 }

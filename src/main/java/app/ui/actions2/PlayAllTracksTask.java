@@ -3,6 +3,10 @@ package app.ui.actions2;
 import java.util.ArrayList;
 
 import app.playback.AppConfig;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.activities.TrackActivity;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
@@ -11,7 +15,7 @@ import playback.dao.PlaylistItemDao;
 /**
  * The body matches PlayTracksTask. Keep the two in step when changing either.
  */
-public final class PlayAllTracksTask extends x9.j_2 implements w9.a_2 {
+public final class PlayAllTracksTask extends Lambda implements Function0 {
 
     public PlayAllTracksTask(TrackActivity trackActivity, final ArrayList<Track> arrayList) {
         super(0);
@@ -20,11 +24,11 @@ public final class PlayAllTracksTask extends x9.j_2 implements w9.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         TrackActivity trackActivity = this.activity;
-        t1.a_2.h(trackActivity, "context");
+        Intrinsics.checkNotNullParameter(trackActivity, "context");
         ArrayList<Track> arrayList = this.tracks;
-        t1.a_2.h(arrayList, "tracks");
+        Intrinsics.checkNotNullParameter(arrayList, "tracks");
         // The write happens first and the refresh is posted after it, preserving write-then-notify
         // order.
         AppConfig.getTracksDao(trackActivity).insertAll(arrayList);
@@ -32,7 +36,7 @@ public final class PlayAllTracksTask extends x9.j_2 implements w9.a_2 {
         PlaylistItemDao tracksDao = AppConfig.getTracksDao(this.activity);
         MusicService musicService = MusicService.instance;
         QueueManager.enqueue(MusicService.currentTrack, tracksDao, 1);
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public final TrackActivity activity;

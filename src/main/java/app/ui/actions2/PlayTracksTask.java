@@ -3,6 +3,10 @@ package app.ui.actions2;
 import java.util.ArrayList;
 
 import app.playback.AppConfig;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.activities.TrackActivity;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
@@ -12,7 +16,7 @@ import playback.dao.PlaylistItemDao;
  * Inserts the given tracks, posts a refresh, then passes the playing track and playlist 1 to
  * QueueManager.
  */
-public final class PlayTracksTask extends x9.j_2 implements w9.a_2 {
+public final class PlayTracksTask extends Lambda implements Function0 {
     public final TrackActivity activity;
 
     public final ArrayList<Track> tracks;
@@ -24,17 +28,17 @@ public final class PlayTracksTask extends x9.j_2 implements w9.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         TrackActivity trackActivity = this.activity;
-        t1.a_2.h(trackActivity, "context");
+        Intrinsics.checkNotNullParameter(trackActivity, "context");
         ArrayList<Track> arrayList = this.tracks;
-        t1.a_2.h(arrayList, "tracks");
+        Intrinsics.checkNotNullParameter(arrayList, "tracks");
         // The insert comes before the refresh post, so the refresh always follows the write.
         AppConfig.getTracksDao(trackActivity).insertAll(arrayList);
         EventBusUtils.refreshLibrary(org.greenrobot.eventbus.EventBus.getDefault());
         PlaylistItemDao tracksDao = AppConfig.getTracksDao(this.activity);
         MusicService musicService = MusicService.instance;
         QueueManager.enqueue(MusicService.currentTrack, tracksDao, 1);
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 }

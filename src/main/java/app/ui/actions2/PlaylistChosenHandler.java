@@ -4,9 +4,14 @@ import android.widget.Toast;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import com.simplemobiletools.commons.helpers.ConstantsKt;
 import java.util.ArrayList;
 import java.util.Objects;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import models.Playlist;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.R;
@@ -16,14 +21,14 @@ import musicplayer.audioplayer.mp3player.musicapps.activities.TracksActivity;
  * Runs when a playlist is picked for a batch of tracks. The dialog is dismissed on both branches;
  * the toast shows only when the tracks are queued for a non-favourites playlist.
  */
-public final class PlaylistChosenHandler extends x9.j_2 implements w9.l_2 {
+public final class PlaylistChosenHandler extends Lambda implements Function1 {
     public final TracksActivity activity;
     public final ArrayList<Track> tracks;
     public final BottomSheetDialog dialog;
 
     @Override
-    public Object i(Object obj) {
-        t1.a_2.h(obj, "it");
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter(obj, "it");
         TracksActivity tracksActivity = this.activity;
         ArrayList<Track> arrayList = this.tracks;
         Playlist playlist = (Playlist) obj;
@@ -32,8 +37,8 @@ public final class PlaylistChosenHandler extends x9.j_2 implements w9.l_2 {
         Objects.requireNonNull(tracksActivity);
         // Favourites is matched by its localized title, so a user playlist with that same title
         // also takes this branch.
-        if (t1.a_2.a(playlist.title, tracksActivity.getResources().getString(R.string.favourites))) {
-            i9.b_2.a(new LoadTracksTask2(tracksActivity, arrayList));
+        if (Intrinsics.areEqual(playlist.title, tracksActivity.getResources().getString(R.string.favourites))) {
+            ConstantsKt.ensureBackgroundThread(new LoadTracksTask2(tracksActivity, arrayList));
         } else {
             ArrayList<Track> arrayList2 = new ArrayList<>();
             // Reassign the tracks to the chosen playlist before storing them
@@ -45,12 +50,12 @@ public final class PlaylistChosenHandler extends x9.j_2 implements w9.l_2 {
             }
             // The new list holds the same Track references, not copies.
             arrayList2.addAll(arrayList);
-            i9.b_2.a(new TracksQueueTask(tracksActivity, arrayList2));
+            ConstantsKt.ensureBackgroundThread(new TracksQueueTask(tracksActivity, arrayList2));
             // A duration of 0 is Toast.LENGTH_SHORT.
             Toast.makeText(tracksActivity, tracksActivity.getResources().getString(R.string.codding_Added_Successfully), 0).show();
         }
         bottomDialog.dismiss();
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public PlaylistChosenHandler(TracksActivity tracksActivity, ArrayList<Track> arrayList, BottomSheetDialog bottomDialog) {

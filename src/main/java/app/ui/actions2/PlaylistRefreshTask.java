@@ -6,11 +6,13 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.simplemobiletools.commons.extensions.ViewKt;
 import com.simplemobiletools.commons.views.MyRecyclerView;
 import com.simplemobiletools.commons.views.MyTextView;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
 import models.Track;
 import app.tracks.actions.AlbumTracksAdapter;
 import app.tracks.actions.AlbumTracksPlaylistHandler;
@@ -66,10 +68,10 @@ public final class PlaylistRefreshTask implements Runnable {
             MyRecyclerView myRecyclerView = this.adapter;
             Track track = (Track) this.track;
             BottomSheetDialog bottomDialog = this.adapter2;
-            t1.a_2.h(arrayList, "$playlists");
-            t1.a_2.h(trackActivity, "this$0");
-            t1.a_2.h(track, "$track");
-            t1.a_2.h(bottomDialog, "$dialog");
+            Intrinsics.checkNotNullParameter(arrayList, "$playlists");
+            Intrinsics.checkNotNullParameter(trackActivity, "this$0");
+            Intrinsics.checkNotNullParameter(track, "$track");
+            Intrinsics.checkNotNullParameter(bottomDialog, "$dialog");
             // Collection.removeIf exists only from API 24. On older devices the list is shown
             // unfiltered, and the emptiness check below sees every playlist.
             if (Build.VERSION.SDK_INT >= 24) {
@@ -77,17 +79,17 @@ public final class PlaylistRefreshTask implements Runnable {
             }
             ((MyTextView) view.findViewById(R.id.playlists_placeholder)).setText(trackActivity.getApplicationContext().getString(R.string.no_items_found));
             MyTextView myTextView = (MyTextView) view.findViewById(R.id.playlists_placeholder);
-            t1.a_2.g(myTextView, "view.playlists_placeholder");
+            Intrinsics.checkNotNullExpressionValue(myTextView, "view.playlists_placeholder");
             // Emptiness is checked after filtering, so a list holding only filtered-out playlists
             // counts as empty.
-            h9.h0_2.d(myTextView, arrayList.isEmpty());
+            ViewKt.beVisibleIf(myTextView, arrayList.isEmpty());
             RecyclerView.Adapter adapter = myRecyclerView.getAdapter();
             // Only the first run builds the adapter, with a handler bound to this run's track and
             // dialog. Later runs pass no new handler, so the handler from that first run stays in
             // place.
             if (adapter == null) {
                 FastScroller fastScroller = (FastScroller) view.findViewById(R.id.playlists_fastscroller_new);
-                t1.a_2.g(fastScroller, "view.playlists_fastscroller_new");
+                Intrinsics.checkNotNullExpressionValue(fastScroller, "view.playlists_fastscroller_new");
                 PlaylistAddHandler playlistAddHandler = new PlaylistAddHandler(trackActivity, track, bottomDialog);
                 // Kinds 0, 3, 4 and 6 neither schedule a layout animation nor attach the fast
                 // scroller; kinds 1, 2 and 5 do both.
@@ -107,29 +109,29 @@ public final class PlaylistRefreshTask implements Runnable {
             MyRecyclerView myRecyclerView2 = this.adapter;
             Track track2 = (Track) this.track;
             BottomSheetDialog bottomDialog2 = this.adapter2;
-            t1.a_2.h(arrayList2, "$playlists");
-            t1.a_2.h(tracksAdapter, "this$0");
-            t1.a_2.h(track2, "$track");
-            t1.a_2.h(bottomDialog2, "$dialog");
+            Intrinsics.checkNotNullParameter(arrayList2, "$playlists");
+            Intrinsics.checkNotNullParameter(tracksAdapter, "this$0");
+            Intrinsics.checkNotNullParameter(track2, "$track");
+            Intrinsics.checkNotNullParameter(bottomDialog2, "$dialog");
             if (Build.VERSION.SDK_INT >= 24) {
                 arrayList2.removeIf(new RecentsFilter(tracksAdapter));
             }
             ((MyTextView) view2.findViewById(R.id.playlists_placeholder)).setText(tracksAdapter.activity.getString(R.string.no_items_found));
             MyTextView myTextView2 = (MyTextView) view2.findViewById(R.id.playlists_placeholder);
-            t1.a_2.g(myTextView2, "view.playlists_placeholder");
-            h9.h0_2.d(myTextView2, arrayList2.isEmpty());
+            Intrinsics.checkNotNullExpressionValue(myTextView2, "view.playlists_placeholder");
+            ViewKt.beVisibleIf(myTextView2, arrayList2.isEmpty());
             RecyclerView.Adapter adapter2 = myRecyclerView2.getAdapter();
             if (adapter2 == null) {
                 ActivityHost activity = tracksAdapter.activity;
                 FastScroller fastScroller2 = (FastScroller) view2.findViewById(R.id.playlists_fastscroller_new);
-                t1.a_2.g(fastScroller2, "view.playlists_fastscroller_new");
+                Intrinsics.checkNotNullExpressionValue(fastScroller2, "view.playlists_fastscroller_new");
                 TracksPlaylistHandler tracksPlaylistHandler = new TracksPlaylistHandler(tracksAdapter, track2, bottomDialog2);
                 myRecyclerView2.setAdapter(new PlaylistsAdapter(activity, arrayList2, myRecyclerView2, fastScroller2, false, tracksPlaylistHandler));
                 // The animation is scheduled right after the adapter is set and only on this first
                 // build; later refreshes through updatePlaylists skip it.
                 myRecyclerView2.scheduleLayoutAnimation();
                 FastScroller fastScroller3 = (FastScroller) view2.findViewById(R.id.playlists_fastscroller_new);
-                t1.a_2.g(fastScroller3, "view.playlists_fastscroller_new");
+                Intrinsics.checkNotNullExpressionValue(fastScroller3, "view.playlists_fastscroller_new");
                 // The callback receives the recycler and the dialog view used for this run.
                 FastScroller.setViews(fastScroller3, myRecyclerView2, null, new RecyclerPlaylistScrollBinder(myRecyclerView2, view2), 2);
                 return;
@@ -144,27 +146,27 @@ public final class PlaylistRefreshTask implements Runnable {
             MyRecyclerView myRecyclerView3 = this.adapter;
             Track track3 = (Track) this.track;
             BottomSheetDialog bottomDialog3 = this.adapter2;
-            t1.a_2.h(arrayList3, "$playlists");
-            t1.a_2.h(queueAdapter, "this$0");
-            t1.a_2.h(track3, "$track");
-            t1.a_2.h(bottomDialog3, "$dialog");
+            Intrinsics.checkNotNullParameter(arrayList3, "$playlists");
+            Intrinsics.checkNotNullParameter(queueAdapter, "this$0");
+            Intrinsics.checkNotNullParameter(track3, "$track");
+            Intrinsics.checkNotNullParameter(bottomDialog3, "$dialog");
             if (Build.VERSION.SDK_INT >= 24) {
                 arrayList3.removeIf(new RecentsFilter(queueAdapter));
             }
             ((MyTextView) view3.findViewById(R.id.playlists_placeholder)).setText(queueAdapter.activity.getString(R.string.no_items_found));
             MyTextView myTextView3 = (MyTextView) view3.findViewById(R.id.playlists_placeholder);
-            t1.a_2.g(myTextView3, "view.playlists_placeholder");
-            h9.h0_2.d(myTextView3, arrayList3.isEmpty());
+            Intrinsics.checkNotNullExpressionValue(myTextView3, "view.playlists_placeholder");
+            ViewKt.beVisibleIf(myTextView3, arrayList3.isEmpty());
             RecyclerView.Adapter adapter3 = myRecyclerView3.getAdapter();
             if (adapter3 == null) {
                 ActivityHost activity2 = queueAdapter.activity;
                 FastScroller fastScroller4 = (FastScroller) view3.findViewById(R.id.playlists_fastscroller_new);
-                t1.a_2.g(fastScroller4, "view.playlists_fastscroller_new");
+                Intrinsics.checkNotNullExpressionValue(fastScroller4, "view.playlists_fastscroller_new");
                 AddToPlaylistLambda queuePlaylistHandler = new AddToPlaylistLambda(queueAdapter, track3, bottomDialog3);
                 myRecyclerView3.setAdapter(new PlaylistsAdapter(activity2, arrayList3, myRecyclerView3, fastScroller4, false, queuePlaylistHandler));
                 myRecyclerView3.scheduleLayoutAnimation();
                 FastScroller fastScroller5 = (FastScroller) view3.findViewById(R.id.playlists_fastscroller_new);
-                t1.a_2.g(fastScroller5, "view.playlists_fastscroller_new");
+                Intrinsics.checkNotNullExpressionValue(fastScroller5, "view.playlists_fastscroller_new");
                 FastScroller.setViews(fastScroller5, myRecyclerView3, null, new RecyclerPlaylistScrollBinderAlt(myRecyclerView3, view3), 2);
                 return;
             }
@@ -179,22 +181,22 @@ public final class PlaylistRefreshTask implements Runnable {
             MyRecyclerView myRecyclerView4 = this.adapter;
             Track track4 = (Track) this.track;
             BottomSheetDialog bottomDialog4 = this.adapter2;
-            t1.a_2.h(arrayList4, "$playlists");
-            t1.a_2.h(albumTracksAdapter, "this$0");
-            t1.a_2.h(track4, "$track");
-            t1.a_2.h(bottomDialog4, "$dialog");
+            Intrinsics.checkNotNullParameter(arrayList4, "$playlists");
+            Intrinsics.checkNotNullParameter(albumTracksAdapter, "this$0");
+            Intrinsics.checkNotNullParameter(track4, "$track");
+            Intrinsics.checkNotNullParameter(bottomDialog4, "$dialog");
             if (Build.VERSION.SDK_INT >= 24) {
                 arrayList4.removeIf(new RecentsFilter(albumTracksAdapter));
             }
             ((MyTextView) view4.findViewById(R.id.playlists_placeholder)).setText(albumTracksAdapter.activity.getString(R.string.no_items_found));
             MyTextView myTextView4 = (MyTextView) view4.findViewById(R.id.playlists_placeholder);
-            t1.a_2.g(myTextView4, "view.playlists_placeholder");
-            h9.h0_2.d(myTextView4, arrayList4.isEmpty());
+            Intrinsics.checkNotNullExpressionValue(myTextView4, "view.playlists_placeholder");
+            ViewKt.beVisibleIf(myTextView4, arrayList4.isEmpty());
             RecyclerView.Adapter adapter4 = myRecyclerView4.getAdapter();
             if (adapter4 == null) {
                 ActivityHost activity3 = albumTracksAdapter.activity;
                 FastScroller fastScroller6 = (FastScroller) view4.findViewById(R.id.playlists_fastscroller_new);
-                t1.a_2.g(fastScroller6, "view.playlists_fastscroller_new");
+                Intrinsics.checkNotNullExpressionValue(fastScroller6, "view.playlists_fastscroller_new");
                 AlbumTracksPlaylistHandler albumPlaylistHandler = new AlbumTracksPlaylistHandler(albumTracksAdapter, track4, bottomDialog4);
                 myRecyclerView4.setAdapter(new PlaylistsAdapter(activity3, arrayList4, myRecyclerView4, fastScroller6, false, albumPlaylistHandler));
                 return;
@@ -209,22 +211,22 @@ public final class PlaylistRefreshTask implements Runnable {
             MyRecyclerView myRecyclerView5 = this.adapter;
             Track track5 = (Track) this.track;
             BottomSheetDialog bottomDialog5 = this.adapter2;
-            t1.a_2.h(arrayList5, "$playlists");
-            t1.a_2.h(artistTracksAdapter, "this$0");
-            t1.a_2.h(track5, "$track");
-            t1.a_2.h(bottomDialog5, "$dialog");
+            Intrinsics.checkNotNullParameter(arrayList5, "$playlists");
+            Intrinsics.checkNotNullParameter(artistTracksAdapter, "this$0");
+            Intrinsics.checkNotNullParameter(track5, "$track");
+            Intrinsics.checkNotNullParameter(bottomDialog5, "$dialog");
             if (Build.VERSION.SDK_INT >= 24) {
                 arrayList5.removeIf(new RecentsFilter(artistTracksAdapter));
             }
             ((MyTextView) view5.findViewById(R.id.playlists_placeholder)).setText(artistTracksAdapter.activity.getString(R.string.no_items_found));
             MyTextView myTextView5 = (MyTextView) view5.findViewById(R.id.playlists_placeholder);
-            t1.a_2.g(myTextView5, "view.playlists_placeholder");
-            h9.h0_2.d(myTextView5, arrayList5.isEmpty());
+            Intrinsics.checkNotNullExpressionValue(myTextView5, "view.playlists_placeholder");
+            ViewKt.beVisibleIf(myTextView5, arrayList5.isEmpty());
             RecyclerView.Adapter adapter5 = myRecyclerView5.getAdapter();
             if (adapter5 == null) {
                 ActivityHost activity4 = artistTracksAdapter.activity;
                 FastScroller fastScroller7 = (FastScroller) view5.findViewById(R.id.playlists_fastscroller_new);
-                t1.a_2.g(fastScroller7, "view.playlists_fastscroller_new");
+                Intrinsics.checkNotNullExpressionValue(fastScroller7, "view.playlists_fastscroller_new");
                 PlaylistSelectionHandler artistPlaylistHandler = new PlaylistSelectionHandler(artistTracksAdapter, track5, bottomDialog5);
                 myRecyclerView5.setAdapter(new PlaylistsAdapter(activity4, arrayList5, myRecyclerView5, fastScroller7, false, artistPlaylistHandler));
                 return;
@@ -239,27 +241,27 @@ public final class PlaylistRefreshTask implements Runnable {
             MyRecyclerView myRecyclerView6 = this.adapter;
             Track track6 = (Track) this.track;
             BottomSheetDialog bottomDialog6 = this.adapter2;
-            t1.a_2.h(arrayList6, "$playlists");
-            t1.a_2.h(folderTracksAdapter, "this$0");
-            t1.a_2.h(track6, "$track");
-            t1.a_2.h(bottomDialog6, "$dialog");
+            Intrinsics.checkNotNullParameter(arrayList6, "$playlists");
+            Intrinsics.checkNotNullParameter(folderTracksAdapter, "this$0");
+            Intrinsics.checkNotNullParameter(track6, "$track");
+            Intrinsics.checkNotNullParameter(bottomDialog6, "$dialog");
             if (Build.VERSION.SDK_INT >= 24) {
                 arrayList6.removeIf(new RecentsFilter(folderTracksAdapter));
             }
             ((MyTextView) view6.findViewById(R.id.playlists_placeholder)).setText(folderTracksAdapter.activity.getString(R.string.no_items_found));
             MyTextView myTextView6 = (MyTextView) view6.findViewById(R.id.playlists_placeholder);
-            t1.a_2.g(myTextView6, "view.playlists_placeholder");
-            h9.h0_2.d(myTextView6, arrayList6.isEmpty());
+            Intrinsics.checkNotNullExpressionValue(myTextView6, "view.playlists_placeholder");
+            ViewKt.beVisibleIf(myTextView6, arrayList6.isEmpty());
             RecyclerView.Adapter adapter6 = myRecyclerView6.getAdapter();
             if (adapter6 == null) {
                 ActivityHost activity5 = folderTracksAdapter.activity;
                 FastScroller fastScroller8 = (FastScroller) view6.findViewById(R.id.playlists_fastscroller_new);
-                t1.a_2.g(fastScroller8, "view.playlists_fastscroller_new");
+                Intrinsics.checkNotNullExpressionValue(fastScroller8, "view.playlists_fastscroller_new");
                 PlaylistSelectedHandler folderPlaylistHandler = new PlaylistSelectedHandler(folderTracksAdapter, track6, bottomDialog6);
                 myRecyclerView6.setAdapter(new PlaylistsAdapter(activity5, arrayList6, myRecyclerView6, fastScroller8, false, folderPlaylistHandler));
                 myRecyclerView6.scheduleLayoutAnimation();
                 FastScroller fastScroller9 = (FastScroller) view6.findViewById(R.id.playlists_fastscroller_new);
-                t1.a_2.g(fastScroller9, "view.playlists_fastscroller_new");
+                Intrinsics.checkNotNullExpressionValue(fastScroller9, "view.playlists_fastscroller_new");
                 FastScroller.setViews(fastScroller9, myRecyclerView6, null, new RecyclerPlaylistScrollBinderB(myRecyclerView6, view6), 2);
                 return;
             }
@@ -276,21 +278,21 @@ public final class PlaylistRefreshTask implements Runnable {
             // stored types are mismatched.
             ArrayList arrayList8 = (ArrayList) this.track;
             BottomSheetDialog bottomDialog7 = this.adapter2;
-            t1.a_2.h(arrayList7, "$playlists");
-            t1.a_2.h(selectionActivity, "this$0");
-            t1.a_2.h(arrayList8, "$track");
-            t1.a_2.h(bottomDialog7, "$dialog");
+            Intrinsics.checkNotNullParameter(arrayList7, "$playlists");
+            Intrinsics.checkNotNullParameter(selectionActivity, "this$0");
+            Intrinsics.checkNotNullParameter(arrayList8, "$track");
+            Intrinsics.checkNotNullParameter(bottomDialog7, "$dialog");
             if (Build.VERSION.SDK_INT >= 24) {
                 arrayList7.removeIf(new RecentsFilter(selectionActivity));
             }
             ((MyTextView) view7.findViewById(R.id.playlists_placeholder)).setText(selectionActivity.getApplicationContext().getString(R.string.no_items_found));
             MyTextView myTextView7 = (MyTextView) view7.findViewById(R.id.playlists_placeholder);
-            t1.a_2.g(myTextView7, "view.playlists_placeholder");
-            h9.h0_2.d(myTextView7, arrayList7.isEmpty());
+            Intrinsics.checkNotNullExpressionValue(myTextView7, "view.playlists_placeholder");
+            ViewKt.beVisibleIf(myTextView7, arrayList7.isEmpty());
             RecyclerView.Adapter adapter7 = myRecyclerView7.getAdapter();
             if (adapter7 == null) {
                 FastScroller fastScroller10 = (FastScroller) view7.findViewById(R.id.playlists_fastscroller_new);
-                t1.a_2.g(fastScroller10, "view.playlists_fastscroller_new");
+                Intrinsics.checkNotNullExpressionValue(fastScroller10, "view.playlists_fastscroller_new");
                 // The handler gets the whole selection list, so one choice applies to every
                 // selected track.
                 SelectionActivityLambda selectionPlaylistHandler = new SelectionActivityLambda(selectionActivity, arrayList8, bottomDialog7);

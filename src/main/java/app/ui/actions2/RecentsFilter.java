@@ -10,6 +10,7 @@ import app.tracks.actions.QueueAdapterHost;
 import app.tracks.actions.SearchResultsAdapter;
 import app.tracks.actions.TracksAdapter;
 
+import kotlin.jvm.internal.Intrinsics;
 import models.Playlist;
 
 import musicplayer.audioplayer.mp3player.musicapps.R;
@@ -37,89 +38,89 @@ public final class RecentsFilter implements Predicate {
         case 0: {
             AlbumsActivity albumsActivity = (AlbumsActivity) this.owner;
             Playlist playlist = (Playlist) object;
-            t1.a_2.h(albumsActivity, "this$0");
-            t1.a_2.h(playlist, "it");
+            Intrinsics.checkNotNullParameter(albumsActivity, "this$0");
+            Intrinsics.checkNotNullParameter(playlist, "it");
             // The title is compared with the localized R.string.recents text, so the result
             // depends on the current language's translation, not on a fixed key.
-            return t1.a_2.a(playlist.title, albumsActivity.getResources().getString(R.string.recents));
+            return Intrinsics.areEqual(playlist.title, albumsActivity.getResources().getString(R.string.recents));
         }
         case 1: {
             MainActivity mainActivity = (MainActivity) this.owner;
             Playlist playlist = (Playlist) object;
-            t1.a_2.h(mainActivity, "this$0");
-            t1.a_2.h(playlist, "it");
-            return t1.a_2.a(playlist.title, mainActivity.getResources().getString(R.string.recents));
+            Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+            Intrinsics.checkNotNullParameter(playlist, "it");
+            return Intrinsics.areEqual(playlist.title, mainActivity.getResources().getString(R.string.recents));
         }
         case 2: {
             TrackActivity trackActivity = (TrackActivity) this.owner;
             Playlist playlist = (Playlist) object;
-            t1.a_2.h(trackActivity, "this$0");
-            t1.a_2.h(playlist, "it");
-            return t1.a_2.a(playlist.title, trackActivity.getResources().getString(R.string.recents));
+            Intrinsics.checkNotNullParameter(trackActivity, "this$0");
+            Intrinsics.checkNotNullParameter(playlist, "it");
+            return Intrinsics.areEqual(playlist.title, trackActivity.getResources().getString(R.string.recents));
         }
         case 3: {
             TracksActivity tracksActivity = (TracksActivity) this.owner;
             Playlist playlist = (Playlist) object;
-            t1.a_2.h(tracksActivity, "this$0");
-            t1.a_2.h(playlist, "it");
-            return t1.a_2.a(playlist.title, tracksActivity.getResources().getString(R.string.recents));
+            Intrinsics.checkNotNullParameter(tracksActivity, "this$0");
+            Intrinsics.checkNotNullParameter(playlist, "it");
+            return Intrinsics.areEqual(playlist.title, tracksActivity.getResources().getString(R.string.recents));
         }
         case 4: {
             AlbumsAdapter albumsAdapter = (AlbumsAdapter) this.owner;
             Playlist playlist = (Playlist) object;
-            t1.a_2.h(albumsAdapter, "this$0");
-            t1.a_2.h(playlist, "it");
-            return t1.a_2.a(playlist.title, albumsAdapter.activity.getString(R.string.recents));
+            Intrinsics.checkNotNullParameter(albumsAdapter, "this$0");
+            Intrinsics.checkNotNullParameter(playlist, "it");
+            return Intrinsics.areEqual(playlist.title, albumsAdapter.activity.getString(R.string.recents));
         }
         case 5: {
             AlbumsTracksAdapter albumsTracksAdapter = (AlbumsTracksAdapter) this.owner;
             Playlist playlist = (Playlist) object;
-            t1.a_2.h(albumsTracksAdapter, "this$0");
-            t1.a_2.h(playlist, "it");
-            return t1.a_2.a(playlist.title, albumsTracksAdapter.activity.getString(R.string.recents));
+            Intrinsics.checkNotNullParameter(albumsTracksAdapter, "this$0");
+            Intrinsics.checkNotNullParameter(playlist, "it");
+            return Intrinsics.areEqual(playlist.title, albumsTracksAdapter.activity.getString(R.string.recents));
         }
         case 6: {
             ArtistsAdapter artistsAdapter = (ArtistsAdapter) this.owner;
             Playlist playlist = (Playlist) object;
-            t1.a_2.h(artistsAdapter, "this$0");
-            t1.a_2.h(playlist, "it");
-            return t1.a_2.a(playlist.title, artistsAdapter.activity.getString(R.string.recents));
+            Intrinsics.checkNotNullParameter(artistsAdapter, "this$0");
+            Intrinsics.checkNotNullParameter(playlist, "it");
+            return Intrinsics.areEqual(playlist.title, artistsAdapter.activity.getString(R.string.recents));
         }
         case 7: {
             SearchResultsAdapter searchResultsAdapter = (SearchResultsAdapter) this.owner;
             Playlist playlist = (Playlist) object;
-            t1.a_2.h(searchResultsAdapter, "this$0");
-            t1.a_2.h(playlist, "it");
-            return t1.a_2.a(playlist.title, searchResultsAdapter.activity.getString(R.string.recents));
+            Intrinsics.checkNotNullParameter(searchResultsAdapter, "this$0");
+            Intrinsics.checkNotNullParameter(playlist, "it");
+            return Intrinsics.areEqual(playlist.title, searchResultsAdapter.activity.getString(R.string.recents));
         }
         case 8: {
             QueueAdapterHost queueAdapterHost = (QueueAdapterHost) this.owner;
             Playlist playlist = (Playlist) object;
-            t1.a_2.h(queueAdapterHost, "this$0");
-            t1.a_2.h(playlist, "it");
-            return t1.a_2.a(playlist.title, queueAdapterHost.activity.getString(R.string.recents));
+            Intrinsics.checkNotNullParameter(queueAdapterHost, "this$0");
+            Intrinsics.checkNotNullParameter(playlist, "it");
+            return Intrinsics.areEqual(playlist.title, queueAdapterHost.activity.getString(R.string.recents));
         }
         case 9: {
             TracksAdapter tracksAdapter = (TracksAdapter) this.owner;
             Playlist playlist = (Playlist) object;
-            t1.a_2.h(tracksAdapter, "this$0");
-            t1.a_2.h(playlist, "it");
-            return t1.a_2.a(playlist.title, tracksAdapter.activity.getString(R.string.recents));
+            Intrinsics.checkNotNullParameter(tracksAdapter, "this$0");
+            Intrinsics.checkNotNullParameter(playlist, "it");
+            return Intrinsics.areEqual(playlist.title, tracksAdapter.activity.getString(R.string.recents));
         }
         case 10: {
             AlbumTracksAdapter albumTracksAdapter = (AlbumTracksAdapter) this.owner;
             Playlist playlist = (Playlist) object;
-            t1.a_2.h(albumTracksAdapter, "this$0");
-            t1.a_2.h(playlist, "it");
-            return t1.a_2.a(playlist.title, albumTracksAdapter.activity.getString(R.string.recents));
+            Intrinsics.checkNotNullParameter(albumTracksAdapter, "this$0");
+            Intrinsics.checkNotNullParameter(playlist, "it");
+            return Intrinsics.areEqual(playlist.title, albumTracksAdapter.activity.getString(R.string.recents));
         }
         }
         // Reached only for kind 11, which only the SelectionActivity constructor sets.
         SelectionActivity selectionActivity = (SelectionActivity) this.owner;
         Playlist playlist = (Playlist) object;
-        t1.a_2.h(selectionActivity, "this$0");
-        t1.a_2.h(playlist, "it");
-        return t1.a_2.a(playlist.title, selectionActivity.getResources().getString(R.string.recents));
+        Intrinsics.checkNotNullParameter(selectionActivity, "this$0");
+        Intrinsics.checkNotNullParameter(playlist, "it");
+        return Intrinsics.areEqual(playlist.title, selectionActivity.getResources().getString(R.string.recents));
     }
 
     /**

@@ -3,6 +3,10 @@ package app.ui.actions2;
 import java.util.ArrayList;
 
 import app.playback.AppConfig;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import models.RefreshedEvent;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.activities.TrackActivity;
@@ -13,7 +17,7 @@ import playback.dao.PlaylistItemDao;
  * The reverse of AddTrackTask: takes the playing track's rows out of playlist 1, clears its
  * favourite mark, then hands a FavouriteToggler (outlined icon) to the UI thread.
  */
-public final class RemoveFavouriteTask extends x9.j_2 implements w9.a_2 {
+public final class RemoveFavouriteTask extends Lambda implements Function0 {
     public final TrackActivity activity;
 
     public RemoveFavouriteTask(TrackActivity activity) {
@@ -22,14 +26,14 @@ public final class RemoveFavouriteTask extends x9.j_2 implements w9.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         Track current = MusicService.currentTrack;
-        t1.a_2.f(current);
+        Intrinsics.checkNotNull(current);
         String path = current.getPath();
         PlaylistItemDao tracksDao = AppConfig.getTracksDao(activity);
         ArrayList<Track> rows = new ArrayList<>();
         for (Track favourite : tracksDao.getByPlaylist(1)) {
-            if (t1.a_2.a(favourite.getPath(), path)) {
+            if (Intrinsics.areEqual(favourite.getPath(), path)) {
                 rows.add(favourite);
             }
         }
@@ -38,6 +42,6 @@ public final class RemoveFavouriteTask extends x9.j_2 implements w9.a_2 {
         current.setIndex(0);
         org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshedEvent());
         activity.runOnUiThread(new FavouriteToggler(activity, 1));
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,10 +3,13 @@ package app.ui.actions2;
 import java.util.List;
 
 import app.playback.AppConfig;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.activities.TrackActivity;
 
-public final class ShowTrackDataTask extends x9.j_2 implements w9.a_2 {
+public final class ShowTrackDataTask extends Lambda implements Function0 {
 
     public ShowTrackDataTask(TrackActivity trackActivity, Track track) {
         super(0);
@@ -15,12 +18,12 @@ public final class ShowTrackDataTask extends x9.j_2 implements w9.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         // Reads the entries of playlist 1, then posts them together with the track to the UI
         // thread.
         List<Track> tracks = AppConfig.getTracksDao(this.activity).getByPlaylist(1);
         this.activity.runOnUiThread(new androidx.emoji2.text.e_2(tracks, this.activity, this.track));
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public final TrackActivity activity;

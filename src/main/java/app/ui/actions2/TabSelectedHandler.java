@@ -3,17 +3,21 @@ package app.ui.actions2;
 import com.google.android.material.tabs.TabLayout;
 import com.simplemobiletools.commons.views.MyViewPager;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.activities.MainActivity;
 
-public final class TabSelectedHandler extends x9.j_2 implements w9.l_2 {
+public final class TabSelectedHandler extends Lambda implements Function1 {
     public final MainActivity activity;
 
     @Override
-    public Object i(Object obj) {
-        t1.a_2.h((TabLayout.Tab) obj, "it");
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((TabLayout.Tab) obj, "it");
         ((MyViewPager) this.activity.findCachedViewById(R.id.viewpager)).setCurrentItem(((TabLayout.Tab) obj).getPosition());
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public TabSelectedHandler(MainActivity mainActivity) {

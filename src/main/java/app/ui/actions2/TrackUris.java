@@ -3,6 +3,7 @@ package app.ui.actions2;
 import android.content.ContentUris;
 import android.net.Uri;
 
+import kotlin.jvm.internal.Intrinsics;
 import models.Track;
 
 public final class TrackUris {
@@ -11,7 +12,7 @@ public final class TrackUris {
      */
     public static Uri buildTrackUri(Track track, Uri uri, String message) {
         Uri uri2 = ContentUris.withAppendedId(uri, track.getAlbumId());
-        t1.a_2.g(uri2, message);
+        Intrinsics.checkNotNullExpressionValue(uri2, message);
         return uri2;
     }
 }

@@ -3,12 +3,14 @@ package app.ui.actions2;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.simplemobiletools.commons.extensions.ViewKt;
 import com.simplemobiletools.commons.views.MyRecyclerView;
 import com.simplemobiletools.commons.views.MyTextView;
 
 import java.util.ArrayList;
 
 import app.tracks.actions.TracksAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import models.Track;
 
 import musicplayer.audioplayer.mp3player.musicapps.R;
@@ -38,8 +40,8 @@ public final class TracksUiUpdater implements Runnable {
                 {
                     ArrayList<Track> arrayList = (ArrayList<Track>) this.tracks;
                     int i = TracksActivity.STATE;
-                    t1.a_2.h(tracksActivity, "this$0");
-                    t1.a_2.h(arrayList, "$newTracks");
+                    Intrinsics.checkNotNullParameter(tracksActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(arrayList, "$newTracks");
                     Object obj = ((MyRecyclerView) tracksActivity.findViewCached(R.id.tracks_list)).getAdapter();
                     TracksAdapter tracksAdapter = null;
                     // Items are updated only when the adapter is a TracksAdapter. The song count
@@ -51,11 +53,11 @@ public final class TracksUiUpdater implements Runnable {
                         TracksAdapter.updateItems(tracksAdapter, arrayList, null, false, 6);
                     ((MyTextView) tracksActivity.findViewCached(R.id.album_meta)).setText(tracksActivity.getResources().getQuantityString(R.plurals.songs_plural, arrayList.size(), Integer.valueOf(arrayList.size())));
                     MyTextView myTextView = (MyTextView) tracksActivity.findViewCached(R.id.tracks_placeholder);
-                    t1.a_2.g(myTextView, "tracks_placeholder");
-                    h9.h0_2.d(myTextView, arrayList.isEmpty());
+                    Intrinsics.checkNotNullExpressionValue(myTextView, "tracks_placeholder");
+                    ViewKt.beVisibleIf(myTextView, arrayList.isEmpty());
                     MyTextView myTextView1 = (MyTextView) tracksActivity.findViewCached(R.id.tracks_placeholder_2);
-                    t1.a_2.g(myTextView1, "tracks_placeholder_2");
-                    h9.h0_2.d(myTextView1, arrayList.isEmpty());
+                    Intrinsics.checkNotNullExpressionValue(myTextView1, "tracks_placeholder_2");
+                    ViewKt.beVisibleIf(myTextView1, arrayList.isEmpty());
                     break;
                 }
             default:
@@ -63,14 +65,14 @@ public final class TracksUiUpdater implements Runnable {
                 {
                     // This branch uses the list only for its size, in the count text.
                     ArrayList<Track> arrayList2 = (ArrayList<Track>) this.tracks;
-                    t1.a_2.h(tracksActivity2, "this$0");
-                    t1.a_2.h(arrayList2, "$tracks");
+                    Intrinsics.checkNotNullParameter(tracksActivity2, "this$0");
+                    Intrinsics.checkNotNullParameter(arrayList2, "$tracks");
                     ((MyTextView) tracksActivity2.findViewCached(R.id.album_title)).setText(tracksActivity2.getResources().getString(R.string.favourites));
                     ((MyTextView) tracksActivity2.findViewCached(R.id.album_meta)).setText(tracksActivity2.getResources().getQuantityString(R.plurals.songs_plural, arrayList2.size(), Integer.valueOf(arrayList2.size())));
                     ImageView imageView = (ImageView) tracksActivity2.findViewCached(R.id.album_image);
-                    t1.a_2.g(imageView, "album_image");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "album_image");
                     RelativeLayout relativeLayout = (RelativeLayout) tracksActivity2.findViewCached(R.id.tracks_holder);
-                    t1.a_2.g(relativeLayout, "tracks_holder");
+                    Intrinsics.checkNotNullExpressionValue(relativeLayout, "tracks_holder");
                     // "Favorites" is a fixed, untranslated key, unlike the localized title set
                     // above.
                     TracksActivity.loadHeaderImage(tracksActivity2, imageView, "Favorites", relativeLayout);

@@ -2,10 +2,15 @@ package app.ui.actions2;
 
 import android.widget.ImageView;
 
+import app.util.CommonUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.activities.WidgetConfigureActivity;
 
-public final class WidgetAlphaChangedAction extends x9.j_2 implements w9.l_2 {
+public final class WidgetAlphaChangedAction extends Lambda implements Function1 {
     public final WidgetConfigureActivity activity;
 
     public WidgetAlphaChangedAction(WidgetConfigureActivity widgetConfigureActivity) {
@@ -14,7 +19,7 @@ public final class WidgetAlphaChangedAction extends x9.j_2 implements w9.l_2 {
     }
 
     @Override
-    public Object i(Object obj) {
+    public Object invoke(Object obj) {
         // The value is read as a percentage: 50 gives alpha 0.5 and 100 gives 1.0.
         int intValue = ((Number) obj).intValue();
         WidgetConfigureActivity widgetConfigureActivity = this.activity;
@@ -24,14 +29,14 @@ public final class WidgetAlphaChangedAction extends x9.j_2 implements w9.l_2 {
             WidgetConfigureActivity widgetConfigureActivity2 = this.activity;
             // The color is always derived from opaqueBgColor, not from the current bgColor, so
             // repeated changes do not compound.
-            widgetConfigureActivity2.bgColor = d.d_2.d(widgetConfigureActivity2.opaqueBgColor, f);
+            widgetConfigureActivity2.bgColor = CommonUtils.adjustAlpha(widgetConfigureActivity2.opaqueBgColor, f);
             ImageView imageView = (ImageView) widgetConfigureActivity.findViewCached(R.id.config_player)
                     .findViewById(R.id.widget_background);
-            t1.a_2.g(imageView, "config_player.widget_background");
+            Intrinsics.checkNotNullExpressionValue(imageView, "config_player.widget_background");
             app.util.ViewColorUtils.setTint(imageView, widgetConfigureActivity.bgColor);
         } catch (Throwable th) {
             kotlin.ResultKt.createFailure(th);
         }
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,11 @@
 package app.ui.actions2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import musicplayer.audioplayer.mp3player.musicapps.activities.WidgetConfigureActivity;
 
-public final class WidgetColorChangedAction extends x9.j_2 implements w9.p_2 {
+public final class WidgetColorChangedAction extends Lambda implements Function2 {
     public final WidgetConfigureActivity activity;
 
     public WidgetColorChangedAction(WidgetConfigureActivity widgetConfigureActivity) {
@@ -11,7 +14,7 @@ public final class WidgetColorChangedAction extends x9.j_2 implements w9.p_2 {
     }
 
     @Override
-    public Object h(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         boolean z = ((Boolean) obj).booleanValue();
         int intValue = ((Number) obj2).intValue();
         // The color applies only when the flag is true. Otherwise it is dropped and nothing is
@@ -20,6 +23,6 @@ public final class WidgetColorChangedAction extends x9.j_2 implements w9.p_2 {
             this.activity.opaqueBgColor = intValue;
             this.activity.applyBackgroundColor();
         }
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 }

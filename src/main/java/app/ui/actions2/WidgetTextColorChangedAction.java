@@ -1,9 +1,12 @@
 package app.ui.actions2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import musicplayer.audioplayer.mp3player.musicapps.activities.WidgetConfigureActivity;
 
 /** The text-colour twin of WidgetColorChangedAction: the colour chosen becomes the widget's text colour. */
-public final class WidgetTextColorChangedAction extends x9.j_2 implements w9.p_2 {
+public final class WidgetTextColorChangedAction extends Lambda implements Function2 {
     public final WidgetConfigureActivity activity;
 
     public WidgetTextColorChangedAction(WidgetConfigureActivity widgetConfigureActivity) {
@@ -12,13 +15,13 @@ public final class WidgetTextColorChangedAction extends x9.j_2 implements w9.p_2
     }
 
     @Override
-    public Object h(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         boolean z = ((Boolean) obj).booleanValue();
         int intValue = ((Number) obj2).intValue();
         if (z) {
             this.activity.textColor = intValue;
             this.activity.applyTextColor();
         }
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 }

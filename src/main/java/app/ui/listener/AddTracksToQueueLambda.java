@@ -2,6 +2,9 @@ package app.ui.listener;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import models.Track;
 import app.models.TracksChangedEvent;
 import app.playback.AppConfig;
@@ -11,14 +14,14 @@ import musicplayer.audioplayer.mp3player.musicapps.views.SelectionActivity;
 /**
  * Saves the tracks as playlist items, then posts a TracksChangedEvent and a library refresh.
  */
-public final class AddTracksToQueueLambda extends x9.j_2 implements w9.a_2 {
+public final class AddTracksToQueueLambda extends Lambda implements Function0 {
 
     public final SelectionActivity activity;
 
     public final ArrayList<Track> tracks;
 
     @Override
-    public Object b() {
+    public Object invoke() {
 
         SelectionActivity context = this.activity;
         ArrayList<Track> items = this.tracks;
@@ -30,7 +33,7 @@ public final class AddTracksToQueueLambda extends x9.j_2 implements w9.a_2 {
         org.greenrobot.eventbus.EventBus.getDefault().post(new TracksChangedEvent());
         EventBusUtils.refreshLibrary(org.greenrobot.eventbus.EventBus.getDefault());
 
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public AddTracksToQueueLambda(SelectionActivity activity, ArrayList<Track> tracks) {

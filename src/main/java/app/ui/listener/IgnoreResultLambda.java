@@ -1,16 +1,20 @@
 package app.ui.listener;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Shared one-argument callback that ignores its argument and returns n9.k_2.a.
+ * Shared one-argument callback that ignores its argument and returns Unit.INSTANCE.
  */
-public final class IgnoreResultLambda extends x9.j_2 implements w9.l_2 {
+public final class IgnoreResultLambda extends Lambda implements Function1 {
 
     public static final app.ui.listener.IgnoreResultLambda INSTANCE = new app.ui.listener.IgnoreResultLambda();
 
     @Override
-    public Object i(Object it) {
+    public Object invoke(Object it) {
 
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public IgnoreResultLambda() {

@@ -1,5 +1,8 @@
 package app.ui.listener;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import models.Track;
 import app.playback.AppConfig;
 import app.ui.actions2.QueueManager;
@@ -10,13 +13,13 @@ import playback.dao.PlaylistItemDao;
 /**
  * Requeues the given track only when it is the one MusicService currently holds, matched by id.
  */
-public final class PlayTrackLambda extends x9.j_2 implements w9.a_2 {
+public final class PlayTrackLambda extends Lambda implements Function0 {
 
     public final Track track;
     public final SelectionActivity activity;
 
     @Override
-    public Object b() {
+    public Object invoke() {
 
         long trackId = this.track.getId();
 
@@ -44,7 +47,7 @@ public final class PlayTrackLambda extends x9.j_2 implements w9.a_2 {
             }
         }
 
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public PlayTrackLambda(Track track, SelectionActivity activity) {

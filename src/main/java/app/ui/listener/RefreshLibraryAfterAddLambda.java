@@ -2,6 +2,9 @@ package app.ui.listener;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import models.Track;
 import app.playback.AppConfig;
 import app.ui.actions2.EventBusUtils;
@@ -11,14 +14,14 @@ import musicplayer.audioplayer.mp3player.musicapps.views.SelectionActivity;
  * Same steps as AddTracksToPlaylistLambda: insert all tracks as playlist items, then refresh the
  * library once the insert has returned.
  */
-public final class RefreshLibraryAfterAddLambda extends x9.j_2 implements w9.a_2 {
+public final class RefreshLibraryAfterAddLambda extends Lambda implements Function0 {
 
     public final SelectionActivity activity;
 
     public final ArrayList<Track> tracks;
 
     @Override
-    public Object b() {
+    public Object invoke() {
 
         SelectionActivity context = this.activity;
         ArrayList<Track> items = this.tracks;
@@ -28,7 +31,7 @@ public final class RefreshLibraryAfterAddLambda extends x9.j_2 implements w9.a_2
         EventBusUtils.refreshLibrary(org.greenrobot.eventbus.EventBus.getDefault());
 
 
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public RefreshLibraryAfterAddLambda(SelectionActivity activity, ArrayList<Track> tracks) {

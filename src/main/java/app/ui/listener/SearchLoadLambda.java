@@ -4,6 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ads.ListItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import models.Album;
 import models.Artist2;
 import models.Track;
@@ -14,14 +17,14 @@ import musicplayer.audioplayer.mp3player.musicapps.views.SearchActivity;
 /**
  * Loads albums, artists and tracks for the search screen and posts them to the UI.
  */
-public final class SearchLoadLambda extends x9.j_2 implements w9.l_2 {
+public final class SearchLoadLambda extends Lambda implements Function1 {
 
     public final SearchActivity activity;
 
     public final ArrayList<ListItem> tracks;
 
     @Override
-    public Object i(Object scope) {
+    public Object invoke(Object scope) {
 
         ArrayList<Album> albums = AppConfig.getAlbums(activity);
 
@@ -53,7 +56,7 @@ public final class SearchLoadLambda extends x9.j_2 implements w9.l_2 {
         // Views are touched only through runOnUiThread.
         activity.runOnUiThread(new TracksRunnable(activity, tracks, trackss, albums, artists));
 
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public SearchLoadLambda(SearchActivity activity, ArrayList<ListItem> tracks) {

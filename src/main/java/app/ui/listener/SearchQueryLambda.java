@@ -9,6 +9,9 @@ import com.simplemobiletools.commons.views.MyRecyclerView;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import models.Album;
 import models.Artist2;
 import models.Track;
@@ -19,12 +22,12 @@ import musicplayer.audioplayer.mp3player.musicapps.views.SearchActivity;
  * Reacts to a new query. An empty one resets the screen, and any other filters the loaded lists
  * and refreshes the results.
  */
-public final class SearchQueryLambda extends x9.j_2 implements w9.l_2 {
+public final class SearchQueryLambda extends Lambda implements Function1 {
 
     public final SearchActivity activity;
 
     @Override
-    public Object i(Object p1) {
+    public Object invoke(Object p1) {
 
         String text = (String) p1;
 
@@ -132,7 +135,7 @@ public final class SearchQueryLambda extends x9.j_2 implements w9.l_2 {
             }
         }
 
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public SearchQueryLambda(SearchActivity activity) {

@@ -3,14 +3,17 @@ package app.ui.listener;
 import java.util.ArrayList;
 
 import ads.ListItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import musicplayer.audioplayer.mp3player.musicapps.views.SearchActivity;
 
-public final class SearchStartLoadLambda extends x9.j_2 implements w9.a_2 {
+public final class SearchStartLoadLambda extends Lambda implements Function0 {
 
     public final SearchActivity activity;
 
     @Override
-    public Object b() {
+    public Object invoke() {
 
         // Each call makes a fresh empty list and hands it, inside SearchLoadLambda, to doAsync.
         ArrayList<ListItem> tracks = new ArrayList<>();
@@ -18,7 +21,7 @@ public final class SearchStartLoadLambda extends x9.j_2 implements w9.a_2 {
 
         org.jetbrains.anko.AsyncKt.doAsync(searchActivity, null, new SearchLoadLambda(searchActivity, tracks));
 
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public SearchStartLoadLambda(SearchActivity activity) {

@@ -1,20 +1,23 @@
 package app.ui.listener;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import musicplayer.audioplayer.mp3player.musicapps.views.SelectionActivity;
 
 /**
  * Closes the selection screen; SelectionClickListener passes it to scanQueuedTracksOnly.
  */
-public final class SelectionFinishLambda extends x9.j_2 implements w9.a_2 {
+public final class SelectionFinishLambda extends Lambda implements Function0 {
 
     public final SelectionActivity activity;
 
     @Override
-    public Object b() {
+    public Object invoke() {
 
         activity.finish();
 
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public SelectionFinishLambda(SelectionActivity activity) {

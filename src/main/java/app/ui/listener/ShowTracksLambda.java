@@ -2,6 +2,9 @@ package app.ui.listener;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import models.Track;
 import app.tasks.TaskRunnable;
 import musicplayer.audioplayer.mp3player.musicapps.views.SelectionActivity;
@@ -10,14 +13,14 @@ import musicplayer.audioplayer.mp3player.musicapps.views.SelectionActivity;
  * Posts the given tracks, with the activity, to the UI thread inside a TaskRunnable. Nothing else
  * happens here.
  */
-public final class ShowTracksLambda extends x9.j_2 implements w9.a_2 {
+public final class ShowTracksLambda extends Lambda implements Function0 {
 
     public final SelectionActivity activity;
 
     public final ArrayList<Track> tracks;
 
     @Override
-    public Object b() {
+    public Object invoke() {
 
         SelectionActivity selectionActivity = this.activity;
 
@@ -25,7 +28,7 @@ public final class ShowTracksLambda extends x9.j_2 implements w9.a_2 {
 
         selectionActivity.runOnUiThread(new TaskRunnable(selectionActivity, selectedTracks));
 
-        return n9.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public ShowTracksLambda(SelectionActivity activity, ArrayList<Track> tracks) {

@@ -16,7 +16,8 @@ import java.util.Objects;
 
 import kotlin.Pair;
 import kotlin.Result;
-import n9.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -27,7 +28,7 @@ import v4.l_2;
 import t8.c_2;
 import t8.d_2;
 
-import x9.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import z4.e_2;
 
@@ -50,11 +51,11 @@ public final class App extends Application {
             String appOpenAdId = getString(R.string.app_open_am);
             e_2.a_2 builder = new e_2.a_2();
             e_2 configSettings = new e_2(builder);
-            final class AppOpenCallback extends j_2 implements w9.a_2 {
+            final class AppOpenCallback extends Lambda implements Function0 {
                 @Override
-                public Object b() {
+                public Object invoke() {
                     Objects.requireNonNull(App.this);
-                    return k_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public AppOpenCallback() {
@@ -78,7 +79,7 @@ public final class App extends Application {
 
         xa.a_2 init = xa.a_2.INSTANCE;
         d_2.b_2 reloadBuilder = new d_2.b_2();
-        init.i(reloadBuilder);
+        init.invoke(reloadBuilder);
         d_2 settings = new d_2(reloadBuilder, null);
         if (remoteConfig != null) {
             i_2.b(remoteConfig.b, new t8.b_2(remoteConfig, settings));
