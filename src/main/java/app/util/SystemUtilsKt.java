@@ -1,6 +1,4 @@
-package app.util3;
-
-import app.util.FileUtils;
+package app.util;
 
 import java.io.InputStream;
 
@@ -8,8 +6,6 @@ import okio.BufferedSource;
 import okio.Okio;
 import okio.RealBufferedSource;
 import okio.Source;
-import app.bufferio.SourceSupport;
-import app.concurrency.PropertySupport;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,17 +18,16 @@ public class SystemUtilsKt {
      * Math.round rounds halves up. NaN is rejected because Math.round would quietly return 0 for
      * it.
      */
-    public static final int roundToInt(float $this$roundToInt) {
-        if (Float.isNaN($this$roundToInt)) {
+    public static final int roundToInt(float value) {
+        if (Float.isNaN(value)) {
             throw new IllegalArgumentException("Cannot round NaN value.");
         }
-        return Math.round($this$roundToInt);
+        return Math.round(value);
     }
 
-    public static final Source source(InputStream $this$source) {
-        int i = SourceSupport.initMarker;
-        Intrinsics.checkNotNullParameter($this$source, "$this$source");
-        return Okio.source($this$source);
+    public static final Source source(InputStream inputStream) {
+        Intrinsics.checkNotNullParameter(inputStream, "$this$source");
+        return Okio.source(inputStream);
     }
 
     /**
@@ -40,23 +35,22 @@ public class SystemUtilsKt {
      * unreadable, and throws IllegalStateException when it is malformed or out of range. The
      * default itself is never range-checked.
      */
-    public static final long getSystemLong(String property, long default$iv, long min$iv, long max$iv) {
-        String value$iv = getSystemProperty(property);
-        if (value$iv != null) {
-            Intrinsics.checkNotNullParameter(value$iv, "<this>");
-            Intrinsics.checkNotNullParameter(value$iv, "<this>");
+    public static final long getSystemLong(String property, long defaultValue, long min, long max) {
+        String value = getSystemProperty(property);
+        if (value != null) {
+            Intrinsics.checkNotNullParameter(value, "<this>");
             FileUtils.checkRadix(10);
-            int length = value$iv.length();
-            Long l = null;
-            // Parses the value as a decimal long; l stays null when it is malformed or overflows
+            int length = value.length();
+            Long parsed = null;
+            // Parses the value as a decimal long; parsed stays null when it is malformed or overflows
             parse:
             if (length != 0) {
                 boolean isNegative = true;
                 int i = 0;
-                char firstChar = value$iv.charAt(0);
+                char firstChar = value.charAt(0);
                 long limitForSign = -9223372036854775807L;
                 // A first character below '0' must be a sign. A lone sign, an empty value or any
-                // non-digit makes l stay null.
+                // non-digit makes parsed stay null.
                 if (Intrinsics.compare(firstChar, 48) < 0) {
                     if (length == 1) {
                         break parse;
@@ -79,12 +73,12 @@ public class SystemUtilsKt {
                 long limit = -256204778801521550L;
                 while (true) {
                     if (i >= length) {
-                        l = isNegative ? result : -result;
+                        parsed = isNegative ? result : -result;
                         break parse;
                     }
                     int index = i;
                     i++;
-                    int digit = Character.digit((int) value$iv.charAt(index), 10);
+                    int digit = Character.digit((int) value.charAt(index), 10);
                     if (digit < 0)
                         break parse;
                     if (result < limit) {
@@ -102,18 +96,18 @@ public class SystemUtilsKt {
                     result -= digit;
                 }
             }
-            if (l == null) {
-                String str3 = "System property '" + property + "' has unrecognized value '" + value$iv + "'";
-                throw new IllegalStateException(str3.toString());
+            if (parsed == null) {
+                String message = "System property '" + property + "' has unrecognized value '" + value + "'";
+                throw new IllegalStateException(message.toString());
             }
-            default$iv = l.longValue();
+            defaultValue = parsed.longValue();
             // Both bounds are inclusive.
-            if (min$iv > default$iv || max$iv < default$iv) {
-                String str = "System property '" + property + "' should be in range " + min$iv + ".." + max$iv + ", but is '" + default$iv + "'";
-                throw new IllegalStateException(str.toString());
+            if (min > defaultValue || max < defaultValue) {
+                String message = "System property '" + property + "' should be in range " + min + ".." + max + ", but is '" + defaultValue + "'";
+                throw new IllegalStateException(message.toString());
             }
         }
-        return default$iv;
+        return defaultValue;
     }
 
     /**
@@ -121,7 +115,6 @@ public class SystemUtilsKt {
      * default.
      */
     public static final String getSystemProperty(String property) {
-        int i = PropertySupport.initMarker;
         try {
             return System.getProperty(property);
         } catch (SecurityException securityException) {
@@ -130,19 +123,19 @@ public class SystemUtilsKt {
     }
 
     /**
-     * In default$iv2, bit 4 replaces min with 1 and bit 8 replaces max with Integer.MAX_VALUE. The
+     * In mask, bit 4 replaces min with 1 and bit 8 replaces max with Integer.MAX_VALUE. The
      * long result fits the int cast only because the range is checked.
      */
-    public static int getSystemIntOrDefault$default(String name, int default$iv, int min$iv, int max$iv, int default$iv2, Object obj) {
-        return (int) getSystemLong(name, (long) default$iv, (long) ((default$iv2 & 4) != 0 ? 1L : min$iv),
-                (long) ((default$iv2 & 8) != 0 ? Integer.MAX_VALUE : max$iv));
+    public static int getSystemIntOrDefault$default(String name, int defaultValue, int min, int max, int mask, Object obj) {
+        return (int) getSystemLong(name, (long) defaultValue, (long) ((mask & 4) != 0 ? 1L : min),
+                (long) ((mask & 8) != 0 ? Integer.MAX_VALUE : max));
     }
 
     /**
      * Same flag bits as the int variant, but the open upper bound is Long.MAX_VALUE.
      */
-    public static long getSystemLongOrDefault$default(String str, long default$iv, long min$iv, long max$iv, int default$iv2, Object obj) {
-        return getSystemLong(str, default$iv, (default$iv2 & 4) != 0 ? 1L : min$iv,
-                (default$iv2 & 8) != 0 ? Long.MAX_VALUE : max$iv);
+    public static long getSystemLongOrDefault$default(String property, long defaultValue, long min, long max, int mask, Object obj) {
+        return getSystemLong(property, defaultValue, (mask & 4) != 0 ? 1L : min,
+                (mask & 8) != 0 ? Long.MAX_VALUE : max);
     }
 }

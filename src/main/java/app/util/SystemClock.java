@@ -1,4 +1,4 @@
-package app.util2;
+package app.util;
 
 /*
  *  Simple Clock instance that provides the time based on the value of java.lang.System.currentTimeMillis(). 

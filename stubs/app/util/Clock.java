@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' Clock (the time source that SystemClock implements).
-package app.util2;
+package app.util;
 
 public interface Clock {
     long getTimeMillis();
