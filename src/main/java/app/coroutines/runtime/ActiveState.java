@@ -1,11 +1,11 @@
 package app.coroutines.runtime;
 
-import app.coroutines.runtime.f1_2;
+import kotlinx.coroutines.NotCompleted;
 
 /**
  * A single shared instance whose toString gives "Active".
  */
-public final class ActiveState implements f1_2 {
+public final class ActiveState implements NotCompleted {
     public static final ActiveState instance = new ActiveState();
 
     @Override

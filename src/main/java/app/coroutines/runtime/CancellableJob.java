@@ -2,9 +2,9 @@ package app.coroutines.runtime;
 
 import java.util.concurrent.CancellationException;
 
-import app.coroutines.runtime.v0_2;
+import kotlinx.coroutines.Job;
 
-public interface CancellableJob extends v0_2 {
+public interface CancellableJob extends Job {
     /**
      * Lets callers read the exception describing this job's cancellation.
      */

@@ -1,18 +1,18 @@
 package app.coroutines.runtime;
 
-import app.coroutines.runtime.k0_2;
-import v5.d8_2;
+import app.coroutines.runtime.EmptyState;
+import kotlinx.coroutines.internal.Symbol;
 
 /**
- * These markers and the two k0_2 values are created once at class load. The boolean separates the
- * cancellable value from the non-cancellable one.
+ * These markers and the two EmptyState values are created once at class load. The boolean separates the
+ * active value from the new one.
  */
 public final class CompletionStates {
-    public static final d8_2 completingAlready = new d8_2("COMPLETING_ALREADY", 2);
-    public static final d8_2 completingWaitingChildren = new d8_2("COMPLETING_WAITING_CHILDREN", 2);
-    public static final d8_2 completingRetry = new d8_2("COMPLETING_RETRY", 2);
-    public static final d8_2 tooLateToCancel = new d8_2("TOO_LATE_TO_CANCEL", 2);
-    public static final d8_2 sealed = new d8_2("SEALED", 2);
-    public static final k0_2 notCancellable = new k0_2(false);
-    public static final k0_2 cancellable = new k0_2(true);
+    public static final Symbol completingAlready = new Symbol("COMPLETING_ALREADY");
+    public static final Symbol completingWaitingChildren = new Symbol("COMPLETING_WAITING_CHILDREN");
+    public static final Symbol completingRetry = new Symbol("COMPLETING_RETRY");
+    public static final Symbol tooLateToCancel = new Symbol("TOO_LATE_TO_CANCEL");
+    public static final Symbol sealed = new Symbol("SEALED");
+    public static final EmptyState emptyNew = new EmptyState(false);
+    public static final EmptyState emptyActive = new EmptyState(true);
 }

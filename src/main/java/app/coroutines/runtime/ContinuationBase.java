@@ -1,10 +1,11 @@
 package app.coroutines.runtime;
 
 /**
- * Passes the context and active flag straight to fa.a_2 and adds nothing else.
+ * Passes the context and active flag straight to AbstractCoroutine, joining the parent job, and adds
+ * nothing else.
  */
-public class ContinuationBase<T> extends fa.a_2<T> {
+public class ContinuationBase<T> extends kotlinx.coroutines.AbstractCoroutine<T> {
     public ContinuationBase(kotlin.coroutines.CoroutineContext context, boolean active) {
-        super(context, active);
+        super(context, true, active);
     }
 }

@@ -1,10 +1,10 @@
 package app.coroutines.runtime;
 
-import app.coroutines.runtime.b0_2;
+import kotlinx.coroutines.DefaultExecutorKt;
 
 public final class DefaultDelayHolder {
     /**
-     * Fixed to b0_2.t at class load and never reassigned.
+     * Fixed to kotlinx.coroutines' default Delay at class load and never reassigned.
      */
-    public static final DelayScheduler defaultDelay = b0_2.t;
+    public static final kotlinx.coroutines.Delay defaultDelay = DefaultExecutorKt.getDefaultDelay();
 }

@@ -1,10 +1,10 @@
 package app.coroutines.runtime;
 
-import app.coroutines.runtime.v_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public interface DispatchTarget<T> extends kotlin.coroutines.Continuation<T> {
     /**
      * Resumes with value through the given dispatcher.
      */
-    void dispatchResume(v_2 dispatcher, T value);
+    void dispatchResume(CoroutineDispatcher dispatcher, T value);
 }

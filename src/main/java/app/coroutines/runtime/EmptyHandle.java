@@ -1,16 +1,16 @@
 package app.coroutines.runtime;
 
-import app.coroutines.runtime.i0_2;
-import app.coroutines.runtime.k_2;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
- * A shared no-op handle: e() does nothing and j() always returns false.
+ * A shared no-op handle: dispose() does nothing and childCancelled() always returns false.
  */
-public final class EmptyHandle implements i0_2, k_2 {
+public final class EmptyHandle implements DisposableHandle, ChildHandle {
     public static final EmptyHandle instance = new EmptyHandle();
 
     @Override
-    public final boolean j(Throwable th) {
+    public final boolean childCancelled(Throwable th) {
         return false;
     }
 
@@ -20,6 +20,11 @@ public final class EmptyHandle implements i0_2, k_2 {
     }
 
     @Override
-    public final void e() {
+    public final void dispose() {
+    }
+
+    @Override
+    public final kotlinx.coroutines.Job getParent() {
+        return null;
     }
 }

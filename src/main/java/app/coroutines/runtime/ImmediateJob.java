@@ -1,23 +1,23 @@
 package app.coroutines.runtime;
 
-import app.coroutines.runtime.s0_2;
+import app.coroutines.runtime.Incomplete;
 
-public final class ImmediateJob extends ia.f_2 implements s0_2 {
+public final class ImmediateJob extends kotlinx.coroutines.internal.LockFreeLinkedListHead implements Incomplete {
     @Override
     public final String toString() {
         return super.toString();
     }
 
     /**
-     * c() returns this same instance and a() always reports true.
+     * getList() returns this same instance and isActive() always reports true.
      */
     @Override
-    public final ImmediateJob c() {
+    public final ImmediateJob getList() {
         return this;
     }
 
     @Override
-    public final boolean a() {
+    public final boolean isActive() {
         return true;
     }
 }

@@ -1,25 +1,24 @@
 package app.coroutines.runtime;
 
-import app.coroutines.runtime.v_2;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-public abstract class MainDispatcher extends v_2 {
-    public abstract MainDispatcher immediate();
+public abstract class MainDispatcher extends MainCoroutineDispatcher {
+    public abstract MainDispatcher getImmediate();
 
     /**
      * Gives the public name only for the main dispatcher or its immediate form, and null
      * otherwise.
      */
     public final String nameOrNull() {
-        v_2 defaultDispatcher = Dispatchers.defaultDispatcher;
-        MainDispatcher mainDispatcher = ia.k_2.a;
+        MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
         if (this == mainDispatcher) {
             return "Dispatchers.Main";
         }
-        MainDispatcher mainDispatcherImmediate = null;
+        MainCoroutineDispatcher mainDispatcherImmediate = null;
         // Some main dispatchers cannot supply an immediate form. That case is treated as no match
         // rather than an error.
         try {
-            mainDispatcherImmediate = mainDispatcher.immediate();
+            mainDispatcherImmediate = mainDispatcher.getImmediate();
         } catch (UnsupportedOperationException unused) {
         }
         if (this == mainDispatcherImmediate) {

@@ -7,13 +7,13 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CompletionStateKt;
 import kotlinx.coroutines.internal.DispatchedContinuationKt;
-import kotlinx.coroutines.threadcontext.n_2;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
-public final class ResumeOnce<T> extends n_2<T> {
+public final class ResumeOnce<T> extends ScopeCoroutine<T> {
     public static final AtomicIntegerFieldUpdater DECISION_UPDATER = AtomicIntegerFieldUpdater.newUpdater(ResumeOnce.class, "_decision");
     /**
-     * 0 means undecided. N moves it from 0 to 2. State 1 lets N dispatch, and any other state
-     * makes N throw "Already resumed".
+     * 0 means undecided. afterResume moves it from 0 to 2. State 1 lets it dispatch, and any other state
+     * makes it throw "Already resumed".
      */
     private volatile int _decision;
 
@@ -22,7 +22,7 @@ public final class ResumeOnce<T> extends n_2<T> {
     }
 
     @Override
-    public final void N(Object value) {
+    public final void afterResume(Object value) {
         boolean suspended;
         while (true) {
             int decision = this._decision;
@@ -47,8 +47,8 @@ public final class ResumeOnce<T> extends n_2<T> {
     }
 
     @Override
-    public final void d(Object value) {
-        // d shares N's once-only rule.
-        N(value);
+    public final void afterCompletion(Object value) {
+        // afterCompletion shares afterResume's once-only rule.
+        afterResume(value);
     }
 }

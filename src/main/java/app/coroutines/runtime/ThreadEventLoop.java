@@ -1,11 +1,11 @@
 package app.coroutines.runtime;
 
-import app.coroutines.runtime.m0_2;
+import kotlinx.coroutines.EventLoopImplBase;
 
 /**
- * The loop is bound to the thread given at construction, and g0 always returns it.
+ * The loop is bound to the thread given at construction, and getThread always returns it.
  */
-public final class ThreadEventLoop extends m0_2 {
+public final class ThreadEventLoop extends EventLoopImplBase {
     public final Thread thread;
 
     public ThreadEventLoop(Thread thread) {
@@ -13,7 +13,7 @@ public final class ThreadEventLoop extends m0_2 {
     }
 
     @Override
-    public final Thread g0() {
+    public final Thread getThread() {
         return this.thread;
     }
 }

@@ -1,13 +1,13 @@
 package app.coroutines.runtime;
 
-public class UnitContinuation extends fa.a_2<n9.k_2> {
+public class UnitContinuation extends kotlinx.coroutines.AbstractCoroutine<n9.k_2> {
     public UnitContinuation(kotlin.coroutines.CoroutineContext context, boolean active) {
-        super(context, active);
+        super(context, true, active);
     }
 
     @Override
-    public final boolean u(Throwable th) {
-        kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(this.n, th);
+    public final boolean handleJobException(Throwable th) {
+        kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(getContext(), th);
         return true;
     }
 }
