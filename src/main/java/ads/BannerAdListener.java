@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger2;
+import logging.AppLog;
 
 /**
  * Banner listener. On a load failure it calls callback first, then hides and empties container.
@@ -23,14 +23,14 @@ public final class BannerAdListener extends z4.b_2 {
 
     @Override
     public void c() {
-        Logger2.log("onAdClosed ");
+        AppLog.log("onAdClosed ");
     }
 
     @Override
     public void d(adsapi.LoadAdError error) {
         // A null error throws here, before logging, the callback or any change to the container.
         Intrinsics.checkNotNullParameter(error, "errorCode");
-        Logger2.log("onADFailed AM " + error);
+        AppLog.log("onADFailed AM " + error);
         Function0 function0 = callback;
         if (function0 != null) {
             function0.invoke();

@@ -73,7 +73,7 @@ public final class NativeAdViews {
                         imgView.setAdjustViewBounds(true);
                         imgView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     }
-                    AppLog.debug("parent " + (parent == null ? null : parent.getClass()) + " child " + (child == null ? null : child.getClass()));
+                    AppLog.log("parent " + (parent == null ? null : parent.getClass()) + " child " + (child == null ? null : child.getClass()));
                 }
             });
         }

@@ -79,7 +79,7 @@ public final class UiActionRunnable implements Runnable {
                 // Any Throwable from the analytics call is caught and only logged, so the ad stays
                 // displayed when the event fails.
                 try {
-                    AppLog.debug("Send Firebase event called");
+                    AppLog.log("Send Firebase event called");
                     Bundle it = new Bundle();
                     FirebaseAnalytics.getInstance(context).a.b(null, "ad_impr_native_AM", it, false, true, null);
                     result = Unit.INSTANCE;

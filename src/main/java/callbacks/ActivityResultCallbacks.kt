@@ -2,10 +2,10 @@ package callbacks
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import logging.Logger2
+import logging.AppLog
 
 object ActivityResultCallbacks {
     /** The splash handles its results in onActivityResult; this one only logs. */
     @JvmField
-    val splashCallback = ActivityResultCallback<ActivityResult> { Logger2.logger("Splash result ${it.resultCode}") }
+    val splashCallback = ActivityResultCallback<ActivityResult> { AppLog.logger("Splash result ${it.resultCode}") }
 }

@@ -54,7 +54,7 @@ public final class ChangeSortingDialog {
         }
         view = activity.getLayoutInflater().inflate(R.layout.dialog_change_sorting, null);
 
-        // Flags as models.Track, Playlist, Album and Artist2 read them; 2 stands for the key each
+        // Flags as models.Track, Playlist, Album and Artist read them; 2 stands for the key each
         // model falls back to.
         RadioGroup sorting = (RadioGroup) view.findViewById(R.id.sorting_dialog_radio_sorting);
         switch (sortingType) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 
-import logging.Logger2;
+import logging.AppLog;
 
 import adsapi.AdError;
 import adsapi.FullScreenContentCallback;
@@ -51,7 +51,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
         if (appOpenManager.onAdClosed != null) {
             appOpenManager.onAdClosed.invoke();
         }
-        Logger2.log(Intrinsics.stringPlus("AOA Ad Failed To Show Full-Screen Content: ", adError.message));
+        AppLog.log(Intrinsics.stringPlus("AOA Ad Failed To Show Full-Screen Content: ", adError.message));
     }
 
     /**

@@ -4,7 +4,7 @@ import com.blue.line.adsmanager.aoa.AppOpenManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger2;
+import logging.AppLog;
 
 import adsapi.LoadAdError;
 
@@ -28,7 +28,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.LoadCallback {
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         // A failed load only logs. appOpenAd keeps its previous value, and no retry is started
         // here.
-        Logger2.log(Intrinsics.stringPlus("AOA Ad Failed To Load, Reason: ", loadAdError.describe()));
+        AppLog.log(Intrinsics.stringPlus("AOA Ad Failed To Load, Reason: ", loadAdError.describe()));
     }
 
     /**
@@ -44,6 +44,6 @@ public final class AppOpenLoadCallback extends AppOpenAd.LoadCallback {
         long l = appOpenManager.getCurrentTime();
         // The load time is persisted under loadTimeKey. apply() writes asynchronously.
         appOpenManager.preferences.edit().putLong(appOpenManager.loadTimeKey, l).apply();
-        Logger2.log("Ad Loaded AOA");
+        AppLog.log("Ad Loaded AOA");
     }
 }

@@ -51,13 +51,13 @@ import app.ui.dialogs.FilePickerDialog as ProtectedFabDialog
 import app.ui.dialogs.RadioChoiceDialog
 
 import models.Album
-import models.Artist2
+import models.Artist
 import models.Folder
 import models.Playlist
 import models.Track
 
 import com.google.gson.Gson
-import logging.Logger2
+import logging.AppLog
 import app.util.MiscUtils
 
 import models.License
@@ -132,7 +132,7 @@ class ClickHandler private constructor(
 
     constructor(adapter: SearchResultsAdapter, album: Album) : this(17, adapter, album)
 
-    constructor(adapter: SearchResultsAdapter, artist: Artist2) : this(18, adapter, artist)
+    constructor(adapter: SearchResultsAdapter, artist: Artist) : this(18, adapter, artist)
 
     constructor(adapter: TrackMenuHost, dialog: BottomSheetDialog) : this(13, adapter, dialog)
 
@@ -395,7 +395,7 @@ class ClickHandler private constructor(
             }
             18 -> {
                 val n = target as SearchResultsAdapter
-                val o = payload as Artist2
+                val o = payload as Artist
                 val intent: Intent
                 intent = Intent(n.activity, AlbumsActivity::class.java)
                 // Same pattern under the "artist" key, but the target screen is AlbumsActivity.
@@ -519,7 +519,7 @@ class ClickHandler private constructor(
                         position.add(i)
                     }
 
-                    Logger2.log("Size->" + position)
+                    AppLog.log("Size->" + position)
 
                     // The adapter's selection is replaced as a whole, then notifyDataSetChanged
                     // rebinds every row to show it.

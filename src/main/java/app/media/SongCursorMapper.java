@@ -14,7 +14,7 @@ import kotlin.Unit;
 import helpers.BackgroundExecutor;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import logging.Logger2;
+import logging.AppLog;
 import models.Track;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -77,7 +77,7 @@ public final class SongCursorMapper extends Lambda implements Function1 {
 		Object media_uid;
 		
 		if (Build.VERSION.SDK_INT >= 29) {        // Check for a build version of 29 or greater.
-			Logger2.log("Greater Than Q");
+			AppLog.log("Greater Than Q");
 			media_uid = Unit.INSTANCE;
 		}
 		else {

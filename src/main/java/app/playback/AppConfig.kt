@@ -22,7 +22,7 @@ import app.util.CursorUtils
 import helpers.BackgroundExecutor
 import java.io.File
 import models.Album
-import models.Artist2
+import models.Artist
 import models.Folder
 import models.Playlist
 import models.Track
@@ -384,7 +384,7 @@ class AppConfig(val context: Context) {
 
         /** The albums of one artist. */
         @JvmStatic
-        fun getArtistAlbums(context: Context, artist: Artist2): ArrayList<Album> =
+        fun getArtistAlbums(context: Context, artist: Artist): ArrayList<Album> =
             queryAlbums(context, "${MediaStore.Audio.Albums.ARTIST_ID} = ?", arrayOf(artist.id.toString()))
 
         private fun queryAlbums(context: Context, selection: String?, selectionArgs: Array<String>?): ArrayList<Album> {
@@ -407,11 +407,11 @@ class AppConfig(val context: Context) {
          * the art and the track count.
          */
         @JvmStatic
-        fun getArtists(context: Context): ArrayList<Artist2> {
-            val artists = ArrayList<Artist2>()
+        fun getArtists(context: Context): ArrayList<Artist> {
+            val artists = ArrayList<Artist>()
             val columns = arrayOf(MediaStore.Audio.Artists._ID, MediaStore.Audio.Artists.ARTIST, MediaStore.Audio.Artists.NUMBER_OF_ALBUMS)
             context.queryCursor(MediaStore.Audio.Artists.EXTERNAL_CONTENT_URI, columns) { cursor ->
-                val artist = Artist2()
+                val artist = Artist()
                 artist.id = CursorUtils.getLong(cursor, MediaStore.Audio.Artists._ID)
                 artist.name = CursorUtils.getString(cursor, MediaStore.Audio.Artists.ARTIST)
                 artist.albumCount = CursorUtils.getInt(cursor, MediaStore.Audio.Artists.NUMBER_OF_ALBUMS)

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 
 import app.util.CursorUtils;
-import models.Artist2;
+import models.Artist;
 
 /**
  * For each cursor row, firstId is set to that row's id only while it is still 0. The row's
@@ -12,11 +12,11 @@ import models.Artist2;
  */
 public final class CursorRowReader extends x9.j_2 implements w9.l_2 {
 
-    public final Artist2 holder;
+    public final Artist holder;
 
     public final Context context;
 
-    public CursorRowReader(Artist2 artist, Context context) {
+    public CursorRowReader(Artist artist, Context context) {
         super(1);
         this.holder = artist;
         this.context = context;
@@ -27,7 +27,7 @@ public final class CursorRowReader extends x9.j_2 implements w9.l_2 {
         Cursor cursor = (Cursor) obj;
         t1.a_2.h(cursor, "cursor");
         long id = CursorUtils.getLong(cursor, "_id");
-        Artist2 artist = this.holder;
+        Artist artist = this.holder;
         if (artist.albumArtId == 0L) {
             artist.albumArtId = id;
         }

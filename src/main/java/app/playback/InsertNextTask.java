@@ -8,7 +8,7 @@ import java.util.List;
 
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 
-import logging.Logger2;
+import logging.AppLog;
 import models.SavedQueueItem;
 import models.Track;
 
@@ -67,23 +67,23 @@ public final class InsertNextTask extends x9.j_2 implements w9.a_2 {
             if (foundIndex <= currentIndex) currentIndex--;
             int last = size - 1;
             if (currentIndex == last) {
-                Logger2.log("Size ->" + size + " -> Current Index->" + currentIndex + " -> Index ->" + foundIndex);
+                AppLog.log("Size ->" + size + " -> Current Index->" + currentIndex + " -> Index ->" + foundIndex);
                 ArrayList<Track> queue = MusicService.queue;
                 t1.a_2.f(track);
                 queue.add(last, track);
             } else {
-                Logger2.log("Size ->" + size + " -> Current Index->1" + foundIndex);
+                AppLog.log("Size ->" + size + " -> Current Index->1" + foundIndex);
                 ArrayList<Track> queue = MusicService.queue;
                 currentIndex++;
                 t1.a_2.f(track);
                 queue.add(currentIndex, track);
             }
         } else {
-            Logger2.log("Size ->" + size + " -> Current Index->2" + currentIndex + " -> Index ->" + foundIndex + " -> Check" + found + " -> Track" + track);
+            AppLog.log("Size ->" + size + " -> Current Index->2" + currentIndex + " -> Index ->" + foundIndex + " -> Check" + found + " -> Track" + track);
             // For an empty queue, the first given track becomes the whole queue and is saved
             // through saveQueue, with StartPlayTask passed along.
             if (size == 0) {
-                Logger2.log("Size ->" + size + " -> Current Index->2" + indexOfCurrent);
+                AppLog.log("Size ->" + size + " -> Current Index->2" + indexOfCurrent);
                 MusicService.queue.add(0, this.tracks.get(0));
                 Context context = this.context;
                 AppConfig.saveQueue(context, MusicService.queue, new StartPlayTask(context, this.tracks));
@@ -96,7 +96,7 @@ public final class InsertNextTask extends x9.j_2 implements w9.a_2 {
                 sb.append(currentIndex);
                 sb.append(" -> ");
                 Track current = MusicService.currentTrack;
-                Logger2.log(sb.append(current != null ? current.getPath() : null).toString());
+                AppLog.log(sb.append(current != null ? current.getPath() : null).toString());
             }
         }
         // Each queue entry is saved under its list position from 0. The given tracks are stored

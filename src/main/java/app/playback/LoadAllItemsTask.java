@@ -4,18 +4,18 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-import models.Artist2;
+import models.Artist;
 
 public final class LoadAllItemsTask extends x9.j_2 implements w9.a_2 {
 
     public final Context context;
 
-    public final w9.l_2<ArrayList<Artist2>, n9.k_2> callback;
+    public final w9.l_2<ArrayList<Artist>, n9.k_2> callback;
 
-    public LoadAllItemsTask(Context context, w9.l_2<? super ArrayList<Artist2>, n9.k_2> callback) {
+    public LoadAllItemsTask(Context context, w9.l_2<? super ArrayList<Artist>, n9.k_2> callback) {
         super(0);
         this.context = context;
-        this.callback = (w9.l_2<ArrayList<Artist2>, n9.k_2>) (w9.l_2) callback;
+        this.callback = (w9.l_2<ArrayList<Artist>, n9.k_2>) (w9.l_2) callback;
     }
 
     /**

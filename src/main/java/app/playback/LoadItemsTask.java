@@ -5,17 +5,17 @@ import android.content.Context;
 import java.util.ArrayList;
 
 import models.Album;
-import models.Artist2;
+import models.Artist;
 
 public final class LoadItemsTask extends x9.j_2 implements w9.a_2 {
 
     public final Context context;
 
-    public final Artist2 holder;
+    public final Artist holder;
 
     public final w9.l_2<ArrayList<Album>, n9.k_2> callback;
 
-    public LoadItemsTask(Context context, Artist2 artist, w9.l_2<? super ArrayList<Album>, n9.k_2> callback) {
+    public LoadItemsTask(Context context, Artist artist, w9.l_2<? super ArrayList<Album>, n9.k_2> callback) {
         super(0);
         this.context = context;
         this.holder = artist;

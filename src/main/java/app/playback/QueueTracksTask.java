@@ -9,7 +9,7 @@ import java.util.List;
 
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 
-import logging.Logger2;
+import logging.AppLog;
 import models.SavedQueueItem;
 import models.Track;
 
@@ -66,20 +66,20 @@ public final class QueueTracksTask extends x9.j_2 implements w9.a_2 {
         // While the service is uninitialized, the queue is replaced by the given tracks in their
         // order and saved with PlayTrackTask passed along.
         if (!MusicService.isInitialized) {
-            Logger2.log(t1.a_2.m("Service Tracks-->>", this.tracks.size()));
+            AppLog.log(t1.a_2.m("Service Tracks-->>", this.tracks.size()));
             MusicService.queue.clear();
             MusicService.queue.addAll(this.tracks);
             Context context = this.context;
             List<Track> list = this.tracks;
             AppConfig.saveQueue(context, list, new PlayTrackTask(context, list));
         } else {
-            Logger2.log(t1.a_2.m("Found Elements---->>", foundIndexes));
+            AppLog.log(t1.a_2.m("Found Elements---->>", foundIndexes));
             if (foundIndexes.isEmpty()) {
-                Logger2.log("Size ->" + size + " -> Current Index->2" + currentIndex + " -> Index ->" + foundIndex + " -> Check" + found + " -> Track" + track);
+                AppLog.log("Size ->" + size + " -> Current Index->2" + currentIndex + " -> Index ->" + foundIndex + " -> Check" + found + " -> Track" + track);
                 // For an empty queue, the tracks are appended and saved with InitServiceTask
                 // passed along.
                 if (size == 0) {
-                    Logger2.log("Size ->" + size + " -> Current Index->2" + indexOfCurrent);
+                    AppLog.log("Size ->" + size + " -> Current Index->2" + indexOfCurrent);
                     MusicService.queue.addAll(this.tracks);
                     Context context = this.context;
                     List<Track> list = this.tracks;
@@ -94,7 +94,7 @@ public final class QueueTracksTask extends x9.j_2 implements w9.a_2 {
                     sb.append(currentIndex);
                     sb.append(" -> ");
                     Track current = MusicService.currentTrack;
-                    Logger2.log(sb.append(current == null ? null : current.getPath()).toString());
+                    AppLog.log(sb.append(current == null ? null : current.getPath()).toString());
                 }
             } else {
                 // Highest index first, so earlier removals do not shift the later ones.
@@ -109,10 +109,10 @@ public final class QueueTracksTask extends x9.j_2 implements w9.a_2 {
                 // removal, five items remain and the block is added at 5, the end.
                 int last = size - 1;
                 if (currentIndex == last) {
-                    Logger2.log("Size ->" + size + " -> Current Index->" + currentIndex + " -> Index ->" + foundIndex);
+                    AppLog.log("Size ->" + size + " -> Current Index->" + currentIndex + " -> Index ->" + foundIndex);
                     MusicService.queue.addAll(last, this.tracks);
                 } else {
-                    Logger2.log("Size ->" + size + " -> Current Index->1" + foundIndex);
+                    AppLog.log("Size ->" + size + " -> Current Index->1" + foundIndex);
                     currentIndex++;
                     MusicService.queue.addAll(currentIndex, this.tracks);
                 }

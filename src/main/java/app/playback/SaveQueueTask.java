@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import logging.Logger2;
+import logging.AppLog;
 import models.SavedQueueItem;
 import models.Track;
 
@@ -35,7 +35,7 @@ public final class SaveQueueTask extends x9.j_2 implements w9.a_2 {
             arrayList.add(new SavedQueueItem(it.next().getId(), position, false, 0));
             position++;
         }
-        Logger2.log(t1.a_2.m("Size Issue Here-> ", this.tracks));
+        AppLog.log(t1.a_2.m("Size Issue Here-> ", this.tracks));
         // The tracks are inserted before the queue rows that refer to them by id. onDone then runs
         // on this same thread.
         AppConfig.getTracksDao(this.context).insertAll(this.tracks);

@@ -2,16 +2,16 @@ package playback.dao;
 
 import java.util.List;
 
-import models.Artist2;
+import models.Artist;
 
 public interface AlbumDao
 {
     /**
-     * Albums are passed and returned here as Artist2 entities.
+     * Albums are passed and returned here as Artist entities.
      */
-    long insertAlbum(Artist2 album);
+    long insertAlbum(Artist album);
 
     void deleteAlbum(long id);
 
-    List<Artist2> getAlbums();
+    List<Artist> getAlbums();
 }

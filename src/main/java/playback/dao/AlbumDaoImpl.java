@@ -13,21 +13,21 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.ArrayList;
 import java.util.List;
 
-import models.Artist2;
+import models.Artist;
 
 @SuppressWarnings("unchecked")
 public final class AlbumDaoImpl implements AlbumDao {
   public final RoomDatabase __db;
 
-  public final EntityInsertionAdapter<Artist2> __insertionAdapterOfArtist2;
+  public final EntityInsertionAdapter<Artist> __insertionAdapterOfArtist2;
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteAlbum;
 
   public AlbumDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfArtist2 = new EntityInsertionAdapter<Artist2>(__db) {
+    this.__insertionAdapterOfArtist2 = new EntityInsertionAdapter<Artist>(__db) {
       @Override
-      protected void bind(SupportSQLiteStatement statement, Artist2 entity) {
+      protected void bind(SupportSQLiteStatement statement, Artist entity) {
         statement.bindLong(1, entity.id);
         if (entity.name == null) {
           statement.bindNull(2);
@@ -53,7 +53,7 @@ public final class AlbumDaoImpl implements AlbumDao {
   }
 
   @Override
-  public long insertAlbum(final Artist2 album) {
+  public long insertAlbum(final Artist album) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -81,7 +81,7 @@ public final class AlbumDaoImpl implements AlbumDao {
   }
 
   @Override
-  public List<Artist2> getAlbums() {
+  public List<Artist> getAlbums() {
     final String _sql = "SELECT * FROM artists";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -92,9 +92,9 @@ public final class AlbumDaoImpl implements AlbumDao {
       final int _cursorIndexOfAlbumCount = CursorUtil.getColumnIndexOrThrow(_cursor, "album_count");
       final int _cursorIndexOfTrackCount = CursorUtil.getColumnIndexOrThrow(_cursor, "track_count");
       final int _cursorIndexOfAlbumArtId = CursorUtil.getColumnIndexOrThrow(_cursor, "album_art_id");
-      final List<Artist2> _result = new ArrayList<Artist2>(_cursor.getCount());
+      final List<Artist> _result = new ArrayList<Artist>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final Artist2 _item = new Artist2();
+        final Artist _item = new Artist();
         _item.id = _cursor.getLong(_cursorIndexOfId);
         _item.name = _cursor.getString(_cursorIndexOfName);
         _item.albumCount = _cursor.getInt(_cursorIndexOfAlbumCount);

@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import models.Album;
-import models.Artist2;
+import models.Artist;
 import models.Folder;
 import models.Track;
 
@@ -57,7 +57,7 @@ public class MediaLibraryTest {
         assertEquals("{Blue Skies=The Kites 2019 3, Slow Hours=Ella Ray 2016 2}", albums.toString());
 
         Map<String, String> artists = new TreeMap<>();
-        for (Artist2 artist : AppConfig.getArtists(context)) {
+        for (Artist artist : AppConfig.getArtists(context)) {
             artists.put(artist.name, artist.albumCount + " " + artist.trackCount + " " + artist.albumArtId);
         }
         assertEquals("{Ella Ray=1 2 20, The Kites=1 3 10}", artists.toString());

@@ -7,7 +7,7 @@ import java.util.Iterator;
 
 import kotlin.ResultKt;
 
-import logging.Logger2;
+import logging.AppLog;
 
 import models.CurrentTrackEvent;
 import models.Track;
@@ -86,7 +86,7 @@ public final class MusicServiceTask implements Runnable {
                 } catch (Throwable e) {
                     ResultKt.createFailure(e);
                 }
-                Logger2.log("Handler Notification Check->>");
+                AppLog.log("Handler Notification Check->>");
                 return;
             }
             case 2: {

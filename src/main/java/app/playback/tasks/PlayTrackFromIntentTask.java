@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import logging.Logger2;
+import logging.AppLog;
 
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 
@@ -34,7 +34,7 @@ public final class PlayTrackFromIntentTask extends Lambda implements Function0 {
         if (intent2 != null) {
             trackId = intent2.getLongExtra("track_id", -1L);
         }
-        Logger2.log(Intrinsics.stringPlus("WantedT", trackId));
+        AppLog.log(Intrinsics.stringPlus("WantedT", trackId));
         // The queue restore path sets this to false before opening a track instead.
         MusicService.pendingPlay = true;
         this.service.openTrack(trackId);

@@ -6,7 +6,7 @@ import app.playback.AppConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger2;
+import logging.AppLog;
 
 import models.ProgressEvent;
 
@@ -32,7 +32,7 @@ public final class SleepTimer extends CountDownTimer {
         if (MusicService.isPlaying()) {
             AppConfig.sendAction(this.service, "musicplayer.audioplayer.mp3player.musicapps.action.PAUSE");
         } else {
-            Logger2.log(Intrinsics.stringPlus("Track State -> ", MusicService.isPlaying()));
+            AppLog.log(Intrinsics.stringPlus("Track State -> ", MusicService.isPlaying()));
         }
     }
 

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import logging.Logger2;
+import logging.AppLog;
 
 import models.PlaybackModeEvent;
 import models.Track;
@@ -81,7 +81,7 @@ public final class TrackChangeTask extends Lambda implements Function0 {
                         // false when the track was already in the playlist, true when it was just
                         // inserted.
                         EventBus.getDefault().post(new PlaybackModeEvent(false));
-                        Logger2.log(Intrinsics.stringPlus("Something Change->Track Changes1->", MusicService.currentTrack));
+                        AppLog.log(Intrinsics.stringPlus("Something Change->Track Changes1->", MusicService.currentTrack));
                     }
                 } catch (Throwable e) {
                     ResultKt.createFailure(e);
@@ -122,9 +122,9 @@ public final class TrackChangeTask extends Lambda implements Function0 {
                     if (MusicService.notification != null) {
                         musicService2.updateNotification();
                         EventBus.getDefault().post(new PlaybackModeEvent(true));
-                        Logger2.log(Intrinsics.stringPlus("Something Change->Track Changes2->", MusicService.currentTrack));
+                        AppLog.log(Intrinsics.stringPlus("Something Change->Track Changes2->", MusicService.currentTrack));
                     } else {
-                        Logger2.log("Here is No Notification Init");
+                        AppLog.log("Here is No Notification Init");
                     }
                 } catch (Throwable e) {
                     ResultKt.createFailure(e);

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import models.Artist2;
+import models.Artist;
 import app.util.ErrorLogger;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -25,9 +25,9 @@ import extensions.StringUtils;
  */
 public final class ArtistViewBinder extends Lambda implements Function2 {
     public final ArtistsAdapter adapter;
-    public final Artist2 artist;
+    public final Artist artist;
 
-    public ArtistViewBinder(ArtistsAdapter adapter, Artist2 artist) {
+    public ArtistViewBinder(ArtistsAdapter adapter, Artist artist) {
         super(2);
         this.adapter = adapter;
         this.artist = artist;
@@ -39,7 +39,7 @@ public final class ArtistViewBinder extends Lambda implements Function2 {
         ((Number) position).intValue();
         Intrinsics.checkNotNullParameter(view, "itemView");
         final ArtistsAdapter adapter = this.adapter;
-        final Artist2 artist = this.artist;
+        final Artist artist = this.artist;
         Objects.requireNonNull(adapter);
         final FrameLayout frameLayout = (FrameLayout)view.findViewById(R.id.artist_frame);
         // The frame may be absent from the layout. Then the selection state is simply not shown.

@@ -18,7 +18,7 @@ import adapters.BaseFolderAdapter;
 import app.ui.dialogs.PlaylistDialog;
 import helpers.BackgroundExecutor;
 import models.Album;
-import models.Artist2;
+import models.Artist;
 import app.playback.AppConfig;
 import app.ui.actions2.ActivityHost;
 import kotlin.Unit;
@@ -33,11 +33,11 @@ import musicplayer.audioplayer.mp3player.musicapps.R;
  * and getSelectedArtists all rely on it.
  */
 public final class ArtistsAdapter extends BaseFolderAdapter implements RecyclerViewFastScroller.OnPopupTextUpdate {
-    public ArrayList<Artist2> items;
+    public ArrayList<Artist> items;
     public String highlightText;
     public final Drawable placeholderIcon;
 
-    public ArtistsAdapter(ActivityHost activity, ArrayList<Artist2> items,
+    public ArtistsAdapter(ActivityHost activity, ArrayList<Artist> items,
                           MyRecyclerView recyclerView, Function1<Object, Unit> clickListener) {
         super(activity, recyclerView, clickListener);
         this.items = items;
@@ -53,7 +53,7 @@ public final class ArtistsAdapter extends BaseFolderAdapter implements RecyclerV
      */
     public static final ArrayList getSelectedTracks(ArtistsAdapter adapter) {
         ArrayList list = new ArrayList<>();
-        for (Artist2 artist : adapter.getSelectedArtists()) {
+        for (Artist artist : adapter.getSelectedArtists()) {
             for (Album album : AppConfig.getArtistAlbums(adapter.activity, artist)) {
                 list.addAll(AppConfig.getAlbumTracks(adapter.activity, album.id));
             }
@@ -96,11 +96,11 @@ public final class ArtistsAdapter extends BaseFolderAdapter implements RecyclerV
      * Keeps item order. Matching is by hashCode, so artists with equal hash codes are selected
      * together.
      */
-    public final List<Artist2> getSelectedArtists() {
+    public final List<Artist> getSelectedArtists() {
         Iterable items = this.items;
         Collection collection = new ArrayList();
         for (Object obj : items) {
-            Artist2 it = (Artist2) obj;
+            Artist it = (Artist) obj;
             if (selectedKeys.contains(it.hashCode())) {
                 collection.add(obj);
             }
@@ -116,7 +116,7 @@ public final class ArtistsAdapter extends BaseFolderAdapter implements RecyclerV
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         BaseFolderAdapter.ViewHolder holder = (BaseFolderAdapter.ViewHolder) viewHolder;
-        Artist2 artist = (Artist2) CollectionsKt.getOrNull(this.items, i);
+        Artist artist = (Artist) CollectionsKt.getOrNull(this.items, i);
         // No artist at this position leaves the holder unbound.
         if (artist != null) {
             holder.bind(artist, true, true, new ArtistViewBinder(this, artist));
@@ -158,14 +158,14 @@ public final class ArtistsAdapter extends BaseFolderAdapter implements RecyclerV
     @Override
     public CharSequence onChange(int i) {
         Object validString;
-        Artist2 artist = (Artist2) CollectionsKt.getOrNull(this.items, i);
+        Artist artist = (Artist) CollectionsKt.getOrNull(this.items, i);
         if (artist == null) {
             validString = "";
         } else {
             // Bit 1 shows text derived from the upper-cased title and takes precedence over bit 4.
             // For example, sorting 5 shows title text. Bit 4 shows the album count, and anything
             // else shows the track count.
-            int sorting = Artist2.sorting;
+            int sorting = Artist.sorting;
             if ((sorting & 1) != 0) {
                 String upperCase = artist.name.toUpperCase();
                 validString = StringsKt.firstOrNull(upperCase);
@@ -213,7 +213,7 @@ public final class ArtistsAdapter extends BaseFolderAdapter implements RecyclerV
     @Override
     public int findPosition(int i) {
         int posIndex = 0;
-        Iterator<Artist2> iterator = this.items.iterator();
+        Iterator<Artist> iterator = this.items.iterator();
         while (true) {
             if (!iterator.hasNext()) {
                 posIndex = -1;
@@ -229,7 +229,7 @@ public final class ArtistsAdapter extends BaseFolderAdapter implements RecyclerV
 
     @Override
     public Integer getItemKey(int i) {
-        Artist2 item = (Artist2) CollectionsKt.getOrNull(this.items, i);
+        Artist item = (Artist) CollectionsKt.getOrNull(this.items, i);
         return item == null ? null : Integer.valueOf(item.hashCode());
     }
 }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import models.Album;
-import models.Artist2;
+import models.Artist;
 import models.Track;
 
 /**
@@ -30,8 +30,8 @@ public final class DeleteSelectedAlbumsAction extends Lambda implements Function
         Iterable selectedArtists = this.host.getSelectedArtists();
         ArrayList<Track> tracksToDelete = new ArrayList<>();
         ArtistsAdapter owner = this.host;
-        for (Artist2 selectedArtist : (Iterable<Artist2>) selectedArtists) {
-            Iterator<Artist2> iterator = owner.items.iterator();
+        for (Artist selectedArtist : (Iterable<Artist>) selectedArtists) {
+            Iterator<Artist> iterator = owner.items.iterator();
             int index = 0;
             while (true) {
                 if (!iterator.hasNext()) {

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import adapters.BaseFolderAdapter;
-import logging.Logger2;
+import logging.AppLog;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 import helpers.BackgroundExecutor;
@@ -34,7 +34,7 @@ public final class PlayTrackLambda extends Lambda implements Function0 {
         intent.setAction(MusicService.isInitialized ? "musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK" : "musicplayer.audioplayer.mp3player.musicapps.action.INIT");
         intent.putExtra("track_id", track.getId());
         baseFolderAdapter.activity.startService(intent);
-        Logger2.log("Wanted Track->1" + track);
+        AppLog.log("Wanted Track->1" + track);
         ArrayList<Track> arrayList = new ArrayList<>();
         // A copy, set to position 0 and playlist id 2, is handed to the background export; the
         // list's own Track keeps its id.

@@ -3,7 +3,7 @@ package app.tracks.actions;
 import android.content.Intent;
 
 import adapters.BaseFolderAdapter;
-import logging.Logger2;
+import logging.AppLog;
 import models.Track;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +30,7 @@ public final class PlayTrackTask3 extends Lambda implements Function0 {
         intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.INIT");
         intent.putExtra("track_id", wanted.getId());
         adapter.activity.startService(intent);
-        Logger2.log("Wanted Track->1" + wanted + "->action->" + intent.getAction());
+        AppLog.log("Wanted Track->1" + wanted + "->action->" + intent.getAction());
         return Unit.INSTANCE;
     }
 }

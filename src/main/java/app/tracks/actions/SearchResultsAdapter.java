@@ -48,7 +48,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import models.Album;
-import models.Artist2;
+import models.Artist;
 import models.HeaderItem;
 import models.Track;
 
@@ -436,7 +436,7 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
                 } else {
                     View itemView = holderMy.itemView;
                     Intrinsics.checkNotNullExpressionValue(itemView, "holderMy.itemView");
-                    Artist2 artist = (Artist2) appDataClass;
+                    Artist artist = (Artist) appDataClass;
                     FrameLayout frameLayout = (FrameLayout) itemView.findViewById(R.id.artist_frame);
                     if (frameLayout != null) {
                         // Selection state comes from the same hashCode keys used by

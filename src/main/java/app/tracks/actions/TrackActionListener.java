@@ -27,7 +27,7 @@ import app.clicks.ClickHandler;
 import app.ui.dialogs.OkClickListener;
 import app.playback.AppConfig;
 import app.ui.actions2.BottomSheetClickListener;
-import logging.Logger2;
+import logging.AppLog;
 import app.media.MediaStoreUris;
 import models.Track;
 import ringtone.RingtoneSetter;
@@ -148,7 +148,7 @@ public final class TrackActionListener implements View.OnClickListener {
         MusicService companion = MusicService.instance;
         Track track = MusicService.currentTrack;
         if (track != null && track.getId() == this_clickHandler.getId()) {
-            Logger2.log("Already Playing!!!");
+            AppLog.log("Already Playing!!!");
             if (MusicService.isPlaying()) {
                 Intent selectedItemIntent = new Intent(this$0.d_4, TrackActivity.class);
                 com.google.gson.Gson serializer = new com.google.gson.Gson();

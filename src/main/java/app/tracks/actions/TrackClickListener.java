@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import app.playback.AppConfig;
 import extensions.ContextUtils;
-import logging.Logger2;
+import logging.AppLog;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
@@ -77,10 +77,10 @@ public final class TrackClickListener implements View.OnClickListener {
     boolean isPlaying;
     // Tracks are matched by id, not by object identity.
     if (currentTrack != null && currentTrack.getId() == track.getId()) {
-      Logger2.log("Already Playing!!!");
+      AppLog.log("Already Playing!!!");
       isPlaying = MusicService.isPlaying();
       if (isPlaying) {
-        Logger2.log("Already Playing!!!");
+        AppLog.log("Already Playing!!!");
       } else {
         // PLAYPAUSE is only sent while paused, so here it acts as a resume.
         AppConfig.sendAction(adapter.activity, "musicplayer.audioplayer.mp3player.musicapps.action.PLAYPAUSE");
@@ -151,7 +151,7 @@ public final class TrackClickListener implements View.OnClickListener {
     checkBox3.setChecked(shouldEnable);
 
     boolean isAnySelected = !(adapter.selectedIdList.isEmpty());
-    Logger2.log(t1.a_2.m("Status--->>", isAnySelected));
+    AppLog.log(t1.a_2.m("Status--->>", isAnySelected));
 
     Context context = adapter.context;
     // The callback is only delivered when the adapter's context implements OnSelectionChanged.

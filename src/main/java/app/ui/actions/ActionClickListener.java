@@ -34,7 +34,7 @@ import musicplayer.audioplayer.mp3player.musicapps.views.CurrentTrackBar;
 import app.playback.AppConfig;
 import ui.equalizer.AlertDialogBuilder;
 import dialogs.PopupDialog;
-import logging.Logger2;
+import logging.AppLog;
 import helpers.BackgroundExecutor;
 import interfaces.HashReceiver;
 import app.views.listeners.HashReceiverFunction;
@@ -124,7 +124,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 t1.a_2.h(splashActivity, "this$0");
                 // If permission 2 is already held, loading is under way, so only a toast is shown.
                 if (ContextUtils.hasPermission(splashActivity, 2)) {
-                    Logger2.log("Loading is in process!!!");
+                    AppLog.log("Loading is in process!!!");
                     ContextUtils.showToast(splashActivity, t1.a_2.m("", splashActivity.getResources().getString(R.string.loading_files)), 0);
                     return;
                 }

@@ -27,7 +27,7 @@ import app.clicks.ClickHandler
 import app.util.CommonUtils
 import app.util.FileUtils
 import extensions.ContextUtils
-import logging.Logger2
+import logging.AppLog
 import models.Track
 import app.playback.AppConfig
 import ringtone.RingtoneSetter
@@ -215,7 +215,7 @@ class TrackMenuClickListener(private val activity: TrackActivity, private val tr
                 if (!MusicService.isDriveMode()) {
                     intent.putExtra("RESTART_PLAYER", true)
                 } else {
-                    Logger2.log("Already Playing in Drive Mode!!")
+                    AppLog.log("Already Playing in Drive Mode!!")
                 }
                 activity.startActivity(intent)
             }

@@ -44,7 +44,7 @@ import extensions.needsSafAccess
 import extensions.ContextUtils.showError as showErrorToast
 import extensions.ContextUtils.showToast
 import helpers.BackgroundExecutor
-import logging.Logger2
+import logging.AppLog
 import models.Folder
 import models.Track
 import ui.equalizer.AlertDialogBuilder
@@ -190,7 +190,7 @@ class ActionClickListener private constructor(
                 // Tracks are matched by id, not by object identity. Clicking the current track
                 // toggles it or opens the player instead of rebuilding the queue.
                 if (current != null && current.id == track.id) {
-                    Logger2.log("Already Playing!!!")
+                    AppLog.log("Already Playing!!!")
                     if (MusicService.isPlaying()) {
                         // Start Activity
                         val intent = Intent(adapter.context, TrackActivity::class.java)
@@ -303,7 +303,7 @@ class ActionClickListener private constructor(
 
                 val current = MusicService.currentTrack
                 if (current != null && current.id == track.id) {
-                    Logger2.log("Already Playing!!!")
+                    AppLog.log("Already Playing!!!")
                     if (MusicService.isPlaying()) {
                         // Start Activity
                         val intent = Intent(adapter.context, TrackActivity::class.java)
@@ -338,7 +338,7 @@ class ActionClickListener private constructor(
 
                 val current = MusicService.currentTrack
                 if (current != null && current.id == track.id) {
-                    Logger2.log("Already Playing!!!")
+                    AppLog.log("Already Playing!!!")
                     if (MusicService.isPlaying()) {
                         // Start Activity
                         val intent = Intent(adapter.context, TrackActivity::class.java)

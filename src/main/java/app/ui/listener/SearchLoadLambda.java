@@ -5,7 +5,7 @@ import java.util.List;
 
 import ads.ListItem;
 import models.Album;
-import models.Artist2;
+import models.Artist;
 import models.Track;
 import app.playback.AppConfig;
 import app.tracks.actions.TracksRunnable;
@@ -25,7 +25,7 @@ public final class SearchLoadLambda extends x9.j_2 implements w9.l_2 {
 
         ArrayList<Album> albums = AppConfig.getAlbums(activity);
 
-        ArrayList<Artist2> artists = AppConfig.getArtists(activity);
+        ArrayList<Artist> artists = AppConfig.getArtists(activity);
 
         kotlin.jvm.internal.Ref.ObjectRef trackss = new kotlin.jvm.internal.Ref.ObjectRef();
         trackss.element = new ArrayList();

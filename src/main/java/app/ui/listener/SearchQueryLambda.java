@@ -10,7 +10,7 @@ import com.simplemobiletools.commons.views.MyRecyclerView;
 import java.util.ArrayList;
 
 import models.Album;
-import models.Artist2;
+import models.Artist;
 import models.Track;
 import app.tracks.actions.SearchResultsAdapter;
 import musicplayer.audioplayer.mp3player.musicapps.views.SearchActivity;
@@ -86,16 +86,16 @@ public final class SearchQueryLambda extends x9.j_2 implements w9.l_2 {
 
                 ArrayList<Album> foundAlbums = (ArrayList<Album>) kotlin.collections.CollectionsKt.toMutableList(matchingAlbums);
 
-                ArrayList<Artist2> matchingArtists = new ArrayList<>();
+                ArrayList<Artist> matchingArtists = new ArrayList<>();
 
                 for (Object item : activity.artists) {
 
-                    if (kotlin.text.StringsKt.contains(((Artist2) item).name, text, true)) {
-                        matchingArtists.add((Artist2) item);
+                    if (kotlin.text.StringsKt.contains(((Artist) item).name, text, true)) {
+                        matchingArtists.add((Artist) item);
                     }
                 }
 
-                ArrayList<Artist2> foundArtists = (ArrayList<Artist2>) kotlin.collections.CollectionsKt.toMutableList(matchingArtists);
+                ArrayList<Artist> foundArtists = (ArrayList<Artist>) kotlin.collections.CollectionsKt.toMutableList(matchingArtists);
 
                 RecyclerView.Adapter adapter = ((MyRecyclerView) activity.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.tracks_list1))
                         .getAdapter();

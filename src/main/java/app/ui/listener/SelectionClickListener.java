@@ -14,7 +14,7 @@ import com.simplemobiletools.commons.views.MyRecyclerView;
 import java.util.ArrayList;
 
 import helpers.BackgroundExecutor;
-import logging.Logger2;
+import logging.AppLog;
 import models.Track;
 import app.playback.TrackOperations;
 import app.tracks.actions.NotifyTracksTask;
@@ -86,7 +86,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 tracks = playlistActivity.tracks;
 
                 // Logs the count, or "null" when nothing is selected.
-                Logger2.log("Selected Tracks" + (tracks == null ? null : Integer.valueOf(tracks.size())));
+                AppLog.log("Selected Tracks" + (tracks == null ? null : Integer.valueOf(tracks.size())));
                 tracks = playlistActivity.tracks;
 
                 if (tracks != null) {

@@ -76,7 +76,7 @@ public final class App extends Application {
         // here and the three remote config blocks below are all skipped.
         c_2 remoteConfig = (c_2) (pairs instanceof Result.Failure ? null : pairs);
 
-        xa.a_2 init = xa.a_2.INSTANCE;
+        app.remoteconfig.RemoteConfigSettingsBlock init = app.remoteconfig.RemoteConfigSettingsBlock.INSTANCE;
         d_2.b_2 reloadBuilder = new d_2.b_2();
         init.i(reloadBuilder);
         d_2 settings = new d_2(reloadBuilder, null);
@@ -118,7 +118,7 @@ public final class App extends Application {
             long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", com.google.firebase.remoteconfig.internal.a_2.i);
             e6.f_2 fetchTask = fetchHandler.e.b().g(fetchHandler.c, new l_2(fetchHandler, minimumFetchInterval)).m(i1.g_2.q).n(remoteConfig.b, new t8.a_2(remoteConfig, 0));
             if (fetchTask != null) {
-                fetchTask.b(i1.c_2.p);
+                fetchTask.b(app.remoteconfig.FetchAndActivateListener.INSTANCE);
             }
         }
     }

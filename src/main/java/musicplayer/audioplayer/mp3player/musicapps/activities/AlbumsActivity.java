@@ -29,7 +29,7 @@ import app.ui.actions2.AlbumsClickListener;
 import helpers.BackgroundExecutor;
 import kotlin.Unit;
 import models.Album;
-import models.Artist2;
+import models.Artist;
 import models.CurrentTrackEvent;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.R;
@@ -44,7 +44,7 @@ public final class AlbumsActivity extends ActivityHost {
     public static final int STATE = 0;
     public static final int initMarker = 0;
 
-    public Artist2 artist;
+    public Artist artist;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -53,7 +53,7 @@ public final class AlbumsActivity extends ActivityHost {
         ((CurrentTrackBar) findViewCached(R.id.current_track_bar)).setListeners(new AlbumsClickListener(this, 3), new AlbumsClickListener(this, 2), new AlbumsClickListener(this, 1), null);
         findViewCached(R.id.albums_back).setOnClickListener(new AlbumsClickListener(this, 0));
         EventBus.getDefault().register(this);
-        artist = new Gson().fromJson(getIntent().getStringExtra("artist"), Artist2.class);
+        artist = new Gson().fromJson(getIntent().getStringExtra("artist"), Artist.class);
         ((MyTextView) findViewCached(R.id.album_title)).setText(artist.name);
         Uri artUri = ContentUris.withAppendedId(MediaStoreUris.ALBUM_ART_URI, artist.albumArtId);
         BackgroundExecutor.execute(new AlbumArtLoader(this, artUri));

@@ -24,7 +24,7 @@ import helpers.BackgroundExecutor
 import extensions.getPermissionString
 import extensions.getPreferenceBundle
 import extensions.hasPermission
-import logging.Logger2
+import logging.AppLog
 import musicplayer.audioplayer.mp3player.musicapps.App
 import musicplayer.audioplayer.mp3player.musicapps.R
 import preferences.PrefsWriter
@@ -42,7 +42,7 @@ class SplashActivity : ActivityHost() {
             if (isResumed) {
                 tryProceed(this@SplashActivity)
             } else {
-                Logger2.logger("Not resumed")
+                AppLog.logger("Not resumed")
             }
         }
 
@@ -53,7 +53,7 @@ class SplashActivity : ActivityHost() {
                 isTimerFinished = true
                 tryProceed(this@SplashActivity)
             } else {
-                Logger2.logger("Not resumed")
+                AppLog.logger("Not resumed")
             }
         }
     }
@@ -76,7 +76,7 @@ class SplashActivity : ActivityHost() {
         if (!activity.isFinishing && activity.hasPermission(2) && activity.isResumed) {
             activity.openMainActivity()
         } else {
-            Logger2.logger("No Permission Is Given!!")
+            AppLog.logger("No Permission Is Given!!")
         }
     }
 
@@ -89,7 +89,7 @@ class SplashActivity : ActivityHost() {
         Log.e(logTag, "onActivityResult:")
         when {
             hasPermission(2) -> openMainActivity()
-            else -> Logger2.logger("Give Permission")
+            else -> AppLog.logger("Give Permission")
         }
     }
 
@@ -109,13 +109,13 @@ class SplashActivity : ActivityHost() {
         // and resume state itself. Setting isTimerFinished here lets the main screen open before
         // the 5 s end.
         val onComplete = {
-            Logger2.logger("loadSplashInter completed")
+            AppLog.logger("loadSplashInter completed")
             if (!this.isFinishing && hasPermission(2) && isResumed) {
                 isTimerFinished = true
                 openMainActivity()
             }
         }
-        Logger2.logger("Inter 123 OnAdLoaded  before")
+        AppLog.logger("Inter 123 OnAdLoaded  before")
         a(
             app,
             ADUnitPlacements.INTER_ON_BACK_MEDIA_AD,
@@ -163,7 +163,7 @@ class SplashActivity : ActivityHost() {
                 finish()
             }
         } else {
-            Logger2.logger("No Loading...")
+            AppLog.logger("No Loading...")
         }
     }
 
@@ -176,7 +176,7 @@ class SplashActivity : ActivityHost() {
         when {
             // Runs for every requestCode; the code below handles requestCode 2 only.
             this.hasPermission(2) -> if (isTimerFinished) openMainActivity()
-            else -> Logger2.logger("Give Permission")
+            else -> AppLog.logger("Give Permission")
 
         }
 

@@ -15,7 +15,7 @@ import ads.ListItem;
 
 import kotlin.Unit;
 
-import models.Artist2;
+import models.Artist;
 import app.models.IntSection;
 import models.Track;
 
@@ -57,8 +57,8 @@ public final class TrackScrollUpdater extends Lambda<Unit> implements Function1<
         // item kinds leave the bubble alone.
         if (item instanceof Track) {
             ((FastScroller) this.activity.findCachedViewById(R.id.tracks_fastscroller)).setText(((Track) item).getTitle());
-        } else if (item instanceof Artist2) {
-            ((FastScroller) this.activity.findCachedViewById(R.id.tracks_fastscroller)).setText(((Artist2) item).name);
+        } else if (item instanceof Artist) {
+            ((FastScroller) this.activity.findCachedViewById(R.id.tracks_fastscroller)).setText(((Artist) item).name);
         } else if (item instanceof IntSection) {
             // An IntSection with value 5 shows "5".
             String label = String.valueOf(((IntSection) item).count);

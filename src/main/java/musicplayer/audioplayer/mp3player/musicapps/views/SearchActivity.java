@@ -17,7 +17,7 @@ import com.simplemobiletools.commons.views.MyRecyclerView;
 import kotlin.ResultKt;
 
 import app.util.DialogUtils;
-import extensions.TextUtils2;
+import extensions.EditTextUtils;
 
 import helpers.BackgroundExecutor;
 
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import models.Track;
 import models.Album;
-import models.Artist2;
+import models.Artist;
 import models.CurrentTrackEvent;
 import models.TrackStateChangedEvent;
 
@@ -49,7 +49,7 @@ import app.ui.listener.SearchNoopClickListener;
 import app.ui.listener.SearchQueryLambda;
 import app.ui.listener.SearchStartLoadLambda;
 
-import logging.Logger2;
+import logging.AppLog;
 
 import contracts.ActivityContract;
 
@@ -65,7 +65,7 @@ public final class SearchActivity extends ActivityHost implements ActivityContra
 
     public ArrayList<Track> tracks = new ArrayList<>();
     public ArrayList<Album> albums = new ArrayList<>();
-    public ArrayList<Artist2> artists = new ArrayList<>();
+    public ArrayList<Artist> artists = new ArrayList<>();
     public ArrayList<ListItem> allItems = new ArrayList<>();
 
     public final SearchActivity activity = this;
@@ -117,7 +117,7 @@ public final class SearchActivity extends ActivityHost implements ActivityContra
 
         AppCompatEditText searchBox = ((AppCompatEditText) findCachedView(R.id.idEditTextSearchView));
 
-        TextUtils2.onTextChanged(searchBox, new SearchQueryLambda(this));
+        EditTextUtils.onTextChanged(searchBox, new SearchQueryLambda(this));
 
 
         ((ImageView) findCachedView(R.id.idSearchActivityBack)).setOnClickListener(new SearchClickListener(this, 0));
@@ -157,7 +157,7 @@ public final class SearchActivity extends ActivityHost implements ActivityContra
     )
     public final void trackChangedEvent(CurrentTrackEvent event) {
         String message = "Track State->" + event.track;
-        Logger2.log(message);
+        AppLog.log(message);
         RecyclerView.Adapter mAdapter = ((MyRecyclerView) findCachedView(R.id.tracks_list1)).getAdapter();
         SearchResultsAdapter adapter = null;
         if (mAdapter instanceof SearchResultsAdapter) {
@@ -184,7 +184,7 @@ public final class SearchActivity extends ActivityHost implements ActivityContra
     )
     public final void trackStateChanged(TrackStateChangedEvent event) {
         String message = "Track State->1->" + event.track;
-        Logger2.log(message);
+        AppLog.log(message);
         RecyclerView.Adapter mAdapter = ((MyRecyclerView) findCachedView(R.id.tracks_list1)).getAdapter();
         SearchResultsAdapter adapter = null;
         if (mAdapter instanceof SearchResultsAdapter) {

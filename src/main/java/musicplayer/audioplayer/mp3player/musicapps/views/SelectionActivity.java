@@ -49,7 +49,7 @@ import app.ui.listener.ShowTracksLambda;
 import app.ui.listener.TrackBaseHolder;
 import app.ui.listener.UnitLambda;
 
-import logging.Logger2;
+import logging.AppLog;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -150,7 +150,7 @@ public final class SelectionActivity extends ActivityHost implements ActivityCon
             this.selectedIds.add(this.selectedPosition);
             String message = "List Found By Alex Doe->" + cachedTracks.size();
 
-            Logger2.log(message);
+            AppLog.log(message);
 
 
             ArrayList<Track> it = this.tracks;

@@ -25,7 +25,7 @@ import app.playback.TrackOperations;
 
 import app.ui.listener.YoutubeClickListener;
 
-import logging.Logger2;
+import logging.AppLog;
 
 import kotlin.text.StringsKt;
 
@@ -111,7 +111,7 @@ public final class YoutubeWebViewActivity extends ActivityHost {
             // The log shows the raw query. The loaded URL runs it through Uri.encode, so "lo fi"
             // becomes "lo%20fi".
             String message = "Url->" + this.searchUrl + this.getIntent().getStringExtra("SearchQuery");
-            Logger2.log(message);
+            AppLog.log(message);
             ((WebView)this.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idWebViewYoutube)).loadUrl(this.searchUrl + Uri.encode(this.getIntent().getStringExtra("SearchQuery")));
         } else {
             ((WebView)this.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idWebViewYoutube)).setVisibility(View.GONE);
@@ -150,7 +150,7 @@ public final class YoutubeWebViewActivity extends ActivityHost {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             String message = "Urls Contains ->" + url;
-            Logger2.log(message);
+            AppLog.log(message);
             boolean urlContains = false;
             if (url != null)
                 urlContains = StringsKt.contains(url, "https://m.youtube.com", false);
@@ -169,7 +169,7 @@ public final class YoutubeWebViewActivity extends ActivityHost {
             } else {
 
                 message = "Urls Contains ->1->" + url;
-                Logger2.log(message);
+                AppLog.log(message);
                 // Returning false leaves an allowed URL for the WebView to load.
                 ProgressBar bar = this.progressBar;
                 bar.setProgress(view.getProgress());

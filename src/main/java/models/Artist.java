@@ -6,10 +6,10 @@ import ads.ListItem;
  * An artist of the media library. albumArtId is the id of the first album found for the artist,
  * whose art stands for the artist.
  */
-public class Artist2 implements ListItem, Comparable<Artist2> {
+public class Artist implements ListItem, Comparable<Artist> {
 
     /**
-     * Sorting shared by every Artist2. Bit 1 sorts by name, bit 4 by album count, otherwise by
+     * Sorting shared by every Artist. Bit 1 sorts by name, bit 4 by album count, otherwise by
      * track count; 1024 makes the order descending.
      */
     public static int sorting;
@@ -21,7 +21,7 @@ public class Artist2 implements ListItem, Comparable<Artist2> {
     public long albumArtId;
 
     @Override
-    public int compareTo(Artist2 other) {
+    public int compareTo(Artist other) {
         int result;
         if ((sorting & 1) != 0) {
             result = String.valueOf(name).toLowerCase().compareTo(String.valueOf(other.name).toLowerCase());

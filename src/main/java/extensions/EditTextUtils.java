@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** The app's text field helpers: hands each change of the text, as a String, to a callback. */
-public final class TextUtils2 {
-    private TextUtils2() {
+public final class EditTextUtils {
+    private EditTextUtils() {
     }
 
     public static void onTextChanged(EditText editText, final Function1<? super String, Unit> onTextChangedAction) {

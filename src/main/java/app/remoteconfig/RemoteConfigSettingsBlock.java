@@ -1,4 +1,4 @@
-package xa;
+package app.remoteconfig;
 
 import n9.k_2;
 
@@ -8,10 +8,10 @@ import x9.j_2;
  * The app's remote config settings block, run on the settings builder in App.onCreate. It sets
  * nothing, so the builder keeps the library defaults.
  */
-public final class a_2 extends j_2 implements w9.l_2 {
-    public static final a_2 INSTANCE = new a_2();
+public final class RemoteConfigSettingsBlock extends j_2 implements w9.l_2 {
+    public static final RemoteConfigSettingsBlock INSTANCE = new RemoteConfigSettingsBlock();
 
-    public a_2() {
+    public RemoteConfigSettingsBlock() {
         super(1);
     }
 
