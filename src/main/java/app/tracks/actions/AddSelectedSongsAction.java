@@ -51,7 +51,7 @@ public final class AddSelectedSongsAction extends Lambda implements Function1 {
          list.addAll(tracks);
          BackgroundExecutor.execute(new ExportTracksTask(adapter, list));
          ActivityHost activity = adapter.activity;
-         androidx.emoji2.text.f_2.a(adapter.resources, R.string.codding_Added_Successfully, activity, 0);
+         extensions.ToastUtils.showToast(adapter.resources, R.string.codding_Added_Successfully, activity, 0);
       }
       // The dialog is dismissed on both paths.
       dialog.dismiss();

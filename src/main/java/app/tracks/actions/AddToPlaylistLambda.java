@@ -49,7 +49,7 @@ public final class AddToPlaylistLambda extends Lambda implements Function1 {
             BackgroundExecutor.execute(new EnqueueTracksTask(queueAdapterHost, tracks));
             ActivityHost activity = queueAdapterHost.activity;
             // Only this branch toasts, and it does so before the background insert has finished.
-            androidx.emoji2.text.f_2.a(queueAdapterHost.resources, R.string.codding_Added_Successfully, activity, 0);
+            extensions.ToastUtils.showToast(queueAdapterHost.resources, R.string.codding_Added_Successfully, activity, 0);
         }
         // Both paths dismiss and then notify the host.
         bottomSheetDialog.dismiss();

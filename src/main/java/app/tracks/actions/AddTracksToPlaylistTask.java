@@ -22,7 +22,7 @@ public final class AddTracksToPlaylistTask extends x9.j_2 implements w9.a_2 {
         ArtistsAdapter queue = this.queue;
         Activity activity = queue.activity;
         ArrayList<Track> tracks = this.tracks;
-        activity.runOnUiThread(new androidx.emoji2.text.e_2(list, queue, tracks));
+        activity.runOnUiThread(new helpers.UiThreadStep(list, queue, tracks));
         return n9.k_2.a;
     }
 

@@ -54,7 +54,7 @@ public final class AlbumTracksPlaylistHandler extends Lambda implements Function
                 EventBus.post(TrackListFactory.create(tracks, "tracks", activity, tracks));
                 return Unit.INSTANCE;
             });
-            androidx.emoji2.text.f_2.a(albumTracksAdapter.resources, R.string.codding_Added_Successfully, activity, 0);
+            extensions.ToastUtils.showToast(albumTracksAdapter.resources, R.string.codding_Added_Successfully, activity, 0);
         }
         bottomSheetDialog.dismiss();
         return Unit.INSTANCE;

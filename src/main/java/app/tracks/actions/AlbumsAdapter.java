@@ -146,7 +146,7 @@ public final class AlbumsAdapter extends BaseFolderAdapter implements RecyclerVi
                 BackgroundExecutor.execute(new ApplyTracksAction(this));
                 // The toast is shown as soon as the work is handed to the background executor,
                 // without waiting for it.
-                androidx.emoji2.text.f_2.a(this.resources, R.string.codding_add_to_queue, activity, 0);
+                extensions.ToastUtils.showToast(this.resources, R.string.codding_add_to_queue, activity, 0);
                 break;
             }
             case R.id.cab_add_to_playlist: {

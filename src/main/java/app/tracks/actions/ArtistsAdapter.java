@@ -148,7 +148,7 @@ public final class ArtistsAdapter extends BaseFolderAdapter implements RecyclerV
             }
         } else {
             BackgroundExecutor.runInBackground(new AddToQueueAction(this));
-            androidx.emoji2.text.f_2.a(resources, R.string.codding_add_to_queue, this.activity, 0);
+            extensions.ToastUtils.showToast(resources, R.string.codding_add_to_queue, this.activity, 0);
         }
     }
 

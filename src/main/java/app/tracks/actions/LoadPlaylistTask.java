@@ -40,7 +40,7 @@ implements Function0 {
         // A null result throws here instead of being treated as empty.
         Intrinsics.checkNotNull(tracks);
         if (tracks.isEmpty()) {
-            folderAdapter.activity.runOnUiThread(new androidx.emoji2.text.e_2(folderAdapter, activity, bottomSheetDialog));
+            folderAdapter.activity.runOnUiThread(new helpers.UiThreadStep(folderAdapter, activity, bottomSheetDialog));
         } else {
             folderAdapter.activity.runOnUiThread(new TracksRunnable(folderAdapter, tracks, title, activity, bottomSheetDialog));
         }

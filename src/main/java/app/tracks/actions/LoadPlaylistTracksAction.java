@@ -25,7 +25,7 @@ public final class LoadPlaylistTracksAction extends Lambda implements Function0 
     public Object invoke() {
         final List<Track> removed = AppConfig.getPlaylistItemDao(this.owner.context).getByPlaylist(1);
         final AlbumTracksAdapter owner = this.owner;
-        owner.context.runOnUiThread(new androidx.emoji2.text.e_2(removed, owner, track));
+        owner.context.runOnUiThread(new helpers.UiThreadStep(removed, owner, track));
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class LoadPlaylistsAction extends Lambda implements Function0{
         ArrayList<Track> tracks = this.tracks;
         // The UI-thread runnable gets the loaded list, the adapter and this action's tracks, in
         // that order.
-        activity.runOnUiThread(new androidx.emoji2.text.e_2(list, adapter, tracks));
+        activity.runOnUiThread(new helpers.UiThreadStep(list, adapter, tracks));
         return Unit.INSTANCE;
     }
 

@@ -22,7 +22,7 @@ public final class LoadTrackListTask extends x9.j_2 implements w9.a_2 {
         BaseFolderAdapter owner = this.owner;
         Activity activity = owner.activity;
         Track track = this.track;
-        activity.runOnUiThread(new androidx.emoji2.text.e_2(list, owner, track));
+        activity.runOnUiThread(new helpers.UiThreadStep(list, owner, track));
         return n9.k_2.a;
     }
 

@@ -26,7 +26,7 @@ public final class NotifyPositionsTask extends x9.j_2 implements w9.a_2 {
         BottomSheetDialog dialog = this.dialog;
         // Posted with runOnUiThread, so the follow-up touches the adapter and dialog on the UI
         // thread.
-        activity.runOnUiThread(new androidx.emoji2.text.e_2(positions, host, dialog));
+        activity.runOnUiThread(new helpers.UiThreadStep(positions, host, dialog));
         return n9.k_2.a;
     }
 

@@ -21,7 +21,7 @@ public final class PlayTrackTask2 extends x9.j_2 implements w9.a_2 {
         TracksAdapter editor = this.editor;
         Activity activity = editor.activity;
         Track track = this.track;
-        activity.runOnUiThread(new androidx.emoji2.text.e_2(list, editor, track));
+        activity.runOnUiThread(new helpers.UiThreadStep(list, editor, track));
         return n9.k_2.a;
     }
 

@@ -42,7 +42,7 @@ public final class PlaylistSelectedHandler extends x9.j_2 implements w9.l_2 {
             ActivityHost activity = dialogHost.activity;
             // Reports success right after the insert is queued, not after it finishes. The
             // favourites branch reports nothing here.
-            androidx.emoji2.text.f_2.a(dialogHost.resources, R.string.codding_Added_Successfully, activity, 0);
+            extensions.ToastUtils.showToast(dialogHost.resources, R.string.codding_Added_Successfully, activity, 0);
         }
         // Both branches close the sheet.
         dialog.dismiss();

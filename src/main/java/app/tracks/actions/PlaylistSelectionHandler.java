@@ -53,7 +53,7 @@ public final class PlaylistSelectionHandler extends Lambda implements Function1 
             create.add(track);
             BackgroundExecutor.execute(new app.ui.actions2.EnqueueTracksOnly(adapter.activity, create));
             final ActivityHost context = adapter.context;
-            androidx.emoji2.text.f_2.a(adapter.appContext, R.string.codding_Added_Successfully, context, 0);
+            extensions.ToastUtils.showToast(adapter.appContext, R.string.codding_Added_Successfully, context, 0);
             dialog.dismiss();
         }
         return Unit.INSTANCE;

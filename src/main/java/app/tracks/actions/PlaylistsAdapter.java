@@ -195,13 +195,13 @@ public final class PlaylistsAdapter extends BaseFolderAdapter {
                 final String string = ((Playlist) obj).title;
                 if (Intrinsics.areEqual(string, this.resources.getString(R.string.favourites))) {
                     Resources resources = this.resources;
-                    androidx.emoji2.text.f_2.a(resources, R.string.codding_cant_rename_default_playlists, this.activity, 0);
+                    extensions.ToastUtils.showToast(resources, R.string.codding_cant_rename_default_playlists, this.activity, 0);
                     return;
                 }
 
                 if (Intrinsics.areEqual(string, this.resources.getString(R.string.recents))) {
                     Resources resources2 = this.resources;
-                    androidx.emoji2.text.f_2.a(resources2, R.string.codding_cant_rename_default_playlists, this.activity, 0);
+                    extensions.ToastUtils.showToast(resources2, R.string.codding_cant_rename_default_playlists, this.activity, 0);
                     return;
                 }
 
@@ -252,10 +252,10 @@ public final class PlaylistsAdapter extends BaseFolderAdapter {
                 // just that entry.
                 if (listOf2.contains(this.resources.getString(R.string.favourites)) || listOf2.contains(this.resources.getString(R.string.recents))) {
                     Resources resources3 = this.resources;
-                    androidx.emoji2.text.f_2.a(resources3, R.string.codding_cant_del_default_playlists, this.activity, 0);
+                    extensions.ToastUtils.showToast(resources3, R.string.codding_cant_del_default_playlists, this.activity, 0);
                     return;
                 }
-                new androidx.fragment.app.j0_2(this.activity, (String)null, new ConfirmDeleteHandler(this), 2);
+                new dialogs.RemovePlaylistDialog(this.activity, (String)null, new ConfirmDeleteHandler(this), 2);
                 return;
             case R.id.cab_select_all:
                 this.selectAll();

@@ -27,7 +27,7 @@ public final class RefreshPlaylistsTask extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         final List<Track> queue = AppConfig.getTracksDao(owner.activity).getByPlaylist(1);
-        owner.activity.runOnUiThread(new androidx.emoji2.text.e_2(
+        owner.activity.runOnUiThread(new helpers.UiThreadStep(
                 queue, owner, track
         ));
         return Unit.INSTANCE;

@@ -26,7 +26,7 @@ public final class SelectionUpdateTask extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         TracksFragment fragment = this.owner;
-        fragment.activity.runOnUiThread(new androidx.emoji2.text.e_2(this.ids, fragment, this.sheet));
+        fragment.activity.runOnUiThread(new helpers.UiThreadStep(this.ids, fragment, this.sheet));
         return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class ShowPositionsAction extends x9.j_2 implements w9.a_2 {
         BottomSheetDialog sheet = this.sheet;
         // Positions, adapter and sheet go to a runnable posted with runOnUiThread. Their view and
         // dialog changes happen on the UI thread whichever thread calls b().
-        context.runOnUiThread(new androidx.emoji2.text.e_2(positions, host, sheet));
+        context.runOnUiThread(new helpers.UiThreadStep(positions, host, sheet));
         return n9.k_2.a;
     }
 }

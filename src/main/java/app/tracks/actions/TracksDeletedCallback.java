@@ -19,7 +19,7 @@ public final class TracksDeletedCallback extends x9.j_2 implements w9.a_2 {
 
     @Override
     public Object b() {
-        owner.activity.runOnUiThread(new androidx.emoji2.text.e_2(positions, owner, dialog));
+        owner.activity.runOnUiThread(new helpers.UiThreadStep(positions, owner, dialog));
         return n9.k_2.a;
     }
 }

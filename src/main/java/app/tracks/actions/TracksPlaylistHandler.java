@@ -50,7 +50,7 @@ public final class TracksPlaylistHandler extends Lambda implements Function1 {
             tracks.add(track);
             BackgroundExecutor.execute(new ExportTracksAction(tracksAdapter, tracks));
             ActivityHost activity = tracksAdapter.activity;
-            androidx.emoji2.text.f_2.a(tracksAdapter.resources, R.string.codding_Added_Successfully, activity, 0);
+            extensions.ToastUtils.showToast(tracksAdapter.resources, R.string.codding_Added_Successfully, activity, 0);
         }
         bottomSheetDialog.dismiss();
         return Unit.INSTANCE;

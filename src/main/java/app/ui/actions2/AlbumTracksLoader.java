@@ -27,7 +27,7 @@ public final class AlbumTracksLoader extends Lambda implements Function0 {
   @Override
   public final Object invoke() {
     List data = AppConfig.getTracksDao(this.activity).getByPlaylist(1);
-    this.activity.runOnUiThread(new androidx.emoji2.text.e_2(data, this.activity, this.tracks));
+    this.activity.runOnUiThread(new helpers.UiThreadStep(data, this.activity, this.tracks));
     return Unit.INSTANCE;
   }
 }

@@ -3,7 +3,7 @@ package app.ui.actions2;
 import android.content.DialogInterface;
 import android.view.View;
 
-import androidx.fragment.app.j0_2;
+import dialogs.RemovePlaylistDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -63,7 +63,7 @@ public final class ClearPlaylistConfirmListener implements DialogInterface.OnCli
 		this.dialog = dialog;
 	}
 
-	public ClearPlaylistConfirmListener(j0_2 owner, View dialog) {
+	public ClearPlaylistConfirmListener(RemovePlaylistDialog owner, View dialog) {
 		this.actionType = 4;
 		this.owner = owner;
 		this.dialog = dialog;
@@ -75,7 +75,7 @@ public final class ClearPlaylistConfirmListener implements DialogInterface.OnCli
 			case 4: {
 				// Type 4 only passes the checkbox state to the Function1 held in the owner's field
 				// p.
-				Function1 obj = (Function1) ((j0_2) owner).p;
+				Function1 obj = (Function1) ((RemovePlaylistDialog) owner).callback;
 				boolean checked = ((MyAppCompatCheckbox) ((View) dialog).findViewById(R.id.remove_playlist_checkbox)).isChecked();
 				obj.invoke(checked);
 				return;

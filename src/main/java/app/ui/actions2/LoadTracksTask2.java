@@ -31,7 +31,7 @@ public final class LoadTracksTask2 extends Lambda<Unit> implements Function0<Uni
         // posted to the UI thread.
         List<Track> tracks = AppConfig.getTracksDao(this.activity).getByPlaylist(1);
 
-        activity.runOnUiThread(new androidx.emoji2.text.e_2(tracks, activity, list));
+        activity.runOnUiThread(new helpers.UiThreadStep(tracks, activity, list));
         return Unit.INSTANCE;
     }
 }

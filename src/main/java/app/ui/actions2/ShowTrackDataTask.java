@@ -19,7 +19,7 @@ public final class ShowTrackDataTask extends x9.j_2 implements w9.a_2 {
         // Reads the entries of playlist 1, then posts them together with the track to the UI
         // thread.
         List<Track> tracks = AppConfig.getTracksDao(this.activity).getByPlaylist(1);
-        this.activity.runOnUiThread(new androidx.emoji2.text.e_2(tracks, this.activity, this.track));
+        this.activity.runOnUiThread(new helpers.UiThreadStep(tracks, this.activity, this.track));
         return n9.k_2.a;
     }
 

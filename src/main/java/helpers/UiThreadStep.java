@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package helpers;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -18,7 +18,6 @@ import app.tracks.actions.TracksAdapter;
 import app.ui.actions2.AddTrackTask;
 import app.ui.actions2.EnqueueTracksOnly;
 import app.ui.actions2.RemoveFavouriteTask;
-import helpers.BackgroundExecutor;
 import com.simplemobiletools.commons.views.MyRecyclerView;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.R;
@@ -29,14 +28,14 @@ import musicplayer.audioplayer.mp3player.musicapps.fragments.TracksFragment;
  * The app's merged UI-thread step after a background read: the constructor used fixes kind, and
  * kind says how first, second and third are cast in run.
  */
-public final class e_2 implements Runnable {
+public final class UiThreadStep implements Runnable {
     public final int kind;
     public final Object first;
     public final Object second;
     public final Object third;
 
     /** Kind 0 (ShowTrackDataTask): the favourites, the player screen and its track. */
-    public e_2(List<Track> favourites, TrackActivity activity, Track track) {
+    public UiThreadStep(List<Track> favourites, TrackActivity activity, Track track) {
         this.kind = 0;
         this.first = favourites;
         this.second = activity;
@@ -47,7 +46,7 @@ public final class e_2 implements Runnable {
      * Kind 1 (the add-to-favourites loaders of the list screens): the favourites, the screen and the
      * tracks to add.
      */
-    public e_2(List<Track> favourites, Activity activity, List<Track> tracks) {
+    public UiThreadStep(List<Track> favourites, Activity activity, List<Track> tracks) {
         this.kind = 1;
         this.first = favourites;
         this.second = activity;
@@ -55,12 +54,12 @@ public final class e_2 implements Runnable {
     }
 
     /** Kind 1 for the add-to-favourites loaders of the list adapters: the adapter's screen. */
-    public e_2(List<Track> favourites, BaseFolderAdapter adapter, List<Track> tracks) {
+    public UiThreadStep(List<Track> favourites, BaseFolderAdapter adapter, List<Track> tracks) {
         this(favourites, (Activity) adapter.activity, tracks);
     }
 
     /** Kind 2 (LoadPlaylistTask): the list found no tracks to play; the sheet closes. */
-    public e_2(BaseFolderAdapter adapter, Activity activity, Dialog dialog) {
+    public UiThreadStep(BaseFolderAdapter adapter, Activity activity, Dialog dialog) {
         this.kind = 2;
         this.first = adapter;
         this.second = activity;
@@ -68,19 +67,19 @@ public final class e_2 implements Runnable {
     }
 
     /** Kind 1 for one track (the favourites choice of the track sheets and pickers). */
-    public e_2(List<Track> favourites, BaseFolderAdapter adapter, Track track) {
+    public UiThreadStep(List<Track> favourites, BaseFolderAdapter adapter, Track track) {
         this(favourites, (Activity) adapter.activity, Collections.singletonList(track));
     }
 
     /** Kind 3 (after a delete from a track sheet): the list's removal of the deleted rows, and the sheet. */
-    public e_2(ArrayList<Integer> positions, AlbumsTracksAdapter adapter, Dialog sheet) {
+    public UiThreadStep(ArrayList<Integer> positions, AlbumsTracksAdapter adapter, Dialog sheet) {
         this.kind = 3;
         this.first = new TrackRemovalRunnable(positions, adapter);
         this.second = adapter;
         this.third = sheet;
     }
 
-    public e_2(ArrayList<Integer> positions, SearchResultsAdapter adapter, Dialog sheet) {
+    public UiThreadStep(ArrayList<Integer> positions, SearchResultsAdapter adapter, Dialog sheet) {
         this.kind = 3;
         this.first = new TaskRunnable(positions, adapter);
         this.second = adapter;
@@ -88,14 +87,14 @@ public final class e_2 implements Runnable {
     }
 
     /** Kind 3 for the songs tab (SelectionUpdateTask): its adapter's removal of the deleted rows. */
-    public e_2(ArrayList<Integer> positions, TracksFragment fragment, Dialog sheet) {
+    public UiThreadStep(ArrayList<Integer> positions, TracksFragment fragment, Dialog sheet) {
         this.kind = 3;
         this.first = new RemovePositionsTask(positions, (TracksAdapter) ((MyRecyclerView) fragment.findCachedViewById(R.id.tracks_list)).getAdapter(), 0);
         this.second = fragment;
         this.third = sheet;
     }
 
-    public e_2(ArrayList<Integer> positions, TracksAdapter adapter, Dialog sheet) {
+    public UiThreadStep(ArrayList<Integer> positions, TracksAdapter adapter, Dialog sheet) {
         this.kind = 3;
         this.first = new RemovePositionsTask(positions, adapter, 1);
         this.second = adapter;

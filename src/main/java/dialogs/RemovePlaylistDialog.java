@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package dialogs;
 
 import android.app.Activity;
 import android.view.View;
@@ -13,16 +13,16 @@ import kotlin.jvm.functions.Function1;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 
 /**
- * The app's remove-playlists dialog (its own class under a library-like name). OK passes the
- * "delete the files too" checkbox state to p through ClearPlaylistConfirmListener kind 4. Callers
- * pass mask 2: the message is left out and the default one is shown.
+ * The app's remove-playlists dialog. OK passes the "delete the files too" checkbox state to callback
+ * through ClearPlaylistConfirmListener kind 4. Callers pass mask 2: the message is left out and the
+ * default one is shown.
  */
-public final class j0_2 {
+public final class RemovePlaylistDialog {
 
-    public final Function1<Boolean, Unit> p;
+    public final Function1<Boolean, Unit> callback;
 
-    public j0_2(Activity activity, String message, Function1 callback, int mask) {
-        this.p = callback;
+    public RemovePlaylistDialog(Activity activity, String message, Function1 callback, int mask) {
+        this.callback = callback;
         View view = activity.getLayoutInflater().inflate(R.layout.dialog_remove_playlist, null);
         if ((mask & 2) != 0) {
             message = activity.getString(R.string.remove_playlist_message);
