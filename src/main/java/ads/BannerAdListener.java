@@ -1,5 +1,6 @@
 package ads;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import kotlin.Unit;
@@ -16,9 +17,9 @@ public final class BannerAdListener extends z4.b_2 {
     public final Function0<Unit> callback;
     public final FrameLayout container;
 
-    public BannerAdListener(Function0<Unit> function0, FrameLayout frameLayout) {
-        this.callback = function0;
-        this.container = frameLayout;
+    public BannerAdListener(Function0<Unit> callback, FrameLayout container) {
+        this.callback = callback;
+        this.container = container;
     }
 
     @Override
@@ -37,7 +38,7 @@ public final class BannerAdListener extends z4.b_2 {
         }
         FrameLayout frameLayout = container;
         if (frameLayout != null) {
-            frameLayout.setVisibility(8);
+            frameLayout.setVisibility(View.GONE);
         }
         FrameLayout frameLayout2 = container;
         if (frameLayout2 != null) {

@@ -64,29 +64,29 @@ public final class CallbackRunnable implements Runnable {
      * Every kind stores the callback the same way. In run(), values above 5 and negative values
      * take the default branch, which also rejects null.
      */
-    public CallbackRunnable(Function0 function0, int i) {
-        this.kind = i;
-        switch (i) {
+    public CallbackRunnable(Function0 callback, int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 1:
-                this.callback = function0;
+                this.callback = callback;
                 return;
             case 2:
-                this.callback = function0;
+                this.callback = callback;
                 return;
             case 3:
-                this.callback = function0;
+                this.callback = callback;
                 return;
             case 4:
-                this.callback = function0;
+                this.callback = callback;
                 return;
             case 5:
-                this.callback = function0;
+                this.callback = callback;
                 return;
             case 6:
-                this.callback = function0;
+                this.callback = callback;
                 return;
             default:
-                this.callback = function0;
+                this.callback = callback;
         }
     }
 }

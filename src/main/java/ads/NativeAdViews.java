@@ -63,7 +63,7 @@ public final class NativeAdViews {
             // not just to views already present.
             mediaView2.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
                 @Override
-                public void onChildViewRemoved(View view, View view2) {
+                public void onChildViewRemoved(View parent, View child) {
                 }
 
                 @Override
@@ -80,7 +80,7 @@ public final class NativeAdViews {
         MediaView ad_media2 = (MediaView) adView.findViewById(R.id.ad_media);
         adView.setMediaView(ad_media2);
         if (ad_media2 != null) {
-            ad_media2.setVisibility(0);
+            ad_media2.setVisibility(View.VISIBLE);
         }
         adView.setHeadlineView((TextView) adView.findViewById(R.id.ad_headline));
         adView.setBodyView((TextView) adView.findViewById(R.id.ad_body));
@@ -135,7 +135,7 @@ public final class NativeAdViews {
         if (((x6_2) nativeAd).c == null) {
             View iconView = adView.getIconView();
             if (iconView != null) {
-                iconView.setVisibility(8);
+                iconView.setVisibility(View.GONE);
             }
         } else {
             View adIconView = adView.getIconView();
@@ -148,7 +148,7 @@ public final class NativeAdViews {
             }
             View adIconView2 = adView.getIconView();
             if (adIconView2 != null) {
-                adIconView2.setVisibility(0);
+                adIconView2.setVisibility(View.VISIBLE);
             }
         }
         View adIconView3 = adView.getBodyView();
@@ -166,9 +166,9 @@ public final class NativeAdViews {
                 }
             }
             if (all) {
-                adIconView3.setVisibility(8);
+                adIconView3.setVisibility(View.GONE);
             } else {
-                adIconView3.setVisibility(0);
+                adIconView3.setVisibility(View.VISIBLE);
             }
         }
         View bodyView2 = adView.getBodyView();
@@ -191,7 +191,7 @@ public final class NativeAdViews {
         if (advertiser == null) {
             View adAdvertiserView2 = adView.getAdvertiserView();
             if (adAdvertiserView2 != null) {
-                adAdvertiserView2.setVisibility(8);
+                adAdvertiserView2.setVisibility(View.GONE);
             }
         } else {
             View adAdvertiserView = adView.getAdvertiserView();
@@ -210,7 +210,7 @@ public final class NativeAdViews {
             }
             View adAdvertiserView3 = adView.getAdvertiserView();
             if (adAdvertiserView3 != null) {
-                adAdvertiserView3.setVisibility(0);
+                adAdvertiserView3.setVisibility(View.VISIBLE);
             }
         }
         // nativeAd is registered only after every asset view is assigned and filled.

@@ -74,7 +74,7 @@ public final class UiActionRunnable implements Runnable {
                 frameLayout.removeAllViews();
                 NativeAdViews.populateNativeAdView(nativeAd, adView);
                 frameLayout.addView(adView);
-                frameLayout.setVisibility(0);
+                frameLayout.setVisibility(View.VISIBLE);
                 Object result;
                 // Any Throwable from the analytics call is caught and only logged, so the ad stays
                 // displayed when the event fails.
@@ -126,23 +126,23 @@ public final class UiActionRunnable implements Runnable {
                 if (track == null) {
                     AppLog.log("No Track Found!!");
                 } else {
-                    boolean z;
+                    boolean favourite;
                     // Streams need API 24. Older devices use the equivalent loop, which also
                     // matches by id.
-                    if (Build.VERSION.SDK_INT >= 24) {
-                        z = favourites.stream().anyMatch(new TrackPredicate(track, 0));
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        favourite = favourites.stream().anyMatch(new TrackPredicate(track, 0));
                     } else {
-                        z = false;
-                        for (Object favourite : favourites) {
-                            if (((Track) favourite).getId() == track.getId()) {
-                                z = true;
+                        favourite = false;
+                        for (Object item : favourites) {
+                            if (((Track) item).getId() == track.getId()) {
+                                favourite = true;
                                 break;
                             }
                         }
                     }
                     // Membership decides the direction: a track already in favourites is removed,
                     // otherwise it is added.
-                    if (z) {
+                    if (favourite) {
                         AppLog.log("Favourite-> Remove->" + favourites);
                         BackgroundExecutor.execute(new RemoveFavouriteTask(trackActivity));
                     } else {
@@ -157,26 +157,26 @@ public final class UiActionRunnable implements Runnable {
             case 3: {
                 View view = (View) first;
                 TrackActivity trackActivity = (TrackActivity) second;
-                ArrayList arrayList = (ArrayList) third;
+                ArrayList playlists = (ArrayList) third;
                 MyRecyclerView myRecyclerView = (MyRecyclerView) fourth;
                 MyTextView myTextView = (MyTextView) view.findViewById(R.id.playlists_placeholder);
                 Context applicationContext = trackActivity.getApplicationContext();
                 myTextView.setText(applicationContext.getString(R.string.no_items_found));
                 MyTextView playlists_placeholder = (MyTextView) view.findViewById(R.id.playlists_placeholder);
                 // The placeholder is visible only when the playlist list is empty.
-                ViewExtensions.beVisibleIf(playlists_placeholder, arrayList.isEmpty());
+                ViewExtensions.beVisibleIf(playlists_placeholder, playlists.isEmpty());
                 RecyclerView.Adapter adapter = myRecyclerView.getAdapter();
                 // The first run creates the adapter. Later runs update the existing one, which
                 // must be a PlaylistsAdapter or the cast throws.
                 if (adapter == null) {
                     FastScroller fastScroller = (FastScroller) view.findViewById(R.id.playlists_fastscroller_new);
                     NullCheckIgnore clickHandler = NullCheckIgnore.INSTANCE;
-                    RecyclerView.Adapter playlistsAdapter = new PlaylistsAdapter(trackActivity, arrayList, myRecyclerView, fastScroller, false, clickHandler);
+                    RecyclerView.Adapter playlistsAdapter = new PlaylistsAdapter(trackActivity, playlists, myRecyclerView, fastScroller, false, clickHandler);
                     myRecyclerView.setAdapter(playlistsAdapter);
                     playlistsAdapter.notifyDataSetChanged();
                 } else {
                     PlaylistsAdapter playlistsAdapter2 = (PlaylistsAdapter) adapter;
-                    PlaylistsAdapter.updatePlaylists(playlistsAdapter2, arrayList, null, false, 6);
+                    PlaylistsAdapter.updatePlaylists(playlistsAdapter2, playlists, null, false, 6);
                     playlistsAdapter2.notifyDataSetChanged();
                 }
                 return;
@@ -190,14 +190,14 @@ public final class UiActionRunnable implements Runnable {
                 // adapter exists yet, tracksActivity.playlist must be non-null too.
                 Object element = objectRef.element;
                 Intrinsics.checkNotNull(element);
-                ArrayList arrayList2 = (ArrayList) element;
+                ArrayList tracks = (ArrayList) element;
                 RecyclerView.Adapter adapter2 = mySortedRecyclerView.getAdapter();
                 if (adapter2 == null) {
                     Playlist playlist = tracksActivity.playlist;
                     Intrinsics.checkNotNull(playlist);
-                    mySortedRecyclerView.setAdapter(new AddTrackHandler(tracksActivity, playlist, tracksActivity, arrayList2, false, mySortedRecyclerView, (MyRecyclerView) tracksActivity.findCachedViewById(R.id.tracks_list), NullCheckIgnore.INSTANCE));
+                    mySortedRecyclerView.setAdapter(new AddTrackHandler(tracksActivity, playlist, tracksActivity, tracks, false, mySortedRecyclerView, (MyRecyclerView) tracksActivity.findCachedViewById(R.id.tracks_list), NullCheckIgnore.INSTANCE));
                 } else {
-                    // An existing adapter is only notified; it is not handed arrayList2, so it
+                    // An existing adapter is only notified; it is not handed tracks, so it
                     // must already share that list.
                     adapter2.notifyDataSetChanged();
                 }
@@ -205,11 +205,11 @@ public final class UiActionRunnable implements Runnable {
         }
     }
 
-    public UiActionRunnable(View view, TrackActivity trackActivity, ArrayList arrayList, MyRecyclerView myRecyclerView) {
+    public UiActionRunnable(View view, TrackActivity trackActivity, ArrayList playlists, MyRecyclerView myRecyclerView) {
         this.kind = 3;
         this.first = view;
         this.second = trackActivity;
-        this.third = arrayList;
+        this.third = playlists;
         this.fourth = myRecyclerView;
     }
 

@@ -16,11 +16,11 @@ import adsapi.FullScreenContentCallback;
 public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
 
     public final AppOpenManager appOpenManager;
-    public final Function0<Unit> onDismissedCallback;
+    public final Function0<Unit> onShownCallback;
 
-    public AppOpenFullScreenCallback(AppOpenManager appOpenManager, Function0<Unit> function0) {
+    public AppOpenFullScreenCallback(AppOpenManager appOpenManager, Function0<Unit> onShownCallback) {
         this.appOpenManager = appOpenManager;
-        this.onDismissedCallback = function0;
+        this.onShownCallback = onShownCallback;
     }
 
     /**
@@ -61,10 +61,9 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     @Override
     public void onAdShowedFullScreenContent() {
         appOpenManager.isShowingAd = true;
-        // Despite its name, onDismissedCallback runs when the ad appears, not when it is
-        // dismissed. It may be null.
-        if (onDismissedCallback != null) {
-            onDismissedCallback.invoke();
+        // onShownCallback runs when the ad appears. It may be null.
+        if (onShownCallback != null) {
+            onShownCallback.invoke();
         }
     }
 }

@@ -41,9 +41,9 @@ public final class AppOpenLoadCallback extends AppOpenAd.LoadCallback {
         // The cast throws ClassCastException for anything other than an AppOpenAd.
         AppOpenAd appOpenAd = (AppOpenAd) ad;
         appOpenManager.appOpenAd = appOpenAd;
-        long l = appOpenManager.getCurrentTime();
+        long loadTime = appOpenManager.getCurrentTime();
         // The load time is persisted under loadTimeKey. apply() writes asynchronously.
-        appOpenManager.preferences.edit().putLong(appOpenManager.loadTimeKey, l).apply();
+        appOpenManager.preferences.edit().putLong(appOpenManager.loadTimeKey, loadTime).apply();
         AppLog.log("Ad Loaded AOA");
     }
 }
