@@ -6,22 +6,18 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
-import android.view.View;
 
-import graphics.encode.MaterialShapeDrawable;
-import graphics.encode.MaterialShapeLayer;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.Shapeable;
 import com.google.android.material.shape.ShapeAppearanceModel;
 
 import com.google.android.material.button.MaterialButton;
 
-import ripple.RippleUtils;
+import com.google.android.material.ripple.RippleUtils;
 
-import app.util.FileUtils;
+import com.google.android.material.color.MaterialColors;
 
-import java.util.WeakHashMap;
-
-import compat.ViewCompat;
-import compat.ViewPropertyState;
+import androidx.core.view.ViewCompat;
 
 import musicplayer.audioplayer.mp3player.musicapps.R;
 
@@ -62,14 +58,14 @@ public class ButtonBackgroundHelper {
      * layers it takes index 2, otherwise index 1. For the ripple built by rebuildBackground
      * (content plus mask) that is the mask.
      */
-    public MaterialShapeLayer getSecondaryLayer() {
+    public Shapeable getSecondaryLayer() {
         if (this.rippleLayer == null || this.rippleLayer.getNumberOfLayers() <= 1) {
             return null;
         }
         if (this.rippleLayer.getNumberOfLayers() > 2) {
-            return (MaterialShapeLayer)this.rippleLayer.getDrawable(2);
+            return (Shapeable)this.rippleLayer.getDrawable(2);
         }
-        return (MaterialShapeLayer)this.rippleLayer.getDrawable(1);
+        return (Shapeable)this.rippleLayer.getDrawable(1);
     }
 
     public MaterialShapeDrawable getBackgroundShape() {
@@ -119,10 +115,9 @@ public class ButtonBackgroundHelper {
      */
     public final void updatePadding(int newInsetTop, int newInsetBottom) {
         MaterialButton materialButton = this.button;
-        WeakHashMap<View, ViewPropertyState> weakHashMap = ViewCompat.viewPropertyStates;
-        int paddingStart = ViewCompat.RelativePadding.getPaddingStart((View)materialButton);
+        int paddingStart = ViewCompat.getPaddingStart(materialButton);
         int paddingTop = this.button.getPaddingTop();
-        int paddingEnd = ViewCompat.RelativePadding.getPaddingEnd((View)this.button);
+        int paddingEnd = ViewCompat.getPaddingEnd(this.button);
         int paddingBottom = this.button.getPaddingBottom();
         int oldInsetTop = this.insetTop;
         int oldInsetBottom = this.insetBottom;
@@ -132,7 +127,7 @@ public class ButtonBackgroundHelper {
         if (!this.isBackgroundSet) {
             this.rebuildBackground();
         }
-        ViewCompat.RelativePadding.setPaddingRelative((View)this.button, paddingStart, paddingTop + newInsetTop - oldInsetTop, paddingEnd, paddingBottom + newInsetBottom - oldInsetBottom);
+        ViewCompat.setPaddingRelative(this.button, paddingStart, paddingTop + newInsetTop - oldInsetTop, paddingEnd, paddingBottom + newInsetBottom - oldInsetBottom);
     }
 
     /**
@@ -153,19 +148,19 @@ public class ButtonBackgroundHelper {
         materialShapeDrawable2.setTint(0);
         // The surface stroke uses the theme's colorSurface only when hasSurfaceStroke is set, and
         // color 0 otherwise.
-        materialShapeDrawable2.setSurfaceStroke(this.strokeWidth, this.hasSurfaceStroke ? FileUtils.getThemeColor((View)materialButton, R.attr.colorSurface) : 0);
+        materialShapeDrawable2.setStroke(this.strokeWidth, this.hasSurfaceStroke ? MaterialColors.getColor(materialButton, R.attr.colorSurface) : 0);
         this.shapeDrawable = new MaterialShapeDrawable(this.shapeAppearance);
         // -1 is 0xFFFFFFFF, opaque white. The mask only needs to be opaque where the ripple may
         // draw.
         this.shapeDrawable.setTint(-1);
-        ColorStateList colorStateList = RippleUtils.sanitizeRippleColor(this.rippleColor);
-        this.rippleLayer = new RippleDrawable(colorStateList, (Drawable)new InsetDrawable((Drawable)new LayerDrawable((Drawable[])new Drawable[]{materialShapeDrawable2, materialShapeDrawable}), this.insetLeft, this.insetTop, this.insetRight, this.insetBottom), this.shapeDrawable);
-        com.google.android.material.button.MaterialButtonBackground.setInternalBackground(materialButton, (Drawable)this.rippleLayer);
+        ColorStateList colorStateList = RippleUtils.sanitizeRippleDrawableColor(this.rippleColor);
+        this.rippleLayer = new RippleDrawable(colorStateList, new InsetDrawable(new LayerDrawable(new Drawable[]{materialShapeDrawable2, materialShapeDrawable}), this.insetLeft, this.insetTop, this.insetRight, this.insetBottom), this.shapeDrawable);
+        com.google.android.material.button.MaterialButtonBackground.setInternalBackground(materialButton, this.rippleLayer);
         // The corner radius is applied after installation because getBackgroundShape reads the
         // shape back out of rippleLayer.
         MaterialShapeDrawable materialShapeDrawable3 = this.getBackgroundShape();
         if (materialShapeDrawable3 != null) {
-            materialShapeDrawable3.setCornerRadius(this.cornerRadiusValue);
+            materialShapeDrawable3.setCornerSize(this.cornerRadiusValue);
         }
     }
 
@@ -179,7 +174,7 @@ public class ButtonBackgroundHelper {
         if (materialShapeDrawable != null) {
             materialShapeDrawable.setStroke(this.strokeWidth, this.strokeColor);
             if (materialShapeDrawable2 != null) {
-                materialShapeDrawable2.setSurfaceStroke(this.strokeWidth, this.hasSurfaceStroke ? FileUtils.getThemeColor((View)this.button, R.attr.colorSurface) : 0);
+                materialShapeDrawable2.setStroke(this.strokeWidth, this.hasSurfaceStroke ? MaterialColors.getColor(this.button, R.attr.colorSurface) : 0);
             }
         }
     }

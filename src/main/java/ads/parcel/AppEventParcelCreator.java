@@ -10,7 +10,7 @@ public final class AppEventParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Fields are read up to the end position recorded in the object header.
-        int endPosition = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel);
+        int endPosition = SafeParcelReader.validateObjectHeader(parcel);
         // Absent fields stay at these defaults, so an empty object gives enabled false and both
         // binders null.
         IBinder listener = null;
@@ -21,13 +21,13 @@ public final class AppEventParcelCreator implements Parcelable.Creator {
             // Dispatch is on the field number, which sits in the header's low 16 bits.
             switch ((char) fieldHeader) {
                 case 1:
-                    enabled = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readBoolean(parcel, fieldHeader);
+                    enabled = SafeParcelReader.readBoolean(parcel, fieldHeader);
                     break;
                 case 2:
-                    listener = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readIBinder(parcel, fieldHeader);
+                    listener = SafeParcelReader.readIBinder(parcel, fieldHeader);
                     break;
                 case 3:
-                    binder = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readIBinder(parcel, fieldHeader);
+                    binder = SafeParcelReader.readIBinder(parcel, fieldHeader);
                     break;
                 default:
                     // Skipping unrecognized fields lets data that carries extra fields still be

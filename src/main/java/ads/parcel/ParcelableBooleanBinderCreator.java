@@ -11,7 +11,7 @@ public final class ParcelableBooleanBinderCreator implements Parcelable.Creator 
     public final Object createFromParcel(Parcel parcel) {
         // validateObjectHeader returns the position where this object ends. Fields are read until
         // that position.
-        int endPosition = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel);
+        int endPosition = SafeParcelReader.validateObjectHeader(parcel);
         IBinder binder = null;
         // Missing fields keep these defaults: false and null.
         boolean enabled = false;
@@ -20,15 +20,15 @@ public final class ParcelableBooleanBinderCreator implements Parcelable.Creator 
             // The low 16 bits of the header hold the field number, hence the char cast.
             switch ((char) fieldHeader) {
                 case 1:
-                    enabled = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readBoolean(parcel, fieldHeader);
+                    enabled = SafeParcelReader.readBoolean(parcel, fieldHeader);
                     break;
                 case 2:
-                    binder = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readIBinder(parcel, fieldHeader);
+                    binder = SafeParcelReader.readIBinder(parcel, fieldHeader);
                     break;
                 default:
                     // Unknown field numbers are skipped, so data written with extra fields can
                     // still be read.
-                    com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel, fieldHeader);
+                    SafeParcelReader.skipUnknownField(parcel, fieldHeader);
             }
         }
         // This throws if reading did not stop exactly at the declared end.

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 import delegates.DataCollectionDelegate;
 
 /**
@@ -29,10 +29,9 @@ public class DataCollectionConfig {
 		int sdkInt = Build.VERSION.SDK_INT;
 		// From API 24 the preferences live in device-protected storage, so they can be read before
 		// the user unlocks the device.
-		if (sdkInt >= 24) {
-			Object lock = ContextHelper.lock;
-			if (sdkInt >= 24) {
-				savedContext = ContextHelper.Api24.createDeviceProtectedStorageContext(savedContext);
+		if (sdkInt >= Build.VERSION_CODES.N) {
+			if (sdkInt >= Build.VERSION_CODES.N) {
+				savedContext = ContextCompat.createDeviceProtectedStorageContext(savedContext);
 			}
 			else {
 				savedContext = null;
@@ -40,31 +39,31 @@ public class DataCollectionConfig {
 		}
 		
 		this.context = savedContext;
-		// Each persistenceKey gets its own preferences file. Mode 0 is MODE_PRIVATE.
-		this.preferences = context.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, 0);
+		// Each persistenceKey gets its own preferences file.
+		this.preferences = context.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, Context.MODE_PRIVATE);
 		
-		boolean enabled_base_preference = preferences.contains(EXPLICIT_PREFERENCE_KEY);
+		boolean hasPreference = preferences.contains(EXPLICIT_PREFERENCE_KEY);
 		// Collection is enabled when neither the preference nor the manifest meta-data sets the
 		// key.
-		boolean enabled_cache_manifest_detected = true;
+		boolean enabled = true;
 		
 		// A stored preference overrides the manifest meta-data.
-		if (enabled_base_preference) {
-			enabled_cache_manifest_detected = preferences.getBoolean(EXPLICIT_PREFERENCE_KEY, true);
+		if (hasPreference) {
+			enabled = preferences.getBoolean(EXPLICIT_PREFERENCE_KEY, true);
 		}
 		else {
 			try {
 				PackageManager appPackageManager = context.getPackageManager();  // Get the package manager.
-	            ApplicationInfo app = null;
+	            ApplicationInfo appInfo = null;
 	            
 	            if (appPackageManager != null) {
-	                // 128 is GET_META_DATA. Without it app.metaData stays null and the manifest
+	                // Without GET_META_DATA appInfo.metaData stays null and the manifest
 	                // value would be ignored.
-	                app = appPackageManager.getApplicationInfo(context.getPackageName(), 128);  // Get the application info with meta-data.
+	                appInfo = appPackageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
 	            }
 
-	            if ((app != null) && (app.metaData != null) && (app.metaData.containsKey(EXPLICIT_PREFERENCE_KEY))) {
-	                enabled_cache_manifest_detected = app.metaData.getBoolean(EXPLICIT_PREFERENCE_KEY);
+	            if ((appInfo != null) && (appInfo.metaData != null) && (appInfo.metaData.containsKey(EXPLICIT_PREFERENCE_KEY))) {
+	                enabled = appInfo.metaData.getBoolean(EXPLICIT_PREFERENCE_KEY);
 	            }
 			}
 			catch (PackageManager.NameNotFoundException exception) {
@@ -73,6 +72,6 @@ public class DataCollectionConfig {
 		}
 		
 		// Read once here. Later changes to the preferences are not picked up by this instance.
-		this.dataCollectionEnabled = enabled_cache_manifest_detected;
+		this.dataCollectionEnabled = enabled;
 	}
 }

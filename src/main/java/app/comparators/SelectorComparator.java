@@ -15,7 +15,7 @@ public class SelectorComparator {
         }
         return new Comparator() {
             @Override
-            public final int compare(Object t, Object t2) {
+            public final int compare(Object first, Object second) {
                 w9.l_2[] selectorArray = selectors;
                 int result = 0;
                 int length = selectorArray.length;
@@ -26,7 +26,7 @@ public class SelectorComparator {
                     }
                     w9.l_2 selector = selectorArray[index];
                     index++;
-                    int comparison = SelectorComparator.compareNullsFirst((Comparable<?>) selector.i(t), (Comparable<?>) selector.i(t2));
+                    int comparison = SelectorComparator.compareNullsFirst((Comparable<?>) selector.i(first), (Comparable<?>) selector.i(second));
                     if (comparison != 0) {
                         result = comparison;
                         break;
@@ -41,16 +41,16 @@ public class SelectorComparator {
      * Null sorts before any non-null value. The same reference, including two nulls, compares as
      * 0.
      */
-    public static final <T extends Comparable<?>> int compareNullsFirst(T t, T t2) {
-        if (t == t2) {
+    public static final <T extends Comparable<?>> int compareNullsFirst(T first, T second) {
+        if (first == second) {
             return 0;
         }
-        if (t == null) {
+        if (first == null) {
             return -1;
         }
-        if (t2 == null) {
+        if (second == null) {
             return 1;
         }
-        return ((Comparable) t).compareTo(t2);
+        return ((Comparable) first).compareTo(second);
     }
 }

@@ -24,10 +24,10 @@ public class DefaultDataCollectionChecker implements DataCollectionChecker {
     }
 
     @Override
-    public CollectionStatus getCollectionStatus(String str) {
-        long appCount = System.currentTimeMillis();
+    public CollectionStatus getCollectionStatus(String sdkPrefsName) {
+        long now = System.currentTimeMillis();
 
-        boolean a = componentProvider.get().isDue(str, appCount);
+        boolean sdkDue = componentProvider.get().isDue(sdkPrefsName, now);
 
         ConsentStore store;
         {
@@ -35,20 +35,20 @@ public class DefaultDataCollectionChecker implements DataCollectionChecker {
             store = provider.get();
         }
 
-        boolean a2;
+        boolean globalDue;
         {
             ConsentStore consentStore = store;
             synchronized (consentStore) {
-                a2 = consentStore.isDue("fire-global", appCount);
+                globalDue = consentStore.isDue("fire-global", now);
             }
         }
 
         // Both due gives COMBINED, only global gives GLOBAL, only the given key gives SDK, and
         // neither gives NONE.
-        if (a && a2) {
+        if (sdkDue && globalDue) {
             return CollectionStatus.COMBINED;
         }
-        return a2 ? CollectionStatus.GLOBAL : (a ? CollectionStatus.SDK : CollectionStatus.NONE);
+        return globalDue ? CollectionStatus.GLOBAL : (sdkDue ? CollectionStatus.SDK : CollectionStatus.NONE);
     }
 
     static {

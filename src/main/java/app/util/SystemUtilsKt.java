@@ -39,7 +39,7 @@ public class SystemUtilsKt {
         String value = getSystemProperty(property);
         if (value != null) {
             Intrinsics.checkNotNullParameter(value, "<this>");
-            FileUtils.checkRadix(10);
+            kotlin.text.CharsKt.checkRadix(10);
             int length = value.length();
             Long parsed = null;
             // Parses the value as a decimal long; parsed stays null when it is malformed or overflows

@@ -26,7 +26,7 @@ public class AnalyticsListener implements AnalyticsConnector.Listener {
         // ASCII digits. messageExtras must be non-null, or the getString below throws.
         String extrasLogString = String.format(Locale.US, "Analytics listener received message. ID: %d, Extras: %s", message, messageExtras);
         
-        if (Log.isLoggable("FirebaseCrashlytics", 2)) {  // 2 = Verbose.
+        if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", extrasLogString, null);
         }
 

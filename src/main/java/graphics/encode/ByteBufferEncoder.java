@@ -42,9 +42,9 @@ public class ByteBufferEncoder implements Encoder, TickCallback {
             ByteBufferUtil.toFile(just, file);
             success = true;
         } catch (IOException e) {
-            // Level 3 is Log.DEBUG, so the message appears only when debug logging is enabled for
+            // The message appears only when debug logging is enabled for
             // this tag.
-            if (Log.isLoggable("ByteBufferEncoder", 3)) {
+            if (Log.isLoggable("ByteBufferEncoder", Log.DEBUG)) {
                 Log.d("ByteBufferEncoder", "Failed to write data", e);
             }
         }
