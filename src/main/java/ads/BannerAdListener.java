@@ -1,12 +1,13 @@
 package ads;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger2;
+import logging.AppLog;
 
 /**
  * Banner listener. On a load failure it calls callback first, then hides and empties container.
@@ -16,28 +17,28 @@ public final class BannerAdListener extends z4.b_2 {
     public final Function0<Unit> callback;
     public final FrameLayout container;
 
-    public BannerAdListener(Function0<Unit> function0, FrameLayout frameLayout) {
-        this.callback = function0;
-        this.container = frameLayout;
+    public BannerAdListener(Function0<Unit> callback, FrameLayout container) {
+        this.callback = callback;
+        this.container = container;
     }
 
     @Override
     public void c() {
-        Logger2.log("onAdClosed ");
+        AppLog.log("onAdClosed ");
     }
 
     @Override
     public void d(adsapi.LoadAdError error) {
         // A null error throws here, before logging, the callback or any change to the container.
         Intrinsics.checkNotNullParameter(error, "errorCode");
-        Logger2.log("onADFailed AM " + error);
+        AppLog.log("onADFailed AM " + error);
         Function0 function0 = callback;
         if (function0 != null) {
             function0.invoke();
         }
         FrameLayout frameLayout = container;
         if (frameLayout != null) {
-            frameLayout.setVisibility(8);
+            frameLayout.setVisibility(View.GONE);
         }
         FrameLayout frameLayout2 = container;
         if (frameLayout2 != null) {

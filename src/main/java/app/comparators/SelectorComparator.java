@@ -16,7 +16,7 @@ public class SelectorComparator {
         }
         return new Comparator() {
             @Override
-            public final int compare(Object t, Object t2) {
+            public final int compare(Object first, Object second) {
                 Function1[] selectorArray = selectors;
                 int result = 0;
                 int length = selectorArray.length;
@@ -27,7 +27,7 @@ public class SelectorComparator {
                     }
                     Function1 selector = selectorArray[index];
                     index++;
-                    int comparison = SelectorComparator.compareNullsFirst((Comparable<?>) selector.invoke(t), (Comparable<?>) selector.invoke(t2));
+                    int comparison = SelectorComparator.compareNullsFirst((Comparable<?>) selector.invoke(first), (Comparable<?>) selector.invoke(second));
                     if (comparison != 0) {
                         result = comparison;
                         break;
@@ -42,16 +42,16 @@ public class SelectorComparator {
      * Null sorts before any non-null value. The same reference, including two nulls, compares as
      * 0.
      */
-    public static final <T extends Comparable<?>> int compareNullsFirst(T t, T t2) {
-        if (t == t2) {
+    public static final <T extends Comparable<?>> int compareNullsFirst(T first, T second) {
+        if (first == second) {
             return 0;
         }
-        if (t == null) {
+        if (first == null) {
             return -1;
         }
-        if (t2 == null) {
+        if (second == null) {
             return 1;
         }
-        return ((Comparable) t).compareTo(t2);
+        return ((Comparable) first).compareTo(second);
     }
 }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import models.Artist2;
+import models.Artist;
 
 /**
  * For each cursor row, firstId is set to that row's id only while it is still 0. The row's
@@ -16,11 +16,11 @@ import models.Artist2;
  */
 public final class CursorRowReader extends Lambda implements Function1 {
 
-    public final Artist2 holder;
+    public final Artist holder;
 
     public final Context context;
 
-    public CursorRowReader(Artist2 artist, Context context) {
+    public CursorRowReader(Artist artist, Context context) {
         super(1);
         this.holder = artist;
         this.context = context;
@@ -31,7 +31,7 @@ public final class CursorRowReader extends Lambda implements Function1 {
         Cursor cursor = (Cursor) obj;
         Intrinsics.checkNotNullParameter(cursor, "cursor");
         long id = CursorUtils.getLong(cursor, "_id");
-        Artist2 artist = this.holder;
+        Artist artist = this.holder;
         if (artist.albumArtId == 0L) {
             artist.albumArtId = id;
         }

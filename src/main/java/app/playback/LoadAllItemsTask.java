@@ -8,18 +8,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import models.Artist2;
+import models.Artist;
 
 public final class LoadAllItemsTask extends Lambda implements Function0 {
 
     public final Context context;
 
-    public final Function1<ArrayList<Artist2>, Unit> callback;
+    public final Function1<ArrayList<Artist>, Unit> callback;
 
-    public LoadAllItemsTask(Context context, Function1<? super ArrayList<Artist2>, Unit> callback) {
+    public LoadAllItemsTask(Context context, Function1<? super ArrayList<Artist>, Unit> callback) {
         super(0);
         this.context = context;
-        this.callback = (Function1<ArrayList<Artist2>, Unit>) (Function1) callback;
+        this.callback = (Function1<ArrayList<Artist>, Unit>) (Function1) callback;
     }
 
     /**

@@ -9,17 +9,17 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import models.Album;
-import models.Artist2;
+import models.Artist;
 
 public final class LoadItemsTask extends Lambda implements Function0 {
 
     public final Context context;
 
-    public final Artist2 holder;
+    public final Artist holder;
 
     public final Function1<ArrayList<Album>, Unit> callback;
 
-    public LoadItemsTask(Context context, Artist2 artist, Function1<? super ArrayList<Album>, Unit> callback) {
+    public LoadItemsTask(Context context, Artist artist, Function1<? super ArrayList<Album>, Unit> callback) {
         super(0);
         this.context = context;
         this.holder = artist;

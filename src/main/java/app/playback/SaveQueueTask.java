@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import logging.Logger2;
+import logging.AppLog;
 import models.SavedQueueItem;
 import models.Track;
 
@@ -39,7 +39,7 @@ public final class SaveQueueTask extends Lambda implements Function0 {
             arrayList.add(new SavedQueueItem(it.next().getId(), position, false, 0));
             position++;
         }
-        Logger2.log(Intrinsics.stringPlus("Size Issue Here-> ", this.tracks));
+        AppLog.log(Intrinsics.stringPlus("Size Issue Here-> ", this.tracks));
         // The tracks are inserted before the queue rows that refer to them by id. onDone then runs
         // on this same thread.
         AppConfig.getTracksDao(this.context).insertAll(this.tracks);

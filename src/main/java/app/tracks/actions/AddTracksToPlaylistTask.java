@@ -25,7 +25,7 @@ public final class AddTracksToPlaylistTask extends Lambda implements Function0 {
         ArtistsAdapter queue = this.queue;
         Activity activity = queue.activity;
         ArrayList<Track> tracks = this.tracks;
-        activity.runOnUiThread(new androidx.emoji2.text.e_2(list, queue, tracks));
+        activity.runOnUiThread(new helpers.UiThreadStep(list, queue, tracks));
         return Unit.INSTANCE;
     }
 

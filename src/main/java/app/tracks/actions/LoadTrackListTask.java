@@ -25,7 +25,7 @@ public final class LoadTrackListTask extends Lambda implements Function0 {
         BaseFolderAdapter owner = this.owner;
         Activity activity = owner.activity;
         Track track = this.track;
-        activity.runOnUiThread(new androidx.emoji2.text.e_2(list, owner, track));
+        activity.runOnUiThread(new helpers.UiThreadStep(list, owner, track));
         return Unit.INSTANCE;
     }
 

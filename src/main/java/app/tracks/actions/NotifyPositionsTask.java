@@ -29,7 +29,7 @@ public final class NotifyPositionsTask extends Lambda implements Function0 {
         BottomSheetDialog dialog = this.dialog;
         // Posted with runOnUiThread, so the follow-up touches the adapter and dialog on the UI
         // thread.
-        activity.runOnUiThread(new androidx.emoji2.text.e_2(positions, host, dialog));
+        activity.runOnUiThread(new helpers.UiThreadStep(positions, host, dialog));
         return Unit.INSTANCE;
     }
 

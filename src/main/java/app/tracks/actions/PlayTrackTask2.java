@@ -24,7 +24,7 @@ public final class PlayTrackTask2 extends Lambda implements Function0 {
         TracksAdapter editor = this.editor;
         Activity activity = editor.activity;
         Track track = this.track;
-        activity.runOnUiThread(new androidx.emoji2.text.e_2(list, editor, track));
+        activity.runOnUiThread(new helpers.UiThreadStep(list, editor, track));
         return Unit.INSTANCE;
     }
 

@@ -29,7 +29,7 @@ public final class ShowPositionsAction extends Lambda implements Function0 {
         BottomSheetDialog sheet = this.sheet;
         // Positions, adapter and sheet go to a runnable posted with runOnUiThread. Their view and
         // dialog changes happen on the UI thread whichever thread calls b().
-        context.runOnUiThread(new androidx.emoji2.text.e_2(positions, host, sheet));
+        context.runOnUiThread(new helpers.UiThreadStep(positions, host, sheet));
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ import app.ui.dialogs.OkClickListener;
 import app.playback.AppConfig;
 import app.ui.actions2.BottomSheetClickListener;
 import kotlin.jvm.internal.Intrinsics;
-import logging.Logger2;
+import logging.AppLog;
 import app.media.MediaStoreUris;
 import models.Track;
 import ringtone.RingtoneSetter;
@@ -150,7 +150,7 @@ public final class TrackActionListener implements View.OnClickListener {
         MusicService companion = MusicService.instance;
         Track track = MusicService.currentTrack;
         if (track != null && track.getId() == this_clickHandler.getId()) {
-            Logger2.log("Already Playing!!!");
+            AppLog.log("Already Playing!!!");
             if (MusicService.isPlaying()) {
                 Intent selectedItemIntent = new Intent(this$0.d_4, TrackActivity.class);
                 com.google.gson.Gson serializer = new com.google.gson.Gson();

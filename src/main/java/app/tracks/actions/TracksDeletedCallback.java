@@ -22,7 +22,7 @@ public final class TracksDeletedCallback extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        owner.activity.runOnUiThread(new androidx.emoji2.text.e_2(positions, owner, dialog));
+        owner.activity.runOnUiThread(new helpers.UiThreadStep(positions, owner, dialog));
         return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ import musicplayer.audioplayer.mp3player.musicapps.views.CurrentTrackBar;
 import app.playback.AppConfig;
 import ui.equalizer.AlertDialogBuilder;
 import dialogs.PopupDialog;
-import logging.Logger2;
+import logging.AppLog;
 import helpers.BackgroundExecutor;
 import interfaces.HashReceiver;
 import app.views.listeners.HashReceiverFunction;
@@ -125,7 +125,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 // If permission 2 is already held, loading is under way, so only a toast is shown.
                 if (ContextUtils.hasPermission(splashActivity, 2)) {
-                    Logger2.log("Loading is in process!!!");
+                    AppLog.log("Loading is in process!!!");
                     ContextUtils.showToast(splashActivity, Intrinsics.stringPlus("", splashActivity.getResources().getString(R.string.loading_files)), 0);
                     return;
                 }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import models.Album;
-import models.Artist2;
+import models.Artist;
 import models.Track;
 import app.playback.AppConfig;
 import app.tracks.actions.TracksRunnable;
@@ -28,7 +28,7 @@ public final class SearchLoadLambda extends Lambda implements Function1 {
 
         ArrayList<Album> albums = AppConfig.getAlbums(activity);
 
-        ArrayList<Artist2> artists = AppConfig.getArtists(activity);
+        ArrayList<Artist> artists = AppConfig.getArtists(activity);
 
         kotlin.jvm.internal.Ref.ObjectRef trackss = new kotlin.jvm.internal.Ref.ObjectRef();
         trackss.element = new ArrayList();
