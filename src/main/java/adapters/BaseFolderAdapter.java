@@ -17,7 +17,7 @@ import java.util.LinkedHashSet;
 
 import app.playback.AppConfig;
 import app.ui.actions.SelectionLongClickListener;
-import app.ui.actions2.ActivityHost;
+import app.ui.actions.ActivityHost;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

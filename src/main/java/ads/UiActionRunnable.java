@@ -16,10 +16,10 @@ import com.simplemobiletools.commons.views.MyTextView;
 
 import app.tracks.actions.AddTrackHandler;
 import app.tracks.actions.PlaylistsAdapter;
-import app.ui.actions2.AddTrackTask;
-import app.ui.actions2.NullCheckIgnore;
-import app.ui.actions2.RemoveFavouriteTask;
-import app.ui.actions2.TrackPredicate;
+import app.ui.actions.AddTrackTask;
+import app.ui.actions.NullCheckIgnore;
+import app.ui.actions.RemoveFavouriteTask;
+import app.ui.actions.TrackPredicate;
 
 import extensions.ViewExtensions;
 

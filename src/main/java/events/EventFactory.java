@@ -2,7 +2,7 @@ package events;
 
 import models.RefreshedEvent;
 
-/** The events the sort and remove actions post through app.ui.actions2.EventBus. */
+/** The events the sort and remove actions post through app.ui.actions.EventBus. */
 public final class EventFactory {
     private EventFactory() {
     }

@@ -20,12 +20,12 @@ import com.simplemobiletools.commons.views.MyCompatRadioButton
 import com.simplemobiletools.commons.views.MyFloatingActionButton
 import com.simplemobiletools.commons.views.MyRecyclerView
 
-import app.ui.actions2.ActivityHost
+import app.ui.actions.ActivityHost
 import actions.AlbumsCancelListener
-import app.ui.actions2.CancelClickListener
-import app.ui.actions2.ClearPlaylistConfirmListener
-import app.ui.actions2.DismissDialogListener
-import app.ui.actions2.PresetSelectCallback
+import app.ui.actions.CancelClickListener
+import app.ui.actions.ClearPlaylistConfirmListener
+import app.ui.actions.DismissDialogListener
+import app.ui.actions.PresetSelectCallback
 
 import app.tracks.actions.ClearCacheAction
 import app.tracks.actions.ClearCacheAction2

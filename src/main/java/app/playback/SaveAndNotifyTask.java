@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.util.ArrayList;
 
 import ads.CallbackRunnable;
-import app.ui.actions2.EventBus;
+import app.ui.actions.EventBus;
 import models.Track;
 
 public final class SaveAndNotifyTask extends x9.j_2 implements w9.a_2 {

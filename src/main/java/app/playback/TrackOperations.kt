@@ -9,11 +9,11 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.provider.MediaStore
-import app.ui.actions2.ActivityHost as BaseActivity
+import app.ui.actions.ActivityHost as BaseActivity
 import org.greenrobot.eventbus.EventBus
 import extensions.ContextUtils
 import helpers.BackgroundExecutor
-import app.ui.actions2.EventBusUtils
+import app.ui.actions.EventBusUtils
 import models.QueueChangedEvent
 import models.Track
 import musicplayer.audioplayer.mp3player.musicapps.R

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.RelativeLayout
-import app.ui.actions2.ActivityHost
+import app.ui.actions.ActivityHost
 import helpers.BackgroundExecutor
 
 /**

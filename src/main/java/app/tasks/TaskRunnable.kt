@@ -26,7 +26,7 @@ import app.providers.UnsetState
 import app.results.PendingResult
 import app.results.Result
 import app.ui.actions.FilePickerAdapter
-import app.ui.actions2.ApplyTrackValue
+import app.ui.actions.ApplyTrackValue
 import app.ui.dialogs.FilePickerCallback
 import app.ui.dialogs.FilePickerDialog
 import app.ui.dialogs.ItemComparator

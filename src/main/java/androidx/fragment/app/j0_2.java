@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.ui.actions2.ClearPlaylistConfirmListener;
+import app.ui.actions.ClearPlaylistConfirmListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

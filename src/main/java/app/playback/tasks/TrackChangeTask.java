@@ -27,7 +27,7 @@ import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 import org.greenrobot.eventbus.EventBus;
 
 import queue.QueueEvents;
-import app.ui.actions2.QueueManager;
+import app.ui.actions.QueueManager;
 
 /**
  * Syncs the current track with playlist 1. A track already there is marked at index 0; otherwise

@@ -4,7 +4,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 
-import app.ui.actions2.ActivityHost;
+import app.ui.actions.ActivityHost;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.app.AppCompatDialog;
 import kotlin.jvm.functions.Function1;

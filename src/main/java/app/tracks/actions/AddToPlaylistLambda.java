@@ -5,7 +5,7 @@ import java.util.Objects;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.ui.actions2.ActivityHost;
+import app.ui.actions.ActivityHost;
 import kotlin.Unit;
 import app.ui.dialogs.ArrayListFactory;
 import kotlin.jvm.functions.Function1;

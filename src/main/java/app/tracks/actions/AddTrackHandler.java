@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import adapters.BaseFolderAdapter;
-import app.ui.actions2.ActivityHost;
+import app.ui.actions.ActivityHost;
 import app.ui.dialogs.ActionClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -2,9 +2,9 @@ package app.tracks.actions;
 
 import java.util.ArrayList;
 
-import app.ui.actions2.ActivityHost;
-import app.ui.actions2.EventBus;
-import app.ui.actions2.QueueManager;
+import app.ui.actions.ActivityHost;
+import app.ui.actions.EventBus;
+import app.ui.actions.QueueManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -5,8 +5,8 @@ import java.util.Objects;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.ui.actions2.ActivityHost;
-import app.ui.actions2.EventBus;
+import app.ui.actions.ActivityHost;
+import app.ui.actions.EventBus;
 import app.ui.dialogs.ArrayListFactory;
 import helpers.BackgroundExecutor;
 import kotlin.Unit;

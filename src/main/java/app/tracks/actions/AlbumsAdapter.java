@@ -12,7 +12,7 @@ import app.playback.AppConfig;
 import app.ui.actions.ActionClickListener;
 import adapters.BaseFolderAdapter;
 import helpers.BackgroundExecutor;
-import app.ui.actions2.ActivityHost;
+import app.ui.actions.ActivityHost;
 import app.ui.dialogs.PlaylistDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;

@@ -43,10 +43,10 @@ import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller;
 import helpers.BackgroundExecutor;
-import app.ui.actions2.ActivityHost;
-import app.ui.actions2.TrackArtistBinder;
-import app.ui.actions2.TrackTitleBinder;
-import app.ui.actions2.TrackUris;
+import app.ui.actions.ActivityHost;
+import app.ui.actions.TrackArtistBinder;
+import app.ui.actions.TrackTitleBinder;
+import app.ui.actions.TrackUris;
 import kotlin.Unit;
 
 /**

@@ -10,7 +10,7 @@ import adapters.BaseFolderAdapter;
 import app.playback.AppConfig;
 import models.Playlist;
 import models.Track;
-import app.ui.actions2.PlaylistRefreshTask;
+import app.ui.actions.PlaylistRefreshTask;
 
 /**
  * Recomputes every playlist's track count, then refreshes the playlist views on the UI thread.

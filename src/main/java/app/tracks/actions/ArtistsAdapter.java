@@ -20,7 +20,7 @@ import helpers.BackgroundExecutor;
 import models.Album;
 import models.Artist2;
 import app.playback.AppConfig;
-import app.ui.actions2.ActivityHost;
+import app.ui.actions.ActivityHost;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;

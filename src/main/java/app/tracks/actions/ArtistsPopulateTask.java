@@ -10,7 +10,7 @@ import adapters.BaseFolderAdapter;
 import models.Playlist;
 import models.Track;
 import app.playback.AppConfig;
-import app.ui.actions2.PlaylistsUpdater;
+import app.ui.actions.PlaylistsUpdater;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

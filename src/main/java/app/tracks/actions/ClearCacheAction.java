@@ -1,6 +1,6 @@
 package app.tracks.actions;
 
-import app.ui.actions2.EventBus;
+import app.ui.actions.EventBus;
 
 public final class ClearCacheAction extends x9.j_2 implements w9.l_2 {
     public static final ClearCacheAction INSTANCE = new ClearCacheAction();

@@ -1,7 +1,7 @@
 package app.tracks.actions;
 
 import events.EventFactory;
-import app.ui.actions2.EventBus;
+import app.ui.actions.EventBus;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.playback.AppConfig;
-import app.ui.actions2.EventBus;
+import app.ui.actions.EventBus;
 import models.Track;
 
 public final class CollectPositionsAction extends x9.j_2 implements w9.a_2 {

@@ -1,7 +1,7 @@
 package app.tracks.actions;
 
 import events.EventFactory;
-import app.ui.actions2.EventBus;
+import app.ui.actions.EventBus;
 
 public final class DefaultPlaybackAction extends x9.j_2 implements w9.l_2 {
     public static final DefaultPlaybackAction INSTANCE = new DefaultPlaybackAction();

@@ -2,9 +2,9 @@ package app.tracks.actions;
 
 import java.util.ArrayList;
 
-import app.ui.actions2.ActivityHost;
+import app.ui.actions.ActivityHost;
 import models.Track;
-import app.ui.actions2.EventBus;
+import app.ui.actions.EventBus;
 
 /**
  * Only posts the track-list event. Unlike PlayTracksTask, it does not call QueueManager.start.

@@ -1,11 +1,11 @@
 package app.tracks.actions;
 
-import app.ui.actions2.ActivityHost;
+import app.ui.actions.ActivityHost;
 import models.Track;
 import app.playback.AppConfig;
 import playback.dao.PlaylistItemDao;
-import app.ui.actions2.EventBus;
-import app.ui.actions2.QueueManager;
+import app.ui.actions.EventBus;
+import app.ui.actions.QueueManager;
 import java.util.ArrayList;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 import kotlin.jvm.internal.Intrinsics;

@@ -2,10 +2,10 @@ package app.tracks.actions;
 
 import java.util.ArrayList;
 
-import app.ui.actions2.ActivityHost;
+import app.ui.actions.ActivityHost;
 import adapters.BaseFolderAdapter;
 import models.Track;
-import app.ui.actions2.EventBus;
+import app.ui.actions.EventBus;
 
 /**
  * Posts an event built from the given tracks, using the owning adapter's activity as context.

@@ -24,7 +24,7 @@ import kotlin.text.StringsKt;
 
 import app.clicks.ClickHandler;
 import app.ui.dialogs.ActionClickListener;
-import app.ui.actions2.ActivityHost;
+import app.ui.actions.ActivityHost;
 import models.Folder;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 

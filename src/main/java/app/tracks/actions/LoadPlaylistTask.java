@@ -4,7 +4,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.List;
 
-import app.ui.actions2.ActivityHost;
+import app.ui.actions.ActivityHost;
 
 import app.playback.AppConfig;
 

@@ -10,7 +10,7 @@ import java.util.Iterator;
 
 import adapters.BaseFolderAdapter;
 import app.playback.AppConfig;
-import app.ui.actions2.PlaylistRefreshTask;
+import app.ui.actions.PlaylistRefreshTask;
 import kotlin.Unit;
 import playback.dao.PlaylistItemDao;
 import kotlin.jvm.functions.Function0;

@@ -13,7 +13,7 @@ import app.playback.AppConfig;
 
 import adapters.BaseFolderAdapter;
 
-import app.ui.actions2.PlaylistRefreshTask;
+import app.ui.actions.PlaylistRefreshTask;
 
 import kotlin.Unit;
 

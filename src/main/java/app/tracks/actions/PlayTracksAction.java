@@ -4,8 +4,8 @@ import java.util.ArrayList;
 
 import playback.dao.PlaylistItemDao;
 import app.playback.AppConfig;
-import app.ui.actions2.EventBus;
-import app.ui.actions2.QueueManager;
+import app.ui.actions.EventBus;
+import app.ui.actions.QueueManager;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 
@@ -21,7 +21,7 @@ public final class PlayTracksAction extends x9.j_2 implements w9.a_2 {
 
     @Override
     public final Object b() {
-        app.ui.actions2.ActivityHost context = this.host.d_4;
+        app.ui.actions.ActivityHost context = this.host.d_4;
         t1.a_2.h(context, "context");
         ArrayList<Track> arrayList = this.tracks;
         // The same list is passed as both the first and the last argument.

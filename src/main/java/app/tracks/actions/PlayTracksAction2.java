@@ -3,8 +3,8 @@ package app.tracks.actions;
 import java.util.ArrayList;
 
 import app.playback.AppConfig;
-import app.ui.actions2.EventBus;
-import app.ui.actions2.QueueManager;
+import app.ui.actions.EventBus;
+import app.ui.actions.QueueManager;
 import kotlin.Unit;
 import playback.dao.PlaylistItemDao;
 import events.EventFactory;

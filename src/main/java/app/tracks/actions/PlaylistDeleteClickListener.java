@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.ui.actions2.CancelClickListener;
+import app.ui.actions.CancelClickListener;
 import helpers.BackgroundExecutor;
 import models.Playlist;
 import musicplayer.audioplayer.mp3player.musicapps.R;

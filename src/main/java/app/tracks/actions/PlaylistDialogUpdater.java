@@ -4,7 +4,7 @@ import android.view.View;
 import models.Playlist;
 import models.Track;
 import app.playback.AppConfig;
-import app.ui.actions2.PlaylistsUpdater;
+import app.ui.actions.PlaylistsUpdater;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.simplemobiletools.commons.views.MyRecyclerView;
 import java.util.ArrayList;

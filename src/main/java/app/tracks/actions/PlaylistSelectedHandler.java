@@ -3,7 +3,7 @@ package app.tracks.actions;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.ui.actions2.ActivityHost;
+import app.ui.actions.ActivityHost;
 import models.Playlist;
 import models.Track;
 import app.ui.dialogs.ArrayListFactory;
@@ -38,7 +38,7 @@ public final class PlaylistSelectedHandler extends x9.j_2 implements w9.l_2 {
             // change.
             track.setPlaylistId(playlist.id);
             data.add(track);
-            BackgroundExecutor.execute(new app.ui.actions2.EnqueueTracksOnly(dialogHost.activity, data));
+            BackgroundExecutor.execute(new app.ui.actions.EnqueueTracksOnly(dialogHost.activity, data));
             ActivityHost activity = dialogHost.activity;
             // Reports success right after the insert is queued, not after it finishes. The
             // favourites branch reports nothing here.

@@ -15,7 +15,7 @@ import java.util.Iterator;
 
 import app.playback.AppConfig;
 import adapters.BaseFolderAdapter;
-import app.ui.actions2.ActivityHost;
+import app.ui.actions.ActivityHost;
 import helpers.BackgroundExecutor;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

@@ -17,7 +17,7 @@ import adapters.BaseFolderAdapter;
 import app.clicks.ClickHandler;
 import app.playback.AppConfig;
 import app.playback.TrackOperations;
-import app.ui.actions2.ActivityHost;
+import app.ui.actions.ActivityHost;
 import dragdrop.DragCallback;
 import dragdrop.DragStartListener;
 import dragdrop.ItemTouchAdapter;

@@ -29,7 +29,7 @@ import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller;
 import app.playback.AppConfig;
 import app.playback.TrackOperations;
 import kotlin.jvm.internal.Intrinsics;
-import app.ui.actions2.ActivityHost;
+import app.ui.actions.ActivityHost;
 
 /**
  * Adapter over the play queue. Rows can be dragged to reorder, and selection is keyed by

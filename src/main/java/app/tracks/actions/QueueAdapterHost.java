@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import adapters.BaseFolderAdapter;
-import app.ui.actions2.ActivityHost;
+import app.ui.actions.ActivityHost;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;

@@ -19,10 +19,10 @@ import app.media.MediaStoreUris;
 
 import adapters.BaseFolderAdapter;
 
-import app.ui.actions2.TrackTitleBinder;
-import app.ui.actions2.TrackArtistBinder;
+import app.ui.actions.TrackTitleBinder;
+import app.ui.actions.TrackArtistBinder;
 
-import app.ui.actions2.TrackUris;
+import app.ui.actions.TrackUris;
 
 import app.util.CommonUtils;
 

@@ -1,6 +1,6 @@
 package app.tracks.actions;
 
-import app.ui.actions2.EventBus;
+import app.ui.actions.EventBus;
 import events.EventFactory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -3,7 +3,7 @@ package app.tracks.actions;
 import events.EventFactory;
 import models.Playlist;
 import app.playback.AppConfig;
-import app.ui.actions2.EventBus;
+import app.ui.actions.EventBus;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 
-import app.ui.actions2.ActivityHost;
+import app.ui.actions.ActivityHost;
 import app.files.FileItem;
 import app.helpers.FileScanner;
 import extensions.StringUtils;

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import app.playback.AppConfig
 import app.playback2.TabFragmentView
-import app.ui.actions2.ActivityHost
+import app.ui.actions.ActivityHost
 import extensions.ContextUtils
 import musicplayer.audioplayer.mp3player.musicapps.R
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.Objects;
 
-import app.ui.actions2.PlaylistTracksRefresher;
+import app.ui.actions.PlaylistTracksRefresher;
 import musicplayer.audioplayer.mp3player.musicapps.activities.TracksActivity;
 import kotlin.jvm.internal.Intrinsics;
 import ui.equalizer.AlertDialogBuilder;

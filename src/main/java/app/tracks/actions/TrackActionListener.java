@@ -26,7 +26,7 @@ import java.util.Date;
 import app.clicks.ClickHandler;
 import app.ui.dialogs.OkClickListener;
 import app.playback.AppConfig;
-import app.ui.actions2.BottomSheetClickListener;
+import app.ui.actions.BottomSheetClickListener;
 import logging.Logger2;
 import app.media.MediaStoreUris;
 import models.Track;
@@ -98,12 +98,12 @@ public final class TrackActionListener implements View.OnClickListener {
                 Track track2 = this.track;
                 t1.a_2.h(host2, "this$0");
                 t1.a_2.h(track2, "$track");
-                app.ui.actions2.ActivityHost context2 = host2.d_4;
+                app.ui.actions.ActivityHost context2 = host2.d_4;
                 t1.a_2.h(context2, "context");
                 // Setting a ringtone needs WRITE_SETTINGS. Without it a dialog is shown and the
                 // method returns, so the user has to tap again after granting.
                 if (!Settings.System.canWrite(context2)) {
-                    final app.ui.actions2.ActivityHost activity2 = host2.d_4;
+                    final app.ui.actions.ActivityHost activity2 = host2.d_4;
                     t1.a_2.h(activity2, "activity");
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
                     builder.setTitle("Set Ring Tone");

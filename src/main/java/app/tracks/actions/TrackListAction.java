@@ -1,7 +1,7 @@
 package app.tracks.actions;
 
-import app.ui.actions2.ActivityHost;
-import app.ui.actions2.EventBus;
+import app.ui.actions.ActivityHost;
+import app.ui.actions.EventBus;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

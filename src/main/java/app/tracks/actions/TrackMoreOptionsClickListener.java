@@ -28,14 +28,14 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.Date;
 
-import app.ui.actions2.ActivityHost;
+import app.ui.actions.ActivityHost;
 import app.clicks.ClickHandler;
 import app.ui.actions.ActionClickListener;
 import helpers.BackgroundExecutor;
 import app.util.CommonUtils;
 import app.util.FileUtils;
 import app.ui.dialogs.OkClickListener;
-import app.ui.actions2.BottomSheetClickListener;
+import app.ui.actions.BottomSheetClickListener;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.views.MarqueeTextView;

@@ -11,10 +11,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.ui.actions2.ActivityHost;
+import app.ui.actions.ActivityHost;
 import app.ui.listener.UnitLambda;
 import androidx.appcompat.app.AppCompatDialog;
-import app.ui.actions2.ActivityHost;
+import app.ui.actions.ActivityHost;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import models.HeaderItem;
 import musicplayer.audioplayer.mp3player.musicapps.R;

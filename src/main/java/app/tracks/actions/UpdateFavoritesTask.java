@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.playback.AppConfig;
-import app.ui.actions2.EventBus;
+import app.ui.actions.EventBus;
 import events.EventFactory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -34,7 +34,7 @@ import app.tracks.actions.PlayTrackAction2
 import app.tracks.actions.PlayTrackAction3
 import app.tracks.actions.PlaylistNameClickListener
 import app.tracks.actions.SearchResultsAdapter
-import app.ui.actions2.TrackListTask
+import app.ui.actions.TrackListTask
 import app.ui.listener.SelectionPositionLambda
 import extensions.ContextUtils.getPrimaryColor
 import app.ext.ViewTextUtils.getText

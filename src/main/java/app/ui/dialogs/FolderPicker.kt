@@ -2,7 +2,7 @@ package app.ui.dialogs
 
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import app.ui.actions2.ActivityHost
+import app.ui.actions.ActivityHost
 
 import musicplayer.audioplayer.mp3player.musicapps.R
 

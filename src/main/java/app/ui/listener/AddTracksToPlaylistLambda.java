@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import models.Track;
 import app.playback.AppConfig;
-import app.ui.actions2.EventBusUtils;
+import app.ui.actions.EventBusUtils;
 import musicplayer.audioplayer.mp3player.musicapps.views.SelectionActivity;
 
 /**

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import models.Track;
 import app.playback.AppConfig;
-import app.ui.actions2.QueueManager;
+import app.ui.actions.QueueManager;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 import musicplayer.audioplayer.mp3player.musicapps.views.SelectionActivity;
 import playback.dao.PlaylistItemDao;

@@ -10,7 +10,7 @@ import java.util.Iterator;
 
 import models.Playlist;
 import models.Track;
-import app.ui.actions2.PlaylistRefreshTask;
+import app.ui.actions.PlaylistRefreshTask;
 
 import musicplayer.audioplayer.mp3player.musicapps.views.SelectionActivity;
 

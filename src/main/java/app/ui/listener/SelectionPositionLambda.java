@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 import models.Track;
-import app.ui.actions2.EventBusUtils;
+import app.ui.actions.EventBusUtils;
 import musicplayer.audioplayer.mp3player.musicapps.views.SelectionActivity;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;

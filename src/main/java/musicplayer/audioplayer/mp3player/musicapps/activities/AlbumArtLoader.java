@@ -20,7 +20,7 @@ import musicplayer.audioplayer.mp3player.musicapps.R;
 
 import kotlin.Unit;
 
-import app.ui.actions2.AlbumArtTarget;
+import app.ui.actions.AlbumArtTarget;
 
 /**
  * Loads the same artwork twice with the artist icon as error fallback, centre-cropped with rounded

@@ -1,6 +1,6 @@
 package musicplayer.audioplayer.mp3player.musicapps.activities
 
-import app.ui.actions2.ActivityHost
+import app.ui.actions.ActivityHost
 
 /** The equalizer screen the preset picker (ClickHandler kind 6) belongs to. */
 class EqualizerActivity : ActivityHost()

@@ -25,8 +25,8 @@ import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 
-import app.ui.actions2.EnqueueTracksOnly;
-import app.ui.actions2.ShowTrackDataTask;
+import app.ui.actions.EnqueueTracksOnly;
+import app.ui.actions.ShowTrackDataTask;
 
 // Handles the playlist chosen in the dialog: the favourites playlist runs ShowTrackDataTask,
 // any other playlist gets the track added to it. Nothing happens while no music service runs.

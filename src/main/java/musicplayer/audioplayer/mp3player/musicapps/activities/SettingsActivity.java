@@ -38,8 +38,8 @@ import musicplayer.audioplayer.mp3player.musicapps.R;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.ui.actions2.ActivityHost;
-import app.ui.actions2.SettingsClickListener;
+import app.ui.actions.ActivityHost;
+import app.ui.actions.SettingsClickListener;
 
 
 /**

@@ -13,7 +13,7 @@ import android.widget.TextView
 import ads.InterAdListener
 import ads.NoOpAdCallback
 import androidx.core.app.ActivityCompat
-import app.ui.actions2.ActivityHost
+import app.ui.actions.ActivityHost
 import base.ActivityPermissionCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat

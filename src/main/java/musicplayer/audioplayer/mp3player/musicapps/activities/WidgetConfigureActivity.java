@@ -31,10 +31,10 @@ import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 
-import app.ui.actions2.ActivityHost;
-import app.ui.actions2.TrackUris;
-import app.ui.actions2.WidgetAlphaChangedAction;
-import app.ui.actions2.WidgetConfigClickListener;
+import app.ui.actions.ActivityHost;
+import app.ui.actions.TrackUris;
+import app.ui.actions.WidgetAlphaChangedAction;
+import app.ui.actions.WidgetConfigClickListener;
 
 import app.util.DrawableUtils;
 import app.util.ViewColorUtils;

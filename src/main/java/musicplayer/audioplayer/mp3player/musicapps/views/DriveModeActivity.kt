@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.core.view.GestureDetectorCompat
 import app.media.MediaStoreUris
 import app.playback.AppConfig
-import app.ui.actions2.ActivityHost
-import app.ui.actions2.GestureTouchListener
+import app.ui.actions.ActivityHost
+import app.ui.actions.GestureTouchListener
 import app.ui.listener.DriveModeClickListener
 import app.ui.listener.DriveModeFlingListener
 import app.ui.listener.DriveModeImageLoadTask

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.ui.actions2.ActivityHost;
+import app.ui.actions.ActivityHost;
 
 import app.tracks.actions.SearchResultsAdapter;
 import app.tracks.actions.NotifyAdapterRunnable2;

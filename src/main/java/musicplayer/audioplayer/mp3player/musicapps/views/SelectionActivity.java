@@ -24,7 +24,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import app.ui.actions2.ActivityHost;
+import app.ui.actions.ActivityHost;
 
 import app.tracks.actions.TracksAdapter2;
 import app.tracks.actions.TrackCache;

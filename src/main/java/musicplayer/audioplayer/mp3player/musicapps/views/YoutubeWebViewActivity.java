@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.actions2.ActivityHost;
+import app.ui.actions.ActivityHost;
 
 import kotlin.ResultKt;
 

@@ -29,7 +29,7 @@ import java.util.concurrent.Callable;
 import adapters.BaseFolderAdapter;
 import app.playback.AppConfig;
 import app.tracks.actions.QueueAdapterHost;
-import app.ui.actions2.PlaylistSelectedHandler;
+import app.ui.actions.PlaylistSelectedHandler;
 import models.Playlist;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.R;

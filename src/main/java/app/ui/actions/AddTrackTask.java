@@ -1,0 +1,75 @@
+package app.ui.actions;
+
+import java.util.ArrayList;
+
+import app.playback.AppConfig;
+import models.RefreshedEvent;
+import models.Track;
+import musicplayer.audioplayer.mp3player.musicapps.activities.TrackActivity;
+import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
+import playback.dao.PlaylistItemDao;
+
+/**
+ * Copies the currently playing track into playlist 1, marks the playing track as favorite, then
+ * hands a FavouriteToggler to the UI thread.
+ */
+public final class AddTrackTask extends x9.j_2 implements w9.a_2 {
+    public final TrackActivity activity;
+
+    public AddTrackTask(TrackActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object b() {
+        PlaylistItemDao tracksDao = AppConfig.getTracksDao(activity);
+        MusicService musicService = MusicService.instance;
+        t1.a_2.f(MusicService.currentTrack);
+        Track track = tracksDao.getTrackFromPath(MusicService.currentTrack.getPath());
+        try {
+            // The copy gets id 0 and playlist 1 before the insert. If the path lookup returns
+            // null, the list stays empty and insertAll receives nothing.
+            ArrayList<Track> arrayList = new ArrayList<>();
+            if (track != null)
+                track.setId(0L);
+            if (track != null)
+                track.setPlaylistId(1);
+            if (track != null)
+                arrayList.add(track);
+
+            TrackActivity activity = this.activity;
+            t1.a_2.h(activity, "context");
+            t1.a_2.h(arrayList, "tracks");
+            AppConfig.getTracksDao(activity).insertAll(arrayList);
+
+            // A refresh event is posted after the insert and again after updateInPlaylist, so
+            // listeners see each write.
+            org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshedEvent());
+
+            PlaylistItemDao tracksDao2 = AppConfig.getTracksDao(activity);
+            t1.a_2.f(MusicService.currentTrack);
+            tracksDao2.updateInPlaylist(1, MusicService.currentTrack.getPath());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshedEvent());
+            try {
+                MusicService musicService2 = MusicService.instance;
+                Track track2 = MusicService.currentTrack;
+                if (track2 != null) {
+                    // This changes only the in-memory current track. A failure here is caught
+                    // locally so the remaining steps still run.
+                    track2.setIndex(1);
+                }
+            } catch (Throwable th) {
+                kotlin.ResultKt.createFailure(th);
+            }
+            PlaylistItemDao tracksDao3 = AppConfig.getTracksDao(activity);
+            MusicService musicService3 = MusicService.instance;
+            t1.a_2.f(MusicService.currentTrack);
+            tracksDao3.getTrackFromPath(MusicService.currentTrack.getPath());
+            activity.runOnUiThread(new FavouriteToggler(activity, 0));
+        } catch (Exception e) {
+            com.simplemobiletools.commons.extensions.ContextKt.showErrorToast(activity, e, 0);
+        }
+        return n9.k_2.a;
+    }
+}

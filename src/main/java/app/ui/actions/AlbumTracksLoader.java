@@ -1,0 +1,33 @@
+package app.ui.actions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.playback.AppConfig;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import models.Track;
+import musicplayer.audioplayer.mp3player.musicapps.activities.AlbumsActivity;
+
+/**
+ * Reads playlist 1's tracks on whatever thread invokes this. Only the follow-up, which gets the
+ * result, the activity and the track list, is posted to the UI thread.
+ */
+public final class AlbumTracksLoader extends Lambda implements Function0 {
+  public final android.app.Activity activity;
+  public final ArrayList<Track> tracks;
+
+  public AlbumTracksLoader(android.app.Activity albumsActivity, ArrayList<Track> arrayList) {
+    super(0);
+    this.activity = albumsActivity;
+    this.tracks = arrayList;
+  }
+
+  @Override
+  public final Object invoke() {
+    List data = AppConfig.getTracksDao(this.activity).getByPlaylist(1);
+    this.activity.runOnUiThread(new androidx.emoji2.text.e_2(data, this.activity, this.tracks));
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,208 @@
+package app.ui.actions;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.fragment.app.j0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import com.simplemobiletools.commons.views.MyAppCompatCheckbox;
+import com.simplemobiletools.commons.views.MyRecyclerView;
+
+import app.tracks.actions.QueueAdapterHost;
+
+import app.playback.AppConfig;
+
+import extensions.ContextUtils;
+
+import helpers.BackgroundExecutor;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import musicplayer.audioplayer.mp3player.musicapps.R;
+import musicplayer.audioplayer.mp3player.musicapps.activities.AlbumsActivity;
+import musicplayer.audioplayer.mp3player.musicapps.activities.MainActivity;
+import musicplayer.audioplayer.mp3player.musicapps.activities.TrackActivity;
+import musicplayer.audioplayer.mp3player.musicapps.activities.TracksActivity;
+import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
+import musicplayer.audioplayer.mp3player.musicapps.views.CurrentTrackBar;
+
+/**
+ * One dialog click handler for several screens; the constructor used fixes actionType (0 albums, 1
+ * main, 2 track, 3 tracks, 4 view) and the types of owner and dialog.
+ */
+public final class ClearPlaylistConfirmListener implements DialogInterface.OnClickListener {
+	public final int actionType;
+	public final Object owner;
+	public final Object dialog;
+
+	public ClearPlaylistConfirmListener(AlbumsActivity owner, BottomSheetDialog dialog) {
+		this.actionType = 0;
+		this.owner = owner;
+		this.dialog = dialog;
+	}
+
+	public ClearPlaylistConfirmListener(MainActivity owner, BottomSheetDialog dialog) {
+		this.actionType = 1;
+		this.owner = owner;
+		this.dialog = dialog;
+	}
+
+	public ClearPlaylistConfirmListener(TrackActivity owner, BottomSheetDialog dialog) {
+		this.actionType = 2;
+		this.owner = owner;
+		this.dialog = dialog;
+	}
+
+	public ClearPlaylistConfirmListener(TracksActivity owner, BottomSheetDialog dialog) {
+		this.actionType = 3;
+		this.owner = owner;
+		this.dialog = dialog;
+	}
+
+	public ClearPlaylistConfirmListener(j0_2 owner, View dialog) {
+		this.actionType = 4;
+		this.owner = owner;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onClick(DialogInterface di, int which) {
+		switch(actionType) {
+			case 4: {
+				// Type 4 only passes the checkbox state to the Function1 held in the owner's field
+				// p.
+				Function1 obj = (Function1) ((j0_2) owner).p;
+				boolean checked = ((MyAppCompatCheckbox) ((View) dialog).findViewById(R.id.remove_playlist_checkbox)).isChecked();
+				obj.invoke(checked);
+				return;
+			}
+			case 3: {
+				TracksActivity owner = (TracksActivity) this.owner;
+				// The sheet is kept as androidx.appcompat.app.AppCompatDialog only so it can be dismissed at the end.
+				androidx.appcompat.app.AppCompatDialog obj2 = (BottomSheetDialog)dialog;
+				int id2 = TracksActivity.initMarker;
+				Intrinsics.checkNotNullParameter(owner,"this$0");
+				Intrinsics.checkNotNullParameter(obj2,"$dialog1");
+				// Clear sequence: dismiss the confirm dialog, empty the shared queue, refresh in
+				// the background, hide the track bar, send PAUSE and then SET_STOP_SERVICE, show a
+				// toast, and close the sheet.
+				di.dismiss();
+				MusicService cb = MusicService.instance;
+				MusicService.queue.clear();
+				BackgroundExecutor.execute(new RefreshAlbums(owner));
+				((CurrentTrackBar)(owner.findViewCached(R.id.current_track_bar))).setVisibility(8);
+				AppConfig.sendIntent(owner, "musicplayer.audioplayer.mp3player.musicapps.action.PAUSE");
+				AppConfig.sendIntent(owner, "musicplayer.audioplayer.mp3player.musicapps.action.SET_STOP_SERVICE");
+				RecyclerView.Adapter adapter = ((MyRecyclerView)(owner.findViewCached(R.id.tracks_list))).getAdapter();
+				// Only a QueueAdapterHost adapter is cleared; any other adapter, or none, is left
+				// alone.
+				boolean noop = adapter instanceof QueueAdapterHost;
+				QueueAdapterHost qdapter = null;
+				if(!noop) {
+					//ignore
+				}
+				else {
+					qdapter = (QueueAdapterHost)adapter;
+				}
+
+				if(qdapter != null) {
+					qdapter.clearItems();
+				}
+
+				// Despite the variable name, this is the success message shown after clearing.
+				String error = owner.getResources().getString(R.string.codding_clear_list_success);
+				Intrinsics.checkNotNullExpressionValue(error, "resources.getString(R.st…dding_clear_list_success)");
+				ContextUtils.showToast(owner, error, 0);
+				obj2.dismiss();
+				return;
+			}
+
+			// Type 2 has no track bar or list to clear; instead it finishes the activity before
+			// dismissing the sheet.
+			case 2: {
+				TrackActivity owner = (TrackActivity) this.owner;
+				androidx.appcompat.app.AppCompatDialog obj3 = (BottomSheetDialog)dialog;
+				int id3 = TrackActivity.initMarker;
+				Intrinsics.checkNotNullParameter(owner,"this$0");
+				Intrinsics.checkNotNullParameter(obj3, "$dialog1");
+				di.dismiss();
+				MusicService cb2 = MusicService.instance;
+				MusicService.queue.clear();
+				BackgroundExecutor.execute(new RefreshAlbums(owner));
+
+				AppConfig.sendIntent(owner, "musicplayer.audioplayer.mp3player.musicapps.action.PAUSE");
+				AppConfig.sendIntent(owner, "musicplayer.audioplayer.mp3player.musicapps.action.SET_STOP_SERVICE");
+
+				String error2 = owner.getResources().getString(R.string.codding_clear_list_success);
+				Intrinsics.checkNotNullExpressionValue(error2, "resources.getString(R.st…dding_clear_list_success)");
+				ContextUtils.showToast(owner, error2, 0);
+				owner.finish();
+				obj3.dismiss();
+				return;
+			}
+			case 1: {
+				MainActivity owner = (MainActivity) this.owner;
+				androidx.appcompat.app.AppCompatDialog obj4 = (BottomSheetDialog)dialog;
+				int id4 = MainActivity.initMarker;
+				Intrinsics.checkNotNullParameter(owner,"this$0");
+				Intrinsics.checkNotNullParameter(obj4,"$dialog1");
+				di.dismiss();
+
+				MusicService cb3 = MusicService.instance;
+				MusicService.queue.clear();
+				BackgroundExecutor.execute(new RefreshAlbums(owner));
+				((CurrentTrackBar)(owner.findViewCached(R.id.current_track_bar))).setVisibility(8);
+				AppConfig.sendIntent(owner, "musicplayer.audioplayer.mp3player.musicapps.action.PAUSE");
+				AppConfig.sendIntent(owner, "musicplayer.audioplayer.mp3player.musicapps.action.SET_STOP_SERVICE");
+				RecyclerView.Adapter adapter = ((MyRecyclerView)(owner.findViewCached(R.id.tracks_list))).getAdapter();
+				QueueAdapterHost qdapter = null;
+				if(!(adapter instanceof QueueAdapterHost)){
+					//ignore
+				}
+				else{
+					qdapter = (QueueAdapterHost)adapter;
+				}
+
+				if(qdapter != null) {
+					qdapter.clearItems();
+				}
+
+				String error3 = owner.getResources().getString(R.string.codding_clear_list_success);
+				Intrinsics.checkNotNullExpressionValue(error3, "resources.getString(R.st…dding_clear_list_success)");
+				ContextUtils.showToast(owner, error3, 0);
+				obj4.dismiss();
+				return;
+			}
+
+			// Type 0 hides the track bar but has no list adapter to clear.
+			case 0: {
+				AlbumsActivity owner = (AlbumsActivity) this.owner;
+				androidx.appcompat.app.AppCompatDialog obj5 = (BottomSheetDialog)dialog;
+				int code = AlbumsActivity.initMarker;
+				Intrinsics.checkNotNullParameter(owner,"this$0");
+				Intrinsics.checkNotNullParameter(obj5, "$dialog1");
+
+				di.dismiss();
+				MusicService cb4 = MusicService.instance;
+				MusicService.queue.clear();
+				BackgroundExecutor.execute(new RefreshAlbums(owner));
+				((CurrentTrackBar)owner.findViewCached(R.id.current_track_bar)).setVisibility(8);
+				AppConfig.sendIntent(owner, "musicplayer.audioplayer.mp3player.musicapps.action.PAUSE");
+				AppConfig.sendIntent(owner, "musicplayer.audioplayer.mp3player.musicapps.action.SET_STOP_SERVICE");
+				String error = owner.getResources().getString(R.string.codding_clear_list_success);
+				Intrinsics.checkNotNullExpressionValue(error,"resources.getString(R.st…dding_clear_list_success)");
+
+				ContextUtils.showToast(owner, error, 0);
+				obj5.dismiss();
+				return;
+			}
+
+			// The constructors only set types 0 to 4, so any other value does nothing.
+			default: return;
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package app.ui.actions;
+
+import java.util.ArrayList;
+
+import app.playback.AppConfig;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import models.Track;
+import musicplayer.audioplayer.mp3player.musicapps.activities.AlbumsActivity;
+import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
+
+/**
+ * Inserts the tracks, posts a refresh, then updates the queue around the current track.
+ * EnqueueTracksOnly does the same without the queue step.
+ */
+public final class EnqueueTracks extends Lambda implements Function0 {
+  public final AlbumsActivity activity;
+  public final ArrayList<Track> tracks;
+
+  public EnqueueTracks(AlbumsActivity albumsActivity, ArrayList<Track> arrayList) {
+    super(0);
+    this.activity = albumsActivity;
+    this.tracks = arrayList;
+  }
+
+  @Override
+  public final Object invoke() {
+    // The insert comes first, so the refresh and the queue update run after the rows are written.
+    AppConfig.getTracksDao(this.activity).insertAll(this.tracks);
+    EventBusUtils.refreshLibrary(org.greenrobot.eventbus.EventBus.getDefault());
+    QueueManager.enqueue(MusicService.currentTrack, AppConfig.getTracksDao(this.activity), 1);
+    return Unit.INSTANCE;
+  }
+}

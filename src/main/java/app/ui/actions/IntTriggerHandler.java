@@ -1,0 +1,16 @@
+package app.ui.actions;
+
+public final class IntTriggerHandler extends x9.j_2 implements w9.l_2 {
+    public static final IntTriggerHandler INSTANCE = new IntTriggerHandler();
+
+    @Override
+    public Object i(Object obj) {
+        ((Number) obj).intValue();
+        EventBusUtils.refreshLibrary(org.greenrobot.eventbus.EventBus.getDefault());
+        return n9.k_2.a;
+    }
+
+    public IntTriggerHandler() {
+        super(1);
+    }
+}

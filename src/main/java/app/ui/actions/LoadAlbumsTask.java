@@ -1,0 +1,61 @@
+package app.ui.actions;
+
+import android.content.Context;
+import android.view.View;
+
+import com.simplemobiletools.commons.views.MyRecyclerView;
+
+import java.util.ArrayList;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import app.playback.AppConfig;
+import models.Playlist;
+import models.Track;
+import musicplayer.audioplayer.mp3player.musicapps.activities.AlbumsActivity;
+import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller;
+
+/**
+ * Loads every playlist, fills in its track count, applies the configured sorting, then hands the
+ * list and views to PlaylistsUpdater on the UI thread.
+ */
+public final class LoadAlbumsTask extends x9.j_2 implements w9.a_2 {
+    public final AlbumsActivity activity;
+    public final BottomSheetDialog bottomSheet;
+    public final FastScroller fastScroller;
+    public final View header;
+    public final MyRecyclerView recycler;
+    public final ArrayList<Track> tracks;
+
+    public LoadAlbumsTask(AlbumsActivity albumsActivity, View view, MyRecyclerView myRecyclerView, FastScroller fastScroller2, ArrayList<Track> arrayList, BottomSheetDialog bottomSheetDialog) {
+        super(0);
+        this.activity = albumsActivity;
+        this.header = view;
+        this.recycler = myRecyclerView;
+        this.fastScroller = fastScroller2;
+        this.tracks = arrayList;
+        this.bottomSheet = bottomSheetDialog;
+    }
+
+    @Override
+    public Object b() {
+        Context context = this.activity.getApplicationContext();
+        t1.a_2.g(context, "applicationContext");
+        ArrayList<Playlist> arrayList = (ArrayList<Playlist>) AppConfig.getPlaylistsDao(context).getAll();
+        // Issues one count query per playlist, so the cost grows with the number of playlists.
+        for (Playlist playlist : arrayList) {
+            Context context2 = this.activity.getApplicationContext();
+            t1.a_2.g(context2, "applicationContext");
+            playlist.trackCount = AppConfig.getTracksDao(context2).countByPlaylist(playlist.id);
+        }
+        Context context3 = this.activity.getApplicationContext();
+        t1.a_2.g(context3, "applicationContext");
+        // Playlist.sorting is static and shared by all callers. It is set before CollectionsKt.sort is
+        // applied to the list.
+        Playlist.sorting = AppConfig.getConfig(context3).getPlaylistSorting();
+        kotlin.collections.CollectionsKt.sort(arrayList);
+        AlbumsActivity albumsActivity = this.activity;
+        albumsActivity.runOnUiThread(new PlaylistsUpdater(arrayList, this.header, this.activity, this.recycler, this.fastScroller, this.tracks, this.bottomSheet));
+        return n9.k_2.a;
+    }
+}

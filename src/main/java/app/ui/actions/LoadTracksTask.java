@@ -1,0 +1,66 @@
+package app.ui.actions;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.simplemobiletools.commons.views.MyRecyclerView;
+
+import java.util.ArrayList;
+
+import app.playback.AppConfig;
+import models.Playlist;
+import models.Track;
+import musicplayer.audioplayer.mp3player.musicapps.activities.TracksActivity;
+import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller;
+
+/**
+ * Reads from the DAOs in b(), then hands the result to the UI thread, since the views may only be
+ * touched there.
+ */
+public final class LoadTracksTask extends x9.j_2 implements w9.a_2 {
+    public final View view;
+    public final FastScroller scroller;
+    public final MyRecyclerView recycler;
+    public final ArrayList<Track> tracks;
+    public final BottomSheetDialog dialog;
+    public final TracksActivity activity;
+
+    // Loads and sorts the playlists, then shows them on the UI thread
+    @Override
+    public Object b() {
+        Context applicationContext = this.activity.getApplicationContext();
+        t1.a_2.g(applicationContext, "applicationContext");
+        // The cast assumes getAll returns an ArrayList; any other List type throws
+        // ClassCastException.
+        ArrayList arrayList = (ArrayList) AppConfig.getPlaylistsDao(applicationContext).getAll();
+        Activity activity = this.activity;
+        for (Playlist playlist : (ArrayList<Playlist>) arrayList) {
+            Context playlistContext = activity.getApplicationContext();
+            t1.a_2.g(playlistContext, "applicationContext");
+            // This makes one count query per playlist, so the cost grows with the number of
+            // playlists.
+            playlist.trackCount = AppConfig.getTracksDao(playlistContext).countByPlaylist(playlist.id);
+        }
+        Context configContext = this.activity.getApplicationContext();
+        t1.a_2.g(configContext, "applicationContext");
+        // Playlist.sorting is static and shared. It is set from the config before CollectionsKt.sort runs on
+        // the list, so anything reading it at that point sees the current setting.
+        Playlist.sorting = AppConfig.getConfig(configContext).getPlaylistSorting();
+        kotlin.collections.CollectionsKt.sort(arrayList);
+        // Views are updated only inside PlaylistsUpdater, on the UI thread.
+        this.activity.runOnUiThread(new PlaylistsUpdater(arrayList, this.view, this.activity, this.recycler, this.scroller, this.tracks, this.dialog));
+        return n9.k_2.a;
+    }
+
+    public LoadTracksTask(TracksActivity tracksActivity, View view, MyRecyclerView myRecyclerView, FastScroller fastScroller, ArrayList<Track> arrayList, BottomSheetDialog bottomSheetDialog) {
+        super(0);
+        this.activity = tracksActivity;
+        this.view = view;
+        this.recycler = myRecyclerView;
+        this.scroller = fastScroller;
+        this.tracks = arrayList;
+        this.dialog = bottomSheetDialog;
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.actions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.playback.AppConfig;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import models.Track;
+import musicplayer.audioplayer.mp3player.musicapps.activities.TracksActivity;
+
+/**
+ * Kotlin zero-argument function that loads tracks and hands them, together with the activity and
+ * list, to the UI thread.
+ */
+public final class LoadTracksTask2 extends Lambda<Unit> implements Function0<Unit> {
+    public final TracksActivity activity;
+    public final ArrayList<Track> list;
+
+
+    public LoadTracksTask2(TracksActivity activity, ArrayList<Track> list) {
+        super(0);
+        this.activity = activity;
+        this.list = list;
+    }
+
+    @Override
+    public Unit invoke() {
+        // The database query runs on whichever thread calls invoke; only the follow-up work is
+        // posted to the UI thread.
+        List<Track> tracks = AppConfig.getTracksDao(this.activity).getByPlaylist(1);
+
+        activity.runOnUiThread(new androidx.emoji2.text.e_2(tracks, activity, list));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui.actions;
+
+import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import models.Playlist;
+import models.Track;
+import musicplayer.audioplayer.mp3player.musicapps.R;
+import musicplayer.audioplayer.mp3player.musicapps.activities.MainActivity;
+
+/**
+ * Runs when a playlist is chosen in the bottom sheet on the main screen. The sheet is dismissed
+ * whichever branch runs.
+ */
+public final class MainAddToPlaylistAction extends x9.j_2 implements w9.l_2 {
+    public final MainActivity activity;
+    public final BottomSheetDialog bottomSheet;
+    public final ArrayList<Track> tracks;
+
+    public MainAddToPlaylistAction(MainActivity mainActivity, ArrayList<Track> arrayList, BottomSheetDialog bottomSheetDialog) {
+        super(1);
+        this.activity = mainActivity;
+        this.tracks = arrayList;
+        this.bottomSheet = bottomSheetDialog;
+    }
+
+    @Override
+    public Object i(Object obj) {
+        t1.a_2.h(obj, "it");
+        MainActivity mainActivity = this.activity;
+        ArrayList<Track> tracks = this.tracks;
+        Playlist playlist = (Playlist) obj;
+        BottomSheetDialog bottomSheetDialog = this.bottomSheet;
+        int i = MainActivity.STATE;
+        Objects.requireNonNull(mainActivity);
+        // The favourites playlist is matched by its translated title in the current language, not
+        // by id.
+        if (t1.a_2.a(playlist.title, mainActivity.getResources().getString(R.string.favourites))) {
+            i9.b_2.a(new AlbumTracksLoader(mainActivity, tracks));
+        } else {
+            ArrayList<Track> arrayList = new ArrayList<>();
+            // Edits the passed Track objects directly: id reset to 0 and playlist id set to the
+            // chosen one. The caller's list keeps these changes.
+            for (Track list : tracks) {
+                list.setId(0L);
+                list.setPlaylistId(playlist.id);
+            }
+            arrayList.addAll(tracks);
+            i9.b_2.a(new EnqueueTracksOnly(mainActivity, arrayList));
+            Toast.makeText(mainActivity, mainActivity.getResources().getString(R.string.codding_Added_Successfully), 0).show();
+        }
+        bottomSheetDialog.dismiss();
+        return n9.k_2.a;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.actions;
+
+import musicplayer.audioplayer.mp3player.musicapps.activities.TracksActivity;
+
+public final class OpenFileHandler extends x9.j_2 implements w9.l_2 {
+    public final TracksActivity activity;
+
+    public OpenFileHandler(TracksActivity tracksActivity) {
+        super(1);
+        this.activity = tracksActivity;
+    }
+
+    @Override
+    public Object i(Object obj) {
+        // The argument must be a String path. Opening is delegated to OpenTrackFileTask through
+        // i9.b_2.a.
+        String str = (String) obj;
+        t1.a_2.h(str, "path");
+        i9.b_2.a(new OpenTrackFileTask(this.activity, str));
+        return n9.k_2.a;
+    }
+}

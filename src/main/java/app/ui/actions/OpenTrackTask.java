@@ -1,0 +1,45 @@
+package app.ui.actions;
+
+import android.content.Intent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import com.google.gson.Gson;
+import models.Track;
+import musicplayer.audioplayer.mp3player.musicapps.activities.MainActivity;
+import musicplayer.audioplayer.mp3player.musicapps.activities.TrackActivity;
+import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Opens the track screen for the track in trackRef. The track is passed as JSON under the "track"
+ * extra, and the screen is told whether the player should restart.
+ */
+public final class OpenTrackTask extends Lambda implements Function0 {
+    public final MainActivity activity;
+    public final ObjectRef<Track> trackRef;
+
+    public OpenTrackTask(MainActivity activity, ObjectRef<Track> ref) {
+        super(0);
+        this.activity = activity;
+        this.trackRef = ref;
+    }
+
+    @Override
+    public Object invoke() {
+        Intent intent = new Intent(activity, TrackActivity.class);
+        intent.putExtra("track", new Gson().toJson(trackRef.element));
+        // When nothing is playing, currentTrack is null and the else branch asks for a restart.
+        Track c = MusicService.currentTrack;
+        // the player is only restarted when a different track than the playing one is opened
+        if (c != null && Intrinsics.areEqual(c.getPath(), trackRef.element.getPath())) {
+            intent.putExtra("RESTART_PLAYER", false);
+        } else {
+            intent.putExtra("RESTART_PLAYER", true);
+        }
+        activity.startActivity(intent);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui.actions;
+
+import android.widget.Toast;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import models.Playlist;
+import models.Track;
+import musicplayer.audioplayer.mp3player.musicapps.R;
+import musicplayer.audioplayer.mp3player.musicapps.activities.TracksActivity;
+
+/**
+ * Runs when a playlist is picked for a batch of tracks. The dialog is dismissed on both branches;
+ * the toast shows only when the tracks are queued for a non-favourites playlist.
+ */
+public final class PlaylistChosenHandler extends x9.j_2 implements w9.l_2 {
+    public final TracksActivity activity;
+    public final ArrayList<Track> tracks;
+    public final BottomSheetDialog dialog;
+
+    @Override
+    public Object i(Object obj) {
+        t1.a_2.h(obj, "it");
+        TracksActivity tracksActivity = this.activity;
+        ArrayList<Track> arrayList = this.tracks;
+        Playlist playlist = (Playlist) obj;
+        androidx.appcompat.app.AppCompatDialog bottomDialog = this.dialog;
+        int i = TracksActivity.COMPANION_ID;
+        Objects.requireNonNull(tracksActivity);
+        // Favourites is matched by its localized title, so a user playlist with that same title
+        // also takes this branch.
+        if (t1.a_2.a(playlist.title, tracksActivity.getResources().getString(R.string.favourites))) {
+            i9.b_2.a(new LoadTracksTask2(tracksActivity, arrayList));
+        } else {
+            ArrayList<Track> arrayList2 = new ArrayList<>();
+            // Reassign the tracks to the chosen playlist before storing them
+            for (Track track : arrayList) {
+                // This changes the caller's own Track objects, so anything else holding this list
+                // sees the zeroed ids and new playlist id.
+                track.setId(0L);
+                track.setPlaylistId(playlist.id);
+            }
+            // The new list holds the same Track references, not copies.
+            arrayList2.addAll(arrayList);
+            i9.b_2.a(new TracksQueueTask(tracksActivity, arrayList2));
+            // A duration of 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(tracksActivity, tracksActivity.getResources().getString(R.string.codding_Added_Successfully), 0).show();
+        }
+        bottomDialog.dismiss();
+        return n9.k_2.a;
+    }
+
+    public PlaylistChosenHandler(TracksActivity tracksActivity, ArrayList<Track> arrayList, BottomSheetDialog bottomDialog) {
+        super(1);
+        this.activity = tracksActivity;
+        this.tracks = arrayList;
+        this.dialog = bottomDialog;
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.actions;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.util.CommonUtils;
+import models.Track;
+
+public final class TrackInfoBinder {
+    // Shows the formatted duration of the track and returns the view with the given id.
+    public static View bindTrackInfo(Track track, boolean omitAlbum, int entryIndex, TextView numberView, View itemView, int textId) {
+        numberView.setText(CommonUtils.getFormattedDuration(track.getDuration(), omitAlbum, entryIndex));
+        // Returns null when itemView holds no view with textId.
+        return itemView.findViewById(textId);
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.actions;
+
+import android.content.ContentUris;
+import android.net.Uri;
+
+import models.Track;
+
+public final class TrackUris {
+    /**
+     * Appends the track's album id to the base uri, so album id 42 gives base/42.
+     */
+    public static Uri buildTrackUri(Track track, Uri uri, String message) {
+        Uri uri2 = ContentUris.withAppendedId(uri, track.getAlbumId());
+        t1.a_2.g(uri2, message);
+        return uri2;
+    }
+}
