@@ -22,7 +22,6 @@ import com.simplemobiletools.commons.views.MyRecyclerView
 
 import app.ui.actions.ActivityHost
 import actions.AlbumsCancelListener
-import app.ui.actions.CancelClickListener
 import app.ui.actions.ClearPlaylistConfirmListener
 import app.ui.actions.DismissDialogListener
 import app.ui.actions.PresetSelectCallback
@@ -275,7 +274,7 @@ class ClickHandler private constructor(
                 builder.setMessage(Html.fromHtml(msg))
                     .setCancelable(false)
                     .setPositiveButton(n.resources.getString(R.string.codding_Clear), ClearPlaylistConfirmListener(n, o))
-                    .setNegativeButton(n.resources.getString(R.string.cancel), CancelClickListener)
+                    .setNegativeButton(n.resources.getString(R.string.cancel), DismissDialogListener.instance)
                 val alert = builder.create()
                 alert.setTitle(n.resources.getString(R.string.codding_clear_list_title))
                 alert.show()

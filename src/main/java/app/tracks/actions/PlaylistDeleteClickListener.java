@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.ui.actions.CancelClickListener;
+import app.ui.actions.DismissDialogListener;
 import helpers.BackgroundExecutor;
 import models.Playlist;
 import musicplayer.audioplayer.mp3player.musicapps.R;
@@ -89,7 +89,7 @@ public final class PlaylistDeleteClickListener implements View.OnClickListener {
     builder.setMessage(Html.fromHtml("<font color='#a2a2a2'>" + host.resources.getString(R.string.remove_playlist_title) + "</font>"))
       .setCancelable(false)
       .setPositiveButton(host.resources.getString(R.string.ok), new PlaylistDeleteConfirmListener(dialog, host, playlist))
-      .setNegativeButton(host.resources.getString(R.string.cancel), CancelClickListener.instance);
+      .setNegativeButton(host.resources.getString(R.string.cancel), DismissDialogListener.instance);
     AlertDialog alert = builder.create();
     alert.setTitle(host.resources.getString(R.string.my_playlist_deletion));
     alert.show();

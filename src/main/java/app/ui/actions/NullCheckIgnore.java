@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Same behaviour as NullCheckNoOp: it throws on a null argument and otherwise does nothing.
+ * Throws on a null argument and otherwise does nothing.
  */
 public final class NullCheckIgnore extends Lambda implements Function1 {
   public static final NullCheckIgnore INSTANCE = new NullCheckIgnore();

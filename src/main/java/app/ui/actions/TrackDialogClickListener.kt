@@ -24,7 +24,7 @@ class TrackDialogClickListener(val trackActivity: TrackActivity, val dialog: Bot
                 dialog.dismiss()
             }
             1 -> {
-                AlertDialogBuilder(trackActivity, null, NullCheckRefresh.INSTANCE)
+                AlertDialogBuilder(trackActivity, null, RefreshOnChange.INSTANCE)
                 dialog.dismiss()
             }
             else -> {
@@ -35,7 +35,7 @@ class TrackDialogClickListener(val trackActivity: TrackActivity, val dialog: Bot
                 builder.setMessage(Html.fromHtml("<font color='#a2a2a2'>" + "$strMessage" + "</font>"))
                         .setCancelable(false)
                         .setPositiveButton(trackActivity.resources.getString(R.string.codding_Proceed), ClearPlaylistConfirmListener(trackActivity, dialog))
-                        .setNegativeButton(trackActivity.resources.getString(R.string.cancel), NullCheckDismiss)
+                        .setNegativeButton(trackActivity.resources.getString(R.string.cancel), DismissDialogListener.instance)
                 // strMessage is reused for the title once the message is set.
                 strMessage = trackActivity.resources.getString(R.string.codding_clear_list_title)
                 val alert = builder.create()
