@@ -16,7 +16,7 @@ import com.simplemobiletools.commons.views.MyTextView;
 
 import app.tracks.actions.AddTrackHandler;
 import app.tracks.actions.PlaylistsAdapter;
-import app.ui.actions.AddTrackTask;
+import app.ui.actions.AddFavouriteTask;
 import app.ui.actions.NullCheckIgnore;
 import app.ui.actions.RemoveFavouriteTask;
 import app.ui.actions.TrackPredicate;
@@ -149,7 +149,7 @@ public final class UiActionRunnable implements Runnable {
                         AppLog.log("Favourite-> Add->" + favourites);
                         ImageView imageView = (ImageView) trackActivity.findCachedViewById(R.id.activity_track_favourite);
                         ((MyRecyclerView) trackActivity.getLayoutInflater().inflate(R.layout.bottom_sheet_add_playlist, null).findViewById(R.id.playlists_list_new)).getAdapter();
-                        BackgroundExecutor.execute(new AddTrackTask(trackActivity));
+                        BackgroundExecutor.execute(new AddFavouriteTask(trackActivity));
                     }
                 }
                 return;

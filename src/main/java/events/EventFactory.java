@@ -2,7 +2,7 @@ package events;
 
 import models.RefreshedEvent;
 
-/** The events the sort and remove actions post through app.ui.actions.EventBus. */
+/** The events the sort and remove actions post through app.ui.actions.EventPoster. */
 public final class EventFactory {
     private EventFactory() {
     }

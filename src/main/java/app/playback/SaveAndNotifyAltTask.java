@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.util.ArrayList;
 
 import ads.CallbackRunnable;
-import app.ui.actions.EventBus;
+import app.ui.actions.EventPoster;
 import models.Track;
 
 public final class SaveAndNotifyAltTask extends x9.j_2 implements w9.a_2 {
@@ -27,7 +27,7 @@ public final class SaveAndNotifyAltTask extends x9.j_2 implements w9.a_2 {
     public final Object b() {
         // The tracks are stored and the event is posted before onDone is queued to the UI thread.
         AppConfig.getTracksDao(this.context).insertAll(this.tracks);
-        EventBus.post(org.greenrobot.eventbus.EventBus.getDefault());
+        EventPoster.post(org.greenrobot.eventbus.EventBus.getDefault());
         // The 3 passed here is the only difference from SaveAndNotifyTask.
         this.context.runOnUiThread(new CallbackRunnable(this.onDone, 3));
         return n9.k_2.a;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.util.ArrayList;
 
 import ads.CallbackRunnable;
-import app.ui.actions.EventBus;
+import app.ui.actions.EventPoster;
 import models.Track;
 
 public final class SaveAndNotifyTask extends x9.j_2 implements w9.a_2 {
@@ -28,7 +28,7 @@ public final class SaveAndNotifyTask extends x9.j_2 implements w9.a_2 {
         // The tracks are stored and the event is posted on the calling thread. Only after that is
         // onDone queued to the UI thread.
         AppConfig.getTracksDao(this.context).insertAll(this.tracks);
-        EventBus.post(org.greenrobot.eventbus.EventBus.getDefault());
+        EventPoster.post(org.greenrobot.eventbus.EventBus.getDefault());
         // The 2 passed here is the only difference from SaveAndNotifyAltTask.
         this.context.runOnUiThread(new CallbackRunnable(this.onDone, 2));
         return n9.k_2.a;

@@ -26,7 +26,7 @@ import app.providers.UnsetState
 import app.results.PendingResult
 import app.results.Result
 import app.ui.actions.FilePickerAdapter
-import app.ui.actions.ApplyTrackValue
+import app.ui.actions.AddTracksToNewPlaylist
 import app.ui.dialogs.FilePickerCallback
 import app.ui.dialogs.FilePickerDialog
 import app.ui.dialogs.ItemComparator
@@ -181,7 +181,7 @@ class TaskRunnable : Runnable {
             8 -> {
                 val targetActivity = target as MainActivity
                 val list = argument as ArrayList<Track>
-                val playNext = ApplyTrackValue(list, targetActivity)
+                val playNext = AddTracksToNewPlaylist(list, targetActivity)
                 AlertDialogBuilder(targetActivity, null, playNext)
             }
 

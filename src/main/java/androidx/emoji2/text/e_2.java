@@ -15,8 +15,8 @@ import app.tracks.actions.RemovePositionsTask;
 import app.tracks.actions.SearchResultsAdapter;
 import app.tracks.actions.TrackRemovalRunnable;
 import app.tracks.actions.TracksAdapter;
-import app.ui.actions.AddTrackTask;
-import app.ui.actions.EnqueueTracksOnly;
+import app.ui.actions.AddFavouriteTask;
+import app.ui.actions.SavePlaylistTracksTask;
 import app.ui.actions.RemoveFavouriteTask;
 import helpers.BackgroundExecutor;
 import com.simplemobiletools.commons.views.MyRecyclerView;
@@ -35,7 +35,7 @@ public final class e_2 implements Runnable {
     public final Object second;
     public final Object third;
 
-    /** Kind 0 (ShowTrackDataTask): the favourites, the player screen and its track. */
+    /** Kind 0 (ToggleFavouriteTask): the favourites, the player screen and its track. */
     public e_2(List<Track> favourites, TrackActivity activity, Track track) {
         this.kind = 0;
         this.first = favourites;
@@ -122,7 +122,7 @@ public final class e_2 implements Runnable {
                 if (favourite) {
                     BackgroundExecutor.execute(new RemoveFavouriteTask(activity));
                 } else {
-                    BackgroundExecutor.execute(new AddTrackTask(activity));
+                    BackgroundExecutor.execute(new AddFavouriteTask(activity));
                 }
                 return;
             }
@@ -146,7 +146,7 @@ public final class e_2 implements Runnable {
                         added.add(track);
                     }
                 }
-                i9.b_2.a(new EnqueueTracksOnly(activity, added));
+                i9.b_2.a(new SavePlaylistTracksTask(activity, added));
                 Toast.makeText(activity, activity.getResources().getString(R.string.codding_Added_Successfully), Toast.LENGTH_SHORT).show();
                 return;
             }

@@ -27,7 +27,7 @@ import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 import org.greenrobot.eventbus.EventBus;
 
 import queue.QueueEvents;
-import app.ui.actions.QueueManager;
+import app.ui.actions.FavouriteMark;
 
 /**
  * Syncs the current track with playlist 1. A track already there is marked at index 0; otherwise
@@ -62,7 +62,7 @@ public final class TrackChangeTask extends Lambda implements Function0 {
                 PlaylistItemDao playlistDao = AppConfig.getTracksDao(this.service);
                 // Passes 0 here and 1 in the insert branch, matching the setIndex call that
                 // follows each.
-                QueueManager.enqueue(MusicService.currentTrack, playlistDao, 0);
+                FavouriteMark.store(MusicService.currentTrack, playlistDao, 0);
                 try {
                     Track currentTrack3 = MusicService.currentTrack;
                     if (currentTrack3 != null) {
@@ -107,7 +107,7 @@ public final class TrackChangeTask extends Lambda implements Function0 {
                 // Refresh is posted once after the insert and again after updateQueue below.
                 QueueEvents.postRefresh(EventBus.getDefault());
                 PlaylistItemDao playlistDao2 = AppConfig.getTracksDao(this.service);
-                QueueManager.enqueue(MusicService.currentTrack, playlistDao2, 1);
+                FavouriteMark.store(MusicService.currentTrack, playlistDao2, 1);
                 try {
                     Track currentTrack6 = MusicService.currentTrack;
                     if (currentTrack6 != null) {

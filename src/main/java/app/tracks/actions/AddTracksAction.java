@@ -3,7 +3,7 @@ package app.tracks.actions;
 import java.util.ArrayList;
 
 import app.ui.actions.ActivityHost;
-import app.ui.actions.EventBus;
+import app.ui.actions.EventPoster;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import models.Track;
@@ -27,7 +27,7 @@ public final class AddTracksAction extends Lambda implements Function0 {
   public Object invoke() {
     ActivityHost context = owner.activity;
     ArrayList tracks = this.tracks;
-    EventBus.post(TrackListFactory.create(tracks, "tracks", (ActivityHost) context, tracks));
+    EventPoster.post(TrackListFactory.create(tracks, "tracks", (ActivityHost) context, tracks));
     return Unit.INSTANCE;
   }
 }

@@ -3,8 +3,8 @@ package app.tracks.actions;
 import java.util.ArrayList;
 
 import app.ui.actions.ActivityHost;
-import app.ui.actions.EventBus;
-import app.ui.actions.QueueManager;
+import app.ui.actions.EventPoster;
+import app.ui.actions.FavouriteMark;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -31,10 +31,10 @@ public final class AddTracksToQueueAction extends Lambda implements Function0 {
     public Object invoke() {
         ActivityHost activity = this.adapter.activity;
         ArrayList<Track> tracks = this.tracks;
-        EventBus.post(TrackListFactory.create(tracks, "tracks", activity, tracks));
+        EventPoster.post(TrackListFactory.create(tracks, "tracks", activity, tracks));
         PlaylistItemDao playbackSettings = AppConfig.getPlaylistItemDao(this.adapter.activity);
         // The playback settings are read fresh at call time, not when the action was created.
-        QueueManager.enqueue(MusicService.currentTrack, playbackSettings, 1);
+        FavouriteMark.store(MusicService.currentTrack, playbackSettings, 1);
         return Unit.INSTANCE;
     }
 }

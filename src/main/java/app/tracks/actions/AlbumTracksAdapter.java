@@ -38,7 +38,7 @@ import app.playback.TrackOperations;
 import adapters.BaseFolderAdapter;
 import app.ui.actions.ActivityHost;
 import app.ui.actions.TrackArtistBinder;
-import app.ui.actions.TrackInfoBinder;
+import app.ui.actions.TrackDurationBinder;
 import app.ui.actions.TrackTitleBinder;
 import app.ui.actions.TrackUris;
 import app.ui.dialogs.ActionClickListener;
@@ -252,9 +252,9 @@ public final class AlbumTracksAdapter extends BaseFolderAdapter {
                     // With no current track no row plays.
                     ViewExtensions.hide((LottieAnimationView) itemView.findViewById(R.id.idPlayedSongEqualizer));
                 }
-                ((TextView) TrackInfoBinder.bindTrackInfo(track, false, 1, (TextView) itemView.findViewById(R.id.track_duration), itemView, R.id.track_id)).setText(String.valueOf(track.getTrackId()));
+                ((TextView) TrackDurationBinder.bindDuration(track, false, 1, (TextView) itemView.findViewById(R.id.track_duration), itemView, R.id.track_id)).setText(String.valueOf(track.getTrackId()));
 
-                Uri imageUri = TrackUris.buildTrackUri(track, MediaStoreUris.ALBUM_ART_URI, "withAppendedId(artworkUri, track.albumId)");
+                Uri imageUri = TrackUris.buildAlbumUri(track, MediaStoreUris.ALBUM_ART_URI, "withAppendedId(artworkUri, track.albumId)");
                 RequestBuilder loadRequest = Glide.with(this.activity).asDrawable();
                 loadRequest.load(imageUri);
                 RequestBuilder trackRequest = (RequestBuilder) ((RequestBuilder) loadRequest.placeholder(this.musicIcon)).error(this.musicIcon);

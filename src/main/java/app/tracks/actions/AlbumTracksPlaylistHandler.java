@@ -6,7 +6,7 @@ import java.util.Objects;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.ui.actions.ActivityHost;
-import app.ui.actions.EventBus;
+import app.ui.actions.EventPoster;
 import app.ui.dialogs.ArrayListFactory;
 import helpers.BackgroundExecutor;
 import kotlin.Unit;
@@ -51,7 +51,7 @@ public final class AlbumTracksPlaylistHandler extends Lambda implements Function
             tracks.add(track);
             ActivityHost activity = albumTracksAdapter.activity;
             BackgroundExecutor.execute(() -> {
-                EventBus.post(TrackListFactory.create(tracks, "tracks", activity, tracks));
+                EventPoster.post(TrackListFactory.create(tracks, "tracks", activity, tracks));
                 return Unit.INSTANCE;
             });
             androidx.emoji2.text.f_2.a(albumTracksAdapter.resources, R.string.codding_Added_Successfully, activity, 0);

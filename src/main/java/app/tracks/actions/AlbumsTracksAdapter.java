@@ -242,7 +242,7 @@ public final class AlbumsTracksAdapter extends BaseFolderAdapter {
             ImageView trackImage = (ImageView) itemView.findViewById(R.id.track_image);
             ViewExtensions.show(trackImage);
             ((TextView) itemView.findViewById(R.id.track_duration)).setText(CommonUtils.formatDuration(track.getDuration(), false, 1));
-            Uri uri = TrackUris.buildTrackUri(track, MediaStoreUris.ALBUM_ART_URI, "withAppendedId(artworkUri, track.albumId)");
+            Uri uri = TrackUris.buildAlbumUri(track, MediaStoreUris.ALBUM_ART_URI, "withAppendedId(artworkUri, track.albumId)");
             RequestBuilder request = Glide.with(this.activity).asDrawable();
             request.load(uri);
             RequestBuilder imageRequest = (RequestBuilder) ((RequestBuilder) request.placeholder(this.iconPlaceholder)).error(this.iconPlaceholder);

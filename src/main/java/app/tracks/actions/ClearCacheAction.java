@@ -1,6 +1,6 @@
 package app.tracks.actions;
 
-import app.ui.actions.EventBus;
+import app.ui.actions.EventPoster;
 
 public final class ClearCacheAction extends x9.j_2 implements w9.l_2 {
     public static final ClearCacheAction INSTANCE = new ClearCacheAction();
@@ -13,7 +13,7 @@ public final class ClearCacheAction extends x9.j_2 implements w9.l_2 {
     public final Object i(Object obj) {
         ((Number) obj).intValue();
         // The int argument is read but unused; every call posts the same kind of event.
-        EventBus.post(org.greenrobot.eventbus.EventBus.getDefault());
+        EventPoster.post(org.greenrobot.eventbus.EventBus.getDefault());
         return n9.k_2.a;
     }
 }

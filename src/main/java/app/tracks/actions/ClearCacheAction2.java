@@ -1,7 +1,7 @@
 package app.tracks.actions;
 
 import events.EventFactory;
-import app.ui.actions.EventBus;
+import app.ui.actions.EventPoster;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -19,7 +19,7 @@ public final class ClearCacheAction2 extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        EventBus.post(EventFactory.create());
+        EventPoster.post(EventFactory.create());
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.playback.AppConfig;
-import app.ui.actions.EventBus;
+import app.ui.actions.EventPoster;
 import models.Track;
 
 public final class CollectPositionsAction extends x9.j_2 implements w9.a_2 {
@@ -45,7 +45,7 @@ public final class CollectPositionsAction extends x9.j_2 implements w9.a_2 {
         // Indices are taken before the DAO contents are replaced. The rows are then removed on the
         // UI thread.
         AppConfig.getPlaylistDao(this.host.d_4).replaceAll(selectedTracks);
-        EventBus.post(org.greenrobot.eventbus.EventBus.getDefault());
+        EventPoster.post(org.greenrobot.eventbus.EventBus.getDefault());
         AddTrackHandler host2 = this.host;
         host2.d_4.runOnUiThread(new PositionRemovalRunnable(removedIndices, host2, 1));
 

@@ -1,7 +1,7 @@
 package app.tracks.actions;
 
 import events.EventFactory;
-import app.ui.actions.EventBus;
+import app.ui.actions.EventPoster;
 
 public final class DefaultPlaybackAction extends x9.j_2 implements w9.l_2 {
     public static final DefaultPlaybackAction INSTANCE = new DefaultPlaybackAction();
@@ -14,7 +14,7 @@ public final class DefaultPlaybackAction extends x9.j_2 implements w9.l_2 {
     public final Object i(Object obj) {
         ((Number) obj).intValue();
         // Each call posts a newly created event.
-        EventBus.post(EventFactory.create());
+        EventPoster.post(EventFactory.create());
         return n9.k_2.a;
     }
 }

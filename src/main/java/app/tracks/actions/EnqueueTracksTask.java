@@ -4,10 +4,10 @@ import java.util.ArrayList;
 
 import app.ui.actions.ActivityHost;
 import models.Track;
-import app.ui.actions.EventBus;
+import app.ui.actions.EventPoster;
 
 /**
- * Only posts the track-list event. Unlike PlayTracksTask, it does not call QueueManager.start.
+ * Only posts the track-list event. Unlike PlayTracksTask, it does not call FavouriteMark.store.
  */
 public final class EnqueueTracksTask extends x9.j_2 implements w9.a_2 {
 
@@ -20,7 +20,7 @@ public final class EnqueueTracksTask extends x9.j_2 implements w9.a_2 {
         ActivityHost activity = owner.activity;
         t1.a_2.h(activity, "context");
         ArrayList<Track> tracks = this.tracks;
-        EventBus.post(TrackListFactory.create(tracks, "tracks", activity, tracks));
+        EventPoster.post(TrackListFactory.create(tracks, "tracks", activity, tracks));
         return n9.k_2.a;
     }
 

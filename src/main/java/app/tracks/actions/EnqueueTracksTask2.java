@@ -4,8 +4,8 @@ import app.ui.actions.ActivityHost;
 import models.Track;
 import app.playback.AppConfig;
 import playback.dao.PlaylistItemDao;
-import app.ui.actions.EventBus;
-import app.ui.actions.QueueManager;
+import app.ui.actions.EventPoster;
+import app.ui.actions.FavouriteMark;
 import java.util.ArrayList;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,11 +32,11 @@ public final class EnqueueTracksTask2 extends Lambda implements Function0 {
         final ActivityHost context = this.owner.context;
         // A null owner context fails here, before anything is posted or enqueued.
         Intrinsics.checkNotNullParameter(context, "context");
-        EventBus.post(TrackListFactory.create(this.tracks, "tracks", context, this.tracks));
+        EventPoster.post(TrackListFactory.create(this.tracks, "tracks", context, this.tracks));
         final PlaylistItemDao b = AppConfig.getPlaylistItemDao(this.owner.context);
         MusicService instance = MusicService.instance;
         // The event is posted before the enqueue call runs.
-        QueueManager.enqueue(MusicService.currentTrack, b, 1);
+        FavouriteMark.store(MusicService.currentTrack, b, 1);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import app.ui.actions.ActivityHost;
 import models.Track;
-import app.ui.actions.EventBus;
+import app.ui.actions.EventPoster;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -26,7 +26,7 @@ public final class EnqueueTracksTask3 extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         ActivityHost activity = this.owner.activity;
-        EventBus.post(TrackListFactory.create(this.tracks, "tracks", activity, this.tracks));
+        EventPoster.post(TrackListFactory.create(this.tracks, "tracks", activity, this.tracks));
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import app.ui.actions.ActivityHost;
 import adapters.BaseFolderAdapter;
 import models.Track;
-import app.ui.actions.EventBus;
+import app.ui.actions.EventPoster;
 
 /**
  * Posts an event built from the given tracks, using the owning adapter's activity as context.
@@ -28,7 +28,7 @@ public final class ExportTracksAction extends x9.j_2 implements w9.a_2 {
         ActivityHost context = ((BaseFolderAdapter) obj).activity;
         t1.a_2.h(context, "context");
         // The same list goes in as both list arguments, under the fixed label "tracks".
-        EventBus.post(TrackListFactory.create(list, "tracks", context, list));
+        EventPoster.post(TrackListFactory.create(list, "tracks", context, list));
         return n9.k_2.a;
     }
 }

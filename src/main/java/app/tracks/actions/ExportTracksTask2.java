@@ -3,7 +3,7 @@ package app.tracks.actions;
 import java.util.ArrayList;
 
 import app.ui.actions.ActivityHost;
-import app.ui.actions.EventBus;
+import app.ui.actions.EventPoster;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +29,7 @@ public final class ExportTracksTask2 extends Lambda implements Function0 {
     public Object invoke() {
         final ActivityHost context = owner.activity;
         Intrinsics.checkNotNullParameter(context, "context");
-        EventBus.post(TrackListFactory.create(tracks, "tracks", context, tracks));
+        EventPoster.post(TrackListFactory.create(tracks, "tracks", context, tracks));
         return Unit.INSTANCE;
     }
 }

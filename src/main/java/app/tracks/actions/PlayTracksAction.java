@@ -4,8 +4,8 @@ import java.util.ArrayList;
 
 import playback.dao.PlaylistItemDao;
 import app.playback.AppConfig;
-import app.ui.actions.EventBus;
-import app.ui.actions.QueueManager;
+import app.ui.actions.EventPoster;
+import app.ui.actions.FavouriteMark;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 
@@ -25,12 +25,12 @@ public final class PlayTracksAction extends x9.j_2 implements w9.a_2 {
         t1.a_2.h(context, "context");
         ArrayList<Track> arrayList = this.tracks;
         // The same list is passed as both the first and the last argument.
-        EventBus.post(TrackListFactory.create(arrayList, "tracks", context, arrayList));
+        EventPoster.post(TrackListFactory.create(arrayList, "tracks", context, arrayList));
         PlaylistItemDao playlistDao = AppConfig.getPlaylistDao(this.host.d_4);
         MusicService companion = MusicService.instance;
         // Runs after the event is posted. currentTrack may be null here, and it is enqueued with
         // mode 1 into the playlist DAO.
-        QueueManager.enqueue(MusicService.currentTrack, playlistDao, 1);
+        FavouriteMark.store(MusicService.currentTrack, playlistDao, 1);
         return n9.k_2.a;
     }
 }

@@ -3,8 +3,8 @@ package app.tracks.actions;
 import java.util.ArrayList;
 
 import app.playback.AppConfig;
-import app.ui.actions.EventBus;
-import app.ui.actions.QueueManager;
+import app.ui.actions.EventPoster;
+import app.ui.actions.FavouriteMark;
 import kotlin.Unit;
 import playback.dao.PlaylistItemDao;
 import events.EventFactory;
@@ -36,21 +36,21 @@ public final class PlayTracksAction2 extends Lambda implements Function0 {
     ArrayList tracks = this.tracks;
     Track track = this.track;
 
-    EventBus.post(TrackListFactory.create(tracks, "tracks", adapter.activity, tracks));
+    EventPoster.post(TrackListFactory.create(tracks, "tracks", adapter.activity, tracks));
     long trackId = track.getId();
 
     MusicService service = MusicService.instance;
     Track currentTrack = MusicService.currentTrack;
-    // The current track goes to QueueManager.enqueue with 1 only when the chosen track is the one
+    // The current track goes to FavouriteMark.store with 1 only when the chosen track is the one
     // now playing.
     if (currentTrack != null && trackId == currentTrack.getId()) {
       PlaylistItemDao itemDao2 = AppConfig.getPlaylistItemDao(adapter.activity);
-      QueueManager.enqueue(MusicService.currentTrack, itemDao2, 1);
+      FavouriteMark.store(MusicService.currentTrack, itemDao2, 1);
     }
     // This runs on every call, after the enqueue above when that ran.
     AppConfig.getPlaylistItemDao(adapter.activity).updatePosition(1, track.getId());
     // Posted last, after both DAO updates.
-    EventBus.post(EventFactory.createEvent());
+    EventPoster.post(EventFactory.createEvent());
     return Unit.INSTANCE;
   }
 }

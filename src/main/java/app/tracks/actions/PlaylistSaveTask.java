@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import app.ui.actions.ActivityHost;
 import models.Track;
 import app.playback.AppConfig;
-import app.ui.actions.QueueManager;
-import app.ui.actions.EventBus;
+import app.ui.actions.FavouriteMark;
+import app.ui.actions.EventPoster;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -32,9 +32,9 @@ public final class PlaylistSaveTask extends Lambda implements Function0 {
         ActivityHost activity = this.owner.activity;
         // The same list fills both list arguments of the factory. The event is posted before the
         // current track is updated.
-        EventBus.post(TrackListFactory.create(this.tracks, "tracks", activity, this.tracks));
+        EventPoster.post(TrackListFactory.create(this.tracks, "tracks", activity, this.tracks));
         PlaylistItemDao dao = AppConfig.getPlaylistItemDao(this.owner.activity);
-        QueueManager.enqueue(MusicService.currentTrack, dao, 1);
+        FavouriteMark.store(MusicService.currentTrack, dao, 1);
         return Unit.INSTANCE;
     }
 }

@@ -38,7 +38,7 @@ public final class PlaylistSelectedHandler extends x9.j_2 implements w9.l_2 {
             // change.
             track.setPlaylistId(playlist.id);
             data.add(track);
-            BackgroundExecutor.execute(new app.ui.actions.EnqueueTracksOnly(dialogHost.activity, data));
+            BackgroundExecutor.execute(new app.ui.actions.SavePlaylistTracksTask(dialogHost.activity, data));
             ActivityHost activity = dialogHost.activity;
             // Reports success right after the insert is queued, not after it finishes. The
             // favourites branch reports nothing here.

@@ -51,7 +51,7 @@ public final class PlaylistSelectionHandler extends Lambda implements Function1 
             // this call.
             track.setPlaylistId(playlist.id);
             create.add(track);
-            BackgroundExecutor.execute(new app.ui.actions.EnqueueTracksOnly(adapter.activity, create));
+            BackgroundExecutor.execute(new app.ui.actions.SavePlaylistTracksTask(adapter.activity, create));
             final ActivityHost context = adapter.context;
             androidx.emoji2.text.f_2.a(adapter.appContext, R.string.codding_Added_Successfully, context, 0);
             dialog.dismiss();

@@ -111,7 +111,7 @@ implements Function2 {
         ViewColorUtils.setTint(dragHandle, queueAdapter.textColor);
         HolderTouchListener holderTouchListener = new HolderTouchListener(queueAdapter, viewHolder);
         ((ImageView)itemView.findViewById(R.id.track_queue_drag_handle)).setOnTouchListener(holderTouchListener);
-        Uri artworkUri = TrackUris.buildTrackUri(track, MediaStoreUris.ALBUM_ART_URI, "withAppendedId(artworkUri, track.albumId)");
+        Uri artworkUri = TrackUris.buildAlbumUri(track, MediaStoreUris.ALBUM_ART_URI, "withAppendedId(artworkUri, track.albumId)");
         RequestBuilder requestBuilder = Glide.with(queueAdapter.activity).asDrawable();
         requestBuilder.load(artworkUri);
         RequestBuilder requestBuilder2 = (RequestBuilder)((RequestBuilder)requestBuilder.placeholder(queueAdapter.artworkPlaceholder)).error(queueAdapter.artworkPlaceholder);

@@ -5,13 +5,13 @@ import java.util.ArrayList;
 import app.ui.actions.ActivityHost;
 import models.Track;
 import app.playback.AppConfig;
-import app.ui.actions.EventBus;
-import app.ui.actions.QueueManager;
+import app.ui.actions.EventPoster;
+import app.ui.actions.FavouriteMark;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 import playback.dao.PlaylistItemDao;
 
 /**
- * Same steps as PlayTracksTask: post the track-list event, then start QueueManager.
+ * Same steps as PlayTracksTask: post the track-list event, then mark the playing track with FavouriteMark.
  */
 public final class QueueTracksTask extends x9.j_2 implements w9.a_2 {
 
@@ -24,11 +24,11 @@ public final class QueueTracksTask extends x9.j_2 implements w9.a_2 {
         ActivityHost activity = queue.activity;
         t1.a_2.h(activity, "context");
         ArrayList<Track> tracks = this.tracks;
-        EventBus.post(TrackListFactory.create(tracks, "tracks", activity, tracks));
+        EventPoster.post(TrackListFactory.create(tracks, "tracks", activity, tracks));
         PlaylistItemDao dao = AppConfig.getDao(queue.activity);
         MusicService service = MusicService.instance;
         // currentTrack is a static field and is read only after the event has been posted.
-        QueueManager.enqueue(MusicService.currentTrack, dao, 1);
+        FavouriteMark.store(MusicService.currentTrack, dao, 1);
         return n9.k_2.a;
     }
 

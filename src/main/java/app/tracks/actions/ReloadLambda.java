@@ -1,6 +1,6 @@
 package app.tracks.actions;
 
-import app.ui.actions.EventBus;
+import app.ui.actions.EventPoster;
 import events.EventFactory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,7 +20,7 @@ public final class ReloadLambda extends Lambda implements Function1 {
     @Override
     public Object invoke(Object index) {
         ((Number)(index)).intValue();
-        EventBus.post(EventFactory.getDefault());
+        EventPoster.post(EventFactory.getDefault());
         return Unit.INSTANCE;
     }
 

@@ -3,7 +3,7 @@ package app.tracks.actions;
 import events.EventFactory;
 import models.Playlist;
 import app.playback.AppConfig;
-import app.ui.actions.EventBus;
+import app.ui.actions.EventPoster;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +31,7 @@ public final class RemoveArtistsAction extends Lambda implements Function0 {
         owner.activity.runOnUiThread(new NotifyPositionsRunnable(owner, this.positions, 0));
         // An event is posted only when the adapter's playlists list is empty at this point.
         if (owner.playlists.isEmpty()) {
-            EventBus.post(EventFactory.create());
+            EventPoster.post(EventFactory.create());
         }
         return Unit.INSTANCE;
     }

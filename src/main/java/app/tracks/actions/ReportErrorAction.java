@@ -1,7 +1,7 @@
 package app.tracks.actions;
 
 import events.EventFactory;
-import app.ui.actions.EventBus;
+import app.ui.actions.EventPoster;
 
 public final class ReportErrorAction extends x9.j_2 implements w9.l_2 {
 
@@ -15,7 +15,7 @@ public final class ReportErrorAction extends x9.j_2 implements w9.l_2 {
         // The value must be a Number or the cast throws. Its int is not used, and every call posts
         // a fresh event.
         int it = ((Number) value).intValue();
-        EventBus.post(EventFactory.newEvent());
+        EventPoster.post(EventFactory.newEvent());
         return n9.k_2.a;
     }
 

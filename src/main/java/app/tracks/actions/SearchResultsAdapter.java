@@ -36,7 +36,7 @@ import app.playback.TrackOperations;
 import adapters.BaseFolderAdapter;
 import app.ui.actions.ActivityHost;
 import app.ui.actions.TrackArtistBinder;
-import app.ui.actions.TrackInfoBinder;
+import app.ui.actions.TrackDurationBinder;
 import app.ui.actions.TrackTitleBinder;
 import app.ui.actions.TrackUris;
 import app.ui.dialogs.ActionClickListener;
@@ -354,10 +354,10 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
                         // With no current track no row plays.
                         ViewExtensions.hide((LottieAnimationView) itemView.findViewById(R.id.idPlayedSongEqualizer));
                     }
-                    ((TextView) TrackInfoBinder.bindTrackInfo(track, false, 1, (TextView) itemView.findViewById(R.id.track_duration), itemView, R.id.track_id)).setText(String.valueOf(track.getTrackId()));
+                    ((TextView) TrackDurationBinder.bindDuration(track, false, 1, (TextView) itemView.findViewById(R.id.track_duration), itemView, R.id.track_id)).setText(String.valueOf(track.getTrackId()));
 
                     // Artwork is looked up by the track's album id under the album-art URI.
-                    Uri artworkUri = TrackUris.buildTrackUri(track, MediaStoreUris.ALBUM_ART_URI, "withAppendedId(artworkUri, track.albumId)");
+                    Uri artworkUri = TrackUris.buildAlbumUri(track, MediaStoreUris.ALBUM_ART_URI, "withAppendedId(artworkUri, track.albumId)");
 
                     RequestBuilder trackRequest = Glide.with(activity).asDrawable();
                     trackRequest.load(artworkUri);

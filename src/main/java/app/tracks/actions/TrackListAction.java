@@ -1,7 +1,7 @@
 package app.tracks.actions;
 
 import app.ui.actions.ActivityHost;
-import app.ui.actions.EventBus;
+import app.ui.actions.EventPoster;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -24,7 +24,7 @@ public final class TrackListAction extends Lambda implements Function0 {
         ArrayList<Track> tracks = this.tracks;
         String str = "tracks";
         ArrayList<Track> tracks2 = tracks;
-        EventBus.post(TrackListFactory.create(tracks, str, host2, tracks2));
+        EventPoster.post(TrackListFactory.create(tracks, str, host2, tracks2));
         return Unit.INSTANCE;
     }
 

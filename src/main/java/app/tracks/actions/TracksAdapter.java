@@ -177,7 +177,7 @@ public final class TracksAdapter extends QueueAdapterHost implements RecyclerVie
             }
             // The same placeholder drawable is given to both builder calls before loading the
             // album art into the row image.
-            Uri uri = TrackUris.buildTrackUri(track, MediaStoreUris.ALBUM_ART_URI, "withAppendedId(artworkUri, track.albumId)");
+            Uri uri = TrackUris.buildAlbumUri(track, MediaStoreUris.ALBUM_ART_URI, "withAppendedId(artworkUri, track.albumId)");
             RequestBuilder URIBuilder = Glide.with(this.activity).asDrawable();
             URIBuilder.load(uri);
             RequestBuilder requestLatBuilder = (RequestBuilder) URIBuilder.placeholder(this.placeholderDrawable);

@@ -120,7 +120,7 @@ public final class TracksAdapter2 extends BaseFolderAdapter implements RecyclerV
                     : StringUtils.highlight(track.getTitle(), this.filterText, ContextUtils.getAccentColor(this.activity), false, false, 12));
             // Artwork is looked up per track from the album art base uri. The loaded image goes
             // into `track_image`, not the options icon set just below.
-            Uri artworkUri = TrackUris.buildTrackUri(track, MediaStoreUris.ALBUM_ART_URI, "withAppendedId(artworkUri, track.albumId)");
+            Uri artworkUri = TrackUris.buildAlbumUri(track, MediaStoreUris.ALBUM_ART_URI, "withAppendedId(artworkUri, track.albumId)");
             ((ImageView) itemView.findViewById(R.id.idMoreAboutSongsAllSongs)).setImageResource(R.drawable.ic_round_add_circle_outline_24);
             RequestBuilder requestBuilder = Glide.with(this.activity).asDrawable();
             requestBuilder.load(artworkUri);

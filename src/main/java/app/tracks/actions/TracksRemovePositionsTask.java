@@ -7,7 +7,7 @@ import java.util.List;
 import queue.QueueEvents;
 import models.Track;
 import app.playback.AppConfig;
-import app.ui.actions.EventBus;
+import app.ui.actions.EventPoster;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.playback.AppConfig;
-import app.ui.actions.EventBus;
+import app.ui.actions.EventPoster;
 import events.EventFactory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -62,7 +62,7 @@ public final class UpdateFavoritesTask extends Lambda implements Function0 {
         }
 
         AppConfig.getTracksDao(owner.activity).replaceAll(favourites);
-        EventBus.post(EventFactory.getDefault());
+        EventPoster.post(EventFactory.getDefault());
         owner.activity
                 .runOnUiThread(
                         new RemovePositionsTask(

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.playback.AppConfig;
-import app.ui.actions.EventBus;
+import app.ui.actions.EventPoster;
 import events.EventFactory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -61,7 +61,7 @@ public final class UpdateTracksTask extends Lambda implements Function0 {
             }
         }
         AppConfig.getTracksDao(owner.activity).replaceAll(selectedTracks);
-        EventBus.post(EventFactory.getDefault());
+        EventPoster.post(EventFactory.getDefault());
         owner.activity
                 .runOnUiThread(
                 new RemovePositionsRunnable3(

@@ -38,7 +38,7 @@ public final class AlbumAddToPlaylistAction extends x9.j_2 implements w9.l_2 {
         Objects.requireNonNull(albumsActivity);
         // The favourites playlist is recognized by its localized title, not by id.
         if (t1.a_2.a(playlist.title, albumsActivity.getResources().getString(R.string.favourites))) {
-            i9.b_2.a(new AlbumTracksLoader(albumsActivity, tracks));
+            i9.b_2.a(new AddToFavouritesTask(albumsActivity, tracks));
         } else {
             ArrayList<Track> arrayList = new ArrayList<>();
             // Changes the caller's Track objects in place: each id becomes 0 and the playlist id
@@ -48,7 +48,7 @@ public final class AlbumAddToPlaylistAction extends x9.j_2 implements w9.l_2 {
                 list.setPlaylistId(playlist.id);
             }
             arrayList.addAll(tracks);
-            i9.b_2.a(new EnqueueTracksOnly(albumsActivity, arrayList));
+            i9.b_2.a(new SavePlaylistTracksTask(albumsActivity, arrayList));
             Toast.makeText(albumsActivity, albumsActivity.getResources().getString(R.string.codding_Added_Successfully), 0).show();
         }
         bottomSheetDialog.dismiss();

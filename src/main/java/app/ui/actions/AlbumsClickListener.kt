@@ -121,7 +121,7 @@ class AlbumsClickListener(val activity: AlbumsActivity, val actionIndex: Int) : 
                 // The list loads on the background executor while the sheet is shown at once, so
                 // the sheet can open before the list is filled.
                 BackgroundExecutor.execute(
-                        LoadAlbumsTask(
+                        LoadAlbumsPlaylistsTask(
                                 activity,
                                 view,
                                 playlistsList,
@@ -135,7 +135,7 @@ class AlbumsClickListener(val activity: AlbumsActivity, val actionIndex: Int) : 
 
             }
             else -> {
-                AlertDialogBuilder(activity, null, IntTriggerHandler.INSTANCE)
+                AlertDialogBuilder(activity, null, RefreshLibraryHandler.INSTANCE)
             }
         }
     }

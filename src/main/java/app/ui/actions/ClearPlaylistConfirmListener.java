@@ -93,7 +93,7 @@ public final class ClearPlaylistConfirmListener implements DialogInterface.OnCli
 				di.dismiss();
 				MusicService cb = MusicService.instance;
 				MusicService.queue.clear();
-				BackgroundExecutor.execute(new RefreshAlbums(owner));
+				BackgroundExecutor.execute(new DeleteQueueRowsTask(owner));
 				((CurrentTrackBar)(owner.findViewCached(R.id.current_track_bar))).setVisibility(8);
 				AppConfig.sendIntent(owner, "musicplayer.audioplayer.mp3player.musicapps.action.PAUSE");
 				AppConfig.sendIntent(owner, "musicplayer.audioplayer.mp3player.musicapps.action.SET_STOP_SERVICE");
@@ -132,7 +132,7 @@ public final class ClearPlaylistConfirmListener implements DialogInterface.OnCli
 				di.dismiss();
 				MusicService cb2 = MusicService.instance;
 				MusicService.queue.clear();
-				BackgroundExecutor.execute(new RefreshAlbums(owner));
+				BackgroundExecutor.execute(new DeleteQueueRowsTask(owner));
 
 				AppConfig.sendIntent(owner, "musicplayer.audioplayer.mp3player.musicapps.action.PAUSE");
 				AppConfig.sendIntent(owner, "musicplayer.audioplayer.mp3player.musicapps.action.SET_STOP_SERVICE");
@@ -154,7 +154,7 @@ public final class ClearPlaylistConfirmListener implements DialogInterface.OnCli
 
 				MusicService cb3 = MusicService.instance;
 				MusicService.queue.clear();
-				BackgroundExecutor.execute(new RefreshAlbums(owner));
+				BackgroundExecutor.execute(new DeleteQueueRowsTask(owner));
 				((CurrentTrackBar)(owner.findViewCached(R.id.current_track_bar))).setVisibility(8);
 				AppConfig.sendIntent(owner, "musicplayer.audioplayer.mp3player.musicapps.action.PAUSE");
 				AppConfig.sendIntent(owner, "musicplayer.audioplayer.mp3player.musicapps.action.SET_STOP_SERVICE");
@@ -189,7 +189,7 @@ public final class ClearPlaylistConfirmListener implements DialogInterface.OnCli
 				di.dismiss();
 				MusicService cb4 = MusicService.instance;
 				MusicService.queue.clear();
-				BackgroundExecutor.execute(new RefreshAlbums(owner));
+				BackgroundExecutor.execute(new DeleteQueueRowsTask(owner));
 				((CurrentTrackBar)owner.findViewCached(R.id.current_track_bar)).setVisibility(8);
 				AppConfig.sendIntent(owner, "musicplayer.audioplayer.mp3player.musicapps.action.PAUSE");
 				AppConfig.sendIntent(owner, "musicplayer.audioplayer.mp3player.musicapps.action.SET_STOP_SERVICE");

@@ -166,7 +166,7 @@ class MainActivityClickHandler(val activity: MainActivity, val actionId: Int) : 
 
             else -> {
                 activity.apply {
-                    AlertDialogBuilder(activity, null, IntTriggerHandler.INSTANCE)
+                    AlertDialogBuilder(activity, null, RefreshLibraryHandler.INSTANCE)
                 }
             }
         }

@@ -40,7 +40,7 @@ public final class MainAddToPlaylistAction extends x9.j_2 implements w9.l_2 {
         // The favourites playlist is matched by its translated title in the current language, not
         // by id.
         if (t1.a_2.a(playlist.title, mainActivity.getResources().getString(R.string.favourites))) {
-            i9.b_2.a(new AlbumTracksLoader(mainActivity, tracks));
+            i9.b_2.a(new AddToFavouritesTask(mainActivity, tracks));
         } else {
             ArrayList<Track> arrayList = new ArrayList<>();
             // Edits the passed Track objects directly: id reset to 0 and playlist id set to the
@@ -50,7 +50,7 @@ public final class MainAddToPlaylistAction extends x9.j_2 implements w9.l_2 {
                 list.setPlaylistId(playlist.id);
             }
             arrayList.addAll(tracks);
-            i9.b_2.a(new EnqueueTracksOnly(mainActivity, arrayList));
+            i9.b_2.a(new SavePlaylistTracksTask(mainActivity, arrayList));
             Toast.makeText(mainActivity, mainActivity.getResources().getString(R.string.codding_Added_Successfully), 0).show();
         }
         bottomSheetDialog.dismiss();

@@ -207,7 +207,7 @@ public final class PlaylistsUpdater implements Runnable {
 
                 RecyclerView.Adapter adapter = recycler.getAdapter();
                 if (adapter == null) {
-                    PlaylistChosenHandler lm = new PlaylistChosenHandler(host, track, dialog);
+                    TracksAddToPlaylistAction lm = new TracksAddToPlaylistAction(host, track, dialog);
                     recycler.setAdapter(new PlaylistsAdapter(host, playlists, recycler, fastScroller, false, lm));
 
                     recycler.scheduleLayoutAnimation();

@@ -10,8 +10,8 @@ import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 import playback.dao.PlaylistItemDao;
 
 /**
- * The reverse of AddTrackTask: takes the playing track's rows out of playlist 1, clears its
- * favourite mark, then hands a FavouriteToggler (outlined icon) to the UI thread.
+ * The reverse of AddFavouriteTask: takes the playing track's rows out of playlist 1, clears its
+ * favourite mark, then hands a FavouriteIconUpdater (outlined icon) to the UI thread.
  */
 public final class RemoveFavouriteTask extends x9.j_2 implements w9.a_2 {
     public final TrackActivity activity;
@@ -37,7 +37,7 @@ public final class RemoveFavouriteTask extends x9.j_2 implements w9.a_2 {
         tracksDao.updateInPlaylist(0, path);
         current.setIndex(0);
         org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshedEvent());
-        activity.runOnUiThread(new FavouriteToggler(activity, 1));
+        activity.runOnUiThread(new FavouriteIconUpdater(activity, 1));
         return n9.k_2.a;
     }
 }

@@ -14,7 +14,7 @@ import musicplayer.audioplayer.mp3player.musicapps.activities.SettingsActivity;
 
 /**
  * The sleep timer chooser's callback: 0 turns the timer off, -1 asks for a number of minutes
- * (handed to SettingsSizeListener in seconds), any other id is the timer's length in seconds.
+ * (handed to SleepTimerApplyCallback in seconds), any other id is the timer's length in seconds.
  */
 public final class SleepTimerSelectListener extends Lambda implements Function1 {
     public final ActivityHost activity;
@@ -30,7 +30,7 @@ public final class SleepTimerSelectListener extends Lambda implements Function1 
         if (seconds == -1) {
             EditText minutes = new EditText(activity);
             minutes.setInputType(InputType.TYPE_CLASS_NUMBER);
-            SettingsSizeListener callback = new SettingsSizeListener(activity);
+            SleepTimerApplyCallback callback = new SleepTimerApplyCallback(activity);
             new AlertDialog.Builder(activity)
                     .setTitle(R.string.custom)
                     .setView(minutes)

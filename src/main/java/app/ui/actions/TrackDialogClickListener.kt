@@ -24,7 +24,7 @@ class TrackDialogClickListener(val trackActivity: TrackActivity, val dialog: Bot
                 dialog.dismiss()
             }
             1 -> {
-                AlertDialogBuilder(trackActivity, null, RefreshOnChange.INSTANCE)
+                AlertDialogBuilder(trackActivity, null, RefreshLibraryCallback.INSTANCE)
                 dialog.dismiss()
             }
             else -> {

@@ -86,7 +86,7 @@ class TrackMenuClickListener(private val activity: TrackActivity, private val tr
                 )
             }
             // Scanning runs on the background executor so the click returns at once.
-            2 -> BackgroundExecutor.execute(ScanTracksTask(activity, track))
+            2 -> BackgroundExecutor.execute(ScanTrackFileTask(activity, track))
             3 -> {
                 // The sheet opens only while a track is current; otherwise this click does
                 // nothing.

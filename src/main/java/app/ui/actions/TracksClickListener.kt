@@ -23,7 +23,7 @@ import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller
 
 /**
  * Action ids 0 to 5 have their own branches; any other id opens AlertDialogBuilder with
- * RefreshOnChange.
+ * RefreshLibraryCallback.
  */
 class TracksClickListener(val activity: TracksActivity, val action: Int) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -95,7 +95,7 @@ class TracksClickListener(val activity: TracksActivity, val action: Int) : View.
             }
 
             5 -> register(MusicService.queue)
-            else -> AlertDialogBuilder(activity, null, RefreshOnChange.INSTANCE)
+            else -> AlertDialogBuilder(activity, null, RefreshLibraryCallback.INSTANCE)
         }
     }
 
@@ -115,7 +115,7 @@ class TracksClickListener(val activity: TracksActivity, val action: Int) : View.
         dialog.setContentView(sheetView)
         // Playlists load on the background executor; the sheet is shown without waiting for that
         // task.
-        BackgroundExecutor.execute(LoadTracksTask(activity, sheetView, recyclerView, playListFastScroller, track, dialog))
+        BackgroundExecutor.execute(LoadTracksPlaylistsTask(activity, sheetView, recyclerView, playListFastScroller, track, dialog))
         dialog.show()
     }
 }

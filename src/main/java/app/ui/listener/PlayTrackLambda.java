@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import models.Track;
 import app.playback.AppConfig;
-import app.ui.actions.QueueManager;
+import app.ui.actions.FavouriteMark;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 import musicplayer.audioplayer.mp3player.musicapps.views.SelectionActivity;
 import playback.dao.PlaylistItemDao;
@@ -26,7 +26,7 @@ public final class PlayTrackLambda extends x9.j_2 implements w9.a_2 {
 
             PlaylistItemDao dao = AppConfig.playlistItemDao(this.activity);
 
-            QueueManager.enqueue(MusicService.currentTrack, dao, 1);
+            FavouriteMark.store(MusicService.currentTrack, dao, 1);
 
             try {
 

@@ -25,10 +25,10 @@ import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 
-import app.ui.actions.EnqueueTracksOnly;
-import app.ui.actions.ShowTrackDataTask;
+import app.ui.actions.SavePlaylistTracksTask;
+import app.ui.actions.ToggleFavouriteTask;
 
-// Handles the playlist chosen in the dialog: the favourites playlist runs ShowTrackDataTask,
+// Handles the playlist chosen in the dialog: the favourites playlist runs ToggleFavouriteTask,
 // any other playlist gets the track added to it. Nothing happens while no music service runs.
 public final class PlaylistAddHandler extends Lambda<Unit> implements Function1<Object, Unit> {
 
@@ -59,14 +59,14 @@ public final class PlaylistAddHandler extends Lambda<Unit> implements Function1<
             // playlist with that exact name takes the favourites branch.
             boolean isFavourites = Intrinsics.areEqual(playlistEntity.title, track_activity.getResources().getString(R.string.favourites));
             if (isFavourites) {
-                BackgroundExecutor.execute(new ShowTrackDataTask(track_activity, song));
+                BackgroundExecutor.execute(new ToggleFavouriteTask(track_activity, song));
             } else {
                 song = song.copy();
                 ArrayList<Track> addThese = ArrayListFactory.create(song, 0L);
                 // This changes a copy: the caller's Track (the service's own from the bar) keeps its ids.
                 song.setPlaylistId(playlistEntity.id);
                 addThese.add(song);
-                BackgroundExecutor.execute(new EnqueueTracksOnly(track_activity, addThese));
+                BackgroundExecutor.execute(new SavePlaylistTracksTask(track_activity, addThese));
                 // The toast shows as soon as the task is queued, before the insert has run, so it
                 // does not confirm success; 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(track_activity, track_activity.getResources().getString(R.string.codding_Added_Successfully), 0).show();

@@ -14,7 +14,7 @@ import app.ui.actions.GestureTouchListener
 import app.ui.actions.PlayerArtworkLoader
 import app.ui.actions.PlaylistRefreshTask
 import app.ui.actions.SettingsClickListener
-import app.ui.actions.ShowTrackDataTask
+import app.ui.actions.ToggleFavouriteTask
 import app.ui.actions.TrackArtworkLoader
 import app.ui.actions.TrackClickListener
 import app.ui.actions.TrackDialogClickListener
@@ -114,7 +114,7 @@ class TrackActivity : ActivityHost() {
         menuActions.forEach { (index, id) -> findCachedViewById(id)!!.setOnClickListener(TrackMenuClickListener(this, track, index)) }
 
         findCachedViewById(R.id.activity_track_favourite)!!.setOnClickListener {
-            BackgroundExecutor.execute(ShowTrackDataTask(this, track))
+            BackgroundExecutor.execute(ToggleFavouriteTask(this, track))
         }
 
         val artSize = Ref.IntRef()

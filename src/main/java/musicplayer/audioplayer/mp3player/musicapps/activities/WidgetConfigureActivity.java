@@ -142,7 +142,7 @@ public final class WidgetConfigureActivity extends ActivityHost {
         if (currentSong != null) {
             ((TextView) findViewCached(R.id.song_info_title)).setText(currentSong.getTitle());
             ((TextView) findViewCached(R.id.song_info_artist)).setText(currentSong.getArtist());
-            Uri albumArtUri = TrackUris.buildTrackUri(currentSong, MediaStoreUris.ALBUM_ART_URI,
+            Uri albumArtUri = TrackUris.buildAlbumUri(currentSong, MediaStoreUris.ALBUM_ART_URI,
                     "withAppendedId(artworkUri, currSong.albumId)");
             RequestBuilder<Drawable> imageRequest = Glide.with(this).asDrawable();
             imageRequest.load((Object) albumArtUri);

@@ -9,15 +9,15 @@ import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 import playback.dao.PlaylistItemDao;
 
 /**
- * Inserts the given tracks, posts a refresh, then passes the playing track and playlist 1 to
- * QueueManager.
+ * Inserts the given tracks, posts a refresh, then marks the playing track's row with
+ * FavouriteMark.
  */
-public final class PlayTracksTask extends x9.j_2 implements w9.a_2 {
+public final class TrackSaveTracksTask extends x9.j_2 implements w9.a_2 {
     public final TrackActivity activity;
 
     public final ArrayList<Track> tracks;
 
-    public PlayTracksTask(TrackActivity trackActivity, final ArrayList<Track> arrayList) {
+    public TrackSaveTracksTask(TrackActivity trackActivity, final ArrayList<Track> arrayList) {
         super(0);
         this.activity = trackActivity;
         this.tracks = arrayList;
@@ -34,7 +34,7 @@ public final class PlayTracksTask extends x9.j_2 implements w9.a_2 {
         EventBusUtils.refreshLibrary(org.greenrobot.eventbus.EventBus.getDefault());
         PlaylistItemDao tracksDao = AppConfig.getTracksDao(this.activity);
         MusicService musicService = MusicService.instance;
-        QueueManager.enqueue(MusicService.currentTrack, tracksDao, 1);
+        FavouriteMark.store(MusicService.currentTrack, tracksDao, 1);
         return n9.k_2.a;
     }
 }

@@ -19,7 +19,7 @@ import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller;
  * Loads every playlist, fills in its track count, applies the configured sorting, then hands the
  * list and views to PlaylistsUpdater on the UI thread.
  */
-public final class LoadAlbumsTask extends x9.j_2 implements w9.a_2 {
+public final class LoadAlbumsPlaylistsTask extends x9.j_2 implements w9.a_2 {
     public final AlbumsActivity activity;
     public final BottomSheetDialog bottomSheet;
     public final FastScroller fastScroller;
@@ -27,7 +27,7 @@ public final class LoadAlbumsTask extends x9.j_2 implements w9.a_2 {
     public final MyRecyclerView recycler;
     public final ArrayList<Track> tracks;
 
-    public LoadAlbumsTask(AlbumsActivity albumsActivity, View view, MyRecyclerView myRecyclerView, FastScroller fastScroller2, ArrayList<Track> arrayList, BottomSheetDialog bottomSheetDialog) {
+    public LoadAlbumsPlaylistsTask(AlbumsActivity albumsActivity, View view, MyRecyclerView myRecyclerView, FastScroller fastScroller2, ArrayList<Track> arrayList, BottomSheetDialog bottomSheetDialog) {
         super(0);
         this.activity = albumsActivity;
         this.header = view;

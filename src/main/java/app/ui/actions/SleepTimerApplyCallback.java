@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Lambda;
 
 import musicplayer.audioplayer.mp3player.musicapps.activities.SettingsActivity;
 
-public final class SettingsSizeListener extends Lambda implements Function1 {
+public final class SleepTimerApplyCallback extends Lambda implements Function1 {
     public final ActivityHost activity;
 
-    public SettingsSizeListener(ActivityHost settingsActivity) {
+    public SleepTimerApplyCallback(ActivityHost settingsActivity) {
         super(1);
         this.activity = settingsActivity;
     }

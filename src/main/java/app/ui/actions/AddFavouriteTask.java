@@ -11,12 +11,12 @@ import playback.dao.PlaylistItemDao;
 
 /**
  * Copies the currently playing track into playlist 1, marks the playing track as favorite, then
- * hands a FavouriteToggler to the UI thread.
+ * hands a FavouriteIconUpdater to the UI thread.
  */
-public final class AddTrackTask extends x9.j_2 implements w9.a_2 {
+public final class AddFavouriteTask extends x9.j_2 implements w9.a_2 {
     public final TrackActivity activity;
 
-    public AddTrackTask(TrackActivity activity) {
+    public AddFavouriteTask(TrackActivity activity) {
         super(0);
         this.activity = activity;
     }
@@ -66,7 +66,7 @@ public final class AddTrackTask extends x9.j_2 implements w9.a_2 {
             MusicService musicService3 = MusicService.instance;
             t1.a_2.f(MusicService.currentTrack);
             tracksDao3.getTrackFromPath(MusicService.currentTrack.getPath());
-            activity.runOnUiThread(new FavouriteToggler(activity, 0));
+            activity.runOnUiThread(new FavouriteIconUpdater(activity, 0));
         } catch (Exception e) {
             com.simplemobiletools.commons.extensions.ContextKt.showErrorToast(activity, e, 0);
         }

@@ -13,11 +13,11 @@ import musicplayer.audioplayer.mp3player.musicapps.activities.MainActivity;
 /**
  * Assigns one playlist id to every track, then saves them on BackgroundExecutor.
  */
-public final class ApplyTrackValue extends Lambda implements Function1 {
+public final class AddTracksToNewPlaylist extends Lambda implements Function1 {
   public final ArrayList<Track> tracks;
   public final MainActivity activity;
 
-  public ApplyTrackValue(ArrayList<Track> arrayList, MainActivity mainActivity) {
+  public AddTracksToNewPlaylist(ArrayList<Track> arrayList, MainActivity mainActivity) {
     super(1);
     this.tracks = arrayList;
     this.activity = mainActivity;
@@ -36,7 +36,7 @@ public final class ApplyTrackValue extends Lambda implements Function1 {
       track.setId(0L);
       track.setPlaylistId(intValue);
     }
-    BackgroundExecutor.execute(new EnqueueTracksOnly(this.activity, this.tracks));
+    BackgroundExecutor.execute(new SavePlaylistTracksTask(this.activity, this.tracks));
     return Unit.INSTANCE;
   }
 }

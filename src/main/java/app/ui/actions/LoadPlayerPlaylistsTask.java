@@ -20,12 +20,12 @@ import kotlin.jvm.internal.Lambda;
  * Loads all playlists, fills in each one's track count and sorts them by the saved order. It then
  * hands the list to the UI thread for display.
  */
-public final class TrackListLoader extends Lambda implements Function0 {
+public final class LoadPlayerPlaylistsTask extends Lambda implements Function0 {
     public final TrackActivity activity;
     public final View rootView;
     public final MyRecyclerView recyclerView;
 
-    public TrackListLoader(TrackActivity trackActivity, View rootView, MyRecyclerView recyclerView) {
+    public LoadPlayerPlaylistsTask(TrackActivity trackActivity, View rootView, MyRecyclerView recyclerView) {
         super(0);
         this.activity = trackActivity;
         this.rootView = rootView;

@@ -19,7 +19,7 @@ import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller;
  * Reads from the DAOs in b(), then hands the result to the UI thread, since the views may only be
  * touched there.
  */
-public final class LoadTracksTask extends x9.j_2 implements w9.a_2 {
+public final class LoadTracksPlaylistsTask extends x9.j_2 implements w9.a_2 {
     public final View view;
     public final FastScroller scroller;
     public final MyRecyclerView recycler;
@@ -54,7 +54,7 @@ public final class LoadTracksTask extends x9.j_2 implements w9.a_2 {
         return n9.k_2.a;
     }
 
-    public LoadTracksTask(TracksActivity tracksActivity, View view, MyRecyclerView myRecyclerView, FastScroller fastScroller, ArrayList<Track> arrayList, BottomSheetDialog bottomSheetDialog) {
+    public LoadTracksPlaylistsTask(TracksActivity tracksActivity, View view, MyRecyclerView myRecyclerView, FastScroller fastScroller, ArrayList<Track> arrayList, BottomSheetDialog bottomSheetDialog) {
         super(0);
         this.activity = tracksActivity;
         this.view = view;

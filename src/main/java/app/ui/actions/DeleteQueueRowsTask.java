@@ -9,10 +9,10 @@ import musicplayer.audioplayer.mp3player.musicapps.activities.AlbumsActivity;
 /**
  * Deletes every queue row and does nothing else.
  */
-public final class RefreshAlbums extends Lambda implements Function0 {
+public final class DeleteQueueRowsTask extends Lambda implements Function0 {
   public final android.content.Context activity;
 
-  public RefreshAlbums(android.content.Context albumsActivity) {
+  public DeleteQueueRowsTask(android.content.Context albumsActivity) {
     super(0);
     this.activity = albumsActivity;
   }

@@ -1,7 +1,7 @@
 package app.ui.actions;
 
-public final class IntTriggerHandler extends x9.j_2 implements w9.l_2 {
-    public static final IntTriggerHandler INSTANCE = new IntTriggerHandler();
+public final class RefreshLibraryHandler extends x9.j_2 implements w9.l_2 {
+    public static final RefreshLibraryHandler INSTANCE = new RefreshLibraryHandler();
 
     @Override
     public Object i(Object obj) {
@@ -10,7 +10,7 @@ public final class IntTriggerHandler extends x9.j_2 implements w9.l_2 {
         return n9.k_2.a;
     }
 
-    public IntTriggerHandler() {
+    public RefreshLibraryHandler() {
         super(1);
     }
 }

@@ -8,17 +8,16 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.activities.AlbumsActivity;
-import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 
 /**
- * Inserts the tracks, posts a refresh, then updates the queue around the current track.
- * EnqueueTracksOnly does the same without the queue step.
+ * Works like AlbumsSaveTracksTask without the queue update: it inserts the tracks, then posts a refresh
+ * after the insert.
  */
-public final class EnqueueTracks extends Lambda implements Function0 {
-  public final AlbumsActivity activity;
+public final class SavePlaylistTracksTask extends Lambda implements Function0 {
+  public final android.content.Context activity;
   public final ArrayList<Track> tracks;
 
-  public EnqueueTracks(AlbumsActivity albumsActivity, ArrayList<Track> arrayList) {
+  public SavePlaylistTracksTask(android.content.Context albumsActivity, ArrayList<Track> arrayList) {
     super(0);
     this.activity = albumsActivity;
     this.tracks = arrayList;
@@ -26,10 +25,8 @@ public final class EnqueueTracks extends Lambda implements Function0 {
 
   @Override
   public final Object invoke() {
-    // The insert comes first, so the refresh and the queue update run after the rows are written.
     AppConfig.getTracksDao(this.activity).insertAll(this.tracks);
     EventBusUtils.refreshLibrary(org.greenrobot.eventbus.EventBus.getDefault());
-    QueueManager.enqueue(MusicService.currentTrack, AppConfig.getTracksDao(this.activity), 1);
     return Unit.INSTANCE;
   }
 }

@@ -8,12 +8,12 @@ import com.bumptech.glide.Glide;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.activities.TrackActivity;
 
-public final class FavouriteToggler implements Runnable {
+public final class FavouriteIconUpdater implements Runnable {
     // 0 shows the filled favourite icon, anything else the outlined one
     public final int mode;
     public final TrackActivity activity;
 
-    public FavouriteToggler(TrackActivity activity, int mode) {
+    public FavouriteIconUpdater(TrackActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The value must be a Number but is otherwise ignored. Every call posts one refresh event.
  */
-public final class RefreshOnChange extends Lambda implements Function1 {
-  public static final RefreshOnChange INSTANCE = new RefreshOnChange();
+public final class RefreshLibraryCallback extends Lambda implements Function1 {
+  public static final RefreshLibraryCallback INSTANCE = new RefreshLibraryCallback();
 
-  public RefreshOnChange() {
+  public RefreshLibraryCallback() {
     super(1);
   }
 

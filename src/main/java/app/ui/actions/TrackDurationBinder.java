@@ -6,9 +6,9 @@ import android.widget.TextView;
 import app.util.CommonUtils;
 import models.Track;
 
-public final class TrackInfoBinder {
+public final class TrackDurationBinder {
     // Shows the formatted duration of the track and returns the view with the given id.
-    public static View bindTrackInfo(Track track, boolean omitAlbum, int entryIndex, TextView numberView, View itemView, int textId) {
+    public static View bindDuration(Track track, boolean omitAlbum, int entryIndex, TextView numberView, View itemView, int textId) {
         numberView.setText(CommonUtils.getFormattedDuration(track.getDuration(), omitAlbum, entryIndex));
         // Returns null when itemView holds no view with textId.
         return itemView.findViewById(textId);

@@ -19,11 +19,11 @@ import models.Track;
  * Stores the given tracks through the playlist item DAO, posts a refresh event, then updates the
  * current service queue.
  */
-public final class MainQueueTask extends Lambda implements Function0 {
+public final class MainSaveTracksTask extends Lambda implements Function0 {
     public final MainActivity activity;
     public final ArrayList<Track> tracks;
 
-    public MainQueueTask(MainActivity mainActivity, ArrayList<Track> arrayList) {
+    public MainSaveTracksTask(MainActivity mainActivity, ArrayList<Track> arrayList) {
         super(0);
         this.activity = mainActivity;
         this.tracks = arrayList;
@@ -40,7 +40,7 @@ public final class MainQueueTask extends Lambda implements Function0 {
         PlaylistItemDao dao = AppConfig.getTracksDao(this.activity);
         MusicService companion = MusicService.instance;
         // Runs after the insert, so the DAO passed in already holds the new tracks.
-        QueueManager.enqueue(MusicService.currentTrack, dao, 1);
+        FavouriteMark.store(MusicService.currentTrack, dao, 1);
         return Unit.INSTANCE;
     }
 }

@@ -8,16 +8,17 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.activities.AlbumsActivity;
+import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 
 /**
- * Works like EnqueueTracks without the queue update: it inserts the tracks, then posts a refresh
- * after the insert.
+ * Inserts the tracks, posts a refresh, then updates the queue around the current track.
+ * SavePlaylistTracksTask does the same without the queue step.
  */
-public final class EnqueueTracksOnly extends Lambda implements Function0 {
-  public final android.content.Context activity;
+public final class AlbumsSaveTracksTask extends Lambda implements Function0 {
+  public final AlbumsActivity activity;
   public final ArrayList<Track> tracks;
 
-  public EnqueueTracksOnly(android.content.Context albumsActivity, ArrayList<Track> arrayList) {
+  public AlbumsSaveTracksTask(AlbumsActivity albumsActivity, ArrayList<Track> arrayList) {
     super(0);
     this.activity = albumsActivity;
     this.tracks = arrayList;
@@ -25,8 +26,10 @@ public final class EnqueueTracksOnly extends Lambda implements Function0 {
 
   @Override
   public final Object invoke() {
+    // The insert comes first, so the refresh and the queue update run after the rows are written.
     AppConfig.getTracksDao(this.activity).insertAll(this.tracks);
     EventBusUtils.refreshLibrary(org.greenrobot.eventbus.EventBus.getDefault());
+    FavouriteMark.store(MusicService.currentTrack, AppConfig.getTracksDao(this.activity), 1);
     return Unit.INSTANCE;
   }
 }

@@ -14,12 +14,12 @@ import musicplayer.audioplayer.mp3player.musicapps.activities.TracksActivity;
  * Kotlin zero-argument function that loads tracks and hands them, together with the activity and
  * list, to the UI thread.
  */
-public final class LoadTracksTask2 extends Lambda<Unit> implements Function0<Unit> {
+public final class TracksAddToFavouritesTask extends Lambda<Unit> implements Function0<Unit> {
     public final TracksActivity activity;
     public final ArrayList<Track> list;
 
 
-    public LoadTracksTask2(TracksActivity activity, ArrayList<Track> list) {
+    public TracksAddToFavouritesTask(TracksActivity activity, ArrayList<Track> list) {
         super(0);
         this.activity = activity;
         this.list = list;

@@ -6,9 +6,9 @@ import app.playback.AppConfig;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.activities.TrackActivity;
 
-public final class ShowTrackDataTask extends x9.j_2 implements w9.a_2 {
+public final class ToggleFavouriteTask extends x9.j_2 implements w9.a_2 {
 
-    public ShowTrackDataTask(TrackActivity trackActivity, Track track) {
+    public ToggleFavouriteTask(TrackActivity trackActivity, Track track) {
         super(0);
         this.activity = trackActivity;
         this.track = track;

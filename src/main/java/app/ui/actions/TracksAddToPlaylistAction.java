@@ -16,7 +16,7 @@ import musicplayer.audioplayer.mp3player.musicapps.activities.TracksActivity;
  * Runs when a playlist is picked for a batch of tracks. The dialog is dismissed on both branches;
  * the toast shows only when the tracks are queued for a non-favourites playlist.
  */
-public final class PlaylistChosenHandler extends x9.j_2 implements w9.l_2 {
+public final class TracksAddToPlaylistAction extends x9.j_2 implements w9.l_2 {
     public final TracksActivity activity;
     public final ArrayList<Track> tracks;
     public final BottomSheetDialog dialog;
@@ -33,7 +33,7 @@ public final class PlaylistChosenHandler extends x9.j_2 implements w9.l_2 {
         // Favourites is matched by its localized title, so a user playlist with that same title
         // also takes this branch.
         if (t1.a_2.a(playlist.title, tracksActivity.getResources().getString(R.string.favourites))) {
-            i9.b_2.a(new LoadTracksTask2(tracksActivity, arrayList));
+            i9.b_2.a(new TracksAddToFavouritesTask(tracksActivity, arrayList));
         } else {
             ArrayList<Track> arrayList2 = new ArrayList<>();
             // Reassign the tracks to the chosen playlist before storing them
@@ -45,7 +45,7 @@ public final class PlaylistChosenHandler extends x9.j_2 implements w9.l_2 {
             }
             // The new list holds the same Track references, not copies.
             arrayList2.addAll(arrayList);
-            i9.b_2.a(new TracksQueueTask(tracksActivity, arrayList2));
+            i9.b_2.a(new TracksSaveTracksTask(tracksActivity, arrayList2));
             // A duration of 0 is Toast.LENGTH_SHORT.
             Toast.makeText(tracksActivity, tracksActivity.getResources().getString(R.string.codding_Added_Successfully), 0).show();
         }
@@ -53,7 +53,7 @@ public final class PlaylistChosenHandler extends x9.j_2 implements w9.l_2 {
         return n9.k_2.a;
     }
 
-    public PlaylistChosenHandler(TracksActivity tracksActivity, ArrayList<Track> arrayList, BottomSheetDialog bottomDialog) {
+    public TracksAddToPlaylistAction(TracksActivity tracksActivity, ArrayList<Track> arrayList, BottomSheetDialog bottomDialog) {
         super(1);
         this.activity = tracksActivity;
         this.tracks = arrayList;

@@ -14,14 +14,14 @@ import musicplayer.audioplayer.mp3player.musicapps.activities.TracksActivity;
 import models.Track;
 
 /**
- * Inserts the tracks and posts a refresh event, but never calls QueueManager.update, so the
- * service queue is left as it is.
+ * Inserts the tracks and posts a refresh event, but never calls FavouriteMark.store, so the
+ * playing track's mark is left as it is.
  */
-public final class TracksQueueTask extends Lambda implements Function0 {
+public final class TracksSaveTracksTask extends Lambda implements Function0 {
     public final TracksActivity activity;
     public final ArrayList<Track> tracks;
 
-    public TracksQueueTask(TracksActivity tracksActivity, ArrayList<Track> arrayList) {
+    public TracksSaveTracksTask(TracksActivity tracksActivity, ArrayList<Track> arrayList) {
         super(0);
         this.activity = tracksActivity;
         this.tracks = arrayList;

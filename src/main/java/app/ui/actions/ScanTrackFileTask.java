@@ -11,11 +11,11 @@ import musicplayer.audioplayer.mp3player.musicapps.activities.TrackActivity;
 /**
  * Hands the track's file to the system media scanner, so the media store reads it again.
  */
-public final class ScanTracksTask extends Lambda implements Function0 {
+public final class ScanTrackFileTask extends Lambda implements Function0 {
   public final TrackActivity activity;
   public final Track track;
 
-  public ScanTracksTask(TrackActivity trackActivity, Track track) {
+  public ScanTrackFileTask(TrackActivity trackActivity, Track track) {
     super(0);
     this.activity = trackActivity;
     this.track = track;
