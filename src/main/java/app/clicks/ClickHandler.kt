@@ -22,7 +22,7 @@ import com.simplemobiletools.commons.views.MyRecyclerView
 
 import app.ui.actions.ActivityHost
 import actions.AlbumsCancelListener
-import app.ui.actions.ClearPlaylistConfirmListener
+import app.ui.actions.ClearQueueConfirmListener
 import app.ui.actions.DismissDialogListener
 import app.ui.actions.PresetSelectCallback
 
@@ -227,7 +227,7 @@ class ClickHandler private constructor(
                 // Cancelable is false, so only the two buttons close the dialog.
                 builder.setMessage(Html.fromHtml(msg))
                     .setCancelable(false)
-                    .setPositiveButton(n.resources.getString(R.string.codding_Clear), ClearPlaylistConfirmListener(n, o))
+                    .setPositiveButton(n.resources.getString(R.string.codding_Clear), ClearQueueConfirmListener(n, o))
                     .setNegativeButton(n.resources.getString(R.string.cancel), AlbumsCancelListener)
                 val alert = builder.create()
                 alert.setTitle(n.resources.getString(R.string.codding_clear_list_title))
@@ -273,7 +273,7 @@ class ClickHandler private constructor(
                 // differs.
                 builder.setMessage(Html.fromHtml(msg))
                     .setCancelable(false)
-                    .setPositiveButton(n.resources.getString(R.string.codding_Clear), ClearPlaylistConfirmListener(n, o))
+                    .setPositiveButton(n.resources.getString(R.string.codding_Clear), ClearQueueConfirmListener(n, o))
                     .setNegativeButton(n.resources.getString(R.string.cancel), DismissDialogListener.instance)
                 val alert = builder.create()
                 alert.setTitle(n.resources.getString(R.string.codding_clear_list_title))
@@ -314,7 +314,7 @@ class ClickHandler private constructor(
                 // Same clear-list dialog again, with DismissDialogListener on the negative button.
                 builder.setMessage(Html.fromHtml(msg))
                     .setCancelable(false)
-                    .setPositiveButton(n.resources.getString(R.string.codding_Clear), ClearPlaylistConfirmListener(n, o))
+                    .setPositiveButton(n.resources.getString(R.string.codding_Clear), ClearQueueConfirmListener(n, o))
                     .setNegativeButton(n.resources.getString(R.string.cancel), DismissDialogListener.instance)
                 val alert = builder.create()
                 alert.setTitle(n.resources.getString(R.string.codding_clear_list_title))

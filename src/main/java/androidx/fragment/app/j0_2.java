@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.ui.actions.ClearPlaylistConfirmListener;
+import app.ui.actions.ClearQueueConfirmListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -14,7 +14,7 @@ import musicplayer.audioplayer.mp3player.musicapps.R;
 
 /**
  * The app's remove-playlists dialog (its own class under a library-like name). OK passes the
- * "delete the files too" checkbox state to p through ClearPlaylistConfirmListener kind 4. Callers
+ * "delete the files too" checkbox state to p through ClearQueueConfirmListener kind 4. Callers
  * pass mask 2: the message is left out and the default one is shown.
  */
 public final class j0_2 {
@@ -30,7 +30,7 @@ public final class j0_2 {
         ((TextView) view.findViewById(R.id.remove_playlist_description)).setText(message);
         new AlertDialog.Builder(activity)
                 .setView(view)
-                .setPositiveButton(android.R.string.ok, new ClearPlaylistConfirmListener(this, view))
+                .setPositiveButton(android.R.string.ok, new ClearQueueConfirmListener(this, view))
                 .setNegativeButton(android.R.string.cancel, null)
                 .create()
                 .show();

@@ -34,7 +34,6 @@ public final class AlbumAddToPlaylistAction extends x9.j_2 implements w9.l_2 {
         ArrayList<Track> tracks = this.tracks;
         Playlist playlist = (Playlist) obj;
         BottomSheetDialog bottomSheetDialog = this.bottomSheet;
-        int i = AlbumsActivity.STATE;
         Objects.requireNonNull(albumsActivity);
         // The favourites playlist is recognized by its localized title, not by id.
         if (t1.a_2.a(playlist.title, albumsActivity.getResources().getString(R.string.favourites))) {

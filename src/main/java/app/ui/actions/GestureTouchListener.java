@@ -25,7 +25,6 @@ public final class GestureTouchListener implements View.OnTouchListener {
     switch (kind) {
       case 0: {
         androidx.core.view.GestureDetectorCompat gestureDetector = this.gestureDetector;
-        int i = TrackActivity.INIT_FLAG;
         Intrinsics.checkNotNullParameter(gestureDetector, "$gestureDetector");
         gestureDetector.onTouchEvent(event);
         // Returning true consumes the event, so the view's own touch and click handling never sees
@@ -34,7 +33,6 @@ public final class GestureTouchListener implements View.OnTouchListener {
       }
       default: {
         androidx.core.view.GestureDetectorCompat gestureDetector = this.gestureDetector;
-        int i = DriveModeActivity.INIT_FLAG;
         Intrinsics.checkNotNullParameter(gestureDetector, "$gestureDetector");
         gestureDetector.onTouchEvent(event);
         return true;

@@ -78,7 +78,6 @@ public final class GradientBackgroundListener implements Palette.PaletteAsyncLis
       }
       case 2: {
         RelativeLayout constraintLayout = this.layout;
-        int i = TracksActivity.INIT_FLAG;
         Intrinsics.checkNotNullParameter(constraintLayout, "$constraintLayout");
         Intrinsics.checkNotNull(it);
         int startColor = it.getVibrantColor(0);
@@ -98,7 +97,6 @@ public final class GradientBackgroundListener implements Palette.PaletteAsyncLis
       case 3:
       default: {
         RelativeLayout constraintLayout = this.layout;
-        int i = TracksActivity.INIT_FLAG;
         Intrinsics.checkNotNullParameter(constraintLayout, "$constraintLayout");
         Intrinsics.checkNotNull(it);
         int startColor = it.getVibrantColor(0);

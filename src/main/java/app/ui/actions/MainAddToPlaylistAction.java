@@ -35,7 +35,6 @@ public final class MainAddToPlaylistAction extends x9.j_2 implements w9.l_2 {
         ArrayList<Track> tracks = this.tracks;
         Playlist playlist = (Playlist) obj;
         BottomSheetDialog bottomSheetDialog = this.bottomSheet;
-        int i = MainActivity.STATE;
         Objects.requireNonNull(mainActivity);
         // The favourites playlist is matched by its translated title in the current language, not
         // by id.

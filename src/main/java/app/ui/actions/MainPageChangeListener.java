@@ -22,7 +22,6 @@ public final class MainPageChangeListener implements androidx.viewpager.widget.V
     @Override
     public void onPageScrollStateChanged(int i) {
         MainActivity mainActivity = this.activity;
-        int i2 = MainActivity.COMPANION_ID;
         Objects.requireNonNull(mainActivity);
     }
 

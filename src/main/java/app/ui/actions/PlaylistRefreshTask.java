@@ -43,7 +43,7 @@ public final class PlaylistRefreshTask implements Runnable {
     public final Object owner;
     public final int kind;
     public final Object track;
-    public final MyRecyclerView adapter;
+    public final MyRecyclerView recyclerView;
     /**
      * On API 24 and above, run removes entries from this list in place, so the caller's list loses
      * them too.
@@ -53,7 +53,7 @@ public final class PlaylistRefreshTask implements Runnable {
     /**
      * Holds the bottom sheet dialog that is handed to the playlist handler.
      */
-    public final BottomSheetDialog adapter2;
+    public final BottomSheetDialog dialog;
 
  // Fills the playlist picker of the dialog; the owner type is selected by kind
  @Override
@@ -63,9 +63,9 @@ public final class PlaylistRefreshTask implements Runnable {
             ArrayList arrayList = this.playlists;
             View view = this.view;
             TrackActivity trackActivity = (TrackActivity) this.owner;
-            MyRecyclerView myRecyclerView = this.adapter;
+            MyRecyclerView myRecyclerView = this.recyclerView;
             Track track = (Track) this.track;
-            BottomSheetDialog bottomDialog = this.adapter2;
+            BottomSheetDialog bottomDialog = this.dialog;
             t1.a_2.h(arrayList, "$playlists");
             t1.a_2.h(trackActivity, "this$0");
             t1.a_2.h(track, "$track");
@@ -104,9 +104,9 @@ public final class PlaylistRefreshTask implements Runnable {
             ArrayList arrayList2 = this.playlists;
             View view2 = this.view;
             TracksAdapter tracksAdapter = (TracksAdapter) this.owner;
-            MyRecyclerView myRecyclerView2 = this.adapter;
+            MyRecyclerView myRecyclerView2 = this.recyclerView;
             Track track2 = (Track) this.track;
-            BottomSheetDialog bottomDialog2 = this.adapter2;
+            BottomSheetDialog bottomDialog2 = this.dialog;
             t1.a_2.h(arrayList2, "$playlists");
             t1.a_2.h(tracksAdapter, "this$0");
             t1.a_2.h(track2, "$track");
@@ -141,9 +141,9 @@ public final class PlaylistRefreshTask implements Runnable {
             ArrayList arrayList3 = this.playlists;
             View view3 = this.view;
             QueueAdapter queueAdapter = (QueueAdapter) this.owner;
-            MyRecyclerView myRecyclerView3 = this.adapter;
+            MyRecyclerView myRecyclerView3 = this.recyclerView;
             Track track3 = (Track) this.track;
-            BottomSheetDialog bottomDialog3 = this.adapter2;
+            BottomSheetDialog bottomDialog3 = this.dialog;
             t1.a_2.h(arrayList3, "$playlists");
             t1.a_2.h(queueAdapter, "this$0");
             t1.a_2.h(track3, "$track");
@@ -176,9 +176,9 @@ public final class PlaylistRefreshTask implements Runnable {
             ArrayList arrayList4 = this.playlists;
             View view4 = this.view;
             AlbumTracksAdapter albumTracksAdapter = (AlbumTracksAdapter) this.owner;
-            MyRecyclerView myRecyclerView4 = this.adapter;
+            MyRecyclerView myRecyclerView4 = this.recyclerView;
             Track track4 = (Track) this.track;
-            BottomSheetDialog bottomDialog4 = this.adapter2;
+            BottomSheetDialog bottomDialog4 = this.dialog;
             t1.a_2.h(arrayList4, "$playlists");
             t1.a_2.h(albumTracksAdapter, "this$0");
             t1.a_2.h(track4, "$track");
@@ -206,9 +206,9 @@ public final class PlaylistRefreshTask implements Runnable {
             ArrayList arrayList5 = this.playlists;
             View view5 = this.view;
             AlbumsTracksAdapter artistTracksAdapter = (AlbumsTracksAdapter) this.owner;
-            MyRecyclerView myRecyclerView5 = this.adapter;
+            MyRecyclerView myRecyclerView5 = this.recyclerView;
             Track track5 = (Track) this.track;
-            BottomSheetDialog bottomDialog5 = this.adapter2;
+            BottomSheetDialog bottomDialog5 = this.dialog;
             t1.a_2.h(arrayList5, "$playlists");
             t1.a_2.h(artistTracksAdapter, "this$0");
             t1.a_2.h(track5, "$track");
@@ -236,9 +236,9 @@ public final class PlaylistRefreshTask implements Runnable {
             ArrayList arrayList6 = this.playlists;
             View view6 = this.view;
             SearchResultsAdapter folderTracksAdapter = (SearchResultsAdapter) this.owner;
-            MyRecyclerView myRecyclerView6 = this.adapter;
+            MyRecyclerView myRecyclerView6 = this.recyclerView;
             Track track6 = (Track) this.track;
-            BottomSheetDialog bottomDialog6 = this.adapter2;
+            BottomSheetDialog bottomDialog6 = this.dialog;
             t1.a_2.h(arrayList6, "$playlists");
             t1.a_2.h(folderTracksAdapter, "this$0");
             t1.a_2.h(track6, "$track");
@@ -271,11 +271,11 @@ public final class PlaylistRefreshTask implements Runnable {
             ArrayList arrayList7 = this.playlists;
             View view7 = this.view;
             SelectionActivity selectionActivity = (SelectionActivity) this.owner;
-            MyRecyclerView myRecyclerView7 = this.adapter;
+            MyRecyclerView myRecyclerView7 = this.recyclerView;
             // This cast fails if a single Track was stored, which can only happen if kind and the
             // stored types are mismatched.
             ArrayList arrayList8 = (ArrayList) this.track;
-            BottomSheetDialog bottomDialog7 = this.adapter2;
+            BottomSheetDialog bottomDialog7 = this.dialog;
             t1.a_2.h(arrayList7, "$playlists");
             t1.a_2.h(selectionActivity, "this$0");
             t1.a_2.h(arrayList8, "$track");
@@ -311,9 +311,9 @@ public final class PlaylistRefreshTask implements Runnable {
         this.playlists = arrayList;
         this.view = view;
         this.owner = trackActivity;
-        this.adapter = myRecyclerView;
+        this.recyclerView = myRecyclerView;
         this.track = track;
-        this.adapter2 = bottomDialog;
+        this.dialog = bottomDialog;
     }
 
     public PlaylistRefreshTask(ArrayList arrayList, View view, TracksAdapter tracksAdapter, MyRecyclerView myRecyclerView, Track track, BottomSheetDialog bottomDialog) {
@@ -321,9 +321,9 @@ public final class PlaylistRefreshTask implements Runnable {
         this.playlists = arrayList;
         this.view = view;
         this.owner = tracksAdapter;
-        this.adapter = myRecyclerView;
+        this.recyclerView = myRecyclerView;
         this.track = track;
-        this.adapter2 = bottomDialog;
+        this.dialog = bottomDialog;
     }
 
     public PlaylistRefreshTask(ArrayList arrayList, View view, QueueAdapter queueAdapter, MyRecyclerView myRecyclerView, Track track, BottomSheetDialog bottomDialog) {
@@ -331,9 +331,9 @@ public final class PlaylistRefreshTask implements Runnable {
         this.playlists = arrayList;
         this.view = view;
         this.owner = queueAdapter;
-        this.adapter = myRecyclerView;
+        this.recyclerView = myRecyclerView;
         this.track = track;
-        this.adapter2 = bottomDialog;
+        this.dialog = bottomDialog;
     }
 
     public PlaylistRefreshTask(ArrayList arrayList, View view, AlbumTracksAdapter albumTracksAdapter, MyRecyclerView myRecyclerView, Track track, BottomSheetDialog bottomDialog) {
@@ -341,9 +341,9 @@ public final class PlaylistRefreshTask implements Runnable {
         this.playlists = arrayList;
         this.view = view;
         this.owner = albumTracksAdapter;
-        this.adapter = myRecyclerView;
+        this.recyclerView = myRecyclerView;
         this.track = track;
-        this.adapter2 = bottomDialog;
+        this.dialog = bottomDialog;
     }
 
     public PlaylistRefreshTask(ArrayList arrayList, View view, AlbumsTracksAdapter artistTracksAdapter, MyRecyclerView myRecyclerView, Track track, BottomSheetDialog bottomDialog) {
@@ -351,9 +351,9 @@ public final class PlaylistRefreshTask implements Runnable {
         this.playlists = arrayList;
         this.view = view;
         this.owner = artistTracksAdapter;
-        this.adapter = myRecyclerView;
+        this.recyclerView = myRecyclerView;
         this.track = track;
-        this.adapter2 = bottomDialog;
+        this.dialog = bottomDialog;
     }
 
     public PlaylistRefreshTask(ArrayList arrayList, View view, SearchResultsAdapter folderTracksAdapter, MyRecyclerView myRecyclerView, Track track, BottomSheetDialog bottomDialog) {
@@ -361,9 +361,9 @@ public final class PlaylistRefreshTask implements Runnable {
         this.playlists = arrayList;
         this.view = view;
         this.owner = folderTracksAdapter;
-        this.adapter = myRecyclerView;
+        this.recyclerView = myRecyclerView;
         this.track = track;
-        this.adapter2 = bottomDialog;
+        this.dialog = bottomDialog;
     }
 
     /**
@@ -374,8 +374,8 @@ public final class PlaylistRefreshTask implements Runnable {
         this.playlists = arrayList;
         this.view = view;
         this.owner = selectionActivity;
-        this.adapter = myRecyclerView;
+        this.recyclerView = myRecyclerView;
         this.track = arrayList2;
-        this.adapter2 = bottomDialog;
+        this.dialog = bottomDialog;
     }
 }

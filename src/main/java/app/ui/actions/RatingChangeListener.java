@@ -41,8 +41,8 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
             Context ctx,
             Button rateBtn,
             ImageView emoji,
-            TextView text1,
-            TextView text2,
+            TextView title,
+            TextView subtitle,
             RatingBar ratingbar
     ) {
         kind = 0;
@@ -51,8 +51,8 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         context = ctx;
         rateButton = rateBtn;
         emojiView = emoji;
-        titleView = text1;
-        subtitleView = text2;
+        titleView = title;
+        subtitleView = subtitle;
 
         this.ratingBar = ratingbar;
     }
@@ -63,8 +63,8 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
             Context ctx,
             Button rateBtn,
             ImageView emoji,
-            TextView text1,
-            TextView text2,
+            TextView title,
+            TextView subtitle,
             RatingBar ratingbar
     ) {
         kind = 1;
@@ -73,8 +73,8 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         context = ctx;
         rateButton = rateBtn;
         emojiView = emoji;
-        titleView = text1;
-        subtitleView = text2;
+        titleView = title;
+        subtitleView = subtitle;
 
         this.ratingBar = ratingbar;
     }
@@ -85,7 +85,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
      * way: 1 to 3 show OH_NO, 4 and 5 show WE_LIKE_YOU_TOO, and anything else resets the dialog.
      */
     @Override
-    public void onRatingChanged(RatingBar ratingBar, float number, boolean fromUser) {
+    public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
 
         // Any kind other than 0 is treated as SettingsActivity.
         switch (kind) {
@@ -94,21 +94,20 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                 final Context ctx = this.context;
                 final Button rateBtn = this.rateButton;
                 final ImageView emoji = this.emojiView;
-                final TextView text1 = this.titleView;
-                final TextView text2 = this.subtitleView;
+                final TextView title = this.titleView;
+                final TextView subtitle = this.subtitleView;
                 final RatingBar ratingbar = this.ratingBar;
 
-                int mainNoTimer = MainActivity.NO_TIMER;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intrinsics.checkNotNullParameter(ctx, "$ctx");
                 Intrinsics.checkNotNullParameter(rateBtn, "$rateBtn");
                 Intrinsics.checkNotNullParameter(emoji, "$emoji");
-                Intrinsics.checkNotNullParameter(text1, "$text1");
-                Intrinsics.checkNotNullParameter(text2, "$text2");
+                Intrinsics.checkNotNullParameter(title, "$title");
+                Intrinsics.checkNotNullParameter(subtitle, "$subtitle");
                 Intrinsics.checkNotNullParameter(ratingbar, "$ratingbar");
                 // The cast truncates, so 3.5 stars is handled as 3, and anything below 1 falls to
                 // the default branch.
-                switch ((int) number) {
+                switch ((int) rating) {
                     case 1: {
                         mainActivity.enableButton(rateBtn);
 
@@ -116,11 +115,11 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                         emoji.setImageDrawable(ContextCompat.getDrawable(ctx, R.drawable.o2));
                         // Only the 1 to 5 branches set bold; the default branch leaves the
                         // typeface as it is.
-                        text1.setTypeface(null, Typeface.BOLD);
-                        text1.setText(R.string.OH_NO);
-                        text2.setText(R.string.PLEASE_LEAVE_US_FEEDBACK);
+                        title.setTypeface(null, Typeface.BOLD);
+                        title.setText(R.string.OH_NO);
+                        subtitle.setText(R.string.PLEASE_LEAVE_US_FEEDBACK);
                         rateBtn.setText(R.string.RATE);
-                        Log.e(mainActivity.logTag, Intrinsics.stringPlus("onRatingChanged: ", Float.valueOf(number)));
+                        Log.e(mainActivity.logTag, Intrinsics.stringPlus("onRatingChanged: ", Float.valueOf(rating)));
                         break;
                     }
                     case 2: {
@@ -129,11 +128,11 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                         mainActivity.enableButton(rateBtn);
 
                         emoji.setImageDrawable(ctx.getResources().getDrawable(R.drawable.o3));
-                        text1.setTypeface(null, Typeface.BOLD);
-                        text1.setText(R.string.OH_NO);
-                        text2.setText(R.string.PLEASE_LEAVE_US_FEEDBACK);
+                        title.setTypeface(null, Typeface.BOLD);
+                        title.setText(R.string.OH_NO);
+                        subtitle.setText(R.string.PLEASE_LEAVE_US_FEEDBACK);
                         rateBtn.setText(R.string.RATE);
-                        Log.e(mainActivity.logTag, Intrinsics.stringPlus("onRatingChanged: ", Float.valueOf(number)));
+                        Log.e(mainActivity.logTag, Intrinsics.stringPlus("onRatingChanged: ", Float.valueOf(rating)));
 
                         break;
                     }
@@ -144,11 +143,11 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
 
 
                         emoji.setImageDrawable(ctx.getResources().getDrawable(R.drawable.o4));
-                        text1.setTypeface(null, Typeface.BOLD);
-                        text1.setText(R.string.OH_NO);
-                        text2.setText(R.string.PLEASE_LEAVE_US_FEEDBACK);
+                        title.setTypeface(null, Typeface.BOLD);
+                        title.setText(R.string.OH_NO);
+                        subtitle.setText(R.string.PLEASE_LEAVE_US_FEEDBACK);
                         rateBtn.setText(R.string.RATE);
-                        Log.e(mainActivity.logTag, Intrinsics.stringPlus("onRatingChanged: ", Float.valueOf(number)));
+                        Log.e(mainActivity.logTag, Intrinsics.stringPlus("onRatingChanged: ", Float.valueOf(rating)));
 
                         break;
                     }
@@ -158,11 +157,11 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                         mainActivity.enableButton(rateBtn);
 
                         emoji.setImageDrawable(ctx.getResources().getDrawable(R.drawable.o5));
-                        text1.setTypeface(null, Typeface.BOLD);
-                        text1.setText(R.string.WE_LIKE_YOU_TOO);
-                        text2.setText(R.string.THANKS_FOR_YOUR_FEEDBACK);
+                        title.setTypeface(null, Typeface.BOLD);
+                        title.setText(R.string.WE_LIKE_YOU_TOO);
+                        subtitle.setText(R.string.THANKS_FOR_YOUR_FEEDBACK);
                         rateBtn.setText(R.string.RATE);
-                        Log.e(mainActivity.logTag, Intrinsics.stringPlus("onRatingChanged: ", Float.valueOf(number)));
+                        Log.e(mainActivity.logTag, Intrinsics.stringPlus("onRatingChanged: ", Float.valueOf(rating)));
 
                         break;
                     }
@@ -172,13 +171,13 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                         mainActivity.enableButton(rateBtn);
 
                         emoji.setImageDrawable(ctx.getResources().getDrawable(R.drawable.o6));
-                        text1.setTypeface(null, Typeface.BOLD);
-                        text1.setText(R.string.WE_LIKE_YOU_TOO);
-                        text2.setText(R.string.THANKS_FOR_YOUR_FEEDBACK);
+                        title.setTypeface(null, Typeface.BOLD);
+                        title.setText(R.string.WE_LIKE_YOU_TOO);
+                        subtitle.setText(R.string.THANKS_FOR_YOUR_FEEDBACK);
                         // Five stars is the only case that changes the button label away from
                         // RATE.
                         rateBtn.setText(R.string.RATE_US_ON_GOOGLE_PLAY);
-                        Log.e(mainActivity.logTag, Intrinsics.stringPlus("onRatingChanged: ", Float.valueOf(number)));
+                        Log.e(mainActivity.logTag, Intrinsics.stringPlus("onRatingChanged: ", Float.valueOf(rating)));
 
                         break;
                     }
@@ -190,10 +189,10 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                         mainActivity.disableButton(rateBtn);
 
                         emoji.setImageDrawable(ctx.getResources().getDrawable(R.drawable.o1));
-                        text1.setText(R.string.RATE_US_MSG_0);
-                        text2.setText(R.string.RATE_US_REQUEST);
+                        title.setText(R.string.RATE_US_MSG_0);
+                        subtitle.setText(R.string.RATE_US_REQUEST);
                         rateBtn.setText(R.string.RATE);
-                        Log.e(mainActivity.logTag, Intrinsics.stringPlus("onRatingChanged: ", Float.valueOf(number)));
+                        Log.e(mainActivity.logTag, Intrinsics.stringPlus("onRatingChanged: ", Float.valueOf(rating)));
                         // A fractional rating below one star is set back to 0.
                         ratingbar.setRating(0f);
 
@@ -208,30 +207,29 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                 final Context ctx2 = this.context;
                 final Button rateBtn2 = this.rateButton;
                 final ImageView emoji2 = this.emojiView;
-                final TextView text11 = this.titleView;
-                final TextView text21 = this.subtitleView;
+                final TextView title2 = this.titleView;
+                final TextView subtitle2 = this.subtitleView;
                 final RatingBar ratingbar2 = this.ratingBar;
 
-                int settingsNoTimer = SettingsActivity.NO_TIMER;
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 Intrinsics.checkNotNullParameter(ctx2, "$ctx");
                 Intrinsics.checkNotNullParameter(rateBtn2, "$rateBtn");
                 Intrinsics.checkNotNullParameter(emoji2, "$emoji");
-                Intrinsics.checkNotNullParameter(text11, "$text1");
-                Intrinsics.checkNotNullParameter(text21, "$text2");
+                Intrinsics.checkNotNullParameter(title2, "$title");
+                Intrinsics.checkNotNullParameter(subtitle2, "$subtitle");
                 Intrinsics.checkNotNullParameter(ratingbar2, "$ratingbar");
                 // Truncated the same way as in the MainActivity branch, so only whole star counts
                 // 1 to 5 get their own case.
-                switch ((int) number) {
+                switch ((int) rating) {
                     case 1: {
                         settingsActivity.enableButton(ctx2, rateBtn2);
 
                         emoji2.setImageDrawable(ContextCompat.getDrawable(ctx2, R.drawable.o2));
-                        text11.setTypeface(null, Typeface.BOLD);
-                        text11.setText(R.string.OH_NO);
-                        text21.setText(R.string.PLEASE_LEAVE_US_FEEDBACK);
+                        title2.setTypeface(null, Typeface.BOLD);
+                        title2.setText(R.string.OH_NO);
+                        subtitle2.setText(R.string.PLEASE_LEAVE_US_FEEDBACK);
                         rateBtn2.setText(R.string.RATE);
-                        Log.e(settingsActivity.logTag, Intrinsics.stringPlus("onRatingChanged: ", Float.valueOf(number)));
+                        Log.e(settingsActivity.logTag, Intrinsics.stringPlus("onRatingChanged: ", Float.valueOf(rating)));
                         break;
                     }
                     case 2: {
@@ -240,11 +238,11 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                         settingsActivity.enableButton(ctx2, rateBtn2);
 
                         emoji2.setImageDrawable(ctx2.getResources().getDrawable(R.drawable.o3));
-                        text11.setTypeface(null, Typeface.BOLD);
-                        text11.setText(R.string.OH_NO);
-                        text21.setText(R.string.PLEASE_LEAVE_US_FEEDBACK);
+                        title2.setTypeface(null, Typeface.BOLD);
+                        title2.setText(R.string.OH_NO);
+                        subtitle2.setText(R.string.PLEASE_LEAVE_US_FEEDBACK);
                         rateBtn2.setText(R.string.RATE);
-                        Log.e(settingsActivity.logTag, Intrinsics.stringPlus("onRatingChanged: ", Float.valueOf(number)));
+                        Log.e(settingsActivity.logTag, Intrinsics.stringPlus("onRatingChanged: ", Float.valueOf(rating)));
 
                         break;
                     }
@@ -255,11 +253,11 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
 
 
                         emoji2.setImageDrawable(ctx2.getResources().getDrawable(R.drawable.o4));
-                        text11.setTypeface(null, Typeface.BOLD);
-                        text11.setText(R.string.OH_NO);
-                        text21.setText(R.string.PLEASE_LEAVE_US_FEEDBACK);
+                        title2.setTypeface(null, Typeface.BOLD);
+                        title2.setText(R.string.OH_NO);
+                        subtitle2.setText(R.string.PLEASE_LEAVE_US_FEEDBACK);
                         rateBtn2.setText(R.string.RATE);
-                        Log.e(settingsActivity.logTag, Intrinsics.stringPlus("onRatingChanged: ", Float.valueOf(number)));
+                        Log.e(settingsActivity.logTag, Intrinsics.stringPlus("onRatingChanged: ", Float.valueOf(rating)));
 
                         break;
                     }
@@ -269,11 +267,11 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                         settingsActivity.enableButton(ctx2, rateBtn2);
 
                         emoji2.setImageDrawable(ctx2.getResources().getDrawable(R.drawable.o5));
-                        text11.setTypeface(null, Typeface.BOLD);
-                        text11.setText(R.string.WE_LIKE_YOU_TOO);
-                        text21.setText(R.string.THANKS_FOR_YOUR_FEEDBACK);
+                        title2.setTypeface(null, Typeface.BOLD);
+                        title2.setText(R.string.WE_LIKE_YOU_TOO);
+                        subtitle2.setText(R.string.THANKS_FOR_YOUR_FEEDBACK);
                         rateBtn2.setText(R.string.RATE);
-                        Log.e(settingsActivity.logTag, Intrinsics.stringPlus("onRatingChanged: ", Float.valueOf(number)));
+                        Log.e(settingsActivity.logTag, Intrinsics.stringPlus("onRatingChanged: ", Float.valueOf(rating)));
 
                         break;
                     }
@@ -283,12 +281,12 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                         settingsActivity.enableButton(ctx2, rateBtn2);
 
                         emoji2.setImageDrawable(ctx2.getResources().getDrawable(R.drawable.o6));
-                        text11.setTypeface(null, Typeface.BOLD);
-                        text11.setText(R.string.WE_LIKE_YOU_TOO);
-                        text21.setText(R.string.THANKS_FOR_YOUR_FEEDBACK);
+                        title2.setTypeface(null, Typeface.BOLD);
+                        title2.setText(R.string.WE_LIKE_YOU_TOO);
+                        subtitle2.setText(R.string.THANKS_FOR_YOUR_FEEDBACK);
                         // As above, only five stars switches the button to RATE_US_ON_GOOGLE_PLAY.
                         rateBtn2.setText(R.string.RATE_US_ON_GOOGLE_PLAY);
-                        Log.e(settingsActivity.logTag, Intrinsics.stringPlus("onRatingChanged: ", Float.valueOf(number)));
+                        Log.e(settingsActivity.logTag, Intrinsics.stringPlus("onRatingChanged: ", Float.valueOf(rating)));
 
                         break;
                     }
@@ -300,10 +298,10 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                         settingsActivity.disableButton(ctx2, rateBtn2);
 
                         emoji2.setImageDrawable(ctx2.getResources().getDrawable(R.drawable.o1));
-                        text11.setText(R.string.RATE_US_MSG_0);
-                        text21.setText(R.string.RATE_US_REQUEST);
+                        title2.setText(R.string.RATE_US_MSG_0);
+                        subtitle2.setText(R.string.RATE_US_REQUEST);
                         rateBtn2.setText(R.string.RATE);
-                        Log.e(settingsActivity.logTag, Intrinsics.stringPlus("onRatingChanged: ", Float.valueOf(number)));
+                        Log.e(settingsActivity.logTag, Intrinsics.stringPlus("onRatingChanged: ", Float.valueOf(rating)));
                         // Resets a fractional rating below one star to 0, as in the MainActivity
                         // branch.
                         ratingbar2.setRating(0f);

@@ -41,13 +41,13 @@ public final class SettingsClickListener implements View.OnClickListener {
     /**
      * The switch has only a default branch, so the activity is stored for every action value.
      */
-    public SettingsClickListener(SettingsActivity binding, int action) {
+    public SettingsClickListener(SettingsActivity activity, int action) {
         this.action = action;
 
         switch (action) {
 
             default:
-                settingsActivity = binding;
+                settingsActivity = activity;
 
         }
     }
@@ -59,7 +59,6 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 SettingsActivity settingsActivity = this.settingsActivity;
-                int noTimerForFilename = SettingsActivity.NO_TIMER;
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 // Item ids 1, 2 and 3 are the values compared with the stored show-filename mode
                 // to choose the preselected row; each label starts with two spaces.
@@ -78,7 +77,6 @@ public final class SettingsClickListener implements View.OnClickListener {
             // is_customizing_colors set to true.
             case 1:
                 final Activity topWidgetActivity = this.settingsActivity;
-                int noTimerForTopWidget = SettingsActivity.NO_TIMER;
                 Intrinsics.checkNotNullParameter(topWidgetActivity, "this$0");
                 Intent intent = new Intent().setClassName(topWidgetActivity, "musicplayer.audioplayer.mp3player.musicapps.activities.WidgetConfigureActivity");
                 intent.putExtra("is_customizing_colors", true);
@@ -86,13 +84,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 2:
                 SettingsActivity settingsActivity3 = this.settingsActivity;
-                int noTimerForMoreApps = SettingsActivity.NO_TIMER;
                 Intrinsics.checkNotNullParameter(settingsActivity3, "this$0");
                 ContextUtils.openMoreApps(settingsActivity3);
                 return;
             case 3:
                 SettingsActivity settingsActivity4 = this.settingsActivity;
-                int noTimerForShare = SettingsActivity.NO_TIMER;
                 Intrinsics.checkNotNullParameter(settingsActivity4, "this$0");
                 // Message and link are joined with no separator, so any space between them has to
                 // come from the string resources.
@@ -112,7 +108,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 4:
                 SettingsActivity settingsActivity5 = this.settingsActivity;
-                int noTimerForRate = SettingsActivity.NO_TIMER;
                 Intrinsics.checkNotNullParameter(settingsActivity5, "this$0");
                 // Once the user has rated or dismissed the prompt, tapping this row does nothing
                 // at all.
@@ -134,10 +129,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                     ImageView imageView = (ImageView) emojiFound;
                     View text1Found = view.findViewById(R.id.text1ID);
                     Intrinsics.checkNotNullExpressionValue(text1Found, "view.findViewById<TextView>(R.id.text1ID)");
-                    TextView textView = (TextView) text1Found;
+                    TextView titleView = (TextView) text1Found;
                     View text2Found = view.findViewById(R.id.text2ID);
                     Intrinsics.checkNotNullExpressionValue(text2Found, "view.findViewById<TextView>(R.id.text2ID)");
-                    TextView textView2 = (TextView) text2Found;
+                    TextView subtitleView = (TextView) text2Found;
                     View ratingBarFound = view.findViewById(R.id.ratingBar);
                     Intrinsics.checkNotNullExpressionValue(ratingBarFound, "view.findViewById<RatingBar>(R.id.ratingBar)");
                     RatingBar ratingbar = (RatingBar) ratingBarFound;
@@ -154,13 +149,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                     if (ratingbar.getRating() < 1) {
                         settingsActivity5.disableButton(settingsActivity5, rateBtn);
                     }
-                    ratingbar.setOnRatingBarChangeListener(new RatingChangeListener(settingsActivity5, settingsActivity5, rateBtn, imageView, textView, textView2, ratingbar));
+                    ratingbar.setOnRatingBarChangeListener(new RatingChangeListener(settingsActivity5, settingsActivity5, rateBtn, imageView, titleView, subtitleView, ratingbar));
                     bottomSheetDialog.show();
                 }
                 return;
             case 5:
                 SettingsActivity settingsActivity6 = this.settingsActivity;
-                int noTimerForFeedback = SettingsActivity.NO_TIMER;
                 Intrinsics.checkNotNullParameter(settingsActivity6, "this$0");
 
                 String receiverEmail = settingsActivity6.getString(R.string.feedback_email);
@@ -173,7 +167,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 6:
                 final Activity privacyPolicyActivity = this.settingsActivity;
-                int noTimerForPolicy = SettingsActivity.NO_TIMER;
                 Intrinsics.checkNotNullParameter(privacyPolicyActivity, "this$0");
 
                 String privacyPolicyUrl = privacyPolicyActivity.getString(R.string.policy_link);
@@ -184,9 +177,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 showSleepTimerChooser(this.settingsActivity);
                 return;
             case 8:
-                final FragmentActivity settingsActivity81 = this.settingsActivity;
-                int noTimerForEqualizer = SettingsActivity.NO_TIMER;
-                Intrinsics.checkNotNullParameter(settingsActivity81, "this$0");
+                final FragmentActivity fragmentActivity = this.settingsActivity;
+                Intrinsics.checkNotNullParameter(fragmentActivity, "this$0");
 
                 // A new sheet is created on every tap and added to the support fragment manager
                 // under a fixed tag.
@@ -194,20 +186,18 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // on below line we are
                 // calling a method to show our
                 // bottom sheet dialog fragment.
-                bottomSheetDialogFragment.show(settingsActivity81.getSupportFragmentManager(), "CustomBottomSheetDialogFragment");
+                bottomSheetDialogFragment.show(fragmentActivity.getSupportFragmentManager(), "CustomBottomSheetDialogFragment");
                 return;
             case 9:
                 final Activity bottomWidgetActivity = this.settingsActivity;
-                int noTimerForBottomWidget = SettingsActivity.NO_TIMER;
                 Intrinsics.checkNotNullParameter(bottomWidgetActivity, "this$0");
-                final Intent intent101 = new Intent().setClassName(bottomWidgetActivity, "musicplayer.audioplayer.mp3player.musicapps.activities.WidgetConfigureActivity");
-                intent101.putExtra("is_customizing_colors", true);
-                bottomWidgetActivity.startActivity(intent101);
+                final Intent widgetIntent = new Intent().setClassName(bottomWidgetActivity, "musicplayer.audioplayer.mp3player.musicapps.activities.WidgetConfigureActivity");
+                widgetIntent.putExtra("is_customizing_colors", true);
+                bottomWidgetActivity.startActivity(widgetIntent);
                 return;
             case 10:
 
                 SettingsActivity englishActivity = this.settingsActivity;
-                int noTimerForEnglish = SettingsActivity.NO_TIMER;
                 Intrinsics.checkNotNullParameter(englishActivity, "this$0");
                 ((MySwitchCompat) englishActivity.findViewCached(R.id.settings_use_english)).toggle();
                 // The switch is toggled first and read afterwards, so the saved value is its new
@@ -223,7 +213,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             default:
                 SettingsActivity swapActivity = this.settingsActivity;
-                int noTimerForSwap = SettingsActivity.NO_TIMER;
                 Intrinsics.checkNotNullParameter(swapActivity, "this$0");
                 ((Switch) swapActivity.findViewCached(R.id.settings_swap_prev_next)).toggle();
                 // As with the language row, the switch is toggled before it is read, so the stored
@@ -238,56 +227,55 @@ public final class SettingsClickListener implements View.OnClickListener {
      * The sleep timer chooser of settings row 7, also opened from the player screen. The chosen
      * id goes to SleepTimerSelectListener.
      */
-    public static void showSleepTimerChooser(ActivityHost settingsActivity8) {
-        int noTimerForSleepTimer = SettingsActivity.NO_TIMER;
-        Intrinsics.checkNotNullParameter(settingsActivity8, "this$0");
+    public static void showSleepTimerChooser(ActivityHost activity) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
-        String minutesHere = settingsActivity8.getString(R.string.minutes_raw);
+        String minutesHere = activity.getString(R.string.minutes_raw);
         Intrinsics.checkNotNullExpressionValue(minutesHere, "getString(R.string.minutes_raw)");
-        String hourHere = settingsActivity8.getResources().getQuantityString(R.plurals.hours, 1, 1);
-        Intrinsics.checkNotNullExpressionValue(hourHere, "resources.getQuantityString(R.plurals.hours, 1, 1)");
+        String oneHour = activity.getResources().getQuantityString(R.plurals.hours, 1, 1);
+        Intrinsics.checkNotNullExpressionValue(oneHour, "resources.getQuantityString(R.plurals.hours, 1, 1)");
         // Item ids are timer lengths in seconds: 900 is 15 minutes, 1800 is 30, 2700 is
         // 45, 3600 is one hour, and 0 turns the timer off.
         ArrayList<RadioItem> items = MiscUtils.arrayListOf(
-                new RadioItem(0, Intrinsics.stringPlus("  ", settingsActivity8.getResources().getString(R.string.codding_Turn_off_sleep_timer)), null, 4),
-                new RadioItem(900, "  15 " + settingsActivity8.getResources().getString(R.string.minutes_raw)
-                        + " " + settingsActivity8.getResources().getString(R.string.codding_later), null, 4),
+                new RadioItem(0, Intrinsics.stringPlus("  ", activity.getResources().getString(R.string.codding_Turn_off_sleep_timer)), null, 4),
+                new RadioItem(900, "  15 " + activity.getResources().getString(R.string.minutes_raw)
+                        + " " + activity.getResources().getString(R.string.codding_later), null, 4),
                 new RadioItem(1800,
-                        "  30 " + settingsActivity8.getResources().getString(R.string.minutes_raw)
-                                + " " + settingsActivity8.getResources().getString(R.string.codding_later), null, 4),
+                        "  30 " + activity.getResources().getString(R.string.minutes_raw)
+                                + " " + activity.getResources().getString(R.string.codding_later), null, 4),
                 new RadioItem(2700,
-                        "  45 " + settingsActivity8.getResources().getString(R.string.minutes_raw)
-                                + " " + settingsActivity8.getResources().getString(R.string.codding_later), null, 4),
+                        "  45 " + activity.getResources().getString(R.string.minutes_raw)
+                                + " " + activity.getResources().getString(R.string.codding_later), null, 4),
                 new RadioItem(3600,
-                        "  " + hourHere + " " + settingsActivity8.getResources().getString(R.string.codding_later), null, 4));
+                        "  " + oneHour + " " + activity.getResources().getString(R.string.codding_later), null, 4));
 
         // Add the last used timer as an extra choice when it is not one of the presets
-        boolean isNotPresentHere = true;
+        boolean isCustomValue = true;
         // The list always holds the five presets here, so the loop always runs and stops
         // at the first id equal to the stored seconds.
         if (!items.isEmpty()) {
             for (RadioItem item : items) {
-                if (item.getId() == AppConfig.getPreferences(settingsActivity8).getSleepTimerSeconds()) {
-                    isNotPresentHere = false;
+                if (item.getId() == AppConfig.getPreferences(activity).getSleepTimerSeconds()) {
+                    isCustomValue = false;
                     break;
                 }
             }
         }
-        if (isNotPresentHere) {
+        if (isCustomValue) {
             // Integer division drops leftover seconds. For example, a stored 150 s is
             // labelled 2 minutes while the item id stays 150.
-            int minutes = AppConfig.getPreferences(settingsActivity8).getSleepTimerSeconds() / 60;
-            String lastSleepTimerMinutes = settingsActivity8.getResources().getQuantityString(R.plurals.minutes, minutes, minutes);
+            int minutes = AppConfig.getPreferences(activity).getSleepTimerSeconds() / 60;
+            String lastSleepTimerMinutes = activity.getResources().getQuantityString(R.plurals.minutes, minutes, minutes);
             Intrinsics.checkNotNullExpressionValue(lastSleepTimerMinutes, "resources.getQuantityStr…s, lastSleepTimerMinutes)");
-            items.add(new RadioItem(AppConfig.getPreferences(settingsActivity8).getSleepTimerSeconds(), lastSleepTimerMinutes, null, 4));
+            items.add(new RadioItem(AppConfig.getPreferences(activity).getSleepTimerSeconds(), lastSleepTimerMinutes, null, 4));
         }
         // The custom entry is always appended last, after any extra stored value, and uses
         // id -1.
         items.add(new RadioItem(-1,
-                Intrinsics.stringPlus("  ", settingsActivity8.getString(R.string.custom)), null, 4));
+                Intrinsics.stringPlus("  ", activity.getString(R.string.custom)), null, 4));
         // By now the stored value always equals one item id, either a preset or the entry
         // added above, so the dialog has a row to preselect.
-        int currentSleepTimer = AppConfig.getPreferences(settingsActivity8).getSleepTimerSeconds();
-        new RadioChoiceDialog(settingsActivity8, items, currentSleepTimer, 0, false, null, new SleepTimerSelectListener(settingsActivity8));
+        int currentSleepTimer = AppConfig.getPreferences(activity).getSleepTimerSeconds();
+        new RadioChoiceDialog(activity, items, currentSleepTimer, 0, false, null, new SleepTimerSelectListener(activity));
     }
 }

@@ -34,7 +34,7 @@ class TrackDialogClickListener(val trackActivity: TrackActivity, val dialog: Bot
                 // The message is wrapped in a grey font tag and rendered through Html.fromHtml.
                 builder.setMessage(Html.fromHtml("<font color='#a2a2a2'>" + "$strMessage" + "</font>"))
                         .setCancelable(false)
-                        .setPositiveButton(trackActivity.resources.getString(R.string.codding_Proceed), ClearPlaylistConfirmListener(trackActivity, dialog))
+                        .setPositiveButton(trackActivity.resources.getString(R.string.codding_Proceed), ClearQueueConfirmListener(trackActivity, dialog))
                         .setNegativeButton(trackActivity.resources.getString(R.string.cancel), DismissDialogListener.instance)
                 // strMessage is reused for the title once the message is set.
                 strMessage = trackActivity.resources.getString(R.string.codding_clear_list_title)

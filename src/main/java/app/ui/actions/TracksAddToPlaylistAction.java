@@ -28,7 +28,6 @@ public final class TracksAddToPlaylistAction extends x9.j_2 implements w9.l_2 {
         ArrayList<Track> arrayList = this.tracks;
         Playlist playlist = (Playlist) obj;
         androidx.appcompat.app.AppCompatDialog bottomDialog = this.dialog;
-        int i = TracksActivity.COMPANION_ID;
         Objects.requireNonNull(tracksActivity);
         // Favourites is matched by its localized title, so a user playlist with that same title
         // also takes this branch.

@@ -37,7 +37,6 @@ public final class TracksUiUpdater implements Runnable {
                 TracksActivity tracksActivity = this.activity;
                 {
                     ArrayList<Track> arrayList = (ArrayList<Track>) this.tracks;
-                    int i = TracksActivity.STATE;
                     t1.a_2.h(tracksActivity, "this$0");
                     t1.a_2.h(arrayList, "$newTracks");
                     Object obj = ((MyRecyclerView) tracksActivity.findViewCached(R.id.tracks_list)).getAdapter();

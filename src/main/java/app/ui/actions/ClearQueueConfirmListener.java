@@ -34,36 +34,36 @@ import musicplayer.audioplayer.mp3player.musicapps.views.CurrentTrackBar;
  * One dialog click handler for several screens; the constructor used fixes actionType (0 albums, 1
  * main, 2 track, 3 tracks, 4 view) and the types of owner and dialog.
  */
-public final class ClearPlaylistConfirmListener implements DialogInterface.OnClickListener {
+public final class ClearQueueConfirmListener implements DialogInterface.OnClickListener {
 	public final int actionType;
 	public final Object owner;
 	public final Object dialog;
 
-	public ClearPlaylistConfirmListener(AlbumsActivity owner, BottomSheetDialog dialog) {
+	public ClearQueueConfirmListener(AlbumsActivity owner, BottomSheetDialog dialog) {
 		this.actionType = 0;
 		this.owner = owner;
 		this.dialog = dialog;
 	}
 
-	public ClearPlaylistConfirmListener(MainActivity owner, BottomSheetDialog dialog) {
+	public ClearQueueConfirmListener(MainActivity owner, BottomSheetDialog dialog) {
 		this.actionType = 1;
 		this.owner = owner;
 		this.dialog = dialog;
 	}
 
-	public ClearPlaylistConfirmListener(TrackActivity owner, BottomSheetDialog dialog) {
+	public ClearQueueConfirmListener(TrackActivity owner, BottomSheetDialog dialog) {
 		this.actionType = 2;
 		this.owner = owner;
 		this.dialog = dialog;
 	}
 
-	public ClearPlaylistConfirmListener(TracksActivity owner, BottomSheetDialog dialog) {
+	public ClearQueueConfirmListener(TracksActivity owner, BottomSheetDialog dialog) {
 		this.actionType = 3;
 		this.owner = owner;
 		this.dialog = dialog;
 	}
 
-	public ClearPlaylistConfirmListener(j0_2 owner, View dialog) {
+	public ClearQueueConfirmListener(j0_2 owner, View dialog) {
 		this.actionType = 4;
 		this.owner = owner;
 		this.dialog = dialog;
@@ -75,49 +75,46 @@ public final class ClearPlaylistConfirmListener implements DialogInterface.OnCli
 			case 4: {
 				// Type 4 only passes the checkbox state to the Function1 held in the owner's field
 				// p.
-				Function1 obj = (Function1) ((j0_2) owner).p;
+				Function1 onConfirm = (Function1) ((j0_2) owner).p;
 				boolean checked = ((MyAppCompatCheckbox) ((View) dialog).findViewById(R.id.remove_playlist_checkbox)).isChecked();
-				obj.invoke(checked);
+				onConfirm.invoke(checked);
 				return;
 			}
 			case 3: {
 				TracksActivity owner = (TracksActivity) this.owner;
 				// The sheet is kept as androidx.appcompat.app.AppCompatDialog only so it can be dismissed at the end.
-				androidx.appcompat.app.AppCompatDialog obj2 = (BottomSheetDialog)dialog;
-				int id2 = TracksActivity.initMarker;
+				androidx.appcompat.app.AppCompatDialog sheet = (BottomSheetDialog)dialog;
 				Intrinsics.checkNotNullParameter(owner,"this$0");
-				Intrinsics.checkNotNullParameter(obj2,"$dialog1");
+				Intrinsics.checkNotNullParameter(sheet,"$dialog1");
 				// Clear sequence: dismiss the confirm dialog, empty the shared queue, refresh in
 				// the background, hide the track bar, send PAUSE and then SET_STOP_SERVICE, show a
 				// toast, and close the sheet.
 				di.dismiss();
-				MusicService cb = MusicService.instance;
 				MusicService.queue.clear();
 				BackgroundExecutor.execute(new DeleteQueueRowsTask(owner));
-				((CurrentTrackBar)(owner.findViewCached(R.id.current_track_bar))).setVisibility(8);
+				((CurrentTrackBar)(owner.findViewCached(R.id.current_track_bar))).setVisibility(View.GONE);
 				AppConfig.sendIntent(owner, "musicplayer.audioplayer.mp3player.musicapps.action.PAUSE");
 				AppConfig.sendIntent(owner, "musicplayer.audioplayer.mp3player.musicapps.action.SET_STOP_SERVICE");
 				RecyclerView.Adapter adapter = ((MyRecyclerView)(owner.findViewCached(R.id.tracks_list))).getAdapter();
 				// Only a QueueAdapterHost adapter is cleared; any other adapter, or none, is left
 				// alone.
-				boolean noop = adapter instanceof QueueAdapterHost;
-				QueueAdapterHost qdapter = null;
-				if(!noop) {
+				boolean isQueueAdapter = adapter instanceof QueueAdapterHost;
+				QueueAdapterHost queueAdapter = null;
+				if(!isQueueAdapter) {
 					//ignore
 				}
 				else {
-					qdapter = (QueueAdapterHost)adapter;
+					queueAdapter = (QueueAdapterHost)adapter;
 				}
 
-				if(qdapter != null) {
-					qdapter.clearItems();
+				if(queueAdapter != null) {
+					queueAdapter.clearItems();
 				}
 
-				// Despite the variable name, this is the success message shown after clearing.
-				String error = owner.getResources().getString(R.string.codding_clear_list_success);
-				Intrinsics.checkNotNullExpressionValue(error, "resources.getString(R.st…dding_clear_list_success)");
-				ContextUtils.showToast(owner, error, 0);
-				obj2.dismiss();
+				String message = owner.getResources().getString(R.string.codding_clear_list_success);
+				Intrinsics.checkNotNullExpressionValue(message, "resources.getString(R.st…dding_clear_list_success)");
+				ContextUtils.showToast(owner, message, 0);
+				sheet.dismiss();
 				return;
 			}
 
@@ -125,79 +122,73 @@ public final class ClearPlaylistConfirmListener implements DialogInterface.OnCli
 			// dismissing the sheet.
 			case 2: {
 				TrackActivity owner = (TrackActivity) this.owner;
-				androidx.appcompat.app.AppCompatDialog obj3 = (BottomSheetDialog)dialog;
-				int id3 = TrackActivity.initMarker;
+				androidx.appcompat.app.AppCompatDialog sheet = (BottomSheetDialog)dialog;
 				Intrinsics.checkNotNullParameter(owner,"this$0");
-				Intrinsics.checkNotNullParameter(obj3, "$dialog1");
+				Intrinsics.checkNotNullParameter(sheet, "$dialog1");
 				di.dismiss();
-				MusicService cb2 = MusicService.instance;
 				MusicService.queue.clear();
 				BackgroundExecutor.execute(new DeleteQueueRowsTask(owner));
 
 				AppConfig.sendIntent(owner, "musicplayer.audioplayer.mp3player.musicapps.action.PAUSE");
 				AppConfig.sendIntent(owner, "musicplayer.audioplayer.mp3player.musicapps.action.SET_STOP_SERVICE");
 
-				String error2 = owner.getResources().getString(R.string.codding_clear_list_success);
-				Intrinsics.checkNotNullExpressionValue(error2, "resources.getString(R.st…dding_clear_list_success)");
-				ContextUtils.showToast(owner, error2, 0);
+				String message2 = owner.getResources().getString(R.string.codding_clear_list_success);
+				Intrinsics.checkNotNullExpressionValue(message2, "resources.getString(R.st…dding_clear_list_success)");
+				ContextUtils.showToast(owner, message2, 0);
 				owner.finish();
-				obj3.dismiss();
+				sheet.dismiss();
 				return;
 			}
 			case 1: {
 				MainActivity owner = (MainActivity) this.owner;
-				androidx.appcompat.app.AppCompatDialog obj4 = (BottomSheetDialog)dialog;
-				int id4 = MainActivity.initMarker;
+				androidx.appcompat.app.AppCompatDialog sheet = (BottomSheetDialog)dialog;
 				Intrinsics.checkNotNullParameter(owner,"this$0");
-				Intrinsics.checkNotNullParameter(obj4,"$dialog1");
+				Intrinsics.checkNotNullParameter(sheet,"$dialog1");
 				di.dismiss();
 
-				MusicService cb3 = MusicService.instance;
 				MusicService.queue.clear();
 				BackgroundExecutor.execute(new DeleteQueueRowsTask(owner));
-				((CurrentTrackBar)(owner.findViewCached(R.id.current_track_bar))).setVisibility(8);
+				((CurrentTrackBar)(owner.findViewCached(R.id.current_track_bar))).setVisibility(View.GONE);
 				AppConfig.sendIntent(owner, "musicplayer.audioplayer.mp3player.musicapps.action.PAUSE");
 				AppConfig.sendIntent(owner, "musicplayer.audioplayer.mp3player.musicapps.action.SET_STOP_SERVICE");
 				RecyclerView.Adapter adapter = ((MyRecyclerView)(owner.findViewCached(R.id.tracks_list))).getAdapter();
-				QueueAdapterHost qdapter = null;
+				QueueAdapterHost queueAdapter = null;
 				if(!(adapter instanceof QueueAdapterHost)){
 					//ignore
 				}
 				else{
-					qdapter = (QueueAdapterHost)adapter;
+					queueAdapter = (QueueAdapterHost)adapter;
 				}
 
-				if(qdapter != null) {
-					qdapter.clearItems();
+				if(queueAdapter != null) {
+					queueAdapter.clearItems();
 				}
 
-				String error3 = owner.getResources().getString(R.string.codding_clear_list_success);
-				Intrinsics.checkNotNullExpressionValue(error3, "resources.getString(R.st…dding_clear_list_success)");
-				ContextUtils.showToast(owner, error3, 0);
-				obj4.dismiss();
+				String message3 = owner.getResources().getString(R.string.codding_clear_list_success);
+				Intrinsics.checkNotNullExpressionValue(message3, "resources.getString(R.st…dding_clear_list_success)");
+				ContextUtils.showToast(owner, message3, 0);
+				sheet.dismiss();
 				return;
 			}
 
 			// Type 0 hides the track bar but has no list adapter to clear.
 			case 0: {
 				AlbumsActivity owner = (AlbumsActivity) this.owner;
-				androidx.appcompat.app.AppCompatDialog obj5 = (BottomSheetDialog)dialog;
-				int code = AlbumsActivity.initMarker;
+				androidx.appcompat.app.AppCompatDialog sheet = (BottomSheetDialog)dialog;
 				Intrinsics.checkNotNullParameter(owner,"this$0");
-				Intrinsics.checkNotNullParameter(obj5, "$dialog1");
+				Intrinsics.checkNotNullParameter(sheet, "$dialog1");
 
 				di.dismiss();
-				MusicService cb4 = MusicService.instance;
 				MusicService.queue.clear();
 				BackgroundExecutor.execute(new DeleteQueueRowsTask(owner));
-				((CurrentTrackBar)owner.findViewCached(R.id.current_track_bar)).setVisibility(8);
+				((CurrentTrackBar)owner.findViewCached(R.id.current_track_bar)).setVisibility(View.GONE);
 				AppConfig.sendIntent(owner, "musicplayer.audioplayer.mp3player.musicapps.action.PAUSE");
 				AppConfig.sendIntent(owner, "musicplayer.audioplayer.mp3player.musicapps.action.SET_STOP_SERVICE");
-				String error = owner.getResources().getString(R.string.codding_clear_list_success);
-				Intrinsics.checkNotNullExpressionValue(error,"resources.getString(R.st…dding_clear_list_success)");
+				String message = owner.getResources().getString(R.string.codding_clear_list_success);
+				Intrinsics.checkNotNullExpressionValue(message,"resources.getString(R.st…dding_clear_list_success)");
 
-				ContextUtils.showToast(owner, error, 0);
-				obj5.dismiss();
+				ContextUtils.showToast(owner, message, 0);
+				sheet.dismiss();
 				return;
 			}
 
