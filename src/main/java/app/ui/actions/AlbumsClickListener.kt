@@ -41,10 +41,10 @@ class AlbumsClickListener(val activity: AlbumsActivity, val actionIndex: Int) : 
                 MusicService.currentTrack!!
                 val bottomDialog = BottomSheetDialog(activity)
                 val view = activity.layoutInflater.inflate(R.layout.bottom_sheet_dialog_playlist, null)
-                val playlistList = view.findViewById<MyRecyclerView>(R.id.queue_list)
-                val playlistFastScroll = view.findViewById<FastScroller>(R.id.queue_fastscroller)
+                val queueList = view.findViewById<MyRecyclerView>(R.id.queue_list)
+                val queueFastScroller = view.findViewById<FastScroller>(R.id.queue_fastscroller)
                 val shuffleRepeatText = view.findViewById<TextView>(R.id.idShuffleRepeatTextView)
-                val addNewList = view.findViewById<ImageView>(R.id.idAddQueueList)
+                val addToPlaylistButton = view.findViewById<ImageView>(R.id.idAddQueueList)
 
                 bottomDialog.setContentView(view)
 
@@ -59,9 +59,9 @@ class AlbumsClickListener(val activity: AlbumsActivity, val actionIndex: Int) : 
                 bottomSheetBehavior.setPeekHeight(maxHeight.toInt())
 
 
-                if (playlistList.adapter == null) {
-                    playlistList.adapter = (QueueAdapter(bottomDialog, activity, MusicService.queue, playlistList, IgnoreInputHandler.INSTANCE))
-                    playlistList.scheduleLayoutAnimation()
+                if (queueList.adapter == null) {
+                    queueList.adapter = (QueueAdapter(bottomDialog, activity, MusicService.queue, queueList, IgnoreInputHandler.INSTANCE))
+                    queueList.scheduleLayoutAnimation()
                     var trackIndex = -1;
                     // return@forEachIndexed only skips to the next element. The trackIndex == -1
                     // check keeps the first match.
@@ -76,20 +76,20 @@ class AlbumsClickListener(val activity: AlbumsActivity, val actionIndex: Int) : 
                     // -1 means no match and 0 is already the first row; only later matches call
                     // i0.
                     if (trackIndex > 0) {
-                        playlistList.scrollToPosition(trackIndex)
+                        queueList.scrollToPosition(trackIndex)
                     }
 
                 } else {
-                    playlistList.adapter?.notifyDataSetChanged()
+                    queueList.adapter?.notifyDataSetChanged()
                 }
 
                 // With 12 tracks the label ends in "(12)".
-                val dynamicText = activity.resources.getString(R.string.codding_shuffle) + "(" + MusicService.queue.size + ")"
-                shuffleRepeatText.text = dynamicText
-                val music_play_addDelete_Button = view.findViewById<ImageView>(R.id.idAddDeleteList)
-                music_play_addDelete_Button!!.setOnClickListener(ClickHandler(activity, bottomDialog))
+                val shuffleLabel = activity.resources.getString(R.string.codding_shuffle) + "(" + MusicService.queue.size + ")"
+                shuffleRepeatText.text = shuffleLabel
+                val clearQueueButton = view.findViewById<ImageView>(R.id.idAddDeleteList)
+                clearQueueButton!!.setOnClickListener(ClickHandler(activity, bottomDialog))
                 // 4 opens the add-playlist sheet of this same listener.
-                addNewList.setOnClickListener(AlbumsClickListener(activity, 4))
+                addToPlaylistButton.setOnClickListener(AlbumsClickListener(activity, 4))
                 bottomDialog.show()
             }
             3 -> {

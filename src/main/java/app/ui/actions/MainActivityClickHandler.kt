@@ -35,9 +35,9 @@ class MainActivityClickHandler(val activity: MainActivity, val actionId: Int) : 
                 activity.apply {
                     val layout = layoutInflater.inflate(R.layout.bottom_sheet_dialog_playlist, null)
                     val listView = layout.findViewById<MyRecyclerView>(R.id.queue_list)!!
-                    val fastScrollerql = layout.findViewById<FastScroller>(R.id.queue_fastscroller)
-                    val textView = layout.findViewById<TextView>(R.id.idShuffleRepeatTextView)
-                    val idAddQueueList = layout.findViewById<ImageView>(R.id.idAddQueueList)
+                    val fastScroller = layout.findViewById<FastScroller>(R.id.queue_fastscroller)
+                    val shuffleLabel = layout.findViewById<TextView>(R.id.idShuffleRepeatTextView)
+                    val addToPlaylistButton = layout.findViewById<ImageView>(R.id.idAddQueueList)
                     val dialog = BottomSheetDialog(activity)
                     dialog.setContentView(layout)
 
@@ -73,12 +73,12 @@ class MainActivityClickHandler(val activity: MainActivity, val actionId: Int) : 
                         queueAdapter.notifyDataSetChanged()
                     }
                     // The header shows the queue size, for example "(12)" for twelve tracks.
-                    textView!!.text = resources.getString(R.string.codding_shuffle) + " (" + MusicService.queue.size + ")"
+                    shuffleLabel!!.text = resources.getString(R.string.codding_shuffle) + " (" + MusicService.queue.size + ")"
                     layout.findViewById<ImageView>(R.id.idAddDeleteList).setOnClickListener(ClickHandler(this, dialog))
                     layout.findViewById<LinearLayout>(R.id.idLinearLayoutShuffleSong)!!.setOnClickListener(ClickHandler(this, layout))
                     // The add button reopens this handler with action 6, the add-to-playlist
                     // sheet.
-                    idAddQueueList.setOnClickListener(MainActivityClickHandler(this, 6))
+                    addToPlaylistButton.setOnClickListener(MainActivityClickHandler(this, 6))
                     dialog.show()
                 }
             }
@@ -147,19 +147,19 @@ class MainActivityClickHandler(val activity: MainActivity, val actionId: Int) : 
 
             6 -> {
                 activity.apply {
-                    val musicPlaylist = MusicService.queue
+                    val queue = MusicService.queue
                     val layout = layoutInflater.inflate(R.layout.bottom_sheet_add_playlist, null)
                     val dialog = BottomSheetDialog(activity)
-                    val getLayout = layout.findViewById<ConstraintLayout>(R.id.idConstraintLayoutAddNewPlaylistOptions)
-                    val fastScrollerpll = layout.findViewById<FastScroller>(R.id.playlists_fastscroller_new)
-                    val playlists_list = layout.findViewById<MyRecyclerView>(R.id.playlists_list_new)
+                    val newPlaylistRow = layout.findViewById<ConstraintLayout>(R.id.idConstraintLayoutAddNewPlaylistOptions)
+                    val fastScroller = layout.findViewById<FastScroller>(R.id.playlists_fastscroller_new)
+                    val playlistsList = layout.findViewById<MyRecyclerView>(R.id.playlists_list_new)
                     // Action 7 falls through to the else branch.
-                    getLayout.setOnClickListener(MainActivityClickHandler(activity, 7))
+                    newPlaylistRow.setOnClickListener(MainActivityClickHandler(activity, 7))
                     dialog.setContentView(layout)
 
                     // Playlists are loaded off the main thread. The dialog is shown at once and
                     // the task fills the list later.
-                    BackgroundExecutor.execute(LoadMainPlaylistsTask(activity, layout, playlists_list, fastScrollerpll, musicPlaylist, dialog))
+                    BackgroundExecutor.execute(LoadMainPlaylistsTask(activity, layout, playlistsList, fastScroller, queue, dialog))
                     dialog.show()
                 }
             }

@@ -157,9 +157,9 @@ class TrackMenuClickListener(private val activity: TrackActivity, private val tr
                     sheetView.findViewById<View>(R.id.queue_list) as MyRecyclerView
                 val fastScroller =
                     sheetView.findViewById<View>(R.id.queue_fastscroller) as FastScroller
-                val textView =
+                val shuffleLabel =
                     sheetView.findViewById<View>(R.id.idShuffleRepeatTextView) as TextView
-                val imageViewAddPlaylist =
+                val addToPlaylistButton =
                     sheetView.findViewById<View>(R.id.idAddQueueList) as ImageView
                 val dialog = BottomSheetDialog(activity)
                 dialog.setContentView(sheetView)
@@ -197,12 +197,12 @@ class TrackMenuClickListener(private val activity: TrackActivity, private val tr
                 val shuffleText = activity.resources.getString(R.string.codding_shuffle)
                 // The label is the shuffle string directly followed by the queue length in
                 // parentheses.
-                textView.text = "$shuffleText(${MusicService.queue.size})"
+                shuffleLabel.text = "$shuffleText(${MusicService.queue.size})"
                 (sheetView.findViewById<View>(R.id.idAddDeleteList) as ImageView)
                     .setOnClickListener(TrackDialogClickListener(activity, dialog, 2))
                 // Id 11 has no branch of its own, so this opens the add-to-playlist screen for
                 // this track.
-                imageViewAddPlaylist.setOnClickListener(TrackMenuClickListener(activity, track, 11))
+                addToPlaylistButton.setOnClickListener(TrackMenuClickListener(activity, track, 11))
                 dialog.show()
             }
             5 -> activity.openAddToPlaylist(track)
@@ -243,15 +243,15 @@ class TrackMenuClickListener(private val activity: TrackActivity, private val tr
                 val dialog = BottomSheetDialog(activity)
                 dialog.setContentView(sheetView)
                 val file = File(track.path)
-                val songFile = MediaExtractor()
+                val extractor = MediaExtractor()
                 // A failed setDataSource is only logged; the details sheet is still filled from
                 // the file and the track and then shown.
                 try {
-                    songFile.setDataSource(track.path)
+                    extractor.setDataSource(track.path)
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
-                songFile.release()
+                extractor.release()
 
                 (sheetView.findViewById<View>(R.id.idSongNameTrackInfo) as TextView).text =
                     track.title

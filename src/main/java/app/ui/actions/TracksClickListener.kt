@@ -51,9 +51,9 @@ class TracksClickListener(val activity: TracksActivity, val action: Int) : View.
                     sheetView.findViewById<View>(R.id.queue_list) as MyRecyclerView
                 val fastScroller =
                     sheetView.findViewById<View>(R.id.queue_fastscroller) as FastScroller
-                val textView =
+                val shuffleLabel =
                     sheetView.findViewById<View>(R.id.idShuffleRepeatTextView) as TextView
-                val imageViewAddPlaylist =
+                val addToPlaylistButton =
                     sheetView.findViewById<View>(R.id.idAddQueueList) as ImageView
                 val dialog = BottomSheetDialog(activity)
                 dialog.setContentView(sheetView)
@@ -83,14 +83,14 @@ class TracksClickListener(val activity: TracksActivity, val action: Int) : View.
                     adapter.notifyDataSetChanged()
                 }
                 val shuffleText = activity.resources.getString(R.string.codding_shuffle)
-                textView.text = "$shuffleText(${MusicService.queue.size})"
+                shuffleLabel.text = "$shuffleText(${MusicService.queue.size})"
                 (sheetView.findViewById<View>(R.id.idAddDeleteList) as ImageView)
                     .setOnClickListener(ClickHandler(activity, dialog))
                 (sheetView.findViewById<View>(R.id.idLinearLayoutShuffleSong) as LinearLayout).setOnClickListener(
                     ClickHandler(activity, sheetView)
                 )
                 // Id 5 opens the add-to-playlist sheet for the whole current queue.
-                imageViewAddPlaylist.setOnClickListener(TracksClickListener(activity, 5))
+                addToPlaylistButton.setOnClickListener(TracksClickListener(activity, 5))
                 dialog.show()
             }
 
@@ -100,22 +100,22 @@ class TracksClickListener(val activity: TracksActivity, val action: Int) : View.
     }
 
     // Shows the sheet for adding the given tracks to a playlist
-    private fun register(track: ArrayList<Track>) {
+    private fun register(tracks: ArrayList<Track>) {
         val sheetView = activity.layoutInflater.inflate(R.layout.bottom_sheet_add_playlist, null)
         val dialog = BottomSheetDialog(activity)
 
-        val constraintLayout = sheetView.findViewById<View>(R.id.idConstraintLayoutAddNewPlaylistOptions) as ConstraintLayout
-        val playListFastScroller = sheetView.findViewById<View>(R.id.playlists_fastscroller_new) as FastScroller
+        val newPlaylistRow = sheetView.findViewById<View>(R.id.idConstraintLayoutAddNewPlaylistOptions) as ConstraintLayout
+        val fastScroller = sheetView.findViewById<View>(R.id.playlists_fastscroller_new) as FastScroller
         val recyclerView = sheetView.findViewById<View>(R.id.playlists_list_new) as MyRecyclerView
 
         // Id 6 has no branch of its own, so tapping this row goes to the default branch and its
         // AlertDialogBuilder.
-        constraintLayout.setOnClickListener(TracksClickListener(activity, 6))
+        newPlaylistRow.setOnClickListener(TracksClickListener(activity, 6))
 
         dialog.setContentView(sheetView)
         // Playlists load on the background executor; the sheet is shown without waiting for that
         // task.
-        BackgroundExecutor.execute(LoadTracksPlaylistsTask(activity, sheetView, recyclerView, playListFastScroller, track, dialog))
+        BackgroundExecutor.execute(LoadTracksPlaylistsTask(activity, sheetView, recyclerView, fastScroller, tracks, dialog))
         dialog.show()
     }
 }
