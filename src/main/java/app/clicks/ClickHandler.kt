@@ -185,10 +185,10 @@ class ClickHandler private constructor(
                 outer.viewClicked(payload)
             }
             3 -> {
-                val n = target as ProtectedFabDialog
-                val o = payload as MyFloatingActionButton
-                val activity = n.activity
-                val fabAction = FabClickAction(o, n)
+                val dialog = target as ProtectedFabDialog
+                val fab = payload as MyFloatingActionButton
+                val activity = dialog.activity
+                val fabAction = FabClickAction(fab, dialog)
                 // ask for the password first when the app is protected
                 if (ContextUtils.getBaseConfig(activity).prefs.getBoolean("password_protection", false)) {
                     // Each preference read gives a default, so a missing key never throws.
@@ -203,344 +203,344 @@ class ClickHandler private constructor(
                 }
             }
             4 -> {
-                val n = target as MapsFragment
-                val o = payload as String
-                val activity = n.mActivity
+                val fragment = target as MapsFragment
+                val coordinates = payload as String
+                val activity = fragment.mActivity
                 // Spaces are stripped only in the geo path, while the query keeps the text as
                 // given, percent-encoded. For "40.7, -74.0" the URI is
                 // "geo:40.7,-74.0?q=40.7%2C%20-74.0&z=16", where z is the map zoom level.
-                val mapUri = Uri.parse("geo:" + o.replace(" ", "") + "?q=" + Uri.encode(o) + "&z=16")
-                val i = Intent("android.intent.action.VIEW", mapUri)
-                ContextUtils.launchActivityIntent(activity, i)
+                val mapUri = Uri.parse("geo:" + coordinates.replace(" ", "") + "?q=" + Uri.encode(coordinates) + "&z=16")
+                val intent = Intent("android.intent.action.VIEW", mapUri)
+                ContextUtils.launchActivityIntent(activity, intent)
             }
             5 -> {
-                val n = target as AlbumsActivity
-                val o = payload as BottomSheetDialog
+                val activity = target as AlbumsActivity
+                val sheet = payload as BottomSheetDialog
                 val builder: AlertDialog.Builder
-                builder = AlertDialog.Builder(n, R.style.MyDialogThemeNew)
+                builder = AlertDialog.Builder(activity, R.style.MyDialogThemeNew)
                 var msg = ""
                 msg += "<font color='#a2a2a2'>"
-                msg += n.resources.getString(R.string.codding_clear_list_dialog)
+                msg += activity.resources.getString(R.string.codding_clear_list_dialog)
                 msg += "</font>"
 
                 // The message is wrapped in a font tag so Html.fromHtml renders it gray.
                 // Cancelable is false, so only the two buttons close the dialog.
                 builder.setMessage(Html.fromHtml(msg))
                     .setCancelable(false)
-                    .setPositiveButton(n.resources.getString(R.string.codding_Clear), ClearQueueConfirmListener(n, o))
-                    .setNegativeButton(n.resources.getString(R.string.cancel), AlbumsCancelListener)
+                    .setPositiveButton(activity.resources.getString(R.string.codding_Clear), ClearQueueConfirmListener(activity, sheet))
+                    .setNegativeButton(activity.resources.getString(R.string.cancel), AlbumsCancelListener)
                 val alert = builder.create()
-                alert.setTitle(n.resources.getString(R.string.codding_clear_list_title))
+                alert.setTitle(activity.resources.getString(R.string.codding_clear_list_title))
                 alert.show()
 
                 // getButton returns the button only after show() has built the dialog, so the
                 // color must be set after show().
-                alert.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(n.resources.getColor(R.color.new_app_color_green_shade))
+                alert.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(activity.resources.getColor(R.color.new_app_color_green_shade))
             }
             6 -> {
-                val n = target as Equalizer
-                val o = payload as EqualizerActivity
+                val equalizer = target as Equalizer
+                val activity = payload as EqualizerActivity
                 val items = ArrayList<RadioItem>()
 
-                val presets = n.numberOfPresets
+                val presets = equalizer.numberOfPresets
 
                 // With zero presets the list holds only the custom item.
                 for (a in 0 until presets) {
-                    val name = n.getPresetName(a.toShort())
+                    val name = equalizer.getPresetName(a.toShort())
                     items.add(RadioItem(a, name))
                 }
-                val customName = o.getString(R.string.custom)
+                val customName = activity.getString(R.string.custom)
                 // Device presets take ids 0 to numberOfPresets-1, so -1 cannot collide with them
                 // and marks the custom setting. The stored equalizerPreset is matched against
                 // these ids to preselect an item.
                 items.add(RadioItem(-1, customName))
 
-                val currentPresetId = AppConfig.config(o).equalizerPreset
-                val presetSelectCallback = PresetSelectCallback(o, n)
-                RadioChoiceDialog(activity = o, items = items, selectedValue = currentPresetId, selectCallback = presetSelectCallback)
+                val currentPresetId = AppConfig.config(activity).equalizerPreset
+                val presetSelectCallback = PresetSelectCallback(activity, equalizer)
+                RadioChoiceDialog(activity = activity, items = items, selectedValue = currentPresetId, selectCallback = presetSelectCallback)
             }
             7 -> {
-                val n = target as MainActivity
-                val o = payload as BottomSheetDialog
+                val activity = target as MainActivity
+                val sheet = payload as BottomSheetDialog
                 val builder: AlertDialog.Builder
-                builder = AlertDialog.Builder(n, R.style.MyDialogThemeNew)
+                builder = AlertDialog.Builder(activity, R.style.MyDialogThemeNew)
                 var msg = ""
                 msg += "<font color='#a2a2a2'>"
-                msg += n.resources.getString(R.string.codding_clear_list_dialog)
+                msg += activity.resources.getString(R.string.codding_clear_list_dialog)
                 msg += "</font>"
 
                 // Same clear-list dialog as the albums case; only the negative-button listener
                 // differs.
                 builder.setMessage(Html.fromHtml(msg))
                     .setCancelable(false)
-                    .setPositiveButton(n.resources.getString(R.string.codding_Clear), ClearQueueConfirmListener(n, o))
-                    .setNegativeButton(n.resources.getString(R.string.cancel), DismissDialogListener.instance)
+                    .setPositiveButton(activity.resources.getString(R.string.codding_Clear), ClearQueueConfirmListener(activity, sheet))
+                    .setNegativeButton(activity.resources.getString(R.string.cancel), DismissDialogListener.instance)
                 val alert = builder.create()
-                alert.setTitle(n.resources.getString(R.string.codding_clear_list_title))
+                alert.setTitle(activity.resources.getString(R.string.codding_clear_list_title))
                 alert.show()
 
-                alert.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(n.resources.getColor(R.color.new_app_color_green_shade))
+                alert.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(activity.resources.getColor(R.color.new_app_color_green_shade))
             }
             8 -> {
-                val n = target as MainActivity
-                val o = payload as View
-                val tv_PlayAll = o.findViewById<ImageView>(R.id.idShufflePlaylist)
-                n.shuffleTracks(tv_PlayAll)
+                val activity = target as MainActivity
+                val sheetView = payload as View
+                val shuffleButton = sheetView.findViewById<ImageView>(R.id.idShufflePlaylist)
+                activity.shuffleTracks(shuffleButton)
             }
             9 -> {
-                val n = target as View
-                val o = payload as TrackActivity
+                val sheetView = target as View
+                val activity = payload as TrackActivity
                 // Toggles the advanced-info block. The label names what the next tap does:
                 // "advance" while hidden, "Less" while shown. Kinds 9, 12, 19, 20 and 23 run the
                 // same toggle on different hosts.
-                if (n.findViewById<LinearLayout>(R.id.idLinearLayoutAdvanceInfo).visibility == View.VISIBLE) {
-                    n.findViewById<TextView>(R.id.idTextViewAdvanceInfo).text = o.resources.getString(R.string.advance)
-                    n.findViewById<LinearLayout>(R.id.idLinearLayoutAdvanceInfo).visibility = View.GONE
+                if (sheetView.findViewById<LinearLayout>(R.id.idLinearLayoutAdvanceInfo).visibility == View.VISIBLE) {
+                    sheetView.findViewById<TextView>(R.id.idTextViewAdvanceInfo).text = activity.resources.getString(R.string.advance)
+                    sheetView.findViewById<LinearLayout>(R.id.idLinearLayoutAdvanceInfo).visibility = View.GONE
                 } else {
-                    n.findViewById<TextView>(R.id.idTextViewAdvanceInfo).text = o.resources.getString(R.string.Less)
-                    n.findViewById<LinearLayout>(R.id.idLinearLayoutAdvanceInfo).visibility = View.VISIBLE
+                    sheetView.findViewById<TextView>(R.id.idTextViewAdvanceInfo).text = activity.resources.getString(R.string.Less)
+                    sheetView.findViewById<LinearLayout>(R.id.idLinearLayoutAdvanceInfo).visibility = View.VISIBLE
                 }
             }
             10 -> {
-                val n = target as TracksActivity
-                val o = payload as BottomSheetDialog
+                val activity = target as TracksActivity
+                val sheet = payload as BottomSheetDialog
                 val builder: AlertDialog.Builder
-                builder = AlertDialog.Builder(n, R.style.MyDialogThemeNew)
+                builder = AlertDialog.Builder(activity, R.style.MyDialogThemeNew)
                 var msg = ""
                 msg += "<font color='#a2a2a2'>"
-                msg += n.resources.getString(R.string.codding_clear_list_dialog)
+                msg += activity.resources.getString(R.string.codding_clear_list_dialog)
                 msg += "</font>"
 
                 // Same clear-list dialog again, with DismissDialogListener on the negative button.
                 builder.setMessage(Html.fromHtml(msg))
                     .setCancelable(false)
-                    .setPositiveButton(n.resources.getString(R.string.codding_Clear), ClearQueueConfirmListener(n, o))
-                    .setNegativeButton(n.resources.getString(R.string.cancel), DismissDialogListener.instance)
+                    .setPositiveButton(activity.resources.getString(R.string.codding_Clear), ClearQueueConfirmListener(activity, sheet))
+                    .setNegativeButton(activity.resources.getString(R.string.cancel), DismissDialogListener.instance)
                 val alert = builder.create()
-                alert.setTitle(n.resources.getString(R.string.codding_clear_list_title))
+                alert.setTitle(activity.resources.getString(R.string.codding_clear_list_title))
                 alert.show()
 
-                alert.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(n.resources.getColor(R.color.new_app_color_green_shade))
+                alert.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(activity.resources.getColor(R.color.new_app_color_green_shade))
             }
             11 -> {
-                val n = target as TracksActivity
-                val o = payload as View
-                val tv_PlayAll = o.findViewById<ImageView>(R.id.idShufflePlaylist)
-                n.shuffleTracks(tv_PlayAll)
+                val activity = target as TracksActivity
+                val sheetView = payload as View
+                val shuffleButton = sheetView.findViewById<ImageView>(R.id.idShufflePlaylist)
+                activity.shuffleTracks(shuffleButton)
             }
             12 -> {
-                val n = target as View
-                val o = payload as TrackMenuHost
-                if (n.findViewById<LinearLayout>(R.id.idLinearLayoutAdvanceInfo).visibility == View.VISIBLE) {
-                    n.findViewById<TextView>(R.id.idTextViewAdvanceInfo).text = o.resources.getString(R.string.advance)
-                    n.findViewById<LinearLayout>(R.id.idLinearLayoutAdvanceInfo).visibility = View.GONE
+                val sheetView = target as View
+                val host = payload as TrackMenuHost
+                if (sheetView.findViewById<LinearLayout>(R.id.idLinearLayoutAdvanceInfo).visibility == View.VISIBLE) {
+                    sheetView.findViewById<TextView>(R.id.idTextViewAdvanceInfo).text = host.resources.getString(R.string.advance)
+                    sheetView.findViewById<LinearLayout>(R.id.idLinearLayoutAdvanceInfo).visibility = View.GONE
                 } else {
-                    n.findViewById<TextView>(R.id.idTextViewAdvanceInfo).text = o.resources.getString(R.string.Less)
-                    n.findViewById<LinearLayout>(R.id.idLinearLayoutAdvanceInfo).visibility = View.VISIBLE
+                    sheetView.findViewById<TextView>(R.id.idTextViewAdvanceInfo).text = host.resources.getString(R.string.Less)
+                    sheetView.findViewById<LinearLayout>(R.id.idLinearLayoutAdvanceInfo).visibility = View.VISIBLE
                 }
             }
             13 -> {
-                val n = target as TrackMenuHost
-                val o = payload as BottomSheetDialog
-                val tt = n.activity
+                val host = target as TrackMenuHost
+                val sheet = payload as BottomSheetDialog
+                val activity = host.activity
                 // The new-playlist dialog is opened before the bottom sheet is dismissed. Kinds 21
                 // and 22 do the same with a different completion action.
-                NewPlaylistDialog(tt, null, ClearCacheAction2.INSTANCE)
-                o.dismiss()
+                NewPlaylistDialog(activity, null, ClearCacheAction2.INSTANCE)
+                sheet.dismiss()
             }
             14 -> {
-                val n = target as FolderAdapter
-                val o = payload as Folder
+                val adapter = target as FolderAdapter
+                val folder = payload as Folder
                 val intent: Intent
-                intent = Intent(n.activity, TracksActivity::class.java)
+                intent = Intent(adapter.activity, TracksActivity::class.java)
                 // The folder is passed as a JSON string under "folders"; the receiving activity
                 // must read the same key and format.
-                val s = Gson().toJson(o)
-                intent.putExtra("folders", s)
-                n.activity.startActivity(intent)
+                val json = Gson().toJson(folder)
+                intent.putExtra("folders", json)
+                adapter.activity.startActivity(intent)
             }
             15 -> {
-                val n = target as QueueAdapter2
-                val o = payload as Track
-                val songToPlay = MiscUtils.toSingletonList(o)
-                val position = ArrayList<Int>()
-                // Action mode is ended before removal. Indices are taken from `n.tracks` before
+                val adapter = target as QueueAdapter2
+                val track = payload as Track
+                val removed = MiscUtils.toSingletonList(track)
+                val positions = ArrayList<Int>()
+                // Action mode is ended before removal. Indices are taken from `adapter.queue` before
                 // the tracks are removed, so they refer to the list as it was. A track not found
                 // (-1) is skipped.
-                n.finishActMode()
-                for (songs2 in songToPlay) {
-                    val indexOf = n.queue.indexOfFirst { s -> s.id == songs2.id }
-                    if (indexOf != -1) position.add(indexOf)
+                adapter.finishActMode()
+                for (item in removed) {
+                    val index = adapter.queue.indexOfFirst { s -> s.id == item.id }
+                    if (index != -1) positions.add(index)
                 }
-                AppConfig.removeFromQueue(n.activity, songToPlay, RemoveTracksCallback(n, songToPlay, position))
+                AppConfig.removeFromQueue(adapter.activity, removed, RemoveTracksCallback(adapter, removed, positions))
             }
             16 -> {
-                val n = target as QueueAdapter
-                val o = payload as Track
-                val SS = MiscUtils.toSingletonList(o)
+                val adapter = target as QueueAdapter
+                val track = payload as Track
+                val tracks = MiscUtils.toSingletonList(track)
                 // The index lookup is handed to BackgroundExecutor rather than done inline in the
                 // click.
-                BackgroundExecutor.execute(FindTrackIndicesAction2(SS, n))
+                BackgroundExecutor.execute(FindTrackIndicesAction2(tracks, adapter))
             }
             17 -> {
-                val n = target as SearchResultsAdapter
-                val o = payload as Album
+                val adapter = target as SearchResultsAdapter
+                val album = payload as Album
                 val intent: Intent
-                intent = Intent(n.activity, TracksActivity::class.java)
+                intent = Intent(adapter.activity, TracksActivity::class.java)
                 // Same pattern under the "album" key.
-                val s = Gson().toJson(o)
-                intent.putExtra("album", s)
-                n.activity.startActivity(intent)
+                val json = Gson().toJson(album)
+                intent.putExtra("album", json)
+                adapter.activity.startActivity(intent)
             }
             18 -> {
-                val n = target as SearchResultsAdapter
-                val o = payload as Artist2
+                val adapter = target as SearchResultsAdapter
+                val artist = payload as Artist2
                 val intent: Intent
-                intent = Intent(n.activity, AlbumsActivity::class.java)
+                intent = Intent(adapter.activity, AlbumsActivity::class.java)
                 // Same pattern under the "artist" key, but the target screen is AlbumsActivity.
-                val s = Gson().toJson(o)
-                intent.putExtra("artist", s)
-                n.activity.startActivity(intent)
+                val json = Gson().toJson(artist)
+                intent.putExtra("artist", json)
+                adapter.activity.startActivity(intent)
             }
             19 -> {
-                val n = target as View
-                val o = payload as SearchResultsAdapter
-                if (n.findViewById<LinearLayout>(R.id.idLinearLayoutAdvanceInfo).visibility == View.VISIBLE) {
-                    n.findViewById<TextView>(R.id.idTextViewAdvanceInfo).text = o.resources.getString(R.string.advance)
-                    n.findViewById<LinearLayout>(R.id.idLinearLayoutAdvanceInfo).visibility = View.GONE
+                val sheetView = target as View
+                val adapter = payload as SearchResultsAdapter
+                if (sheetView.findViewById<LinearLayout>(R.id.idLinearLayoutAdvanceInfo).visibility == View.VISIBLE) {
+                    sheetView.findViewById<TextView>(R.id.idTextViewAdvanceInfo).text = adapter.resources.getString(R.string.advance)
+                    sheetView.findViewById<LinearLayout>(R.id.idLinearLayoutAdvanceInfo).visibility = View.GONE
                 } else {
-                    n.findViewById<TextView>(R.id.idTextViewAdvanceInfo).text = o.resources.getString(R.string.Less)
-                    n.findViewById<LinearLayout>(R.id.idLinearLayoutAdvanceInfo).visibility = View.VISIBLE
+                    sheetView.findViewById<TextView>(R.id.idTextViewAdvanceInfo).text = adapter.resources.getString(R.string.Less)
+                    sheetView.findViewById<LinearLayout>(R.id.idLinearLayoutAdvanceInfo).visibility = View.VISIBLE
                 }
             }
             20 -> {
-                val n = target as View
-                val o = payload as QueueAdapterHost
-                if (n.findViewById<LinearLayout>(R.id.idLinearLayoutAdvanceInfo).visibility == View.VISIBLE) {
-                    n.findViewById<TextView>(R.id.idTextViewAdvanceInfo).text = o.resources.getString(R.string.advance)
-                    n.findViewById<LinearLayout>(R.id.idLinearLayoutAdvanceInfo).visibility = View.GONE
+                val sheetView = target as View
+                val adapter = payload as QueueAdapterHost
+                if (sheetView.findViewById<LinearLayout>(R.id.idLinearLayoutAdvanceInfo).visibility == View.VISIBLE) {
+                    sheetView.findViewById<TextView>(R.id.idTextViewAdvanceInfo).text = adapter.resources.getString(R.string.advance)
+                    sheetView.findViewById<LinearLayout>(R.id.idLinearLayoutAdvanceInfo).visibility = View.GONE
                 } else {
-                    n.findViewById<TextView>(R.id.idTextViewAdvanceInfo).text = o.resources.getString(R.string.Less)
-                    n.findViewById<LinearLayout>(R.id.idLinearLayoutAdvanceInfo).visibility = View.VISIBLE
+                    sheetView.findViewById<TextView>(R.id.idTextViewAdvanceInfo).text = adapter.resources.getString(R.string.Less)
+                    sheetView.findViewById<LinearLayout>(R.id.idLinearLayoutAdvanceInfo).visibility = View.VISIBLE
                 }
             }
             21 -> {
-                val n = target as QueueAdapterHost
-                val o = payload as BottomSheetDialog
-                val tt = n.activity
-                NewPlaylistDialog(tt, null, ReloadLambda.INSTANCE)
-                o.dismiss()
+                val adapter = target as QueueAdapterHost
+                val sheet = payload as BottomSheetDialog
+                val activity = adapter.activity
+                NewPlaylistDialog(activity, null, ReloadLambda.INSTANCE)
+                sheet.dismiss()
             }
             22 -> {
-                val n = target as PlaylistAdapter
-                val o = payload as BottomSheetDialog
-                val tt = n.activity
-                NewPlaylistDialog(tt, null, ClearCacheAction.INSTANCE)
-                o.dismiss()
+                val adapter = target as PlaylistAdapter
+                val sheet = payload as BottomSheetDialog
+                val activity = adapter.activity
+                NewPlaylistDialog(activity, null, ClearCacheAction.INSTANCE)
+                sheet.dismiss()
             }
             23 -> {
-                val n = target as View
-                val o = payload as PlaylistAdapter
-                if (n.findViewById<LinearLayout>(R.id.idLinearLayoutAdvanceInfo).visibility == View.VISIBLE) {
-                    n.findViewById<TextView>(R.id.idTextViewAdvanceInfo).text = o.resources.getString(R.string.advance)
-                    n.findViewById<LinearLayout>(R.id.idLinearLayoutAdvanceInfo).visibility = View.GONE
+                val sheetView = target as View
+                val adapter = payload as PlaylistAdapter
+                if (sheetView.findViewById<LinearLayout>(R.id.idLinearLayoutAdvanceInfo).visibility == View.VISIBLE) {
+                    sheetView.findViewById<TextView>(R.id.idTextViewAdvanceInfo).text = adapter.resources.getString(R.string.advance)
+                    sheetView.findViewById<LinearLayout>(R.id.idLinearLayoutAdvanceInfo).visibility = View.GONE
                 } else {
-                    n.findViewById<TextView>(R.id.idTextViewAdvanceInfo).text = o.resources.getString(R.string.Less)
-                    n.findViewById<LinearLayout>(R.id.idLinearLayoutAdvanceInfo).visibility = View.VISIBLE
+                    sheetView.findViewById<TextView>(R.id.idTextViewAdvanceInfo).text = adapter.resources.getString(R.string.Less)
+                    sheetView.findViewById<LinearLayout>(R.id.idLinearLayoutAdvanceInfo).visibility = View.VISIBLE
                 }
             }
             24 -> {
-                val n = target as ChangeSortingDialog
-                val o = payload as BottomSheetDialog
+                val dialog = target as ChangeSortingDialog
+                val sheet = payload as BottomSheetDialog
                 // The stored sorting value is the checked radio button id of the sorting group,
                 // plus the descending flag.
-                var newSorting = n.view.findViewById<RadioGroup>(R.id.sorting_dialog_radio_sorting).checkedRadioButtonId
+                var newSorting = dialog.view.findViewById<RadioGroup>(R.id.sorting_dialog_radio_sorting).checkedRadioButtonId
                 // the 1024 flag marks descending order
-                if (n.view.findViewById<RadioGroup>(R.id.sorting_dialog_radio_order).checkedRadioButtonId == R.id.sorting_dialog_radio_descending) {
+                if (dialog.view.findViewById<RadioGroup>(R.id.sorting_dialog_radio_order).checkedRadioButtonId == R.id.sorting_dialog_radio_descending) {
                     newSorting = newSorting or 1024
                 }
                 // Preferences are written and the callback runs only when the value changed. The
                 // sheet is dismissed in every case.
-                if (n.currentSorting != newSorting) {
+                if (dialog.currentSorting != newSorting) {
                     // Sorting types outside 0 to 4 store nothing, but the callback still
                     // runs.
-                    when (n.sortingType) {
-                        0 -> n.config.prefs.edit().putInt("track_sorting", newSorting).apply()
-                        1 -> n.config.prefs.edit().putInt("playlist_sorting", newSorting).apply()
-                        2 -> n.config.prefs.edit().putInt("playlist_tracks_sorting", newSorting).apply()
-                        3 -> n.config.prefs.edit().putInt("album_sorting", newSorting).apply()
-                        4 -> n.config.prefs.edit().putInt("artist_sorting", newSorting).apply()
+                    when (dialog.sortingType) {
+                        0 -> dialog.config.prefs.edit().putInt("track_sorting", newSorting).apply()
+                        1 -> dialog.config.prefs.edit().putInt("playlist_sorting", newSorting).apply()
+                        2 -> dialog.config.prefs.edit().putInt("playlist_tracks_sorting", newSorting).apply()
+                        3 -> dialog.config.prefs.edit().putInt("album_sorting", newSorting).apply()
+                        4 -> dialog.config.prefs.edit().putInt("artist_sorting", newSorting).apply()
                     }
-                    n.callback.invoke()
+                    dialog.callback.invoke()
                 }
-                o.dismiss()
+                sheet.dismiss()
             }
             25 -> {
-                val n = target as View
-                val o = payload as SelectPlaylistDialog
-                val dialog_select_playlist_new_radio = n.findViewById<MyCompatRadioButton>(R.id.dialog_select_playlist_new_radio)
+                val sheetView = target as View
+                val dialog = payload as SelectPlaylistDialog
+                val newPlaylistRadio = sheetView.findViewById<MyCompatRadioButton>(R.id.dialog_select_playlist_new_radio)
                 // The "new" radio is unchecked before the new-playlist dialog opens, so it is not
                 // left checked.
-                dialog_select_playlist_new_radio.isChecked = false
-                val act = o.activity
-                val tt = NewPlaylistCallback(o)
-                NewPlaylistDialog(act, null, tt)
+                newPlaylistRadio.isChecked = false
+                val activity = dialog.activity
+                val callback = NewPlaylistCallback(dialog)
+                NewPlaylistDialog(activity, null, callback)
             }
             26 -> {
-                val n = target as SelectPlaylistDialog
-                val o = payload as Playlist
-                // The callback gets the playlist id before the dialog closes. If `n.dialog` is
+                val dialog = target as SelectPlaylistDialog
+                val playlist = payload as Playlist
+                // The callback gets the playlist id before the dialog closes. If `dialog.dialog` is
                 // null, only the callback runs.
-                n.callback.invoke(o.id)
-                n.dialog?.dismiss()
+                dialog.callback.invoke(playlist.id)
+                dialog.dialog?.dismiss()
             }
             27 -> {
-                val n = target as ActivityHost
-                val o = payload as TracksFragment
+                val host = target as ActivityHost
+                val fragment = payload as TracksFragment
                 // This branch works only when the host is a MainActivity; any other ActivityHost
                 // throws here.
-                val nn = n as MainActivity
+                val activity = host as MainActivity
                 // The shuffle icon is passed along so shuffleTracks can act on that view.
-                val tt = o.findCachedViewById(R.id.idShuffleSongsAllSongsFragment) as ImageView
-                nn.shuffleTracks(tt)
+                val shuffleButton = fragment.findCachedViewById(R.id.idShuffleSongsAllSongsFragment) as ImageView
+                activity.shuffleTracks(shuffleButton)
             }
             else -> {
-                val n = target as SelectionActivity
-                val o = payload as ArrayList<Track>
-                val position = ArrayList<Int>()
+                val activity = target as SelectionActivity
+                val tracks = payload as ArrayList<Track>
+                val positions = ArrayList<Int>()
 
                 // The label text itself holds the select-all state, so both branches must set
                 // exactly the literals compared here.
-                if ((n.findCachedView(R.id.idTextViewAddAll) as TextView).text == "ADD ALL") {
-                    (n.findCachedView(R.id.idTextViewAddAll) as TextView).text = "Remove"
+                if ((activity.findCachedView(R.id.idTextViewAddAll) as TextView).text == "ADD ALL") {
+                    (activity.findCachedView(R.id.idTextViewAddAll) as TextView).text = "Remove"
 
-                    for (i in 0 until o.size) {
-                        position.add(i)
+                    for (i in 0 until tracks.size) {
+                        positions.add(i)
                     }
 
-                    Logger2.log("Size->" + position)
+                    Logger2.log("Size->" + positions)
 
                     // The adapter's selection is replaced as a whole, then notifyDataSetChanged
                     // rebinds every row to show it.
-                    val adapter = (n.findCachedView(R.id.allTracks_List) as MyRecyclerView).adapter
-                    (adapter as SelectionAdapter).selectedIdList = position
-                    adapter.selectedTrackList = ArrayList(o)
+                    val adapter = (activity.findCachedView(R.id.allTracks_List) as MyRecyclerView).adapter
+                    (adapter as SelectionAdapter).selectedIdList = positions
+                    adapter.selectedTrackList = ArrayList(tracks)
                     adapter.notifyDataSetChanged()
 
                     // The activity is told about the new selection only after the adapter has been
                     // updated.
-                    n.onSelectionChanged(true, adapter.selectedTrackList)
+                    activity.onSelectionChanged(true, adapter.selectedTrackList)
                 } else {
-                    (n.findCachedView(R.id.idTextViewAddAll) as TextView).text = "ADD ALL"
+                    (activity.findCachedView(R.id.idTextViewAddAll) as TextView).text = "ADD ALL"
 
-                    val adapter = (n.findCachedView(R.id.allTracks_List) as MyRecyclerView).adapter
+                    val adapter = (activity.findCachedView(R.id.allTracks_List) as MyRecyclerView).adapter
                     // Deselect stores a list holding only -1, not an empty list.
-                    position.add(-1)
-                    (adapter as SelectionAdapter).selectedIdList = position
+                    positions.add(-1)
+                    (adapter as SelectionAdapter).selectedIdList = positions
                     adapter.selectedTrackList = ArrayList()
                     adapter.notifyDataSetChanged()
 
-                    n.onSelectionChanged(false, o)
+                    activity.onSelectionChanged(false, tracks)
                 }
             }
         }
