@@ -106,12 +106,12 @@ class TaskRunnable : Runnable {
             4 -> {
                 val targetDialog = target as FilePickerDialog
                 val items = argument as ArrayList<FileItem>
-                val isItemSelecetd = items.any {
+                val isItemSelected = items.any {
                     it.selected
                 }
                 // With no selected item and none of these dialog flags set, the list is left as it
                 // is and the empty view is shown instead.
-                if (isItemSelecetd || targetDialog.pathChanged || targetDialog.isHidden || targetDialog.isCancelled) {
+                if (isItemSelected || targetDialog.pathChanged || targetDialog.isHidden || targetDialog.isCancelled) {
                     val sortedItems = items.sortedWith(compareBy(ItemComparator, ItemFilter))
                     val adapter = FilePickerAdapter(
                         targetDialog.activity,
@@ -171,18 +171,18 @@ class TaskRunnable : Runnable {
             }
 
             7 -> {
-                val targetCallBack = target as ((Boolean) -> Unit)?
-                val witeResult = argument as BooleanRef
+                val callback = target as ((Boolean) -> Unit)?
+                val writeResult = argument as BooleanRef
                 // A null callback skips the call. The flag is read from the shared reference when
                 // the task runs, not when it was built.
-                targetCallBack?.invoke(witeResult.element)
+                callback?.invoke(writeResult.element)
             }
 
             8 -> {
                 val targetActivity = target as MainActivity
                 val list = argument as ArrayList<Track>
-                val playNext = AddTracksToNewPlaylist(list, targetActivity)
-                AlertDialogBuilder(targetActivity, null, playNext)
+                val addToNewPlaylist = AddTracksToNewPlaylist(list, targetActivity)
+                AlertDialogBuilder(targetActivity, null, addToNewPlaylist)
             }
 
             9 -> {
@@ -353,9 +353,9 @@ class TaskRunnable : Runnable {
         argument = result
     }
 
-    constructor(targetCall: ((Boolean) -> Unit)?, aReference: BooleanRef) {
+    constructor(callback: ((Boolean) -> Unit)?, writeResult: BooleanRef) {
         kind = 7
-        target = targetCall
-        argument = aReference
+        target = callback
+        argument = writeResult
     }
 }

@@ -62,12 +62,12 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 // This toggles selection. With 5 selectable items and 5 selected it clears them;
                 // with 3 of 5 selected it selects all.
-                BaseFolderAdapter baseActivity = (BaseFolderAdapter) this.payload;
-                t1.a_2.h(baseActivity, "this$0");
-                if (baseActivity.getSelectableCount() == baseActivity.selectedKeys.size()) {
-                    baseActivity.clearSelection();
+                BaseFolderAdapter adapter = (BaseFolderAdapter) this.payload;
+                t1.a_2.h(adapter, "this$0");
+                if (adapter.getSelectableCount() == adapter.selectedKeys.size()) {
+                    adapter.clearSelection();
                 } else {
-                    baseActivity.selectAll();
+                    adapter.selectAll();
                 }
                 return;
             case 1:
@@ -89,23 +89,23 @@ public final class ActionClickListener implements View.OnClickListener {
                         throw null;
                     }
                     HashReceiverFunction hashReceiverFunction = new HashReceiverFunction(hashListener);
-                    CharSequence text = activity.getText(R.string.authenticate);
-                    CharSequence text2 = activity.getText(R.string.cancel);
+                    CharSequence title = activity.getText(R.string.authenticate);
+                    CharSequence negativeText = activity.getText(R.string.cancel);
                     // The prompt needs a non-empty title. Exactly one of these must hold: the
                     // cancel text is non-empty, or device credential is allowed.
-                    if (TextUtils.isEmpty(text)) {
+                    if (TextUtils.isEmpty(title)) {
                         throw new IllegalArgumentException("Title must be set and non-empty.");
                     }
                     // The same authenticator value 255 goes to this check and to the prompt info,
                     // whose build() also checks the combination, so change both together.
                     boolean deviceCredentialAllowed = (255 & BiometricManager.Authenticators.DEVICE_CREDENTIAL) != 0;
-                    if (TextUtils.isEmpty(text2) && !deviceCredentialAllowed) {
+                    if (TextUtils.isEmpty(negativeText) && !deviceCredentialAllowed) {
                         throw new IllegalArgumentException("Negative text must be set and non-empty.");
                     }
-                    if (!TextUtils.isEmpty(text2) && deviceCredentialAllowed) {
+                    if (!TextUtils.isEmpty(negativeText) && deviceCredentialAllowed) {
                         throw new IllegalArgumentException("Negative text must not be set if device credential authentication is allowed.");
                     }
-                    BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder().setTitle(text).setNegativeButtonText(text2).setConfirmationRequired(true).setAllowedAuthenticators(255).build();
+                    BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder().setTitle(title).setNegativeButtonText(negativeText).setConfirmationRequired(true).setAllowedAuthenticators(255).build();
                     AuthCallback authCallback = new AuthCallback(hashReceiverFunction, activity, null);
                     // The result arrives through AuthCallback, which wraps the hash listener and
                     // is tied to the activity's view model.
@@ -181,7 +181,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // relies on this by using 8.
                 CurrentTrackBar currentTrackBar = (CurrentTrackBar) this.payload;
                 t1.a_2.h(currentTrackBar, "this$0");
-                ((CurrentTrackBar) currentTrackBar.findCachedView(R.id.current_track_bar)).setVisibility(8);
+                ((CurrentTrackBar) currentTrackBar.findCachedView(R.id.current_track_bar)).setVisibility(View.GONE);
                 // The bar is hidden and playback is recorded as stopped. Then a pause request is
                 // sent before the stop-service request.
                 Context context = currentTrackBar.getContext();
@@ -203,11 +203,11 @@ public final class ActionClickListener implements View.OnClickListener {
     }
 
     /**
-     * Kind 0 toggles select-all for the activity.
+     * Kind 0 toggles select-all for the adapter.
      */
-    public ActionClickListener(BaseFolderAdapter baseActivity) {
+    public ActionClickListener(BaseFolderAdapter adapter) {
         this.kind = 0;
-        this.payload = baseActivity;
+        this.payload = adapter;
     }
 
     public ActionClickListener(SearchResultsAdapter searchResultsAdapter) {
