@@ -26,7 +26,7 @@ import java.util.Date;
 import app.clicks.ClickHandler;
 import app.ui.dialogs.OkClickListener;
 import app.playback.AppConfig;
-import app.ui.actions.BottomSheetClickListener;
+import app.ui.actions.DismissSheetListener;
 import logging.Logger2;
 import app.media.MediaStoreUris;
 import models.Track;
@@ -244,7 +244,7 @@ public final class TrackActionListener implements View.OnClickListener {
             ((TextView) root.findViewById(R.id.idFileAlbumTrackInfo)).setText(track.getAlbum());
             ((TextView) root.findViewById(R.id.idFileTypeTrackInfo)).setText(this$0.g.getString(R.string.file_audio));
 
-            ((TextView) root.findViewById(R.id.idOkTextTrackInfo)).setOnClickListener(new BottomSheetClickListener(dialog, 4));
+            ((TextView) root.findViewById(R.id.idOkTextTrackInfo)).setOnClickListener(new DismissSheetListener(dialog, 4));
             ((TextView) root.findViewById(R.id.idTextViewAdvanceInfo)).setOnClickListener(new ClickHandler(root, this$0));
             dialog.show();
         } catch (Throwable th) {

@@ -35,7 +35,7 @@ import helpers.BackgroundExecutor;
 import app.util.CommonUtils;
 import app.util.FileUtils;
 import app.ui.dialogs.OkClickListener;
-import app.ui.actions.BottomSheetClickListener;
+import app.ui.actions.DismissSheetListener;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.views.MarqueeTextView;
@@ -189,7 +189,7 @@ public final class TrackMoreOptionsClickListener implements View.OnClickListener
                 ((TextView) view3.findViewById(R.id.idFileAlbumTrackInfo)).setText(track5.getAlbum());
                 ((TextView) view3.findViewById(R.id.idFileTypeTrackInfo)).setText(adapter5.resources.getString(R.string.file_audio));
 
-                ((TextView) view3.findViewById(R.id.idOkTextTrackInfo)).setOnClickListener(new BottomSheetClickListener(bottomSheetDialog3, 3));
+                ((TextView) view3.findViewById(R.id.idOkTextTrackInfo)).setOnClickListener(new DismissSheetListener(bottomSheetDialog3, 3));
                 ((TextView) view3.findViewById(R.id.idTextViewAdvanceInfo)).setOnClickListener(new ClickHandler(view3, adapter5));
 
                 bottomSheetDialog3.show();

@@ -24,7 +24,6 @@ public final class AddFavouriteTask extends x9.j_2 implements w9.a_2 {
     @Override
     public Object b() {
         PlaylistItemDao tracksDao = AppConfig.getTracksDao(activity);
-        MusicService musicService = MusicService.instance;
         t1.a_2.f(MusicService.currentTrack);
         Track track = tracksDao.getTrackFromPath(MusicService.currentTrack.getPath());
         try {
@@ -52,7 +51,6 @@ public final class AddFavouriteTask extends x9.j_2 implements w9.a_2 {
             tracksDao2.updateInPlaylist(1, MusicService.currentTrack.getPath());
             org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshedEvent());
             try {
-                MusicService musicService2 = MusicService.instance;
                 Track track2 = MusicService.currentTrack;
                 if (track2 != null) {
                     // This changes only the in-memory current track. A failure here is caught
@@ -63,7 +61,6 @@ public final class AddFavouriteTask extends x9.j_2 implements w9.a_2 {
                 kotlin.ResultKt.createFailure(th);
             }
             PlaylistItemDao tracksDao3 = AppConfig.getTracksDao(activity);
-            MusicService musicService3 = MusicService.instance;
             t1.a_2.f(MusicService.currentTrack);
             tracksDao3.getTrackFromPath(MusicService.currentTrack.getPath());
             activity.runOnUiThread(new FavouriteIconUpdater(activity, 0));

@@ -38,7 +38,6 @@ public final class MainSaveTracksTask extends Lambda implements Function0 {
         AppConfig.getTracksDao(context).insertAll(tracks);
         EventBusUtils.refreshLibrary(org.greenrobot.eventbus.EventBus.getDefault());
         PlaylistItemDao dao = AppConfig.getTracksDao(this.activity);
-        MusicService companion = MusicService.instance;
         // Runs after the insert, so the DAO passed in already holds the new tracks.
         FavouriteMark.store(MusicService.currentTrack, dao, 1);
         return Unit.INSTANCE;

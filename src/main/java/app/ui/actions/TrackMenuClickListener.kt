@@ -281,7 +281,7 @@ class TrackMenuClickListener(private val activity: TrackActivity, private val tr
                 (sheetView.findViewById<View>(R.id.idFileTypeTrackInfo) as TextView).text =
                     activity.resources.getString(R.string.file_audio)
                 ((sheetView.findViewById<View>(R.id.idOkTextTrackInfo)) as TextView).setOnClickListener(
-                    BottomSheetClickListener(dialog, 0)
+                    DismissSheetListener(dialog, 0)
                 )
                 (sheetView.findViewById<View>(R.id.idTextViewAdvanceInfo) as TextView).setOnClickListener(
                     ClickHandler(sheetView, activity)

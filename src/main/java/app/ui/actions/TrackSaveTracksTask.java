@@ -33,7 +33,6 @@ public final class TrackSaveTracksTask extends x9.j_2 implements w9.a_2 {
         AppConfig.getTracksDao(trackActivity).insertAll(arrayList);
         EventBusUtils.refreshLibrary(org.greenrobot.eventbus.EventBus.getDefault());
         PlaylistItemDao tracksDao = AppConfig.getTracksDao(this.activity);
-        MusicService musicService = MusicService.instance;
         FavouriteMark.store(MusicService.currentTrack, tracksDao, 1);
         return n9.k_2.a;
     }

@@ -48,18 +48,16 @@ public final class TrackSwipeGestureListener extends GestureDetector.SimpleOnGes
         if (Math.abs(deltaX) > Math.abs(deltaY2) && Math.abs(deltaX) > this.activity.swipeThreshold && Math.abs(velocityX) > this.activity.swipeThreshold) {
             // A positive deltaX (rightward) means previous; leftward means next.
             if (deltaX > 0.0f) {
-                TrackActivity trackActivity2 = this.activity;
-                String action_previous = "musicplayer.audioplayer.mp3player.musicapps.action.PREVIOUS";
-                TrackActivity obj = trackActivity2;
-                Objects.requireNonNull(obj);
-                AppConfig.sendIntent(obj, action_previous);
+                TrackActivity activity = this.activity;
+                String previousAction = "musicplayer.audioplayer.mp3player.musicapps.action.PREVIOUS";
+                Objects.requireNonNull(activity);
+                AppConfig.sendIntent(activity, previousAction);
             }
             else {
-                TrackActivity trackActivity3 = this.activity;
-                String action_next = "musicplayer.audioplayer.mp3player.musicapps.action.NEXT";
-                TrackActivity obj2 = trackActivity3;
-                Objects.requireNonNull(obj2);
-                AppConfig.sendIntent(obj2, action_next);
+                TrackActivity activity = this.activity;
+                String nextAction = "musicplayer.audioplayer.mp3player.musicapps.action.NEXT";
+                Objects.requireNonNull(activity);
+                AppConfig.sendIntent(activity, nextAction);
             }
         }
         // Returns the superclass result, which is false for SimpleOnGestureListener.

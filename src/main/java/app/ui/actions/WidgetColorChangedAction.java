@@ -12,12 +12,12 @@ public final class WidgetColorChangedAction extends x9.j_2 implements w9.p_2 {
 
     @Override
     public Object h(Object obj, Object obj2) {
-        boolean z = ((Boolean) obj).booleanValue();
-        int intValue = ((Number) obj2).intValue();
+        boolean confirmed = ((Boolean) obj).booleanValue();
+        int color = ((Number) obj2).intValue();
         // The color applies only when the flag is true. Otherwise it is dropped and nothing is
         // redrawn.
-        if (z) {
-            this.activity.opaqueBgColor = intValue;
+        if (confirmed) {
+            this.activity.opaqueBgColor = color;
             this.activity.applyBackgroundColor();
         }
         return n9.k_2.a;

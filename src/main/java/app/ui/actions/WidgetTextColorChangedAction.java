@@ -13,10 +13,10 @@ public final class WidgetTextColorChangedAction extends x9.j_2 implements w9.p_2
 
     @Override
     public Object h(Object obj, Object obj2) {
-        boolean z = ((Boolean) obj).booleanValue();
-        int intValue = ((Number) obj2).intValue();
-        if (z) {
-            this.activity.textColor = intValue;
+        boolean confirmed = ((Boolean) obj).booleanValue();
+        int color = ((Number) obj2).intValue();
+        if (confirmed) {
+            this.activity.textColor = color;
             this.activity.applyTextColor();
         }
         return n9.k_2.a;

@@ -34,7 +34,7 @@ import app.tracks.actions.PlayTrackAction2
 import app.tracks.actions.PlayTrackAction3
 import app.tracks.actions.PlaylistNameClickListener
 import app.tracks.actions.SearchResultsAdapter
-import app.ui.actions.TrackListTask
+import app.ui.actions.NewPlaylistWithTracksTask
 import app.ui.listener.SelectionPositionLambda
 import extensions.ContextUtils.getPrimaryColor
 import app.ext.ViewTextUtils.getText
@@ -172,7 +172,7 @@ class ActionClickListener private constructor(
                 // A failure to submit the task is swallowed, so the click then has no effect.
                 runCatching {
                     BackgroundExecutor.execute(
-                        TrackListTask(
+                        NewPlaylistWithTracksTask(
                             tracks,
                             activity,
                             dialog

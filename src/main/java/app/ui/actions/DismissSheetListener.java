@@ -5,11 +5,11 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /** A click that closes the bottom sheet it belongs to (kind 0: the track details' OK). */
-public final class BottomSheetClickListener implements View.OnClickListener {
+public final class DismissSheetListener implements View.OnClickListener {
     public final BottomSheetDialog dialog;
     public final int kind;
 
-    public BottomSheetClickListener(BottomSheetDialog dialog, int kind) {
+    public DismissSheetListener(BottomSheetDialog dialog, int kind) {
         this.dialog = dialog;
         this.kind = kind;
     }

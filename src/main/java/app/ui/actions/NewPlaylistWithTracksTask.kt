@@ -15,7 +15,7 @@ import musicplayer.audioplayer.mp3player.musicapps.activities.TracksActivity
  * "New playlist" in the track list's add-to-playlist sheet (ActionClickListener kind 1): opens the
  * new-playlist dialog; the new playlist gets the tracks held by [tracks] and the sheet closes.
  */
-class TrackListTask(val tracks: Ref.ObjectRef<*>, val activity: TracksActivity, val dialog: BottomSheetDialog) : () -> Unit {
+class NewPlaylistWithTracksTask(val tracks: Ref.ObjectRef<*>, val activity: TracksActivity, val dialog: BottomSheetDialog) : () -> Unit {
     override fun invoke() {
         activity.runOnUiThread {
             AlertDialogBuilder(activity, null, { id: Any ->
