@@ -26,8 +26,8 @@ public final class AddToFavouritesTask extends Lambda implements Function0 {
 
   @Override
   public final Object invoke() {
-    List data = AppConfig.getTracksDao(this.activity).getByPlaylist(1);
-    this.activity.runOnUiThread(new androidx.emoji2.text.e_2(data, this.activity, this.tracks));
+    List favourites = AppConfig.getTracksDao(this.activity).getByPlaylist(1);
+    this.activity.runOnUiThread(new androidx.emoji2.text.e_2(favourites, this.activity, this.tracks));
     return Unit.INSTANCE;
   }
 }

@@ -39,15 +39,15 @@ public final class AlbumAddToPlaylistAction extends x9.j_2 implements w9.l_2 {
         if (t1.a_2.a(playlist.title, albumsActivity.getResources().getString(R.string.favourites))) {
             i9.b_2.a(new AddToFavouritesTask(albumsActivity, tracks));
         } else {
-            ArrayList<Track> arrayList = new ArrayList<>();
+            ArrayList<Track> toSave = new ArrayList<>();
             // Changes the caller's Track objects in place: each id becomes 0 and the playlist id
             // is set. Any later use of the same list sees these values.
-            for (Track list : tracks) {
-                list.setId(0L);
-                list.setPlaylistId(playlist.id);
+            for (Track track : tracks) {
+                track.setId(0L);
+                track.setPlaylistId(playlist.id);
             }
-            arrayList.addAll(tracks);
-            i9.b_2.a(new SavePlaylistTracksTask(albumsActivity, arrayList));
+            toSave.addAll(tracks);
+            i9.b_2.a(new SavePlaylistTracksTask(albumsActivity, toSave));
             Toast.makeText(albumsActivity, albumsActivity.getResources().getString(R.string.codding_Added_Successfully), 0).show();
         }
         bottomSheetDialog.dismiss();

@@ -41,15 +41,15 @@ public final class MainAddToPlaylistAction extends x9.j_2 implements w9.l_2 {
         if (t1.a_2.a(playlist.title, mainActivity.getResources().getString(R.string.favourites))) {
             i9.b_2.a(new AddToFavouritesTask(mainActivity, tracks));
         } else {
-            ArrayList<Track> arrayList = new ArrayList<>();
+            ArrayList<Track> toSave = new ArrayList<>();
             // Edits the passed Track objects directly: id reset to 0 and playlist id set to the
             // chosen one. The caller's list keeps these changes.
-            for (Track list : tracks) {
-                list.setId(0L);
-                list.setPlaylistId(playlist.id);
+            for (Track track : tracks) {
+                track.setId(0L);
+                track.setPlaylistId(playlist.id);
             }
-            arrayList.addAll(tracks);
-            i9.b_2.a(new SavePlaylistTracksTask(mainActivity, arrayList));
+            toSave.addAll(tracks);
+            i9.b_2.a(new SavePlaylistTracksTask(mainActivity, toSave));
             Toast.makeText(mainActivity, mainActivity.getResources().getString(R.string.codding_Added_Successfully), 0).show();
         }
         bottomSheetDialog.dismiss();

@@ -32,9 +32,9 @@ public final class OpenTrackTask extends Lambda implements Function0 {
         Intent intent = new Intent(activity, TrackActivity.class);
         intent.putExtra("track", new Gson().toJson(trackRef.element));
         // When nothing is playing, currentTrack is null and the else branch asks for a restart.
-        Track c = MusicService.currentTrack;
+        Track current = MusicService.currentTrack;
         // the player is only restarted when a different track than the playing one is opened
-        if (c != null && Intrinsics.areEqual(c.getPath(), trackRef.element.getPath())) {
+        if (current != null && Intrinsics.areEqual(current.getPath(), trackRef.element.getPath())) {
             intent.putExtra("RESTART_PLAYER", false);
         } else {
             intent.putExtra("RESTART_PLAYER", true);

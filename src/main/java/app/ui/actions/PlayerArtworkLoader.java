@@ -22,29 +22,29 @@ import extensions.ContextUtils;
  * ArtworkLoadListener.
  */
 public final class PlayerArtworkLoader extends Lambda implements Function0 {
-  public final kotlin.jvm.internal.Ref.IntRef cornerRef;
+  public final kotlin.jvm.internal.Ref.IntRef artSize;
   public final TrackActivity activity;
   public final ImageView imageView;
 
   public PlayerArtworkLoader(TrackActivity trackActivity,
-      ImageView imageView, kotlin.jvm.internal.Ref.IntRef objectRef) {
+      ImageView imageView, kotlin.jvm.internal.Ref.IntRef artSize) {
     super(0);
     this.activity = trackActivity;
     this.imageView = imageView;
-    this.cornerRef = objectRef;
+    this.artSize = artSize;
   }
 
   @Override
   public final Object invoke() {
-    // Screen width in pixels, passed to the request together with cornerRef.element.
-    int read = ContextUtils.getScreenSize(this.activity).x;
+    // Screen width in pixels, passed to the request together with artSize.element.
+    int screenWidth = ContextUtils.getScreenSize(this.activity).x;
     BaseRequestOptions options = new RequestOptions().centerCrop();
     Intrinsics.checkNotNullExpressionValue(options, "RequestOptions().centerCrop()");
     // Requires MusicService.currentTrack to be set. This read sits outside the try, so a null here
     // is not swallowed.
-    Uri alun = ContentUris.withAppendedId(MediaStoreUris.ALBUM_ART_URI, MusicService.currentTrack.getAlbumId());
-    Intrinsics.checkNotNullExpressionValue(alun, "withAppendedId(artworkUr…ice.mCurrTrack!!.albumId)");
-    String uri = alun.toString();
+    Uri coverUri = ContentUris.withAppendedId(MediaStoreUris.ALBUM_ART_URI, MusicService.currentTrack.getAlbumId());
+    Intrinsics.checkNotNullExpressionValue(coverUri, "withAppendedId(artworkUr…ice.mCurrTrack!!.albumId)");
+    String uri = coverUri.toString();
     Intrinsics.checkNotNullExpressionValue(uri, "coverUri.toString()");
     try {
       // Clips the drawn image to the view's outline.
@@ -55,7 +55,7 @@ public final class PlayerArtworkLoader extends Lambda implements Function0 {
       // The listener posts both success and failure to the UI thread. Exceptions from the request
       // itself are swallowed below.
       request.listener(new ArtworkLoadListener(this.activity, this.imageView));
-      ((com.bumptech.glide.request.FutureTarget) request.submit(read, this.cornerRef.element)).get();
+      ((com.bumptech.glide.request.FutureTarget) request.submit(screenWidth, this.artSize.element)).get();
     }
     catch (Exception ignored) {
     }

@@ -16,22 +16,22 @@ import musicplayer.audioplayer.mp3player.musicapps.activities.TracksActivity;
  */
 public final class TracksAddToFavouritesTask extends Lambda<Unit> implements Function0<Unit> {
     public final TracksActivity activity;
-    public final ArrayList<Track> list;
+    public final ArrayList<Track> tracks;
 
 
-    public TracksAddToFavouritesTask(TracksActivity activity, ArrayList<Track> list) {
+    public TracksAddToFavouritesTask(TracksActivity activity, ArrayList<Track> tracks) {
         super(0);
         this.activity = activity;
-        this.list = list;
+        this.tracks = tracks;
     }
 
     @Override
     public Unit invoke() {
         // The database query runs on whichever thread calls invoke; only the follow-up work is
         // posted to the UI thread.
-        List<Track> tracks = AppConfig.getTracksDao(this.activity).getByPlaylist(1);
+        List<Track> favourites = AppConfig.getTracksDao(this.activity).getByPlaylist(1);
 
-        activity.runOnUiThread(new androidx.emoji2.text.e_2(tracks, activity, list));
+        activity.runOnUiThread(new androidx.emoji2.text.e_2(favourites, activity, tracks));
         return Unit.INSTANCE;
     }
 }

@@ -25,26 +25,26 @@ public final class TracksAddToPlaylistAction extends x9.j_2 implements w9.l_2 {
     public Object i(Object obj) {
         t1.a_2.h(obj, "it");
         TracksActivity tracksActivity = this.activity;
-        ArrayList<Track> arrayList = this.tracks;
+        ArrayList<Track> tracks = this.tracks;
         Playlist playlist = (Playlist) obj;
         androidx.appcompat.app.AppCompatDialog bottomDialog = this.dialog;
         Objects.requireNonNull(tracksActivity);
         // Favourites is matched by its localized title, so a user playlist with that same title
         // also takes this branch.
         if (t1.a_2.a(playlist.title, tracksActivity.getResources().getString(R.string.favourites))) {
-            i9.b_2.a(new TracksAddToFavouritesTask(tracksActivity, arrayList));
+            i9.b_2.a(new TracksAddToFavouritesTask(tracksActivity, tracks));
         } else {
-            ArrayList<Track> arrayList2 = new ArrayList<>();
+            ArrayList<Track> toSave = new ArrayList<>();
             // Reassign the tracks to the chosen playlist before storing them
-            for (Track track : arrayList) {
+            for (Track track : tracks) {
                 // This changes the caller's own Track objects, so anything else holding this list
                 // sees the zeroed ids and new playlist id.
                 track.setId(0L);
                 track.setPlaylistId(playlist.id);
             }
             // The new list holds the same Track references, not copies.
-            arrayList2.addAll(arrayList);
-            i9.b_2.a(new TracksSaveTracksTask(tracksActivity, arrayList2));
+            toSave.addAll(tracks);
+            i9.b_2.a(new TracksSaveTracksTask(tracksActivity, toSave));
             // A duration of 0 is Toast.LENGTH_SHORT.
             Toast.makeText(tracksActivity, tracksActivity.getResources().getString(R.string.codding_Added_Successfully), 0).show();
         }
