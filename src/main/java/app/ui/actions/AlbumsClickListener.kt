@@ -74,7 +74,7 @@ class AlbumsClickListener(val activity: AlbumsActivity, val actionIndex: Int) : 
                         }
                     }
                     // -1 means no match and 0 is already the first row; only later matches call
-                    // i0.
+                    // scrollToPosition.
                     if (trackIndex > 0) {
                         queueList.scrollToPosition(trackIndex)
                     }

@@ -18,10 +18,10 @@ public final class GradientBackgroundListener implements Palette.PaletteAsyncLis
   public final RelativeLayout layout;
 
   public GradientBackgroundListener(RelativeLayout layout,
-                             int i) {
-    this.kind = i;
+                             int kind) {
+    this.kind = kind;
     // Every branch stores the same layout, so only kind changes behaviour.
-    switch (i) {
+    switch (kind) {
       case 1: {
         this.layout = layout;
         break;
@@ -43,8 +43,8 @@ public final class GradientBackgroundListener implements Palette.PaletteAsyncLis
   public final void onGenerated(Palette it) {
     switch (this.kind) {
       case 0: {
-        RelativeLayout constraintLayout = this.layout;
-        Intrinsics.checkNotNullParameter(constraintLayout, "$constraintLayout");
+        RelativeLayout layout = this.layout;
+        Intrinsics.checkNotNullParameter(layout, "$layout");
         // A null palette throws here, before the background changes.
         Intrinsics.checkNotNull(it);
         int startColor = it.getVibrantColor(0);
@@ -57,12 +57,12 @@ public final class GradientBackgroundListener implements Palette.PaletteAsyncLis
                 new int[]{startColor, endColor});
         // Zero radius keeps the corners square.
         gradientDrawable.setCornerRadius(0.0f);
-        constraintLayout.setBackground(gradientDrawable);
+        layout.setBackground(gradientDrawable);
         return;
       }
       case 1: {
-        RelativeLayout constraintLayout = this.layout;
-        Intrinsics.checkNotNullParameter(constraintLayout, "$constraintLayout");
+        RelativeLayout layout = this.layout;
+        Intrinsics.checkNotNullParameter(layout, "$layout");
         Intrinsics.checkNotNull(it);
         int startColor = it.getVibrantColor(0);
         it.getLightVibrantColor(0);
@@ -73,12 +73,12 @@ public final class GradientBackgroundListener implements Palette.PaletteAsyncLis
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
                 new int[]{startColor, endColor});
         gradientDrawable.setCornerRadius(0.0F);
-        constraintLayout.setBackground(gradientDrawable);
+        layout.setBackground(gradientDrawable);
         return;
       }
       case 2: {
-        RelativeLayout constraintLayout = this.layout;
-        Intrinsics.checkNotNullParameter(constraintLayout, "$constraintLayout");
+        RelativeLayout layout = this.layout;
+        Intrinsics.checkNotNullParameter(layout, "$layout");
         Intrinsics.checkNotNull(it);
         int startColor = it.getVibrantColor(0);
         it.getLightVibrantColor(0);
@@ -90,14 +90,14 @@ public final class GradientBackgroundListener implements Palette.PaletteAsyncLis
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
                 new int[]{startColor, endColor});
         gradientDrawable.setCornerRadius(0.0f);
-        constraintLayout.setBackground(gradientDrawable);
+        layout.setBackground(gradientDrawable);
         return;
       }
       // Kind 3 and any unknown kind draw the same gradient as kind 2.
       case 3:
       default: {
-        RelativeLayout constraintLayout = this.layout;
-        Intrinsics.checkNotNullParameter(constraintLayout, "$constraintLayout");
+        RelativeLayout layout = this.layout;
+        Intrinsics.checkNotNullParameter(layout, "$layout");
         Intrinsics.checkNotNull(it);
         int startColor = it.getVibrantColor(0);
         it.getLightVibrantColor(0);
@@ -108,7 +108,7 @@ public final class GradientBackgroundListener implements Palette.PaletteAsyncLis
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
                 new int[]{startColor, endColor});
         gradientDrawable.setCornerRadius(0.0f);
-        constraintLayout.setBackground(gradientDrawable);
+        layout.setBackground(gradientDrawable);
         return;
       }
     }

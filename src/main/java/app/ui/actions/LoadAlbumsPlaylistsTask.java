@@ -41,21 +41,21 @@ public final class LoadAlbumsPlaylistsTask extends x9.j_2 implements w9.a_2 {
     public Object b() {
         Context context = this.activity.getApplicationContext();
         t1.a_2.g(context, "applicationContext");
-        ArrayList<Playlist> arrayList = (ArrayList<Playlist>) AppConfig.getPlaylistsDao(context).getAll();
+        ArrayList<Playlist> playlists = (ArrayList<Playlist>) AppConfig.getPlaylistsDao(context).getAll();
         // Issues one count query per playlist, so the cost grows with the number of playlists.
-        for (Playlist playlist : arrayList) {
-            Context context2 = this.activity.getApplicationContext();
-            t1.a_2.g(context2, "applicationContext");
-            playlist.trackCount = AppConfig.getTracksDao(context2).countByPlaylist(playlist.id);
+        for (Playlist playlist : playlists) {
+            Context playlistContext = this.activity.getApplicationContext();
+            t1.a_2.g(playlistContext, "applicationContext");
+            playlist.trackCount = AppConfig.getTracksDao(playlistContext).countByPlaylist(playlist.id);
         }
-        Context context3 = this.activity.getApplicationContext();
-        t1.a_2.g(context3, "applicationContext");
+        Context configContext = this.activity.getApplicationContext();
+        t1.a_2.g(configContext, "applicationContext");
         // Playlist.sorting is static and shared by all callers. It is set before CollectionsKt.sort is
         // applied to the list.
-        Playlist.sorting = AppConfig.getConfig(context3).getPlaylistSorting();
-        kotlin.collections.CollectionsKt.sort(arrayList);
+        Playlist.sorting = AppConfig.getConfig(configContext).getPlaylistSorting();
+        kotlin.collections.CollectionsKt.sort(playlists);
         AlbumsActivity albumsActivity = this.activity;
-        albumsActivity.runOnUiThread(new PlaylistsUpdater(arrayList, this.header, this.activity, this.recycler, this.fastScroller, this.tracks, this.bottomSheet));
+        albumsActivity.runOnUiThread(new PlaylistsUpdater(playlists, this.header, this.activity, this.recycler, this.fastScroller, this.tracks, this.bottomSheet));
         return n9.k_2.a;
     }
 }

@@ -34,17 +34,17 @@ public final class LoadPlayerPlaylistsTask extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        Context ctx = activity.getApplicationContext();
-        ArrayList<Playlist> playlists = (ArrayList) AppConfig.getPlaylistsDao(ctx).getAll();
+        Context appContext = activity.getApplicationContext();
+        ArrayList<Playlist> playlists = (ArrayList) AppConfig.getPlaylistsDao(appContext).getAll();
         for (Playlist playlist : playlists) {
-            Context ctx1 = activity.getApplicationContext();
+            Context context = activity.getApplicationContext();
             // Runs one count query per playlist.
-            playlist.trackCount = AppConfig.getTracksDao(ctx1).countByPlaylist(playlist.id);
+            playlist.trackCount = AppConfig.getTracksDao(context).countByPlaylist(playlist.id);
         }
-        Context ctxi = activity.getApplicationContext();
+        Context configContext = activity.getApplicationContext();
         // The sorting is a static field shared by every Playlist, so it is set just before the
         // sort to follow the current setting.
-        Playlist.sorting = AppConfig.getConfig(ctxi).getPlaylistSorting();
+        Playlist.sorting = AppConfig.getConfig(configContext).getPlaylistSorting();
         CollectionsKt.sort(playlists);
         // The list is bound on the UI thread because views may only be touched there.
         activity.runOnUiThread(new UiActionRunnable(rootView, activity, playlists, recyclerView));

@@ -15,10 +15,10 @@ public final class LoadPlaylistTask extends Lambda implements Function0 {
   public final String playlistName;
 
   public LoadPlaylistTask(MainActivity mainActivity,
-      String str) {
+      String playlistName) {
     super(0);
     this.activity = mainActivity;
-    this.playlistName = str;
+    this.playlistName = playlistName;
   }
 
   @Override

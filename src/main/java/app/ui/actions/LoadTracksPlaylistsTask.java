@@ -34,9 +34,9 @@ public final class LoadTracksPlaylistsTask extends x9.j_2 implements w9.a_2 {
         t1.a_2.g(applicationContext, "applicationContext");
         // The cast assumes getAll returns an ArrayList; any other List type throws
         // ClassCastException.
-        ArrayList arrayList = (ArrayList) AppConfig.getPlaylistsDao(applicationContext).getAll();
+        ArrayList playlists = (ArrayList) AppConfig.getPlaylistsDao(applicationContext).getAll();
         Activity activity = this.activity;
-        for (Playlist playlist : (ArrayList<Playlist>) arrayList) {
+        for (Playlist playlist : (ArrayList<Playlist>) playlists) {
             Context playlistContext = activity.getApplicationContext();
             t1.a_2.g(playlistContext, "applicationContext");
             // This makes one count query per playlist, so the cost grows with the number of
@@ -48,9 +48,9 @@ public final class LoadTracksPlaylistsTask extends x9.j_2 implements w9.a_2 {
         // Playlist.sorting is static and shared. It is set from the config before CollectionsKt.sort runs on
         // the list, so anything reading it at that point sees the current setting.
         Playlist.sorting = AppConfig.getConfig(configContext).getPlaylistSorting();
-        kotlin.collections.CollectionsKt.sort(arrayList);
+        kotlin.collections.CollectionsKt.sort(playlists);
         // Views are updated only inside PlaylistsUpdater, on the UI thread.
-        this.activity.runOnUiThread(new PlaylistsUpdater(arrayList, this.view, this.activity, this.recycler, this.scroller, this.tracks, this.dialog));
+        this.activity.runOnUiThread(new PlaylistsUpdater(playlists, this.view, this.activity, this.recycler, this.scroller, this.tracks, this.dialog));
         return n9.k_2.a;
     }
 

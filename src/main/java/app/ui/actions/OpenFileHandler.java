@@ -14,9 +14,9 @@ public final class OpenFileHandler extends x9.j_2 implements w9.l_2 {
     public Object i(Object obj) {
         // The argument must be a String path. Opening is delegated to OpenTrackFileTask through
         // i9.b_2.a.
-        String str = (String) obj;
-        t1.a_2.h(str, "path");
-        i9.b_2.a(new OpenTrackFileTask(this.activity, str));
+        String path = (String) obj;
+        t1.a_2.h(path, "path");
+        i9.b_2.a(new OpenTrackFileTask(this.activity, path));
         return n9.k_2.a;
     }
 }

@@ -36,12 +36,12 @@ public final class TrackArtworkLoader extends Lambda implements Function0 {
   public final Object invoke() {
     ContextUtils.getScreenSize(this.activity);
     // Corner radius in pixels, truncated to int; for example, 16.75 px becomes 16.
-    int dimension = (int) this.activity.getResources().getDimension(R.dimen.activity_margin);
+    int cornerRadius = (int) this.activity.getResources().getDimension(R.dimen.activity_margin);
     // This is the same icon CoverTarget decodes on its fallback path.
     Drawable icon = this.activity.getResources().getDrawable(R.drawable.music_p_icon);
-    RequestOptions requestOptionsBuilder = new RequestOptions();
-    requestOptionsBuilder.error(icon);
-    BaseRequestOptions options = requestOptionsBuilder.transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(dimension));
+    RequestOptions requestOptions = new RequestOptions();
+    requestOptions.error(icon);
+    BaseRequestOptions options = requestOptions.transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(cornerRadius));
     Intrinsics.checkNotNullExpressionValue(options, "RequestOptions()\n       …dedCorners(cornerRadius))");
     // Any exception while building or starting the load is swallowed. In that case nothing is
     // loaded and Unit is still returned.

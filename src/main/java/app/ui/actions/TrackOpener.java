@@ -38,9 +38,9 @@ public final class TrackOpener extends Lambda implements Function0 {
     if (MusicService.currentTrack == null) {
       intent.putExtra("RESTART_PLAYER", true);
     } else {
-      Track track2 = MusicService.currentTrack;
-      Intrinsics.checkNotNull(track2);
-      if (Intrinsics.areEqual(track2.getId(), track.getId())) {
+      Track current = MusicService.currentTrack;
+      Intrinsics.checkNotNull(current);
+      if (Intrinsics.areEqual(current.getId(), track.getId())) {
         intent.putExtra("RESTART_PLAYER", false);
       }
       else {

@@ -9,9 +9,9 @@ public final class TrackUris {
     /**
      * Appends the track's album id to the base uri, so album id 42 gives base/42.
      */
-    public static Uri buildAlbumUri(Track track, Uri uri, String message) {
-        Uri uri2 = ContentUris.withAppendedId(uri, track.getAlbumId());
-        t1.a_2.g(uri2, message);
-        return uri2;
+    public static Uri buildAlbumUri(Track track, Uri baseUri, String message) {
+        Uri albumUri = ContentUris.withAppendedId(baseUri, track.getAlbumId());
+        t1.a_2.g(albumUri, message);
+        return albumUri;
     }
 }
