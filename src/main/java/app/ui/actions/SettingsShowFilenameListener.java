@@ -32,8 +32,7 @@ public final class SettingsShowFilenameListener extends Lambda implements Functi
         AppConfig prefs = AppConfig.getPreferenceBundle(this.activity);
         // The argument must be an Integer; any other Number type throws ClassCastException.
         int showFileName = (Integer) it;
-        AppConfig bundle = prefs;
-        PrefsWriter.putInt(bundle.prefs, "show_filename", showFileName);
+        PrefsWriter.putInt(prefs.prefs, "show_filename", showFileName);
         ((MyTextView) this.activity.findViewCached(R.id.settings_show_filename)).setText(this.activity.getShowFilenameLabel());
         AppConfig.sendIntent(this.activity, "musicplayer.audioplayer.mp3player.musicapps.action.REFRESH_LIST");
         return Unit.INSTANCE;
