@@ -29,18 +29,18 @@ public final class AddFavouriteTask extends x9.j_2 implements w9.a_2 {
         try {
             // The copy gets id 0 and playlist 1 before the insert. If the path lookup returns
             // null, the list stays empty and insertAll receives nothing.
-            ArrayList<Track> arrayList = new ArrayList<>();
+            ArrayList<Track> copies = new ArrayList<>();
             if (track != null)
                 track.setId(0L);
             if (track != null)
                 track.setPlaylistId(1);
             if (track != null)
-                arrayList.add(track);
+                copies.add(track);
 
             TrackActivity activity = this.activity;
             t1.a_2.h(activity, "context");
-            t1.a_2.h(arrayList, "tracks");
-            AppConfig.getTracksDao(activity).insertAll(arrayList);
+            t1.a_2.h(copies, "tracks");
+            AppConfig.getTracksDao(activity).insertAll(copies);
 
             // A refresh event is posted after the insert and again after updateInPlaylist, so
             // listeners see each write.
@@ -51,11 +51,11 @@ public final class AddFavouriteTask extends x9.j_2 implements w9.a_2 {
             tracksDao2.updateInPlaylist(1, MusicService.currentTrack.getPath());
             org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshedEvent());
             try {
-                Track track2 = MusicService.currentTrack;
-                if (track2 != null) {
+                Track current = MusicService.currentTrack;
+                if (current != null) {
                     // This changes only the in-memory current track. A failure here is caught
                     // locally so the remaining steps still run.
-                    track2.setIndex(1);
+                    current.setIndex(1);
                 }
             } catch (Throwable th) {
                 kotlin.ResultKt.createFailure(th);

@@ -15,29 +15,29 @@ public final class SelectionLongClickListener implements View.OnLongClickListene
     public final BaseFolderAdapter.ViewHolder holder;
     public final Object payload;
 
-    public SelectionLongClickListener(boolean selecting, BaseFolderAdapter.ViewHolder viewHolder, Object obj) {
+    public SelectionLongClickListener(boolean selecting, BaseFolderAdapter.ViewHolder viewHolder, Object payload) {
         this.selecting = selecting;
         this.holder = viewHolder;
-        this.payload = obj;
+        this.payload = payload;
     }
 
     @Override
     public final boolean onLongClick(View view) {
         boolean selecting = this.selecting;
         BaseFolderAdapter.ViewHolder viewHolder = this.holder;
-        Object obj = this.payload;
+        Object payload = this.payload;
         t1.a_2.h(viewHolder, "this$0");
-        t1.a_2.h(obj, "$any");
+        t1.a_2.h(payload, "$any");
         if (selecting) {
             int position = viewHolder.getAdapterPosition();
             Objects.requireNonNull(viewHolder.owner);
             // The item index equals the adapter position, since the offset is zero.
             int index = position - 0;
-            BaseFolderAdapter baseActivity = viewHolder.owner;
-            BaseFolderAdapter.ActModeCallback selectionCache = baseActivity.actModeCallback;
+            BaseFolderAdapter adapter = viewHolder.owner;
+            BaseFolderAdapter.ActModeCallback actModeCallback = adapter.actModeCallback;
             // The action mode starts with the first selection.
-            if (!selectionCache.isSelectable) {
-                baseActivity.activity.startSupportActionMode(selectionCache);
+            if (!actModeCallback.isSelectable) {
+                adapter.activity.startSupportActionMode(actModeCallback);
             }
             viewHolder.owner.toggleItemSelection(true, index, true);
             viewHolder.owner.recyclerView.setDragSelectActive(index);
@@ -63,7 +63,7 @@ public final class SelectionLongClickListener implements View.OnLongClickListene
             // This press becomes the anchor for the next range; -1 means there is none.
             viewHolder.owner.lastLongPressedItem = index;
         } else {
-            viewHolder.viewClicked(obj);
+            viewHolder.viewClicked(payload);
         }
         return true;
     }

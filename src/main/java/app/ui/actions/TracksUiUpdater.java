@@ -36,36 +36,36 @@ public final class TracksUiUpdater implements Runnable {
             case 0:
                 TracksActivity tracksActivity = this.activity;
                 {
-                    ArrayList<Track> arrayList = (ArrayList<Track>) this.tracks;
+                    ArrayList<Track> newTracks = (ArrayList<Track>) this.tracks;
                     t1.a_2.h(tracksActivity, "this$0");
-                    t1.a_2.h(arrayList, "$newTracks");
-                    Object obj = ((MyRecyclerView) tracksActivity.findViewCached(R.id.tracks_list)).getAdapter();
+                    t1.a_2.h(newTracks, "$newTracks");
+                    Object adapter = ((MyRecyclerView) tracksActivity.findViewCached(R.id.tracks_list)).getAdapter();
                     TracksAdapter tracksAdapter = null;
                     // Items are updated only when the adapter is a TracksAdapter. The song count
                     // below is set in either case, and a list of 5 passes 5 as both the plural
                     // quantity and the format argument.
-                    if (obj instanceof TracksAdapter)
-                        tracksAdapter = (TracksAdapter) obj;
+                    if (adapter instanceof TracksAdapter)
+                        tracksAdapter = (TracksAdapter) adapter;
                     if (tracksAdapter != null)
-                        TracksAdapter.updateItems(tracksAdapter, arrayList, null, false, 6);
-                    ((MyTextView) tracksActivity.findViewCached(R.id.album_meta)).setText(tracksActivity.getResources().getQuantityString(R.plurals.songs_plural, arrayList.size(), Integer.valueOf(arrayList.size())));
-                    MyTextView myTextView = (MyTextView) tracksActivity.findViewCached(R.id.tracks_placeholder);
-                    t1.a_2.g(myTextView, "tracks_placeholder");
-                    h9.h0_2.d(myTextView, arrayList.isEmpty());
-                    MyTextView myTextView1 = (MyTextView) tracksActivity.findViewCached(R.id.tracks_placeholder_2);
-                    t1.a_2.g(myTextView1, "tracks_placeholder_2");
-                    h9.h0_2.d(myTextView1, arrayList.isEmpty());
+                        TracksAdapter.updateItems(tracksAdapter, newTracks, null, false, 6);
+                    ((MyTextView) tracksActivity.findViewCached(R.id.album_meta)).setText(tracksActivity.getResources().getQuantityString(R.plurals.songs_plural, newTracks.size(), Integer.valueOf(newTracks.size())));
+                    MyTextView placeholder = (MyTextView) tracksActivity.findViewCached(R.id.tracks_placeholder);
+                    t1.a_2.g(placeholder, "tracks_placeholder");
+                    h9.h0_2.d(placeholder, newTracks.isEmpty());
+                    MyTextView placeholder2 = (MyTextView) tracksActivity.findViewCached(R.id.tracks_placeholder_2);
+                    t1.a_2.g(placeholder2, "tracks_placeholder_2");
+                    h9.h0_2.d(placeholder2, newTracks.isEmpty());
                     break;
                 }
             default:
                 TracksActivity tracksActivity2 = this.activity;
                 {
                     // This branch uses the list only for its size, in the count text.
-                    ArrayList<Track> arrayList2 = (ArrayList<Track>) this.tracks;
+                    ArrayList<Track> tracks = (ArrayList<Track>) this.tracks;
                     t1.a_2.h(tracksActivity2, "this$0");
-                    t1.a_2.h(arrayList2, "$tracks");
+                    t1.a_2.h(tracks, "$tracks");
                     ((MyTextView) tracksActivity2.findViewCached(R.id.album_title)).setText(tracksActivity2.getResources().getString(R.string.favourites));
-                    ((MyTextView) tracksActivity2.findViewCached(R.id.album_meta)).setText(tracksActivity2.getResources().getQuantityString(R.plurals.songs_plural, arrayList2.size(), Integer.valueOf(arrayList2.size())));
+                    ((MyTextView) tracksActivity2.findViewCached(R.id.album_meta)).setText(tracksActivity2.getResources().getQuantityString(R.plurals.songs_plural, tracks.size(), Integer.valueOf(tracks.size())));
                     ImageView imageView = (ImageView) tracksActivity2.findViewCached(R.id.album_image);
                     t1.a_2.g(imageView, "album_image");
                     RelativeLayout relativeLayout = (RelativeLayout) tracksActivity2.findViewCached(R.id.tracks_holder);
