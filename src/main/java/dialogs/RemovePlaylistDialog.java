@@ -6,16 +6,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.ui.actions2.ClearPlaylistConfirmListener;
+import app.ui.actions.ClearQueueConfirmListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import musicplayer.audioplayer.mp3player.musicapps.R;
 
 /**
- * The app's remove-playlists dialog. OK passes the "delete the files too" checkbox state to callback
- * through ClearPlaylistConfirmListener kind 4. Callers pass mask 2: the message is left out and the
- * default one is shown.
+ * The app's remove-playlists dialog (its own class under a library-like name). OK passes the
+ * "delete the files too" checkbox state to p through ClearQueueConfirmListener kind 4. Callers
+ * pass mask 2: the message is left out and the default one is shown.
  */
 public final class RemovePlaylistDialog {
 
@@ -30,7 +30,7 @@ public final class RemovePlaylistDialog {
         ((TextView) view.findViewById(R.id.remove_playlist_description)).setText(message);
         new AlertDialog.Builder(activity)
                 .setView(view)
-                .setPositiveButton(android.R.string.ok, new ClearPlaylistConfirmListener(this, view))
+                .setPositiveButton(android.R.string.ok, new ClearQueueConfirmListener(this, view))
                 .setNegativeButton(android.R.string.cancel, null)
                 .create()
                 .show();

@@ -16,9 +16,9 @@ import app.tracks.actions.RemovePositionsTask;
 import app.tracks.actions.SearchResultsAdapter;
 import app.tracks.actions.TrackRemovalRunnable;
 import app.tracks.actions.TracksAdapter;
-import app.ui.actions2.AddTrackTask;
-import app.ui.actions2.EnqueueTracksOnly;
-import app.ui.actions2.RemoveFavouriteTask;
+import app.ui.actions.AddFavouriteTask;
+import app.ui.actions.SavePlaylistTracksTask;
+import app.ui.actions.RemoveFavouriteTask;
 import com.simplemobiletools.commons.views.MyRecyclerView;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.R;
@@ -35,7 +35,7 @@ public final class UiThreadStep implements Runnable {
     public final Object second;
     public final Object third;
 
-    /** Kind 0 (ShowTrackDataTask): the favourites, the player screen and its track. */
+    /** Kind 0 (ToggleFavouriteTask): the favourites, the player screen and its track. */
     public UiThreadStep(List<Track> favourites, TrackActivity activity, Track track) {
         this.kind = 0;
         this.first = favourites;
@@ -122,7 +122,7 @@ public final class UiThreadStep implements Runnable {
                 if (favourite) {
                     BackgroundExecutor.execute(new RemoveFavouriteTask(activity));
                 } else {
-                    BackgroundExecutor.execute(new AddTrackTask(activity));
+                    BackgroundExecutor.execute(new AddFavouriteTask(activity));
                 }
                 return;
             }
@@ -146,7 +146,7 @@ public final class UiThreadStep implements Runnable {
                         added.add(track);
                     }
                 }
-                ConstantsKt.ensureBackgroundThread(new EnqueueTracksOnly(activity, added));
+                ConstantsKt.ensureBackgroundThread(new SavePlaylistTracksTask(activity, added));
                 Toast.makeText(activity, activity.getResources().getString(R.string.codding_Added_Successfully), Toast.LENGTH_SHORT).show();
                 return;
             }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.util.ArrayList;
 
 import ads.CallbackRunnable;
-import app.ui.actions2.EventBus;
+import app.ui.actions.EventPoster;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -30,7 +30,7 @@ public final class SaveAndNotifyAltTask extends Lambda implements Function0 {
     public final Object invoke() {
         // The tracks are stored and the event is posted before onDone is queued to the UI thread.
         AppConfig.getTracksDao(this.context).insertAll(this.tracks);
-        EventBus.post(org.greenrobot.eventbus.EventBus.getDefault());
+        EventPoster.post(org.greenrobot.eventbus.EventBus.getDefault());
         // The 3 passed here is the only difference from SaveAndNotifyTask.
         this.context.runOnUiThread(new CallbackRunnable(this.onDone, 3));
         return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.util.ArrayList;
 
 import ads.CallbackRunnable;
-import app.ui.actions2.EventBus;
+import app.ui.actions.EventPoster;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -31,7 +31,7 @@ public final class SaveAndNotifyTask extends Lambda implements Function0 {
         // The tracks are stored and the event is posted on the calling thread. Only after that is
         // onDone queued to the UI thread.
         AppConfig.getTracksDao(this.context).insertAll(this.tracks);
-        EventBus.post(org.greenrobot.eventbus.EventBus.getDefault());
+        EventPoster.post(org.greenrobot.eventbus.EventBus.getDefault());
         // The 2 passed here is the only difference from SaveAndNotifyAltTask.
         this.context.runOnUiThread(new CallbackRunnable(this.onDone, 2));
         return Unit.INSTANCE;

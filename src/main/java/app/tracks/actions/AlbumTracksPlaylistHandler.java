@@ -5,8 +5,8 @@ import java.util.Objects;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.ui.actions2.ActivityHost;
-import app.ui.actions2.EventBus;
+import app.ui.actions.ActivityHost;
+import app.ui.actions.EventPoster;
 import app.ui.dialogs.ArrayListFactory;
 import helpers.BackgroundExecutor;
 import kotlin.Unit;
@@ -51,7 +51,7 @@ public final class AlbumTracksPlaylistHandler extends Lambda implements Function
             tracks.add(track);
             ActivityHost activity = albumTracksAdapter.activity;
             BackgroundExecutor.execute(() -> {
-                EventBus.post(TrackListFactory.create(tracks, "tracks", activity, tracks));
+                EventPoster.post(TrackListFactory.create(tracks, "tracks", activity, tracks));
                 return Unit.INSTANCE;
             });
             extensions.ToastUtils.showToast(albumTracksAdapter.resources, R.string.codding_Added_Successfully, activity, 0);

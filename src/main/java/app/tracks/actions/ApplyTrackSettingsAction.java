@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import models.Playlist;
 import models.Track;
-import app.ui.actions2.PlaylistRefreshTask;
+import app.ui.actions.PlaylistRefreshTask;
 
 /**
  * Recomputes every playlist's track count, then refreshes the playlist views on the UI thread.

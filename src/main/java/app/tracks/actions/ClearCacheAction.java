@@ -1,6 +1,6 @@
 package app.tracks.actions;
 
-import app.ui.actions2.EventBus;
+import app.ui.actions.EventPoster;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -16,7 +16,7 @@ public final class ClearCacheAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         ((Number) obj).intValue();
         // The int argument is read but unused; every call posts the same kind of event.
-        EventBus.post(org.greenrobot.eventbus.EventBus.getDefault());
+        EventPoster.post(org.greenrobot.eventbus.EventBus.getDefault());
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.tracks.actions;
 
 import events.EventFactory;
-import app.ui.actions2.EventBus;
+import app.ui.actions.EventPoster;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -17,7 +17,7 @@ public final class DefaultPlaybackAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         ((Number) obj).intValue();
         // Each call posts a newly created event.
-        EventBus.post(EventFactory.create());
+        EventPoster.post(EventFactory.create());
         return Unit.INSTANCE;
     }
 }

@@ -2,16 +2,16 @@ package app.tracks.actions;
 
 import java.util.ArrayList;
 
-import app.ui.actions2.ActivityHost;
+import app.ui.actions.ActivityHost;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import models.Track;
-import app.ui.actions2.EventBus;
+import app.ui.actions.EventPoster;
 
 /**
- * Only posts the track-list event. Unlike PlayTracksTask, it does not call QueueManager.start.
+ * Only posts the track-list event. Unlike PlayTracksTask, it does not call FavouriteMark.store.
  */
 public final class EnqueueTracksTask extends Lambda implements Function0 {
 
@@ -24,7 +24,7 @@ public final class EnqueueTracksTask extends Lambda implements Function0 {
         ActivityHost activity = owner.activity;
         Intrinsics.checkNotNullParameter(activity, "context");
         ArrayList<Track> tracks = this.tracks;
-        EventBus.post(TrackListFactory.create(tracks, "tracks", activity, tracks));
+        EventPoster.post(TrackListFactory.create(tracks, "tracks", activity, tracks));
         return Unit.INSTANCE;
     }
 

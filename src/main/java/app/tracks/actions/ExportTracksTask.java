@@ -2,14 +2,14 @@ package app.tracks.actions;
 
 import java.util.ArrayList;
 
-import app.ui.actions2.ActivityHost;
+import app.ui.actions.ActivityHost;
 import adapters.BaseFolderAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import models.Track;
-import app.ui.actions2.EventBus;
+import app.ui.actions.EventPoster;
 
 /**
  * Posts an event built from the given tracks, using the owning adapter's activity as context.
@@ -32,7 +32,7 @@ public final class ExportTracksTask extends Lambda implements Function0 {
         Intrinsics.checkNotNullParameter(context, "context");
         ArrayList<Track> list = tracks;
         // The same list goes in as both list arguments, under the fixed label "tracks".
-        EventBus.post(TrackListFactory.create(list, "tracks", context, list));
+        EventPoster.post(TrackListFactory.create(list, "tracks", context, list));
         return Unit.INSTANCE;
     }
 }

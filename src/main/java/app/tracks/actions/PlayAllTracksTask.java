@@ -2,20 +2,20 @@ package app.tracks.actions;
 
 import java.util.ArrayList;
 
-import app.ui.actions2.ActivityHost;
+import app.ui.actions.ActivityHost;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import models.Track;
 import app.playback.AppConfig;
-import app.ui.actions2.EventBus;
-import app.ui.actions2.QueueManager;
+import app.ui.actions.EventPoster;
+import app.ui.actions.FavouriteMark;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 import playback.dao.PlaylistItemDao;
 
 /**
- * Same steps as PlayTracksTask: post the track-list event, then start QueueManager.
+ * Same steps as PlayTracksTask: post the track-list event, then mark the playing track with FavouriteMark.
  */
 public final class PlayAllTracksTask extends Lambda implements Function0 {
 
@@ -28,11 +28,11 @@ public final class PlayAllTracksTask extends Lambda implements Function0 {
         ActivityHost activity = editor.activity;
         Intrinsics.checkNotNullParameter(activity, "context");
         ArrayList<Track> tracks = this.tracks;
-        EventBus.post(TrackListFactory.create(tracks, "tracks", activity, tracks));
+        EventPoster.post(TrackListFactory.create(tracks, "tracks", activity, tracks));
         PlaylistItemDao dao = AppConfig.getDao(editor.activity);
         MusicService service = MusicService.instance;
         // currentTrack is a static field and is read only after the event has been posted.
-        QueueManager.enqueue(MusicService.currentTrack, dao, 1);
+        FavouriteMark.store(MusicService.currentTrack, dao, 1);
         return Unit.INSTANCE;
     }
 

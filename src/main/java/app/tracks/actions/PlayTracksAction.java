@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import playback.dao.PlaylistItemDao;
 import app.playback.AppConfig;
-import app.ui.actions2.EventBus;
-import app.ui.actions2.QueueManager;
+import app.ui.actions.EventPoster;
+import app.ui.actions.FavouriteMark;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 
@@ -25,16 +25,16 @@ public final class PlayTracksAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        app.ui.actions2.ActivityHost context = this.host.d_4;
+        app.ui.actions.ActivityHost context = this.host.d_4;
         Intrinsics.checkNotNullParameter(context, "context");
         ArrayList<Track> arrayList = this.tracks;
         // The same list is passed as both the first and the last argument.
-        EventBus.post(TrackListFactory.create(arrayList, "tracks", context, arrayList));
+        EventPoster.post(TrackListFactory.create(arrayList, "tracks", context, arrayList));
         PlaylistItemDao playlistDao = AppConfig.getPlaylistDao(this.host.d_4);
         MusicService companion = MusicService.instance;
         // Runs after the event is posted. currentTrack may be null here, and it is enqueued with
         // mode 1 into the playlist DAO.
-        QueueManager.enqueue(MusicService.currentTrack, playlistDao, 1);
+        FavouriteMark.store(MusicService.currentTrack, playlistDao, 1);
         return Unit.INSTANCE;
     }
 }

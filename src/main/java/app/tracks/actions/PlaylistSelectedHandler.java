@@ -3,7 +3,7 @@ package app.tracks.actions;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.ui.actions2.ActivityHost;
+import app.ui.actions.ActivityHost;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,7 +42,7 @@ public final class PlaylistSelectedHandler extends Lambda implements Function1 {
             // change.
             track.setPlaylistId(playlist.id);
             data.add(track);
-            BackgroundExecutor.execute(new app.ui.actions2.EnqueueTracksOnly(dialogHost.activity, data));
+            BackgroundExecutor.execute(new app.ui.actions.SavePlaylistTracksTask(dialogHost.activity, data));
             ActivityHost activity = dialogHost.activity;
             // Reports success right after the insert is queued, not after it finishes. The
             // favourites branch reports nothing here.

@@ -1,7 +1,7 @@
 package app.tracks.actions;
 
 import events.EventFactory;
-import app.ui.actions2.EventBus;
+import app.ui.actions.EventPoster;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -18,7 +18,7 @@ public final class ReportErrorAction extends Lambda implements Function1 {
         // The value must be a Number or the cast throws. Its int is not used, and every call posts
         // a fresh event.
         int it = ((Number) value).intValue();
-        EventBus.post(EventFactory.newEvent());
+        EventPoster.post(EventFactory.newEvent());
         return Unit.INSTANCE;
     }
 

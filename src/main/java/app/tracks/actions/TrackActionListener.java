@@ -27,7 +27,7 @@ import java.util.Date;
 import app.clicks.ClickHandler;
 import app.ui.dialogs.OkClickListener;
 import app.playback.AppConfig;
-import app.ui.actions2.BottomSheetClickListener;
+import app.ui.actions.DismissSheetListener;
 import kotlin.jvm.internal.Intrinsics;
 import logging.AppLog;
 import app.media.MediaStoreUris;
@@ -100,12 +100,12 @@ public final class TrackActionListener implements View.OnClickListener {
                 Track track2 = this.track;
                 Intrinsics.checkNotNullParameter(host2, "this$0");
                 Intrinsics.checkNotNullParameter(track2, "$track");
-                app.ui.actions2.ActivityHost context2 = host2.d_4;
+                app.ui.actions.ActivityHost context2 = host2.d_4;
                 Intrinsics.checkNotNullParameter(context2, "context");
                 // Setting a ringtone needs WRITE_SETTINGS. Without it a dialog is shown and the
                 // method returns, so the user has to tap again after granting.
                 if (!Settings.System.canWrite(context2)) {
-                    final app.ui.actions2.ActivityHost activity2 = host2.d_4;
+                    final app.ui.actions.ActivityHost activity2 = host2.d_4;
                     Intrinsics.checkNotNullParameter(activity2, "activity");
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
                     builder.setTitle("Set Ring Tone");
@@ -246,7 +246,7 @@ public final class TrackActionListener implements View.OnClickListener {
             ((TextView) root.findViewById(R.id.idFileAlbumTrackInfo)).setText(track.getAlbum());
             ((TextView) root.findViewById(R.id.idFileTypeTrackInfo)).setText(this$0.g.getString(R.string.file_audio));
 
-            ((TextView) root.findViewById(R.id.idOkTextTrackInfo)).setOnClickListener(new BottomSheetClickListener(dialog, 4));
+            ((TextView) root.findViewById(R.id.idOkTextTrackInfo)).setOnClickListener(new DismissSheetListener(dialog, 4));
             ((TextView) root.findViewById(R.id.idTextViewAdvanceInfo)).setOnClickListener(new ClickHandler(root, this$0));
             dialog.show();
         } catch (Throwable th) {

@@ -21,10 +21,10 @@ import app.media.MediaStoreUris;
 import app.playback.TrackOperations;
 import adapters.BaseFolderAdapter;
 import app.ui.actions.SelectionLongClickListener;
-import app.ui.actions2.ActivityHost;
-import app.ui.actions2.TrackArtistBinder;
-import app.ui.actions2.TrackTitleBinder;
-import app.ui.actions2.TrackUris;
+import app.ui.actions.ActivityHost;
+import app.ui.actions.TrackArtistBinder;
+import app.ui.actions.TrackTitleBinder;
+import app.ui.actions.TrackUris;
 import app.ui.dialogs.MapsFragment;
 import app.ui.dialogs.PlaylistDialog;
 import com.airbnb.lottie.LottieAnimationView;
@@ -177,7 +177,7 @@ public final class TracksAdapter extends QueueAdapterHost implements RecyclerVie
             }
             // The same placeholder drawable is given to both builder calls before loading the
             // album art into the row image.
-            Uri uri = TrackUris.buildTrackUri(track, MediaStoreUris.ALBUM_ART_URI, "withAppendedId(artworkUri, track.albumId)");
+            Uri uri = TrackUris.buildAlbumUri(track, MediaStoreUris.ALBUM_ART_URI, "withAppendedId(artworkUri, track.albumId)");
             RequestBuilder URIBuilder = Glide.with(this.activity).asDrawable();
             URIBuilder.load(uri);
             RequestBuilder requestLatBuilder = (RequestBuilder) URIBuilder.placeholder(this.placeholderDrawable);

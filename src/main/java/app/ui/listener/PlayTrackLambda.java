@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import models.Track;
 import app.playback.AppConfig;
-import app.ui.actions2.QueueManager;
+import app.ui.actions.FavouriteMark;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 import musicplayer.audioplayer.mp3player.musicapps.views.SelectionActivity;
 import playback.dao.PlaylistItemDao;
@@ -29,7 +29,7 @@ public final class PlayTrackLambda extends Lambda implements Function0 {
 
             PlaylistItemDao dao = AppConfig.playlistItemDao(this.activity);
 
-            QueueManager.enqueue(MusicService.currentTrack, dao, 1);
+            FavouriteMark.store(MusicService.currentTrack, dao, 1);
 
             try {
 

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import models.Track;
 import app.playback.AppConfig;
-import app.ui.actions2.EventBusUtils;
+import app.ui.actions.EventBusUtils;
 import musicplayer.audioplayer.mp3player.musicapps.views.SelectionActivity;
 
 /**

@@ -9,17 +9,17 @@ import android.widget.TextView
 import androidx.core.view.GestureDetectorCompat
 import app.playback.AppConfig
 import app.util.CommonUtils
-import app.ui.actions2.ActivityHost
-import app.ui.actions2.GestureTouchListener
-import app.ui.actions2.PlayerArtworkLoader
-import app.ui.actions2.PlaylistRefreshTask
-import app.ui.actions2.SettingsClickListener
-import app.ui.actions2.ShowTrackDataTask
-import app.ui.actions2.TrackArtworkLoader
-import app.ui.actions2.TrackClickListener
-import app.ui.actions2.TrackDialogClickListener
-import app.ui.actions2.TrackMenuClickListener
-import app.ui.actions2.TrackSwipeGestureListener
+import app.ui.actions.ActivityHost
+import app.ui.actions.GestureTouchListener
+import app.ui.actions.PlayerArtworkLoader
+import app.ui.actions.PlaylistRefreshTask
+import app.ui.actions.SettingsClickListener
+import app.ui.actions.ToggleFavouriteTask
+import app.ui.actions.TrackArtworkLoader
+import app.ui.actions.TrackClickListener
+import app.ui.actions.TrackDialogClickListener
+import app.ui.actions.TrackMenuClickListener
+import app.ui.actions.TrackSwipeGestureListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.simplemobiletools.commons.views.MyRecyclerView
@@ -114,7 +114,7 @@ class TrackActivity : ActivityHost() {
         menuActions.forEach { (index, id) -> findCachedViewById(id)!!.setOnClickListener(TrackMenuClickListener(this, track, index)) }
 
         findCachedViewById(R.id.activity_track_favourite)!!.setOnClickListener {
-            BackgroundExecutor.execute(ShowTrackDataTask(this, track))
+            BackgroundExecutor.execute(ToggleFavouriteTask(this, track))
         }
 
         val artSize = Ref.IntRef()

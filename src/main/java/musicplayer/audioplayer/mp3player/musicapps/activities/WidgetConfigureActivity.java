@@ -31,10 +31,10 @@ import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 
-import app.ui.actions2.ActivityHost;
-import app.ui.actions2.TrackUris;
-import app.ui.actions2.WidgetAlphaChangedAction;
-import app.ui.actions2.WidgetConfigClickListener;
+import app.ui.actions.ActivityHost;
+import app.ui.actions.TrackUris;
+import app.ui.actions.WidgetAlphaChangedAction;
+import app.ui.actions.WidgetConfigClickListener;
 
 import app.util.DrawableUtils;
 import app.util.ViewColorUtils;
@@ -142,7 +142,7 @@ public final class WidgetConfigureActivity extends ActivityHost {
         if (currentSong != null) {
             ((TextView) findViewCached(R.id.song_info_title)).setText(currentSong.getTitle());
             ((TextView) findViewCached(R.id.song_info_artist)).setText(currentSong.getArtist());
-            Uri albumArtUri = TrackUris.buildTrackUri(currentSong, MediaStoreUris.ALBUM_ART_URI,
+            Uri albumArtUri = TrackUris.buildAlbumUri(currentSong, MediaStoreUris.ALBUM_ART_URI,
                     "withAppendedId(artworkUri, currSong.albumId)");
             RequestBuilder<Drawable> imageRequest = Glide.with(this).asDrawable();
             imageRequest.load((Object) albumArtUri);
