@@ -27,9 +27,9 @@ import app.ui.actions2.ClearPlaylistConfirmListener
 import app.ui.actions2.DismissDialogListener
 import app.ui.actions2.PresetSelectCallback
 
-import app.tracks.actions.ClearCacheAction
-import app.tracks.actions.ClearCacheAction2
-import app.tracks.actions.FindTrackIndicesAction2
+import app.tracks.actions.RefreshLibraryAction
+import app.tracks.actions.PostRefreshedEventAction
+import app.tracks.actions.RemoveFromQueueAction
 import app.tracks.actions.FolderAdapter
 import app.tracks.actions.FolderAdapter as PlaylistAdapter
 import app.tracks.actions.QueueAdapter
@@ -346,7 +346,7 @@ class ClickHandler private constructor(
                 val tt = n.activity
                 // The new-playlist dialog is opened before the bottom sheet is dismissed. Kinds 21
                 // and 22 do the same with a different completion action.
-                NewPlaylistDialog(tt, null, ClearCacheAction2.INSTANCE)
+                NewPlaylistDialog(tt, null, PostRefreshedEventAction.INSTANCE)
                 o.dismiss()
             }
             14 -> {
@@ -381,7 +381,7 @@ class ClickHandler private constructor(
                 val SS = MiscUtils.toSingletonList(o)
                 // The index lookup is handed to BackgroundExecutor rather than done inline in the
                 // click.
-                BackgroundExecutor.execute(FindTrackIndicesAction2(SS, n))
+                BackgroundExecutor.execute(RemoveFromQueueAction(SS, n))
             }
             17 -> {
                 val n = target as SearchResultsAdapter
@@ -436,7 +436,7 @@ class ClickHandler private constructor(
                 val n = target as PlaylistAdapter
                 val o = payload as BottomSheetDialog
                 val tt = n.activity
-                NewPlaylistDialog(tt, null, ClearCacheAction.INSTANCE)
+                NewPlaylistDialog(tt, null, RefreshLibraryAction.INSTANCE)
                 o.dismiss()
             }
             23 -> {

@@ -49,7 +49,7 @@ public final class AddSelectedSongsAction extends Lambda implements Function1 {
             track.setPlaylistId(playlist.id);
          }
          list.addAll(tracks);
-         BackgroundExecutor.execute(new ExportTracksTask(adapter, list));
+         BackgroundExecutor.execute(new SaveArtistTracksTask(adapter, list));
          ActivityHost activity = adapter.activity;
          androidx.emoji2.text.f_2.a(adapter.resources, R.string.codding_Added_Successfully, activity, 0);
       }

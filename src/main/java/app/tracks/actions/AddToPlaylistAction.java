@@ -54,7 +54,7 @@ public final class AddToPlaylistAction extends Lambda implements Function1 {
             }
 
             tracksToAdd.addAll(playlistTracks);
-            BackgroundExecutor.execute(new AddTracksAction(owner, tracksToAdd));
+            BackgroundExecutor.execute(new SaveAlbumsTabTracksAction(owner, tracksToAdd));
             // The success message is shown right after the insert is queued, without waiting for
             // it to finish.
             androidx.emoji2.text.f_2.a(owner.resources, R.string.codding_Added_Successfully, owner.activity, 0);

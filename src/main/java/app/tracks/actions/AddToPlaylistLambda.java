@@ -46,7 +46,7 @@ public final class AddToPlaylistLambda extends Lambda implements Function1 {
             // Sets the playlist id on a copy: the caller's Track keeps its own.
             track.setPlaylistId(playlist.id);
             tracks.add(track);
-            BackgroundExecutor.execute(new EnqueueTracksTask(queueAdapterHost, tracks));
+            BackgroundExecutor.execute(new SaveQueueHostTracksTask(queueAdapterHost, tracks));
             ActivityHost activity = queueAdapterHost.activity;
             // Only this branch toasts, and it does so before the background insert has finished.
             androidx.emoji2.text.f_2.a(queueAdapterHost.resources, R.string.codding_Added_Successfully, activity, 0);

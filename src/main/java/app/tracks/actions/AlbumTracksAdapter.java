@@ -87,7 +87,7 @@ public final class AlbumTracksAdapter extends BaseFolderAdapter {
      * that has one. The notify runs about 300 ms later.
      */
     public final void scheduleRefresh() {
-        new Handler().postDelayed(new NotifyAdapterRunnable(this, 0), 300L);
+        new Handler().postDelayed(new RefreshAlbumTracksRunnable(this, 0), 300L);
     }
 
     /**
@@ -153,7 +153,7 @@ public final class AlbumTracksAdapter extends BaseFolderAdapter {
                 String albumArtUrl = header.coverArt;
                 RequestBuilder albumRequest = (RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(albumArtUrl).placeholder(this.albumIcon)).error(this.albumIcon);
                 albumRequest.thumbnail(0.3F);
-                albumRequest.listener(new GlideImageListenerAlt());
+                albumRequest.listener(new AlbumHeaderArtListener());
                 albumRequest.into((ImageView) itemView.findViewById(R.id.album_image));
                 ((ImageView) itemView.findViewById(R.id.album_image)).setClipToOutline(true);
                 String artworkUri = header.coverArt;

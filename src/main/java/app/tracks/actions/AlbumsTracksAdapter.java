@@ -270,7 +270,7 @@ public final class AlbumsTracksAdapter extends BaseFolderAdapter {
       switch (menuId) {
          case R.id.cab_add_to_playlist:
             // Adding to a playlist and adding to the queue both run on the background executor.
-            BackgroundExecutor.execute(new LoadPlaylistsTask2(this));
+            BackgroundExecutor.execute(new AddSelectionToPlaylistTask(this));
             break;
          case R.id.cab_add_to_queue:
             BackgroundExecutor.execute(new RetryLoader(this));

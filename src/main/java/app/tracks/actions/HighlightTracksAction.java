@@ -6,7 +6,7 @@ import java.util.List;
 import models.Track;
 
 /**
- * Callback that FindTrackIndicesAction2 passes to AppConfig.removeFromQueue; indices are the removed
+ * Callback that RemoveFromQueueAction passes to AppConfig.removeFromQueue; indices are the removed
  * tracks' positions in the queue adapter.
  */
 public final class HighlightTracksAction extends x9.j_2 implements w9.a_2 {

@@ -13,7 +13,7 @@ public final class LaunchBackgroundTask extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        BackgroundExecutor.runInBackground(new FindTrackIndicesAction(this.target));
+        BackgroundExecutor.runInBackground(new DeleteSelectedAlbumsTracksAction(this.target));
         return Unit.INSTANCE;
     }
 

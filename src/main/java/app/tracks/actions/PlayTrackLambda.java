@@ -42,7 +42,7 @@ public final class PlayTrackLambda extends Lambda implements Function0 {
         played.setId(0L);
         played.setPlaylistId(2);
         arrayList.add(played);
-        BackgroundExecutor.execute(new ExportTracksAsyncTask(this.host, arrayList));
+        BackgroundExecutor.execute(new SaveTracksTask(this.host, arrayList));
         return Unit.INSTANCE;
     }
 }

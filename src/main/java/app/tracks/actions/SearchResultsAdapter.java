@@ -426,7 +426,7 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
                     albumTitleView.setText(albumTitle);
                     RequestBuilder albumRequest = (RequestBuilder) ((RequestBuilder) Glide.with(activity).load(album.coverArt).placeholder(albumIconDrawable)).error(albumIconDrawable);
                     albumRequest.thumbnail(0.2F);
-                    albumRequest.listener(new DrawableLoadListenerAlt());
+                    albumRequest.listener(new DrawableLoadListener());
                     albumRequest.into((ImageView) itemView.findViewById(R.id.idAlbumCover));
                     ((ImageView) itemView.findViewById(R.id.idAlbumCover)).setClipToOutline(true);
                     TextView trackIdView = (TextView) itemView.findViewById(R.id.track_id);

@@ -166,11 +166,11 @@ public final class TrackActionListener implements View.OnClickListener {
                 this$0.d_4.startActivity(selectedItemIntent);
             } else {
                 AppConfig.sendAction(this$0.d_4, "musicplayer.audioplayer.mp3player.musicapps.action.PLAYPAUSE");
-                new Handler().postDelayed(new AdapterRefreshRunnable((TracksAdapter) this$0, 1), 300);
+                new Handler().postDelayed(new RefreshTracksRunnable((TracksAdapter) this$0, 1), 300);
             }
         } else {
             AppConfig.playTracks(this$0.d_4, this$0.tracks, new PlayTrackLambda((TracksAdapter) this$0, this_clickHandler));
-            new Handler().postDelayed(new AdapterRefreshRunnable((TracksAdapter) this$0, 2), 300);
+            new Handler().postDelayed(new RefreshTracksRunnable((TracksAdapter) this$0, 2), 300);
         }
     }
 

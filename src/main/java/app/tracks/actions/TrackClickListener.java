@@ -86,7 +86,7 @@ public final class TrackClickListener implements View.OnClickListener {
         AppConfig.sendAction(adapter.activity, "musicplayer.audioplayer.mp3player.musicapps.action.PLAYPAUSE");
         Handler mHandler = new Handler();
         // The redraw is posted 300 ms later, on the Handler of the calling thread's looper.
-        mHandler.postDelayed(new AdapterRefreshRunnable2(adapter, 0), 300L);
+        mHandler.postDelayed(new RefreshQueueRunnable(adapter, 0), 300L);
       }
     } else {
       // currentPosition is set before the service starts, so the delayed redraw sees the new row.
@@ -105,7 +105,7 @@ public final class TrackClickListener implements View.OnClickListener {
       }
 
       Handler mHandler = new Handler();
-      mHandler.postDelayed(new AdapterRefreshRunnable2(adapter, 1), 300L);
+      mHandler.postDelayed(new RefreshQueueRunnable(adapter, 1), 300L);
     }
   }
 

@@ -157,7 +157,7 @@ public final class TrackOptionClickListener implements View.OnClickListener {
             newPlaylist.setOnClickListener(new ClickHandler((AlbumsTracksAdapter) owner, sheet));
         }
         // The playlists are read off the UI thread; PlaylistRefreshTask fills the list.
-        BackgroundExecutor.execute(new LoadPlaylistsAction2(owner, view, playlists, track, sheet));
+        BackgroundExecutor.execute(new LoadAlbumPlaylistsAction(owner, view, playlists, track, sheet));
         sheet.show();
     }
 

@@ -130,7 +130,7 @@ public final class TracksAdapter2 extends BaseFolderAdapter implements RecyclerV
             // Glide first shows a copy at 30% of the target size, then replaces it with the full
             // image.
             loadBuilder.thumbnail(0.3F);
-            loadBuilder.listener(new ImageLoadListener2());
+            loadBuilder.listener(new TrackArtListener());
             loadBuilder.into((ImageView) itemView.findViewById(R.id.track_image));
             ((ImageView) itemView.findViewById(R.id.track_image)).setClipToOutline(true);
             TextView trackIdView = (TextView) itemView.findViewById(R.id.track_id);

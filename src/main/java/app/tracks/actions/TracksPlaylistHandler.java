@@ -48,7 +48,7 @@ public final class TracksPlaylistHandler extends Lambda implements Function1 {
             ArrayList<Track> tracks = ArrayListFactory.create(track, 0L);
             track.setPlaylistId(playlist.id);
             tracks.add(track);
-            BackgroundExecutor.execute(new ExportTracksAction(tracksAdapter, tracks));
+            BackgroundExecutor.execute(new SaveTracksAction(tracksAdapter, tracks));
             ActivityHost activity = tracksAdapter.activity;
             androidx.emoji2.text.f_2.a(tracksAdapter.resources, R.string.codding_Added_Successfully, activity, 0);
         }

@@ -23,11 +23,11 @@ import app.playback.AppConfig
 import app.tracks.actions.AddTrackHandler
 import app.tracks.actions.AlbumTracksAdapter
 import app.tracks.actions.AlbumsTracksAdapter
-import app.tracks.actions.EnqueueTracksTask3
+import app.tracks.actions.SaveAddedTracksTask
 import app.tracks.actions.FolderAdapter
-import app.tracks.actions.NotifyAdapterRunnable
-import app.tracks.actions.NotifyAdapterRunnable2
-import app.tracks.actions.NotifyAdapterRunnable3
+import app.tracks.actions.RefreshAlbumTracksRunnable
+import app.tracks.actions.RefreshSearchResultsRunnable
+import app.tracks.actions.RefreshAlbumsTracksRunnable
 import app.tracks.actions.OpenTracksActivityTask
 import app.tracks.actions.PlayTrackAction
 import app.tracks.actions.PlayTrackAction2
@@ -209,7 +209,7 @@ class ActionClickListener private constructor(
                         // The adapter refresh is posted 300 ms after the play/pause action, on the
                         // calling thread's looper.
                         AppConfig.sendAction(adapter.context, "musicplayer.audioplayer.mp3player.musicapps.action.PLAYPAUSE")
-                        Handler().postDelayed(NotifyAdapterRunnable3(adapter, 1), 300)
+                        Handler().postDelayed(RefreshAlbumsTracksRunnable(adapter, 1), 300)
                     }
                 } else {
                     // The whole adapter list becomes the queue, and PlayTrackAction receives the
@@ -222,7 +222,7 @@ class ActionClickListener private constructor(
                         title.setTextColor(getPrimaryColor(view.context))
                     }
                     // Mode 2 marks the new-queue path, while mode 1 marks play/pause.
-                    Handler().postDelayed(NotifyAdapterRunnable3(adapter, 2), 300)
+                    Handler().postDelayed(RefreshAlbumsTracksRunnable(adapter, 2), 300)
                 }
 
             }
@@ -243,7 +243,7 @@ class ActionClickListener private constructor(
                 toAddTracks.add(currentTrack)
 
                 BackgroundExecutor.execute(
-                    EnqueueTracksTask3(addTrackHandler, toAddTracks)
+                    SaveAddedTracksTask(addTrackHandler, toAddTracks)
                 )
                 // The toast appears as soon as the task is submitted, before the background insert
                 // has finished.
@@ -318,7 +318,7 @@ class ActionClickListener private constructor(
                         adapter.context.startActivity(intent)
                     } else {
                         AppConfig.sendAction(adapter.context, "musicplayer.audioplayer.mp3player.musicapps.action.PLAYPAUSE")
-                        Handler().postDelayed(NotifyAdapterRunnable2(adapter, 1), 300)
+                        Handler().postDelayed(RefreshSearchResultsRunnable(adapter, 1), 300)
                     }
                 } else {
                     AppConfig.saveQueue(adapter.context, adapter.tracks, PlayTrackAction2(adapter, track))
@@ -326,7 +326,7 @@ class ActionClickListener private constructor(
                     for (title in titles) {
                         title.setTextColor(getPrimaryColor(view.context))
                     }
-                    Handler().postDelayed(NotifyAdapterRunnable2(adapter, 2), 300)
+                    Handler().postDelayed(RefreshSearchResultsRunnable(adapter, 2), 300)
                 }
 
             }
@@ -353,7 +353,7 @@ class ActionClickListener private constructor(
                         adapter.context.startActivity(intent)
                     } else {
                         AppConfig.sendAction(adapter.context, "musicplayer.audioplayer.mp3player.musicapps.action.PLAYPAUSE")
-                        Handler().postDelayed(NotifyAdapterRunnable(adapter, 1), 300)
+                        Handler().postDelayed(RefreshAlbumTracksRunnable(adapter, 1), 300)
                     }
                 } else {
                     AppConfig.saveQueue(adapter.context, adapter.tracks, PlayTrackAction(adapter, track))
@@ -361,7 +361,7 @@ class ActionClickListener private constructor(
                     for (title in titles) {
                         title.setTextColor(getPrimaryColor(view.context))
                     }
-                    Handler().postDelayed(NotifyAdapterRunnable(adapter, 2), 300)
+                    Handler().postDelayed(RefreshAlbumTracksRunnable(adapter, 2), 300)
                 }
 
             }

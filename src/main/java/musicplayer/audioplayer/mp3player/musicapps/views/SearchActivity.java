@@ -28,7 +28,7 @@ import java.util.Map;
 import app.ui.actions2.ActivityHost;
 
 import app.tracks.actions.SearchResultsAdapter;
-import app.tracks.actions.NotifyAdapterRunnable2;
+import app.tracks.actions.RefreshSearchResultsRunnable;
 
 import musicplayer.audioplayer.mp3player.musicapps.R;
 
@@ -167,7 +167,7 @@ public final class SearchActivity extends ActivityHost implements ActivityContra
 
         if (adapter != null) {
             Handler handler = new Handler();
-            Runnable runnable = new NotifyAdapterRunnable2(adapter, 0);
+            Runnable runnable = new RefreshSearchResultsRunnable(adapter, 0);
             // The adapter is notified 300 ms after the event rather than at once.
             handler.postDelayed(runnable, 300L);
         }
@@ -194,7 +194,7 @@ public final class SearchActivity extends ActivityHost implements ActivityContra
 
         if (adapter != null) {
             Handler handler = new Handler();
-            Runnable runnable = new NotifyAdapterRunnable2(adapter, 0);
+            Runnable runnable = new RefreshSearchResultsRunnable(adapter, 0);
             handler.postDelayed(runnable, 300L);
         }
 

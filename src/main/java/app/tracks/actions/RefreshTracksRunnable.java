@@ -3,7 +3,7 @@ package app.tracks.actions;
 import androidx.recyclerview.widget.RecyclerView;
 
 // Every mode tells the adapter that its whole data set changed
-public final class AdapterRefreshRunnable implements Runnable {
+public final class RefreshTracksRunnable implements Runnable {
     public final int mode;
     public final TracksAdapter adapter;
 
@@ -27,7 +27,7 @@ public final class AdapterRefreshRunnable implements Runnable {
         }
     }
 
-    public AdapterRefreshRunnable(TracksAdapter obj, int i) {
+    public RefreshTracksRunnable(TracksAdapter obj, int i) {
         this.mode = i;
         this.adapter = obj;
     }

@@ -16,10 +16,10 @@ import kotlin.jvm.internal.Lambda;
  * Finds the adapter positions of the selected tracks and albums and gathers every track to delete.
  * It then calls deleteTracks with RemovePositionsAction for those positions.
  */
-public final class FindTrackIndicesAction extends Lambda implements Function0 {
+public final class DeleteSelectedAlbumsTracksAction extends Lambda implements Function0 {
   public final AlbumsTracksAdapter owner;
 
-  public FindTrackIndicesAction(AlbumsTracksAdapter adapterAddToPlaylist) {
+  public DeleteSelectedAlbumsTracksAction(AlbumsTracksAdapter adapterAddToPlaylist) {
     super(0);
     this.owner = adapterAddToPlaylist;
   }

@@ -11,15 +11,15 @@ import kotlin.jvm.internal.Lambda;
 import models.Track;
 
 /**
- * Posts the event that TrackListFactory.create builds from tracks. The same list is passed twice,
- * and context comes from owner.activity, which is checked for null first.
+ * Builds the track-list event from tracks, passed as both the first and last argument, and posts
+ * it on the EventBus. A null owner.activity throws before anything is posted.
  */
-public final class ExportTracksTask2 extends Lambda implements Function0 {
-    public final SearchResultsAdapter owner;
+public final class SaveTracksTask extends Lambda implements Function0 {
+    public final TracksAdapter owner;
 
     public final ArrayList<Track> tracks;
 
-    public ExportTracksTask2(SearchResultsAdapter owner, ArrayList<Track> tracks) {
+    public SaveTracksTask(final TracksAdapter owner, final ArrayList<Track> tracks) {
         super(0);
         this.owner = owner;
         this.tracks = tracks;

@@ -9,7 +9,7 @@ import app.ui.actions2.EventBus;
 /**
  * Only posts the track-list event. Unlike PlayTracksTask, it does not call QueueManager.start.
  */
-public final class EnqueueTracksTask extends x9.j_2 implements w9.a_2 {
+public final class SaveQueueHostTracksTask extends x9.j_2 implements w9.a_2 {
 
     public final QueueAdapterHost owner;
 
@@ -24,7 +24,7 @@ public final class EnqueueTracksTask extends x9.j_2 implements w9.a_2 {
         return n9.k_2.a;
     }
 
-    public EnqueueTracksTask(QueueAdapterHost owner, ArrayList<Track> tracks) {
+    public SaveQueueHostTracksTask(QueueAdapterHost owner, ArrayList<Track> tracks) {
         super(0);
         this.owner = owner;
         this.tracks = tracks;

@@ -4,7 +4,7 @@ package app.tracks.actions;
  * Every mode value takes the same path and calls adapter.notifyDataSetChanged(). mode is stored but does not change
  * what runs.
  */
-public final class NotifyAdapterRunnable implements Runnable {
+public final class RefreshAlbumTracksRunnable implements Runnable {
 
     public final int mode;
 
@@ -34,7 +34,7 @@ public final class NotifyAdapterRunnable implements Runnable {
         }
     }
 
-    public NotifyAdapterRunnable(AlbumTracksAdapter adapter, int mode) {
+    public RefreshAlbumTracksRunnable(AlbumTracksAdapter adapter, int mode) {
         this.mode = mode;
         this.adapter = adapter;
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Calls owner.notifyDataSetChanged() on whatever thread runs it. All mode values do the same, so callers decide the
  * thread by how they post it.
  */
-public final class NotifyAdapterRunnable2 implements Runnable {
+public final class RefreshSearchResultsRunnable implements Runnable {
     public final int mode;
     public final SearchResultsAdapter owner;
 
@@ -35,7 +35,7 @@ public final class NotifyAdapterRunnable2 implements Runnable {
         }
     }
 
-    public NotifyAdapterRunnable2(SearchResultsAdapter owner, int mode) {
+    public RefreshSearchResultsRunnable(SearchResultsAdapter owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }

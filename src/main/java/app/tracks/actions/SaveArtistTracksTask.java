@@ -10,23 +10,23 @@ import app.ui.actions2.EventBus;
 /**
  * Posts an event built from the given tracks, using the owning adapter's activity as context.
  */
-public final class ExportTracksAction extends x9.j_2 implements w9.a_2 {
-    public final TracksAdapter owner;
+public final class SaveArtistTracksTask extends x9.j_2 implements w9.a_2 {
+    public final ArtistsAdapter owner;
 
     public final ArrayList<Track> tracks;
 
-    public ExportTracksAction(TracksAdapter tracksadapter, ArrayList<Track> arraylist) {
+    public SaveArtistTracksTask(ArtistsAdapter artistsadapter, ArrayList<Track> arraylist) {
         super(0);
-        owner = tracksadapter;
+        owner = artistsadapter;
         tracks = arraylist;
     }
 
     @Override
     public final Object b() {
         Object obj = owner;
-        ArrayList<Track> list = tracks;
         ActivityHost context = ((BaseFolderAdapter) obj).activity;
         t1.a_2.h(context, "context");
+        ArrayList<Track> list = tracks;
         // The same list goes in as both list arguments, under the fixed label "tracks".
         EventBus.post(TrackListFactory.create(list, "tracks", context, list));
         return n9.k_2.a;

@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Lambda;
  * Posts the track list event for the owner's activity. Unlike PlaylistSaveTask, it does not update
  * the current track afterwards.
  */
-public final class EnqueueTracksTask3 extends Lambda implements Function0 {
+public final class SaveAddedTracksTask extends Lambda implements Function0 {
     public final AddTrackHandler owner;
     public final ArrayList<Track> tracks;
 
-    public EnqueueTracksTask3(AddTrackHandler handler, ArrayList<Track> tracks) {
+    public SaveAddedTracksTask(AddTrackHandler handler, ArrayList<Track> tracks) {
         super(0);
         this.owner = handler;
         this.tracks = tracks;

@@ -12,9 +12,9 @@ import com.bumptech.glide.request.target.Target;
 /**
  * Both callbacks do nothing and return false, leaving the request's default handling in place.
  */
-public final class GlideImageListenerAlt
+public final class AlbumHeaderArtListener
 implements RequestListener {
-    public GlideImageListenerAlt() {
+    public AlbumHeaderArtListener() {
     }
 
     @Override

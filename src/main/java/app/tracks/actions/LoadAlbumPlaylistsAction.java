@@ -22,14 +22,14 @@ import kotlin.jvm.internal.Lambda;
  * Reads every playlist and its item count here. Only the hand-off to PlaylistRefreshTask runs on
  * the UI thread.
  */
-public final class LoadPlaylistsAction2 extends Lambda implements Function0 {
+public final class LoadAlbumPlaylistsAction extends Lambda implements Function0 {
   public final BaseFolderAdapter host;
   public final View view;
   public final MyRecyclerView recyclerView;
   public final Track track;
   public final BottomSheetDialog dialog;
 
-  public LoadPlaylistsAction2(BaseFolderAdapter adapter, View view, MyRecyclerView myRecyclerView, Track track, BottomSheetDialog bottomSheetDialog) {
+  public LoadAlbumPlaylistsAction(BaseFolderAdapter adapter, View view, MyRecyclerView myRecyclerView, Track track, BottomSheetDialog bottomSheetDialog) {
     super(0);
     this.host = adapter;
     this.view = view;

@@ -11,12 +11,12 @@ import models.Track;
  * Collects the queue positions of the given tracks, then takes them off the queue and passes those positions
  * to HighlightTracksAction.
  */
-public final class FindTrackIndicesAction2 extends x9.j_2 implements w9.a_2 {
+public final class RemoveFromQueueAction extends x9.j_2 implements w9.a_2 {
     public final List<Track> tracks;
 
     public final QueueAdapter owner;
 
-    public FindTrackIndicesAction2(List<Track> list, QueueAdapter queueadapter) {
+    public RemoveFromQueueAction(List<Track> list, QueueAdapter queueadapter) {
         super(0);
         tracks = list;
         owner = queueadapter;

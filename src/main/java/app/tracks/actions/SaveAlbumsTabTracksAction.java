@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Lambda;
  * Posts a track list built from the given tracks on the event bus. The same list is passed to the
  * factory twice, under the label "tracks".
  */
-public final class AddTracksAction extends Lambda implements Function0 {
+public final class SaveAlbumsTabTracksAction extends Lambda implements Function0 {
   public final AlbumsAdapter owner;
   public final ArrayList<Track> tracks;
 
-  public AddTracksAction(AlbumsAdapter adapter, ArrayList<Track> arrayList) {
+  public SaveAlbumsTabTracksAction(AlbumsAdapter adapter, ArrayList<Track> arrayList) {
     super(0);
     this.owner = adapter;
     this.tracks = arrayList;

@@ -6,11 +6,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Posted with a delay from TrackClickListener. Mode 0 follows a resume of the current track, mode
  * 1 the start of a new one. Both modes make the same call.
  */
-public final class AdapterRefreshRunnable2 implements Runnable {
+public final class RefreshQueueRunnable implements Runnable {
   public final int mode;
   public final QueueAdapter adapter;
 
-  public AdapterRefreshRunnable2(QueueAdapter mAdapter, int i) {
+  public RefreshQueueRunnable(QueueAdapter mAdapter, int i) {
     this.mode = i;
     this.adapter = mAdapter;
   }

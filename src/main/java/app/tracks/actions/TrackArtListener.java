@@ -12,7 +12,7 @@ import com.bumptech.glide.request.target.Target;
  * Both callbacks return false, so Glide still updates the target normally on success and on
  * failure.
  */
-public final class ImageLoadListener2 implements RequestListener {
+public final class TrackArtListener implements RequestListener {
     @Override
     public final boolean onLoadFailed(GlideException glideException, Object obj, Target glideTarget, boolean z) {
         return false;

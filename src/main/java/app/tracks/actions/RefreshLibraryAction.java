@@ -2,10 +2,10 @@ package app.tracks.actions;
 
 import app.ui.actions2.EventBus;
 
-public final class ClearCacheAction extends x9.j_2 implements w9.l_2 {
-    public static final ClearCacheAction INSTANCE = new ClearCacheAction();
+public final class RefreshLibraryAction extends x9.j_2 implements w9.l_2 {
+    public static final RefreshLibraryAction INSTANCE = new RefreshLibraryAction();
 
-    public ClearCacheAction() {
+    public RefreshLibraryAction() {
         super(1);
     }
 

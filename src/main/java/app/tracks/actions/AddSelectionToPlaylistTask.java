@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
  * Collects the selected positions off the UI thread. Only the removal through TrackRemovalRunnable
  * runs on the UI thread.
  */
-public final class LoadPlaylistsTask2 extends Lambda implements Function0 {
+public final class AddSelectionToPlaylistTask extends Lambda implements Function0 {
     public final AlbumsTracksAdapter owner;
 
-    public LoadPlaylistsTask2(AlbumsTracksAdapter owner) {
+    public AddSelectionToPlaylistTask(AlbumsTracksAdapter owner) {
         super(0);
         this.owner = owner;
     }

@@ -17,11 +17,11 @@ import kotlin.Unit;
  * Posts the tracks as a list event, then enqueues onto MusicService.queue using this context's
  * playlist item dao.
  */
-public final class EnqueueTracksTask2 extends Lambda implements Function0 {
+public final class SaveAlbumTracksTask extends Lambda implements Function0 {
     public final AlbumTracksAdapter owner;
     public final ArrayList<Track> tracks;
 
-    public EnqueueTracksTask2(final AlbumTracksAdapter owner, final ArrayList<Track> tracks) {
+    public SaveAlbumTracksTask(final AlbumTracksAdapter owner, final ArrayList<Track> tracks) {
         super(0);
         this.owner = owner;
         this.tracks = tracks;

@@ -11,15 +11,15 @@ import kotlin.jvm.internal.Lambda;
 import models.Track;
 
 /**
- * Builds the track-list event from tracks, passed as both the first and last argument, and posts
- * it on the EventBus. A null owner.activity throws before anything is posted.
+ * Posts the event that TrackListFactory.create builds from tracks. The same list is passed twice,
+ * and context comes from owner.activity, which is checked for null first.
  */
-public final class ExportTracksAsyncTask extends Lambda implements Function0 {
-    public final TracksAdapter owner;
+public final class SaveSearchTracksTask extends Lambda implements Function0 {
+    public final SearchResultsAdapter owner;
 
     public final ArrayList<Track> tracks;
 
-    public ExportTracksAsyncTask(final TracksAdapter owner, final ArrayList<Track> tracks) {
+    public SaveSearchTracksTask(SearchResultsAdapter owner, ArrayList<Track> tracks) {
         super(0);
         this.owner = owner;
         this.tracks = tracks;

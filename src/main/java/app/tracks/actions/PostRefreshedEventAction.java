@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
  * Shared stateless instance. The argument is ignored and a library refresh event is posted each
  * time.
  */
-public final class ClearCacheAction2 extends Lambda implements Function1 {
-    public static final ClearCacheAction2 INSTANCE = new ClearCacheAction2();
+public final class PostRefreshedEventAction extends Lambda implements Function1 {
+    public static final PostRefreshedEventAction INSTANCE = new PostRefreshedEventAction();
 
-    public ClearCacheAction2() {
+    public PostRefreshedEventAction() {
         super(1);
     }
 
