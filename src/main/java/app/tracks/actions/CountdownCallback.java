@@ -11,8 +11,8 @@ public final class CountdownCallback extends x9.j_2 implements w9.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
-        ((Boolean) obj).booleanValue();
+    public final Object i(Object deleted) {
+        ((Boolean) deleted).booleanValue();
         kotlin.jvm.internal.Ref.IntRef ref = counter;
         // onDone runs on every call that leaves the counter at or below zero, not only the first.
         int remaining = --ref.element;

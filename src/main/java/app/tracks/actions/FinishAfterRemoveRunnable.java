@@ -32,7 +32,6 @@ public final class FinishAfterRemoveRunnable implements Runnable {
                 t1.a_2.h(selectedTracks, "$selectedTracks");
                 t1.a_2.h(host, "this$0");
                 t1.a_2.h(positions, "$positions");
-                MusicService service = MusicService.instance;
                 // Playback changes only when kotlin.collections.CollectionsKt.contains(selectedTracks, currentTrack) holds.
                 // Otherwise only the rows are removed.
                 if (kotlin.collections.CollectionsKt.contains(selectedTracks, MusicService.currentTrack)) {
@@ -63,7 +62,6 @@ public final class FinishAfterRemoveRunnable implements Runnable {
                 t1.a_2.h(selectedTracks, "$selectedTracks1");
                 t1.a_2.h(host, "this$0");
                 t1.a_2.h(positions, "$positions");
-                MusicService service = MusicService.instance;
                 if (kotlin.collections.CollectionsKt.contains(selectedTracks, MusicService.currentTrack)) {
                     if (MusicService.queue.isEmpty()) {
                         AppConfig.sendAction(host.activity, "musicplayer.audioplayer.mp3player.musicapps.action.FINISH");

@@ -17,8 +17,8 @@ public final class PlaylistRenamedBroadcastListener extends Lambda implements Fu
     }
 
     @Override
-    public Object invoke(Object obj) {
-        ((Number) obj).intValue();
+    public Object invoke(Object playlistId) {
+        ((Number) playlistId).intValue();
         PlaylistsAdapter adapter = this.owner;
         adapter.activity.runOnUiThread(new ReloadRunnable(adapter, 1));
         return Unit.INSTANCE;

@@ -17,8 +17,8 @@ public final class PlaylistRenamedListener extends Lambda implements Function1 {
      * ReloadRunnable.
      */
     @Override
-    public Object invoke(Object obj) {
-        ((Number) obj).intValue();
+    public Object invoke(Object playlistId) {
+        ((Number) playlistId).intValue();
         PlaylistsAdapter adapter = this.owner;
         adapter.activity.runOnUiThread(new ReloadRunnable(adapter, 0));
         return Unit.INSTANCE;

@@ -18,7 +18,7 @@ public final class PostRefreshedEventAction extends Lambda implements Function1 
     }
 
     @Override
-    public Object invoke(Object value) {
+    public Object invoke(Object playlistId) {
         EventBus.post(EventFactory.create());
         return Unit.INSTANCE;
     }

@@ -10,8 +10,8 @@ public final class RefreshLibraryAction extends x9.j_2 implements w9.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
-        ((Number) obj).intValue();
+    public final Object i(Object playlistId) {
+        ((Number) playlistId).intValue();
         // The int argument is read but unused; every call posts the same kind of event.
         EventBus.post(org.greenrobot.eventbus.EventBus.getDefault());
         return n9.k_2.a;

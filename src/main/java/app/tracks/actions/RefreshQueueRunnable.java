@@ -10,33 +10,33 @@ public final class RefreshQueueRunnable implements Runnable {
   public final int mode;
   public final QueueAdapter adapter;
 
-  public RefreshQueueRunnable(QueueAdapter mAdapter, int i) {
-    this.mode = i;
-    this.adapter = mAdapter;
+  public RefreshQueueRunnable(QueueAdapter adapter, int mode) {
+    this.mode = mode;
+    this.adapter = adapter;
   }
 
   @Override
   public final void run() {
     switch (mode) {
       case 0:
-        run0();
+        refreshAfterResume();
         break;
       default:
-        run1();
+        refreshAfterStart();
         break;
     }
   }
 
-  private void run0() {
-    QueueAdapter mAdapter = adapter;
-    Intrinsics.checkNotNullParameter(mAdapter, "this$0");
-    mAdapter.notifyDataSetChanged();
+  private void refreshAfterResume() {
+    QueueAdapter adapter = this.adapter;
+    Intrinsics.checkNotNullParameter(adapter, "this$0");
+    adapter.notifyDataSetChanged();
   }
 
-  private void run1() {
-    QueueAdapter mAdapter = adapter;
-    Intrinsics.checkNotNullParameter(mAdapter, "this$0");
-    mAdapter.notifyDataSetChanged();
+  private void refreshAfterStart() {
+    QueueAdapter adapter = this.adapter;
+    Intrinsics.checkNotNullParameter(adapter, "this$0");
+    adapter.notifyDataSetChanged();
   }
 
 }

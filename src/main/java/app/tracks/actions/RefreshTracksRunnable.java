@@ -1,7 +1,5 @@
 package app.tracks.actions;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 // Every mode tells the adapter that its whole data set changed
 public final class RefreshTracksRunnable implements Runnable {
     public final int mode;
@@ -13,22 +11,19 @@ public final class RefreshTracksRunnable implements Runnable {
         // including ones outside 0 and 1, behaves alike.
         switch (this.mode) {
             case 0:
-                RecyclerView.Adapter target = this.adapter;
-                target.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
                 return;
             case 1:
-                RecyclerView.Adapter it = this.adapter;
-                it.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
                 return;
             default:
-                RecyclerView.Adapter it2 = this.adapter;
-                it2.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
                 return;
         }
     }
 
-    public RefreshTracksRunnable(TracksAdapter obj, int i) {
-        this.mode = i;
-        this.adapter = obj;
+    public RefreshTracksRunnable(TracksAdapter adapter, int mode) {
+        this.mode = mode;
+        this.adapter = adapter;
     }
 }

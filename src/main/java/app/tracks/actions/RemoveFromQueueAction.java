@@ -9,17 +9,17 @@ import models.Track;
 
 /**
  * Collects the queue positions of the given tracks, then takes them off the queue and passes those positions
- * to HighlightTracksAction.
+ * to RemovedFromQueueCallback.
  */
 public final class RemoveFromQueueAction extends x9.j_2 implements w9.a_2 {
     public final List<Track> tracks;
 
     public final QueueAdapter owner;
 
-    public RemoveFromQueueAction(List<Track> list, QueueAdapter queueadapter) {
+    public RemoveFromQueueAction(List<Track> tracks, QueueAdapter owner) {
         super(0);
-        tracks = list;
-        owner = queueadapter;
+        this.tracks = tracks;
+        this.owner = owner;
     }
 
     @Override
@@ -27,28 +27,27 @@ public final class RemoveFromQueueAction extends x9.j_2 implements w9.a_2 {
         ArrayList indices = new ArrayList();
         // Tracks not found in the queue are skipped, so indices can be shorter than tracks.
         for (Track track : tracks) {
-            QueueAdapter queueadapter = owner;
             // Position of the track in the adapter's list, or -1 when it is not there
-            Iterator it = queueadapter.tracks.iterator();
-            int i = 0;
+            Iterator it = owner.tracks.iterator();
+            int index = 0;
             while (true) {
                 if (it.hasNext()) {
                     // Matching is by id, so only the first queue entry with that id counts.
                     if (((Track) it.next()).getId() == track.getId()) {
                         break;
                     }
-                    i++;
+                    index++;
                 } else {
-                    i = -1;
+                    index = -1;
                     break;
                 }
             }
-            if (i != -1) {
-                indices.add(Integer.valueOf(i));
+            if (index != -1) {
+                indices.add(Integer.valueOf(index));
             }
         }
         // Positions are collected before the removal, while they still match the adapter's list.
-        AppConfig.removeFromQueue(owner.activity, tracks, new HighlightTracksAction(owner, tracks, indices));
+        AppConfig.removeFromQueue(owner.activity, tracks, new RemovedFromQueueCallback(owner, tracks, indices));
         return n9.k_2.a;
     }
 }

@@ -33,10 +33,9 @@ public final class SaveAlbumTracksTask extends Lambda implements Function0 {
         // A null owner context fails here, before anything is posted or enqueued.
         Intrinsics.checkNotNullParameter(context, "context");
         EventBus.post(TrackListFactory.create(this.tracks, "tracks", context, this.tracks));
-        final PlaylistItemDao b = AppConfig.getPlaylistItemDao(this.owner.context);
-        MusicService instance = MusicService.instance;
+        final PlaylistItemDao itemDao = AppConfig.getPlaylistItemDao(this.owner.context);
         // The event is posted before the enqueue call runs.
-        QueueManager.enqueue(MusicService.currentTrack, b, 1);
+        QueueManager.enqueue(MusicService.currentTrack, itemDao, 1);
         return Unit.INSTANCE;
     }
 }

@@ -17,17 +17,17 @@ public final class SaveAlbumsTabTracksAction extends Lambda implements Function0
   public final AlbumsAdapter owner;
   public final ArrayList<Track> tracks;
 
-  public SaveAlbumsTabTracksAction(AlbumsAdapter adapter, ArrayList<Track> arrayList) {
+  public SaveAlbumsTabTracksAction(AlbumsAdapter owner, ArrayList<Track> tracks) {
     super(0);
-    this.owner = adapter;
-    this.tracks = arrayList;
+    this.owner = owner;
+    this.tracks = tracks;
   }
 
   @Override
   public Object invoke() {
     ActivityHost context = owner.activity;
     ArrayList tracks = this.tracks;
-    EventBus.post(TrackListFactory.create(tracks, "tracks", (ActivityHost) context, tracks));
+    EventBus.post(TrackListFactory.create(tracks, "tracks", context, tracks));
     return Unit.INSTANCE;
   }
 }

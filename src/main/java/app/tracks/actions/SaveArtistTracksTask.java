@@ -3,7 +3,6 @@ package app.tracks.actions;
 import java.util.ArrayList;
 
 import app.ui.actions2.ActivityHost;
-import adapters.BaseFolderAdapter;
 import models.Track;
 import app.ui.actions2.EventBus;
 
@@ -15,16 +14,15 @@ public final class SaveArtistTracksTask extends x9.j_2 implements w9.a_2 {
 
     public final ArrayList<Track> tracks;
 
-    public SaveArtistTracksTask(ArtistsAdapter artistsadapter, ArrayList<Track> arraylist) {
+    public SaveArtistTracksTask(ArtistsAdapter owner, ArrayList<Track> tracks) {
         super(0);
-        owner = artistsadapter;
-        tracks = arraylist;
+        this.owner = owner;
+        this.tracks = tracks;
     }
 
     @Override
     public final Object b() {
-        Object obj = owner;
-        ActivityHost context = ((BaseFolderAdapter) obj).activity;
+        ActivityHost context = owner.activity;
         t1.a_2.h(context, "context");
         ArrayList<Track> list = tracks;
         // The same list goes in as both list arguments, under the fixed label "tracks".

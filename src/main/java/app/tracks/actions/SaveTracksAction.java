@@ -3,7 +3,6 @@ package app.tracks.actions;
 import java.util.ArrayList;
 
 import app.ui.actions2.ActivityHost;
-import adapters.BaseFolderAdapter;
 import models.Track;
 import app.ui.actions2.EventBus;
 
@@ -15,17 +14,16 @@ public final class SaveTracksAction extends x9.j_2 implements w9.a_2 {
 
     public final ArrayList<Track> tracks;
 
-    public SaveTracksAction(TracksAdapter tracksadapter, ArrayList<Track> arraylist) {
+    public SaveTracksAction(TracksAdapter owner, ArrayList<Track> tracks) {
         super(0);
-        owner = tracksadapter;
-        tracks = arraylist;
+        this.owner = owner;
+        this.tracks = tracks;
     }
 
     @Override
     public final Object b() {
-        Object obj = owner;
         ArrayList<Track> list = tracks;
-        ActivityHost context = ((BaseFolderAdapter) obj).activity;
+        ActivityHost context = owner.activity;
         t1.a_2.h(context, "context");
         // The same list goes in as both list arguments, under the fixed label "tracks".
         EventBus.post(TrackListFactory.create(list, "tracks", context, list));

@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference;
 
 import app.tracks.actions.AlbumsAdapter;
 import app.tracks.actions.ArtistsAdapter;
-import app.tracks.actions.DefaultPlaybackAction;
+import app.tracks.actions.NewPlaylistRefreshAction;
 import app.tracks.actions.ReportErrorAction;
 import app.tracks.actions.SearchResultsAdapter;
 
@@ -156,12 +156,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 t1.a_2.h(albumsAdapter, "this$0");
                 // Each adapter shows the same dialog type with an action that posts a refresh; the
                 // dialog object itself is not kept.
-                new AlertDialogBuilder(albumsAdapter.activity, null, DefaultPlaybackAction.INSTANCE);
+                new AlertDialogBuilder(albumsAdapter.activity, null, NewPlaylistRefreshAction.INSTANCE);
                 return;
             case 5:
                 ArtistsAdapter artistsAdapter = (ArtistsAdapter) this.payload;
                 t1.a_2.h(artistsAdapter, "this$0");
-                new AlertDialogBuilder(artistsAdapter.activity, null, DefaultPlaybackAction.INSTANCE);
+                new AlertDialogBuilder(artistsAdapter.activity, null, NewPlaylistRefreshAction.INSTANCE);
                 return;
             case 6:
                 SearchResultsAdapter searchResultsAdapter = (SearchResultsAdapter) this.payload;
