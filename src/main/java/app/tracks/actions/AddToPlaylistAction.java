@@ -1,7 +1,6 @@
 package app.tracks.actions;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -38,11 +37,10 @@ public final class AddToPlaylistAction extends Lambda implements Function1 {
         ArrayList<Track> playlistTracks = this.tracks;
         Playlist playlist = (Playlist) it;
 
-        Objects.requireNonNull(owner);
         // Favourites is recognised by its localized title, so a playlist the user named the same
         // way takes this path too.
         if (Intrinsics.areEqual(playlist.title, owner.resources.getString(R.string.favourites))) {
-            BackgroundExecutor.execute(new LoadPlaylistsAction(owner, playlistTracks));
+            BackgroundExecutor.execute(new AddAlbumsToFavouritesAction(owner, playlistTracks));
         } else {
             ArrayList<Track> tracksToAdd = new ArrayList<>();
 
@@ -60,9 +58,9 @@ public final class AddToPlaylistAction extends Lambda implements Function1 {
             androidx.emoji2.text.f_2.a(owner.resources, R.string.codding_Added_Successfully, owner.activity, 0);
         }
 
-        BottomSheetDialog hideBottomSheet = this.dialog;
+        BottomSheetDialog dialog = this.dialog;
 
-        hideBottomSheet.dismiss();
+        dialog.dismiss();
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,6 @@
 package app.tracks.actions;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -17,29 +16,28 @@ import kotlin.jvm.internal.Intrinsics;
 import helpers.BackgroundExecutor;
 
 public final class AddToPlaylistLambda extends Lambda implements Function1 {
-    public final QueueAdapterHost presenter;
+    public final QueueAdapterHost owner;
     public final Track track;
     public final BottomSheetDialog dialog;
 
     public AddToPlaylistLambda(QueueAdapterHost queueAdapterHost, Track track, BottomSheetDialog bottomSheetDialog) {
         super(1);
-        this.presenter = queueAdapterHost;
+        this.owner = queueAdapterHost;
         this.track = track;
         this.dialog = bottomSheetDialog;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter(obj, "it");
-        QueueAdapterHost queueAdapterHost = this.presenter;
+    public final Object invoke(Object it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        QueueAdapterHost queueAdapterHost = this.owner;
         Track track = this.track;
-        Playlist playlist = (Playlist) obj;
+        Playlist playlist = (Playlist) it;
         BottomSheetDialog bottomSheetDialog = this.dialog;
-        Objects.requireNonNull(queueAdapterHost);
         // Favourites is detected by matching the title against the localised string. A playlist
         // with the same title takes this path too.
         if (Intrinsics.areEqual(playlist.title, queueAdapterHost.resources.getString(R.string.favourites))) {
-            BackgroundExecutor.execute(new LoadTrackListTask(queueAdapterHost, track));
+            BackgroundExecutor.execute(new AddTrackToFavouritesTask(queueAdapterHost, track));
         } else {
             track = track.copy();
             ArrayList tracks = ArrayListFactory.create(track, 0L);

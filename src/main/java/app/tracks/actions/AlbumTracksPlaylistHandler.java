@@ -1,7 +1,6 @@
 package app.tracks.actions;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -19,7 +18,7 @@ import musicplayer.audioplayer.mp3player.musicapps.R;
 
 /**
  * The playlist picked in the album track list's add-to-playlist sheet (PlaylistRefreshTask kind 3):
- * Favourites goes through LoadPlaylistTracksAction, any other playlist gets the track with that
+ * Favourites goes through AddAlbumTrackToFavouritesAction, any other playlist gets the track with that
  * playlist's id. The sheet closes in both cases.
  */
 public final class AlbumTracksPlaylistHandler extends Lambda implements Function1 {
@@ -35,15 +34,14 @@ public final class AlbumTracksPlaylistHandler extends Lambda implements Function
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter(obj, "it");
+    public final Object invoke(Object it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         AlbumTracksAdapter albumTracksAdapter = this.adapter;
         Track track = this.track;
-        Playlist playlist = (Playlist) obj;
+        Playlist playlist = (Playlist) it;
         BottomSheetDialog bottomSheetDialog = this.dialog;
-        Objects.requireNonNull(albumTracksAdapter);
         if (Intrinsics.areEqual(playlist.title, albumTracksAdapter.resources.getString(R.string.favourites))) {
-            BackgroundExecutor.execute(new LoadPlaylistTracksAction(albumTracksAdapter, track));
+            BackgroundExecutor.execute(new AddAlbumTrackToFavouritesAction(albumTracksAdapter, track));
         } else {
             track = track.copy();
             ArrayList<Track> tracks = ArrayListFactory.create(track, 0L);

@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.util.Objects;
 
 import kotlin.ResultKt;
 
@@ -33,7 +32,6 @@ public final class AlbumViewBinder extends x9.j_2 implements w9.p_2 {
         t1.a_2.h(itemView, "itemView");
         AlbumsAdapter adapter = this.adapter;
         Album album = this.album;
-        Objects.requireNonNull(adapter);
         FrameLayout frameLayout = (FrameLayout) itemView.findViewById(R.id.album_frame);
         // album_frame may be absent from the layout, so selection shows only when it exists.
         // Selection is keyed by album.hashCode().

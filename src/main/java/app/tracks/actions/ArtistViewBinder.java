@@ -11,7 +11,6 @@ import app.util.ErrorLogger;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.simplemobiletools.commons.views.MyTextView;
-import java.util.Objects;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -40,7 +39,6 @@ public final class ArtistViewBinder extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(view, "itemView");
         final ArtistsAdapter adapter = this.adapter;
         final Artist2 artist = this.artist;
-        Objects.requireNonNull(adapter);
         final FrameLayout frameLayout = (FrameLayout)view.findViewById(R.id.artist_frame);
         // The frame may be absent from the layout. Then the selection state is simply not shown.
         if (frameLayout != null) {

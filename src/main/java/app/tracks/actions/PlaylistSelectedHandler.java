@@ -30,7 +30,7 @@ public final class PlaylistSelectedHandler extends x9.j_2 implements w9.l_2 {
         // Favourites is matched by its name in the current locale, so a user playlist with the
         // same name also takes this branch.
         if (t1.a_2.a(playlist.title, dialogHost.context.getString(R.string.favourites))) {
-            BackgroundExecutor.execute(new LoadTrackListTask(dialogHost, track));
+            BackgroundExecutor.execute(new AddTrackToFavouritesTask(dialogHost, track));
         } else {
             track = track.copy();
             ArrayList data = ArrayListFactory.create(track, 0L);

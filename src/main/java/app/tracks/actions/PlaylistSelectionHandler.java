@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
- * Handles a playlist picked for one track. Favourites goes through LoadTrackListTask. Any other
+ * Handles a playlist picked for one track. Favourites goes through AddTrackToFavouritesTask. Any other
  * playlist gets the track added with that playlist's id. The dialog is dismissed in both cases.
  */
 public final class PlaylistSelectionHandler extends Lambda implements Function1 {
@@ -41,7 +41,7 @@ public final class PlaylistSelectionHandler extends Lambda implements Function1 
         // Favourites is matched by its localized display name, so any playlist with that exact
         // name takes this branch.
         if (Intrinsics.areEqual(playlist.title, adapter.appContext.getString(R.string.favourites))) {
-            BackgroundExecutor.execute(new LoadTrackListTask(adapter, track));
+            BackgroundExecutor.execute(new AddTrackToFavouritesTask(adapter, track));
             dialog.dismiss();
         }
         else {

@@ -56,7 +56,7 @@ implements View.OnClickListener {
                 return;
             }
             // The new sheet is shown at once while playlists load on BackgroundExecutor.
-            // LoadQueueTask fills the list afterwards.
+            // LoadQueuePlaylistsTask fills the list afterwards.
             case 1: {
                 QueueAdapterHost queueAdapterHost = this.owner;
                 Track track = this.track;
@@ -71,7 +71,7 @@ implements View.OnClickListener {
                 MyRecyclerView myRecyclerView = (MyRecyclerView)view.findViewById(R.id.playlists_list_new);
                 constraintLayout.setOnClickListener(new ClickHandler(queueAdapterHost, bottomSheetDialog2));
                 bottomSheetDialog2.setContentView(view);
-                BackgroundExecutor.execute(new LoadQueueTask(queueAdapterHost, view, myRecyclerView, track, bottomSheetDialog2));
+                BackgroundExecutor.execute(new LoadQueuePlaylistsTask(queueAdapterHost, view, myRecyclerView, track, bottomSheetDialog2));
                 bottomSheetDialog2.show();
                 return;
             }

@@ -128,7 +128,7 @@ public final class TrackMoreOptionsClickListener implements View.OnClickListener
                 bottomSheetDialog2.setContentView(view2);
                 // Playlists are loaded on the background executor, so showing the sheet is not
                 // held up by that work.
-                BackgroundExecutor.execute(new ApplyTrackSettingsAction(adapter3, view2, myRecyclerView, track3, bottomSheetDialog2));
+                BackgroundExecutor.execute(new LoadSearchPlaylistsAction(adapter3, view2, myRecyclerView, track3, bottomSheetDialog2));
                 bottomSheetDialog2.show();
                 return;
             }

@@ -11,11 +11,11 @@ import kotlin.Unit;
  * Reads the items stored under playlist id 1 off the UI thread. It then posts them, with the owner
  * and track, to the UI thread.
  */
-public final class LoadPlaylistTracksAction extends Lambda implements Function0 {
+public final class AddAlbumTrackToFavouritesAction extends Lambda implements Function0 {
     public final Track track;
     public final AlbumTracksAdapter owner;
 
-    public LoadPlaylistTracksAction(final AlbumTracksAdapter owner, final Track track) {
+    public AddAlbumTrackToFavouritesAction(final AlbumTracksAdapter owner, final Track track) {
         super(0);
         this.owner = owner;
         this.track = track;
@@ -23,9 +23,9 @@ public final class LoadPlaylistTracksAction extends Lambda implements Function0 
 
     @Override
     public Object invoke() {
-        final List<Track> removed = AppConfig.getPlaylistItemDao(this.owner.context).getByPlaylist(1);
+        final List<Track> favourites = AppConfig.getPlaylistItemDao(this.owner.context).getByPlaylist(1);
         final AlbumTracksAdapter owner = this.owner;
-        owner.context.runOnUiThread(new androidx.emoji2.text.e_2(removed, owner, track));
+        owner.context.runOnUiThread(new androidx.emoji2.text.e_2(favourites, owner, track));
         return Unit.INSTANCE;
     }
 }

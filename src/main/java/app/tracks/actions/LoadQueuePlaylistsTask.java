@@ -11,7 +11,6 @@ import java.util.ArrayList;
 
 import app.playback.AppConfig;
 
-import adapters.BaseFolderAdapter;
 
 import app.ui.actions2.PlaylistRefreshTask;
 
@@ -29,7 +28,7 @@ import kotlin.jvm.functions.Function0;
  * Runs on BackgroundExecutor when started from QueueMenuClickListener. It loads all playlists,
  * fills in their track counts, then hands the result to the UI thread.
  */
-public final class LoadQueueTask
+public final class LoadQueuePlaylistsTask
 extends Lambda
 implements Function0 {
     public final QueueAdapterHost owner;
@@ -42,10 +41,9 @@ implements Function0 {
     public Object invoke() {
         // The cast requires getAll to return an ArrayList, or a ClassCastException is thrown.
         ArrayList<Playlist> playlists = (ArrayList)AppConfig.getPlaylistsDao(this.owner.activity).getAll();
-        BaseFolderAdapter baseActivity = this.owner;
         for (Playlist playlist : playlists) {
             // Makes one count query per playlist, so N playlists cost N queries on this thread.
-            playlist.trackCount = AppConfig.getTracksDao(baseActivity.activity).countByPlaylist(playlist.id);
+            playlist.trackCount = AppConfig.getTracksDao(owner.activity).countByPlaylist(playlist.id);
         }
         QueueAdapterHost queueAdapterHost = this.owner;
         Activity activity = queueAdapterHost.activity;
@@ -59,12 +57,12 @@ implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public LoadQueueTask(QueueAdapterHost queueAdapterHost, View view, MyRecyclerView myRecyclerView, Track track, BottomSheetDialog bottomSheetDialog) {
+    public LoadQueuePlaylistsTask(QueueAdapterHost owner, View view, MyRecyclerView recyclerView, Track track, BottomSheetDialog dialog) {
         super(0);
-        this.owner = queueAdapterHost;
+        this.owner = owner;
         this.view = view;
-        this.recyclerView = myRecyclerView;
+        this.recyclerView = recyclerView;
         this.track = track;
-        this.dialog = bottomSheetDialog;
+        this.dialog = dialog;
     }
 }

@@ -6,7 +6,6 @@ import com.simplemobiletools.commons.views.MyRecyclerView;
 
 import java.util.ArrayList;
 
-import adapters.BaseFolderAdapter;
 import app.playback.AppConfig;
 import models.Playlist;
 import models.Track;
@@ -15,7 +14,7 @@ import app.ui.actions2.PlaylistRefreshTask;
 /**
  * Recomputes every playlist's track count, then refreshes the playlist views on the UI thread.
  */
-public final class ApplyTrackSettingsAction extends x9.j_2 implements w9.a_2 {
+public final class LoadSearchPlaylistsAction extends x9.j_2 implements w9.a_2 {
     public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
     public final MyRecyclerView recyclerView;
@@ -26,29 +25,26 @@ public final class ApplyTrackSettingsAction extends x9.j_2 implements w9.a_2 {
 
     public final View view;
 
-    public ApplyTrackSettingsAction(SearchResultsAdapter searchresultsadapter, View view, MyRecyclerView myrecyclerview, Track track, com.google.android.material.bottomsheet.BottomSheetDialog bottomsheetdialog) {
+    public LoadSearchPlaylistsAction(SearchResultsAdapter owner, View view, MyRecyclerView recyclerView, Track track, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         super(0);
-        owner = searchresultsadapter;
+        this.owner = owner;
         this.view = view;
-        recyclerView = myrecyclerview;
+        this.recyclerView = recyclerView;
         this.track = track;
-        dialog = bottomsheetdialog;
+        this.dialog = dialog;
     }
 
     @Override
     public final Object b() {
         // The cast assumes getAll returns an ArrayList; any other List type throws
         // ClassCastException.
-        ArrayList<Playlist> arraylist = (ArrayList) AppConfig.getPlaylistsDao(owner.activity).getAll();
-        BaseFolderAdapter basefolderadapter;
+        ArrayList<Playlist> playlists = (ArrayList) AppConfig.getPlaylistsDao(owner.activity).getAll();
         // One track-store count query per playlist, so the cost grows with the number of
         // playlists.
-        for (Playlist playlist : arraylist) {
-            basefolderadapter = owner;
-            playlist.trackCount = AppConfig.getTracksDao(basefolderadapter.activity).countByPlaylist(playlist.id);
+        for (Playlist playlist : playlists) {
+            playlist.trackCount = AppConfig.getTracksDao(owner.activity).countByPlaylist(playlist.id);
         }
-        SearchResultsAdapter searchresultsadapter = owner;
-        (searchresultsadapter.activity).runOnUiThread(new PlaylistRefreshTask(arraylist, view, searchresultsadapter, recyclerView, track, dialog));
+        owner.activity.runOnUiThread(new PlaylistRefreshTask(playlists, view, owner, recyclerView, track, dialog));
         return n9.k_2.a;
     }
 }

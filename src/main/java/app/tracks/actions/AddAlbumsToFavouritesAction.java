@@ -11,7 +11,7 @@ import models.Track;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class LoadPlaylistsAction extends Lambda implements Function0{
+public final class AddAlbumsToFavouritesAction extends Lambda implements Function0{
     public final AlbumsAdapter owner;
     public final ArrayList<Track> tracks;
 
@@ -19,19 +19,19 @@ public final class LoadPlaylistsAction extends Lambda implements Function0{
     public final Object invoke() {
         // The playlist read happens on whatever thread invokes this. Only the handoff of the
         // result goes to the UI thread.
-        List<Track> list = AppConfig.getInstance(this.owner.activity).getPlaylistTracks(1);
+        List<Track> favourites = AppConfig.getInstance(this.owner.activity).getPlaylistTracks(1);
         AlbumsAdapter adapter = this.owner;
         Activity activity = adapter.activity;
         ArrayList<Track> tracks = this.tracks;
         // The UI-thread runnable gets the loaded list, the adapter and this action's tracks, in
         // that order.
-        activity.runOnUiThread(new androidx.emoji2.text.e_2(list, adapter, tracks));
+        activity.runOnUiThread(new androidx.emoji2.text.e_2(favourites, adapter, tracks));
         return Unit.INSTANCE;
     }
 
-    public LoadPlaylistsAction(AlbumsAdapter contex, ArrayList<Track> tracks) {
+    public AddAlbumsToFavouritesAction(AlbumsAdapter owner, ArrayList<Track> tracks) {
         super(0);
-        this.owner = contex;
+        this.owner = owner;
         this.tracks = tracks;
     }
 }
