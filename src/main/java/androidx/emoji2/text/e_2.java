@@ -59,7 +59,7 @@ public final class e_2 implements Runnable {
         this(favourites, (Activity) adapter.activity, tracks);
     }
 
-    /** Kind 2 (LoadPlaylistTask): the list found no tracks to play; the sheet closes. */
+    /** Kind 2 (LoadFolderTracksTask): the list found no tracks to play; the sheet closes. */
     public e_2(BaseFolderAdapter adapter, Activity activity, Dialog dialog) {
         this.kind = 2;
         this.first = adapter;

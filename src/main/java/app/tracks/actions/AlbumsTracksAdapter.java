@@ -277,7 +277,7 @@ public final class AlbumsTracksAdapter extends BaseFolderAdapter {
             break;
          case R.id.cab_delete:
             // Deletion is handed to the dialog as a runnable instead of running here.
-            new PlaylistDialog(this.activity, null, 0, 0, 0, false, new LaunchBackgroundTask(this), 62);
+            new PlaylistDialog(this.activity, null, 0, 0, 0, false, new StartAlbumsTracksDeleteTask(this), 62);
             break;
          case R.id.cab_select_all:
             this.selectAll();

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Calls refresh() on the tracks adapter, then a.b(). It always returns Unit.
+ * Calls refresh() on the tracks adapter, then redraws its rows. It always returns Unit.
  */
 public final class ClearAndRefreshAction extends Lambda implements Function0 {
   public final TracksAdapter owner;

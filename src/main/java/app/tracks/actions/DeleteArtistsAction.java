@@ -18,7 +18,7 @@ public final class DeleteArtistsAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        BackgroundExecutor.execute(new DeleteSelectedAlbumsAction(this.owner));
+        BackgroundExecutor.execute(new DeleteSelectedArtistsAction(this.owner));
         return Unit.INSTANCE;
     }
 }

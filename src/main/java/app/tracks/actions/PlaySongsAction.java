@@ -35,9 +35,9 @@ public final class PlaySongsAction extends Lambda implements Function0 {
       if (Intrinsics.areEqual(current == null ? null : current.getPath(), tracks.get(0).getPath())) {
          AppConfig.sendIntent(adapter.activity, "musicplayer.audioplayer.mp3player.musicapps.action.NEXT");
          // The removal after the skip runs on the background executor.
-         BackgroundExecutor.execute(new AddSongsToQueueAction(tracks, adapter, dialog));
+         BackgroundExecutor.execute(new DeleteQueueHostTracksAction(tracks, adapter, dialog));
       } else {
-         BackgroundExecutor.execute(new AddSongsToQueueAction(tracks, adapter, dialog));
+         BackgroundExecutor.execute(new DeleteQueueHostTracksAction(tracks, adapter, dialog));
       }
       return Unit.INSTANCE;
    }

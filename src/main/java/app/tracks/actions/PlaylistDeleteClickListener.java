@@ -69,7 +69,7 @@ public final class PlaylistDeleteClickListener implements View.OnClickListener {
 
     // The click returns at once. The action gets the sheet so it can close it when the work is
     // done.
-    BackgroundExecutor.execute(new AddSongsToPlaylistAction(
+    BackgroundExecutor.execute(new LoadPlaylistToPlayAction(
       adapterAddToPlaylist, playlist, bottomSheetDialog
     ));
   }

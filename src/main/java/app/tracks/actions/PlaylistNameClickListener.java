@@ -25,7 +25,7 @@ public final class PlaylistNameClickListener implements View.OnClickListener {
 
     /**
      * The null checks run at click time, not at construction. The click only schedules
-     * LoadPlaylistTask, so onClick returns before any loading happens.
+     * LoadFolderTracksTask, so onClick returns before any loading happens.
      */
     @Override
     public final void onClick(View view) {
@@ -37,7 +37,7 @@ public final class PlaylistNameClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(this_folder, "$folder");
         Intrinsics.checkNotNullParameter(this_dialog, "$dialog");
         Intrinsics.checkNotNullParameter(this_name, "$name");
-        BackgroundExecutor.execute(new LoadPlaylistTask(this_adapter,this_folder,this_dialog,this_name));
+        BackgroundExecutor.execute(new LoadFolderTracksTask(this_adapter,this_folder,this_dialog,this_name));
 
 
     }

@@ -185,7 +185,7 @@ public final class QueueAdapter2 extends BaseFolderAdapter implements ItemTouchA
                     AppConfig.removeFromQueue(this.activity, selectedTracks, new RemoveFromQueueLambda(this, selectedTracks, arrayList));
                 }
             } else {
-                TrackOperations.addTracksWithPosition(this.activity, getSelectedTracks(), new ClearQueueTask(this));
+                TrackOperations.addTracksWithPosition(this.activity, getSelectedTracks(), new FinishQueueSelectionTask(this));
             }
         }
     }

@@ -6,7 +6,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.comparisons.ComparisonsKt;
 
 /**
- * TracksAdapter2's rows gone after a delete (mode 1, FavoritesUpdateTask) or a removal from the
+ * TracksAdapter2's rows gone after a delete (mode 1, SelectionDeletedCallback) or a removal from the
  * playlist (mode 2, UpdateTracksTask): drops them from the adapter and from its track list.
  */
 public final class RemovePositionsRunnable3 implements Runnable {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Passes the owner's selected songs to addMissingTracksToQueue, with an ActionLambda on the same
+ * Passes the owner's selected songs to addMissingTracksToQueue, with an RefreshAlbumsTracksAction on the same
  * owner as the third argument.
  */
 public final class RetryLoader
@@ -20,7 +20,7 @@ implements Function0 {
     @Override
     public Object invoke() {
         AlbumsTracksAdapter albumsTracksAdapter = this.owner;
-        TrackOperations.addMissingTracksToQueue(albumsTracksAdapter.activity, AlbumsTracksAdapter.getAllSelectedTracks(albumsTracksAdapter), new ActionLambda(this.owner));
+        TrackOperations.addMissingTracksToQueue(albumsTracksAdapter.activity, AlbumsTracksAdapter.getAllSelectedTracks(albumsTracksAdapter), new RefreshAlbumsTracksAction(this.owner));
         return Unit.INSTANCE;
     }
 

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * No-argument callback that runs `DeleteSelectedAlbumsAction` for the adapter on the background
+ * No-argument callback that runs `DeleteSelectedArtistsAction` for the adapter on the background
  * executor.
  */
 public final class ScanLibraryAction extends Lambda implements Function0 {
@@ -19,7 +19,7 @@ public final class ScanLibraryAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        BackgroundExecutor.execute(new DeleteSelectedAlbumsAction(this.adapter));
+        BackgroundExecutor.execute(new DeleteSelectedArtistsAction(this.adapter));
         return Unit.INSTANCE;
     }
 }

@@ -167,7 +167,7 @@ public final class TracksAdapter2 extends BaseFolderAdapter implements RecyclerV
                 TrackOperations.addMissingTracksToQueue(this.activity, this.selectedTracks(), new RefreshAdapterAction(this));
                 break;
             case R.id.cab_delete:
-                new PlaylistDialog(this.activity, null, 0, 0, 0, false, new NotifyTracksTask(this.selectedTracks(), this), 62);
+                new PlaylistDialog(this.activity, null, 0, 0, 0, false, new DeleteTracksLauncher(this.selectedTracks(), this), 62);
                 break;
             case R.id.cab_remove_from_playlist:
                 // Removal from the playlist runs on the background executor, off the UI thread.

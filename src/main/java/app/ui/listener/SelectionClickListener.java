@@ -17,7 +17,7 @@ import helpers.BackgroundExecutor;
 import logging.Logger2;
 import models.Track;
 import app.playback.TrackOperations;
-import app.tracks.actions.NotifyTracksTask;
+import app.tracks.actions.DeleteTracksLauncher;
 import app.tracks.actions.TracksAdapter2;
 import app.ui.dialogs.ActionClickListener;
 import app.ui.dialogs.PlaylistDialog;
@@ -128,9 +128,9 @@ public final class SelectionClickListener implements View.OnClickListener {
                     if (tracks2 != null) {
 
                         TracksAdapter2 tracksAdapter = (TracksAdapter2)adapter;
-                        NotifyTracksTask refresh = new NotifyTracksTask(tracks2, tracksAdapter);
+                        DeleteTracksLauncher refresh = new DeleteTracksLauncher(tracks2, tracksAdapter);
 
-                        // The dialog is built and not kept. NotifyTracksTask carries the tracks
+                        // The dialog is built and not kept. DeleteTracksLauncher carries the tracks
                         // and the adapter into it.
                         new PlaylistDialog(tracksAdapter.activity, null, 0, 0, 0, false, refresh, 62);
                     }

@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Ends the owner's action mode first, then calls b() on its a field.
+ * Ends the owner's action mode first, then redraws its rows.
  */
-public final class ClearQueueTask
+public final class FinishQueueSelectionTask
 extends Lambda
 implements Function0 {
     public final QueueAdapter2 owner;
@@ -21,7 +21,7 @@ implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public ClearQueueTask(QueueAdapter2 queueAdapter2) {
+    public FinishQueueSelectionTask(QueueAdapter2 queueAdapter2) {
         super(0);
         this.owner = queueAdapter2;
     }

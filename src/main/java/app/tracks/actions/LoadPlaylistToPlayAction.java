@@ -19,12 +19,12 @@ import kotlin.Unit;
 /**
  * Loads the tracks of a playlist or of favourites and hands them to the UI thread.
  */
-public final class AddSongsToPlaylistAction extends Lambda implements Function0 {
+public final class LoadPlaylistToPlayAction extends Lambda implements Function0 {
    public final PlaylistsAdapter adapter;
    public final Playlist playlist;
    public final BottomSheetDialog dialog;
 
-   public AddSongsToPlaylistAction(PlaylistsAdapter adapter, Playlist playlist, BottomSheetDialog dialog) {
+   public LoadPlaylistToPlayAction(PlaylistsAdapter adapter, Playlist playlist, BottomSheetDialog dialog) {
       super(0);
       this.adapter = adapter;
       this.playlist = playlist;

@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Lambda;
 import models.Track;
 
 /**
- * invoke returns right after scheduling OrderedPositionsTask. The work runs later on the
+ * invoke returns right after scheduling CollectAndDeleteTracksTask. The work runs later on the
  * background executor.
  */
-public final class NotifyTracksTask extends Lambda implements Function0 {
+public final class DeleteTracksLauncher extends Lambda implements Function0 {
     public final List<Track> tracks;
 
     public final TracksAdapter2 owner;
 
-    public NotifyTracksTask(List<Track> tracks, TracksAdapter2 owner) {
+    public DeleteTracksLauncher(List<Track> tracks, TracksAdapter2 owner) {
         super(0);
         this.tracks = tracks;
         this.owner = owner;
@@ -25,7 +25,7 @@ public final class NotifyTracksTask extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        BackgroundExecutor.execute(new OrderedPositionsTask(tracks,owner));
+        BackgroundExecutor.execute(new CollectAndDeleteTracksTask(tracks,owner));
         return Unit.INSTANCE;
     }
 }

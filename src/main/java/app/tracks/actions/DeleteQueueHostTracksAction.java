@@ -16,12 +16,12 @@ import kotlin.Unit;
  * Finds where each given track sits in the queue adapter's tracks, then removes the tracks with a
  * callback that carries those positions and the dialog.
  */
-public final class AddSongsToQueueAction extends Lambda implements Function0 {
+public final class DeleteQueueHostTracksAction extends Lambda implements Function0 {
    public final List<Track> tracks;
    public final QueueAdapterHost adapter;
    public final BottomSheetDialog dialog;
 
-   public AddSongsToQueueAction(List<Track> tracks, QueueAdapterHost adapter, BottomSheetDialog dialog) {
+   public DeleteQueueHostTracksAction(List<Track> tracks, QueueAdapterHost adapter, BottomSheetDialog dialog) {
       super(0);
       this.tracks = tracks;
       this.adapter = adapter;

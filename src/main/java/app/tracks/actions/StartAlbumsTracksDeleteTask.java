@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Moves the track index search off the calling thread. invoke returns before the search finishes.
  */
-public final class LaunchBackgroundTask extends Lambda implements Function0 {
+public final class StartAlbumsTracksDeleteTask extends Lambda implements Function0 {
     public final AlbumsTracksAdapter target;
 
     @Override
@@ -17,7 +17,7 @@ public final class LaunchBackgroundTask extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public LaunchBackgroundTask(AlbumsTracksAdapter target) {
+    public StartAlbumsTracksDeleteTask(AlbumsTracksAdapter target) {
         super(0);
         this.target = target;
     }

@@ -16,10 +16,10 @@ import models.Track;
  * For each item from getVisibleItems, this records its position in the host's artists, deletes its
  * artist entry and gathers its albums' tracks. All gathered tracks are then deleted in one call.
  */
-public final class DeleteSelectedAlbumsAction extends Lambda implements Function0 {
+public final class DeleteSelectedArtistsAction extends Lambda implements Function0 {
     public final ArtistsAdapter host;
 
-    public DeleteSelectedAlbumsAction(ArtistsAdapter host) {
+    public DeleteSelectedArtistsAction(ArtistsAdapter host) {
         super(0);
         this.host = host;
     }

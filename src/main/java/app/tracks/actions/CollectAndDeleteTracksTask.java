@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Collects the adapter rows of the tracks, deletes the tracks, and passes the rows to
- * FavoritesUpdateTask to drop them.
+ * SelectionDeletedCallback to drop them.
  */
-public final class OrderedPositionsTask extends Lambda implements Function0 {
+public final class CollectAndDeleteTracksTask extends Lambda implements Function0 {
     public final List<Track> tracks;
     public final TracksAdapter2 owner;
 
-    public OrderedPositionsTask(List<Track> tracks, TracksAdapter2 adapter) {
+    public CollectAndDeleteTracksTask(List<Track> tracks, TracksAdapter2 adapter) {
         super(0);
         this.tracks = tracks;
         this.owner = adapter;
@@ -49,7 +49,7 @@ public final class OrderedPositionsTask extends Lambda implements Function0 {
         }
 
         TracksAdapter2 adapter = this.owner;
-        TrackOperations.deleteTracks(adapter.activity, this.tracks, new FavoritesUpdateTask(adapter, arrayList));
+        TrackOperations.deleteTracks(adapter.activity, this.tracks, new SelectionDeletedCallback(adapter, arrayList));
         return Unit.INSTANCE;
     }
 }

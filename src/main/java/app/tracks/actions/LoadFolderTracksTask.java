@@ -19,20 +19,20 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Looks up tracks by playlistName. If none are found it posts e_2 to the UI thread; otherwise it
+ * Looks up tracks by folderName. If none are found it posts e_2 to the UI thread; otherwise it
  * posts TracksRunnable with the tracks and title.
  */
-public final class LoadPlaylistTask
+public final class LoadFolderTracksTask
 extends Lambda
 implements Function0 {
     public final FolderAdapter owner;
-    public final String playlistName;
+    public final String folderName;
     public final BottomSheetDialog dialog;
     public final String title;
 
     @Override
     public Object invoke() {
-        List<Track> tracks = AppConfig.getFolderTracks(this.owner.activity, this.playlistName);
+        List<Track> tracks = AppConfig.getFolderTracks(this.owner.activity, this.folderName);
         FolderAdapter folderAdapter = this.owner;
         ActivityHost activity = folderAdapter.activity;
         BottomSheetDialog bottomSheetDialog = this.dialog;
@@ -47,11 +47,11 @@ implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public LoadPlaylistTask(FolderAdapter folderAdapter, String string, BottomSheetDialog bottomSheetDialog, String string2) {
+    public LoadFolderTracksTask(FolderAdapter owner, String folderName, BottomSheetDialog dialog, String title) {
         super(0);
-        this.owner = folderAdapter;
-        this.playlistName = string;
-        this.dialog = bottomSheetDialog;
-        this.title = string2;
+        this.owner = owner;
+        this.folderName = folderName;
+        this.dialog = dialog;
+        this.title = title;
     }
 }

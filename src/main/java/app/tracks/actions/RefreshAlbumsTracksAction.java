@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Refreshes the owning adapter and returns Unit to satisfy Function0.
  */
-public final class ActionLambda extends Lambda implements Function0 {
+public final class RefreshAlbumsTracksAction extends Lambda implements Function0 {
     public final AlbumsTracksAdapter owner;
 
-    public ActionLambda(AlbumsTracksAdapter albumsTracksAdapter) {
+    public RefreshAlbumsTracksAction(AlbumsTracksAdapter albumsTracksAdapter) {
         super(0);
         this.owner = albumsTracksAdapter;
     }

@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Lambda;
  * Deletion callback. It removes the given adapter positions on the UI thread, using variant 1 of
  * RemovePositionsRunnable3.
  */
-public final class FavoritesUpdateTask extends Lambda implements Function0 {
+public final class SelectionDeletedCallback extends Lambda implements Function0 {
     public final TracksAdapter2 owner;
     public final ArrayList<Integer> ids;
 
-    public FavoritesUpdateTask(TracksAdapter2 adapter, ArrayList<Integer> ids) {
+    public SelectionDeletedCallback(TracksAdapter2 adapter, ArrayList<Integer> ids) {
         super(0);
         this.owner = adapter;
         this.ids = ids;
