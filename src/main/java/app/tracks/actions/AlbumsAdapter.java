@@ -38,9 +38,9 @@ public final class AlbumsAdapter extends BaseFolderAdapter implements RecyclerVi
     public final Drawable placeholderIcon;
     public String filterText;
 
-    public AlbumsAdapter(final ActivityHost activityMy, final ArrayList<Album> arrayList, final MyRecyclerView myRecyclerView, final Function1<Object, Unit> function1) {
-        super(activityMy, myRecyclerView, function1);
-        this.items = arrayList;
+    public AlbumsAdapter(final ActivityHost activity, final ArrayList<Album> items, final MyRecyclerView recyclerView, final Function1<Object, Unit> itemClick) {
+        super(activity, recyclerView, itemClick);
+        this.items = items;
         this.filterText = "";
         this.placeholderIcon = resources.getDrawable(R.drawable.ic_album_icon_4dp);
         resources.getDimension(R.dimen.small_margin);
@@ -49,10 +49,10 @@ public final class AlbumsAdapter extends BaseFolderAdapter implements RecyclerVi
     }
 
     // Calls updateItems, replacing the arguments whose bits are set in the mask with their defaults
-    public static void updateItemsOrDefaults(final AlbumsAdapter albumsAdapter, final ArrayList list, final String s, final boolean b, final int n) {
-        // Example: n = 6 uses "" and false; n = 2 uses "" but keeps b; n = 0 passes s and b
+    public static void updateItemsOrDefaults(final AlbumsAdapter adapter, final ArrayList newItems, final String highlightText, final boolean forceUpdate, final int mask) {
+        // Example: mask = 6 uses "" and false; mask = 2 uses "" but keeps forceUpdate; mask = 0 passes highlightText and forceUpdate
         // unchanged.
-        albumsAdapter.updateItems(list, (n & 0x2) != 0x0 ? "" : s, (n & 0x4) != 0x0 ? false : b);
+        adapter.updateItems(newItems, (mask & 0x2) != 0x0 ? "" : highlightText, (mask & 0x4) != 0x0 ? false : forceUpdate);
     }
 
     /**
@@ -83,22 +83,22 @@ public final class AlbumsAdapter extends BaseFolderAdapter implements RecyclerVi
         return (List<Album>)CollectionsKt.sorted((Iterable) collection);
     }
 
-    public final void updateItems(final ArrayList<Album> arrayList, final String o, final boolean b) {
-        Intrinsics.checkNotNullParameter(arrayList, "newItems");
-        Intrinsics.checkNotNullParameter(o, "highlightText");
-        // Unless forced by b, a new list with the same hashCode counts as unchanged. Only a
+    public final void updateItems(final ArrayList<Album> newItems, final String highlightText, final boolean forceUpdate) {
+        Intrinsics.checkNotNullParameter(newItems, "newItems");
+        Intrinsics.checkNotNullParameter(highlightText, "highlightText");
+        // Unless forced by forceUpdate, a new list with the same hashCode counts as unchanged. Only a
         // different highlight text is then stored and notified, and items is kept.
-        if (!b && arrayList.hashCode() == this.items.hashCode()) {
-            if (!Intrinsics.areEqual(this.filterText, o)) {
-                this.filterText = o;
+        if (!forceUpdate && newItems.hashCode() == this.items.hashCode()) {
+            if (!Intrinsics.areEqual(this.filterText, highlightText)) {
+                this.filterText = highlightText;
                 this.notifyDataSetChanged();
             }
         }
         else {
             // A shallow clone, so later adds or removes on the caller's list don't change items.
             // The Album objects are still shared.
-            this.items = (ArrayList<Album>)arrayList.clone();
-            this.filterText = o;
+            this.items = (ArrayList<Album>)newItems.clone();
+            this.filterText = highlightText;
             this.notifyDataSetChanged();
             this.finishActMode();
         }
@@ -110,21 +110,21 @@ public final class AlbumsAdapter extends BaseFolderAdapter implements RecyclerVi
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int n) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         final BaseFolderAdapter.ViewHolder holder = (BaseFolderAdapter.ViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holderMy");
         // A position past the end yields null and the row is left unbound.
-        final Album value = CollectionsKt.getOrNull(this.items, n);
-        if (value != null) {
-            holder.bind(value, true, true, new AlbumViewBinder(this, value));
+        final Album album = CollectionsKt.getOrNull(this.items, position);
+        if (album != null) {
+            holder.bind(album, true, true, new AlbumViewBinder(this, album));
             this.bindHolder(holder);
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return this.createViewHolder(R.layout.item_album, viewGroup);
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        return this.createViewHolder(R.layout.item_album, parent);
     }
 
     @Override
@@ -136,12 +136,12 @@ public final class AlbumsAdapter extends BaseFolderAdapter implements RecyclerVi
     }
 
     @Override
-    public void onCabItemClicked(final int n) {
+    public void onCabItemClicked(final int itemId) {
         // No action runs with an empty selection.
         if (this.selectedKeys.isEmpty()) {
             return;
         }
-        switch (n) {
+        switch (itemId) {
             case R.id.cab_add_to_queue: {
                 BackgroundExecutor.execute(new ApplyTracksAction(this));
                 // The toast is shown as soon as the work is handed to the background executor,
@@ -151,16 +151,16 @@ public final class AlbumsAdapter extends BaseFolderAdapter implements RecyclerVi
             }
             case R.id.cab_add_to_playlist: {
                 final ArrayList<Track> selectedTracks = this.getSelectedTracks();
-                final View inflate = this.inflater.inflate(R.layout.bottom_sheet_add_playlist, null);
+                final View sheetView = this.inflater.inflate(R.layout.bottom_sheet_add_playlist, null);
                 final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this.activity);
-                final ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(R.id.idConstraintLayoutAddNewPlaylistOptions);
-                final FastScroller fastScroller = (FastScroller) inflate.findViewById(R.id.playlists_fastscroller_new);
-                final MyRecyclerView myRecyclerView = (MyRecyclerView) inflate.findViewById(R.id.playlists_list_new);
+                final ConstraintLayout constraintLayout = (ConstraintLayout) sheetView.findViewById(R.id.idConstraintLayoutAddNewPlaylistOptions);
+                final FastScroller fastScroller = (FastScroller) sheetView.findViewById(R.id.playlists_fastscroller_new);
+                final MyRecyclerView myRecyclerView = (MyRecyclerView) sheetView.findViewById(R.id.playlists_list_new);
                 constraintLayout.setOnClickListener(new ActionClickListener(this));
-                bottomSheetDialog.setContentView(inflate);
+                bottomSheetDialog.setContentView(sheetView);
                 // Playlists load in the background. The sheet is shown at once and filled when
                 // PlaylistDialogUpdater posts back to the UI thread.
-                BackgroundExecutor.execute(new PlaylistDialogUpdater(this, inflate, myRecyclerView, fastScroller, selectedTracks, bottomSheetDialog));
+                BackgroundExecutor.execute(new PlaylistDialogUpdater(this, sheetView, myRecyclerView, fastScroller, selectedTracks, bottomSheetDialog));
                 bottomSheetDialog.show();
                 this.finishActMode();
                 break;
@@ -189,48 +189,48 @@ public final class AlbumsAdapter extends BaseFolderAdapter implements RecyclerVi
     }
 
     @Override
-    public boolean isSelectable(final int n) {
+    public boolean isSelectable(final int position) {
         return true;
     }
 
     @Override
-    public CharSequence onChange(final int n) {
+    public CharSequence onChange(final int position) {
         // Fast-scroll popup text. It is the first uppercased letter of the title or artist,
         // depending on Album.sortFlags, or else the year. A position past the end gives "".
-        final Album value = CollectionsKt.getOrNull(this.items, n);
-        String s;
-        if (value == null) {
-            s = "";
+        final Album album = CollectionsKt.getOrNull(this.items, position);
+        String label;
+        if (album == null) {
+            label = "";
         }
         else {
             final int sortFlags = Album.sortFlags;
-            Object l0;
+            Object indexValue;
             // The title bit is checked first, so it wins when both bits are set.
             if ((sortFlags & 0x1) != 0x0) {
-                final String upperCase = value.title.toUpperCase();
+                final String upperCase = album.title.toUpperCase();
                 Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase()");
-                l0 = StringsKt.firstOrNull(upperCase);
+                indexValue = StringsKt.firstOrNull(upperCase);
             }
             else if ((sortFlags & 0x2 << 4) != 0x0) {
-                final String upperCase = value.artist.toUpperCase();
+                final String upperCase = album.artist.toUpperCase();
                 Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase()");
-                l0 = StringsKt.firstOrNull(upperCase);
+                indexValue = StringsKt.firstOrNull(upperCase);
             }
             else {
-                l0 = String.valueOf(value.year);
+                indexValue = String.valueOf(album.year);
             }
-            s = String.valueOf(l0);
+            label = String.valueOf(indexValue);
         }
-        return s;
+        return label;
     }
 
     @Override
-    public int findPosition(final int i) {
+    public int findPosition(final int key) {
         // Linear search by hashCode; -1 when no album matches.
         final Iterator<Album> iterator = this.items.iterator();
         int index = 0;
         while (iterator.hasNext()) {
-            if (iterator.next().hashCode() == i) {
+            if (iterator.next().hashCode() == key) {
                 return index;
             }
             ++index;
@@ -240,18 +240,18 @@ public final class AlbumsAdapter extends BaseFolderAdapter implements RecyclerVi
     }
 
     @Override
-    public Integer getItemKey(final int n) {
+    public Integer getItemKey(final int position) {
         // null for a position past the end, else the album's hashCode, the same key used by
         // selectedKeys.
-        final Album value = CollectionsKt.getOrNull(this.items, n);
-        Integer value2;
-        if (value == null) {
-            value2 = null;
+        final Album album = CollectionsKt.getOrNull(this.items, position);
+        Integer key;
+        if (album == null) {
+            key = null;
         }
         else {
-            value2 = value.hashCode();
+            key = album.hashCode();
         }
-        return value2;
+        return key;
     }
 
     @Override

@@ -99,10 +99,10 @@ public final class ArtistsAdapter extends BaseFolderAdapter implements RecyclerV
     public final List<Artist2> getSelectedArtists() {
         Iterable items = this.items;
         Collection collection = new ArrayList();
-        for (Object obj : items) {
-            Artist2 it = (Artist2) obj;
-            if (selectedKeys.contains(it.hashCode())) {
-                collection.add(obj);
+        for (Object element : items) {
+            Artist2 artist = (Artist2) element;
+            if (selectedKeys.contains(artist.hashCode())) {
+                collection.add(element);
             }
         }
         return CollectionsKt.toList(collection);
@@ -114,9 +114,9 @@ public final class ArtistsAdapter extends BaseFolderAdapter implements RecyclerV
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BaseFolderAdapter.ViewHolder holder = (BaseFolderAdapter.ViewHolder) viewHolder;
-        Artist2 artist = (Artist2) CollectionsKt.getOrNull(this.items, i);
+        Artist2 artist = (Artist2) CollectionsKt.getOrNull(this.items, position);
         // No artist at this position leaves the holder unbound.
         if (artist != null) {
             holder.bind(artist, true, true, new ArtistViewBinder(this, artist));
@@ -125,12 +125,12 @@ public final class ArtistsAdapter extends BaseFolderAdapter implements RecyclerV
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createViewHolder(R.layout.item_artist, viewGroup);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createViewHolder(R.layout.item_artist, parent);
     }
 
     @Override
-    public void onCabItemClicked(int i) {
+    public void onCabItemClicked(int itemId) {
         // Every action needs a selection. With none selected, nothing happens, select-all
         // included.
         if (this.selectedKeys.isEmpty()) {
@@ -138,12 +138,12 @@ public final class ArtistsAdapter extends BaseFolderAdapter implements RecyclerV
         }
         // Adding to a playlist or the queue runs in the background. Delete asks for confirmation
         // first.
-        if (i == R.id.cab_add_to_playlist) {
+        if (itemId == R.id.cab_add_to_playlist) {
             BackgroundExecutor.runInBackground(new RemoveSelectedAction(this));
-        } else if (i != R.id.cab_add_to_queue) {
-            if (i == R.id.cab_delete) {
+        } else if (itemId != R.id.cab_add_to_queue) {
+            if (itemId == R.id.cab_delete) {
                 new PlaylistDialog(this.activity, null, 0, 0, 0, false, new DeleteArtistsAction(this), 62);
-            } else if (i == R.id.cab_select_all) {
+            } else if (itemId == R.id.cab_select_all) {
                 selectAll();
             }
         } else {
@@ -156,11 +156,11 @@ public final class ArtistsAdapter extends BaseFolderAdapter implements RecyclerV
      * Fast scroller popup text. It is an empty string when no artist is at the position.
      */
     @Override
-    public CharSequence onChange(int i) {
-        Object validString;
-        Artist2 artist = (Artist2) CollectionsKt.getOrNull(this.items, i);
+    public CharSequence onChange(int position) {
+        Object indexValue;
+        Artist2 artist = (Artist2) CollectionsKt.getOrNull(this.items, position);
         if (artist == null) {
-            validString = "";
+            indexValue = "";
         } else {
             // Bit 1 shows text derived from the upper-cased title and takes precedence over bit 4.
             // For example, sorting 5 shows title text. Bit 4 shows the album count, and anything
@@ -168,12 +168,12 @@ public final class ArtistsAdapter extends BaseFolderAdapter implements RecyclerV
             int sorting = Artist2.sorting;
             if ((sorting & 1) != 0) {
                 String upperCase = artist.name.toUpperCase();
-                validString = StringsKt.firstOrNull(upperCase);
+                indexValue = StringsKt.firstOrNull(upperCase);
             } else {
-                validString = (sorting & 4) != 0 ? String.valueOf(artist.albumCount) : String.valueOf(artist.trackCount);
+                indexValue = (sorting & 4) != 0 ? String.valueOf(artist.albumCount) : String.valueOf(artist.trackCount);
             }
         }
-        return String.valueOf(validString);
+        return String.valueOf(indexValue);
     }
 
     @Override
@@ -202,7 +202,7 @@ public final class ArtistsAdapter extends BaseFolderAdapter implements RecyclerV
      * Every artist row can be selected.
      */
     @Override
-    public boolean isSelectable(int i) {
+    public boolean isSelectable(int position) {
         return true;
     }
 
@@ -211,25 +211,25 @@ public final class ArtistsAdapter extends BaseFolderAdapter implements RecyclerV
      * the first row wins.
      */
     @Override
-    public int findPosition(int i) {
-        int posIndex = 0;
+    public int findPosition(int key) {
+        int index = 0;
         Iterator<Artist2> iterator = this.items.iterator();
         while (true) {
             if (!iterator.hasNext()) {
-                posIndex = -1;
+                index = -1;
                 break;
-            } else if (iterator.next().hashCode() == i) {
+            } else if (iterator.next().hashCode() == key) {
                 break;
             } else {
-                posIndex++;
+                index++;
             }
         }
-        return posIndex;
+        return index;
     }
 
     @Override
-    public Integer getItemKey(int i) {
-        Artist2 item = (Artist2) CollectionsKt.getOrNull(this.items, i);
+    public Integer getItemKey(int position) {
+        Artist2 item = (Artist2) CollectionsKt.getOrNull(this.items, position);
         return item == null ? null : Integer.valueOf(item.hashCode());
     }
 }

@@ -49,44 +49,41 @@ public final class FolderAdapter extends BaseFolderAdapter implements RecyclerVi
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        RecyclerView.ViewHolder holder2 = holder;
-        t1.a_2.h(holder2, "holder");
+        t1.a_2.h(holder, "holder");
         // A null result leaves the row unbound.
         final Folder folder = CollectionsKt.getOrNull(this.folders, position);
         if (folder != null) {
-            View itemView = holder2.itemView;
+            View itemView = holder.itemView;
             t1.a_2.g(itemView, "holder.itemView");
             ConstraintLayout folderFrame = (ConstraintLayout) itemView.findViewById(R.id.folder_frame);
             if (folderFrame != null) {
                 folderFrame.setSelected(this.selectedKeys.contains(folder.hashCode()));
             }
-            final FolderAdapter folderAdapter = this;
-
-            ((ConstraintLayout) itemView.findViewById(R.id.folder_frame)).setOnClickListener(new ClickHandler(folderAdapter, folder));
+            ((ConstraintLayout) itemView.findViewById(R.id.folder_frame)).setOnClickListener(new ClickHandler(this, folder));
 
             Resources resources = itemView.getResources();
             int tracksCount = folder.trackCount;
             Object[] args = {Integer.valueOf(folder.trackCount)};
             // trackCount picks the plural form and also fills its placeholder.
-            String tracks = resources.getQuantityString(R.plurals.tracks_plural, tracksCount, args);
-            t1.a_2.g(tracks, "resources.getQuantityStr…Count, folder.trackCount)");
+            String trackCountText = resources.getQuantityString(R.plurals.tracks_plural, tracksCount, args);
+            t1.a_2.g(trackCountText, "resources.getQuantityStr…Count, folder.trackCount)");
 
             ((MyTextView) itemView.findViewById(R.id.folder_title)).setText(folder.title);
-            ((MyTextView) itemView.findViewById(R.id.folder_tracks)).setText(tracks);
+            ((MyTextView) itemView.findViewById(R.id.folder_tracks)).setText(trackCountText);
 
             // Highlight the filter text in the title while a filter is active
             CharSequence folderTitle = folder.title;
-            String filter = folderAdapter.filterText;
+            String filter = this.filterText;
             // The title is set twice. With a non-empty filter, the highlighted version replaces
             // the plain one.
             if (filter.length() != 0) {
-                folderTitle = h9.a0_2.f(folder.title, folderAdapter.filterText, folderAdapter.highlightColor, false, false, 12);
+                folderTitle = h9.a0_2.f(folder.title, this.filterText, this.highlightColor, false, false, 12);
             }
 
             ((MyTextView) itemView.findViewById(R.id.folder_title)).setText(folderTitle);
 
-            ((MyTextView) itemView.findViewById(R.id.folder_title)).setTextColor(folderAdapter.textColor);
-            ((ImageView) itemView.findViewById(R.id.idMoreAboutSongsPlaylistSongs)).setOnClickListener(new ActionClickListener(folderAdapter, itemView, folder));
+            ((MyTextView) itemView.findViewById(R.id.folder_title)).setTextColor(this.textColor);
+            ((ImageView) itemView.findViewById(R.id.idMoreAboutSongsPlaylistSongs)).setOnClickListener(new ActionClickListener(this, itemView, folder));
         }
     }
 
@@ -139,20 +136,20 @@ public final class FolderAdapter extends BaseFolderAdapter implements RecyclerVi
      * share a hash, the earlier one wins.
      */
     @Override
-    public final int findPosition(int i) {
-        Iterator<Folder> it = this.folders.iterator();
-        int i2 = 0;
+    public final int findPosition(int key) {
+        Iterator<Folder> iterator = this.folders.iterator();
+        int index = 0;
         while (true) {
-            if (!it.hasNext()) {
-                i2 = -1;
+            if (!iterator.hasNext()) {
+                index = -1;
                 break;
-            } else if (it.next().hashCode() == i) {
+            } else if (iterator.next().hashCode() == key) {
                 break;
             } else {
-                i2++;
+                index++;
             }
         }
-        return i2;
+        return index;
     }
 
     /**
@@ -195,31 +192,31 @@ public final class FolderAdapter extends BaseFolderAdapter implements RecyclerVi
      * list is replaced when forced or when the list hashes differ. Otherwise only a changed filter
      * triggers a redraw, e.g. same folders with "ro" then "rock".
      */
-    public static void updateItems$default(FolderAdapter folderAdapter, ArrayList arrayList, String str, boolean z, int i) {
-        if ((i & 2) != 0) {
-            str = "";
+    public static void updateItems(FolderAdapter adapter, ArrayList newItems, String highlightText, boolean forceUpdate, int mask) {
+        if ((mask & 2) != 0) {
+            highlightText = "";
         }
-        boolean z2 = false;
-        if ((i & 4) != 0) {
-            z = false;
+        boolean filterChanged = false;
+        if ((mask & 4) != 0) {
+            forceUpdate = false;
         }
-        t1.a_2.h(arrayList, "newItems");
-        t1.a_2.h(str, "highlightText");
-        if (z || arrayList.hashCode() != folderAdapter.folders.hashCode()) {
+        t1.a_2.h(newItems, "newItems");
+        t1.a_2.h(highlightText, "highlightText");
+        if (forceUpdate || newItems.hashCode() != adapter.folders.hashCode()) {
             // Shallow copy: later changes to the caller's list do not change this adapter's list,
             // but the Folder objects are shared.
-            folderAdapter.folders = (ArrayList) arrayList.clone();
-            folderAdapter.filterText = str;
-            folderAdapter.notifyDataSetChanged();
-            folderAdapter.finishActMode();
+            adapter.folders = (ArrayList) newItems.clone();
+            adapter.filterText = highlightText;
+            adapter.notifyDataSetChanged();
+            adapter.finishActMode();
             return;
         }
-        if (!t1.a_2.a(folderAdapter.filterText, str)) {
-            z2 = true;
+        if (!t1.a_2.a(adapter.filterText, highlightText)) {
+            filterChanged = true;
         }
-        if (z2) {
-            folderAdapter.filterText = str;
-            folderAdapter.notifyDataSetChanged();
+        if (filterChanged) {
+            adapter.filterText = highlightText;
+            adapter.notifyDataSetChanged();
         }
     }
 }
