@@ -32,9 +32,9 @@ public final class AddTracksToQueueAction extends Lambda implements Function0 {
         ActivityHost activity = this.adapter.activity;
         ArrayList<Track> tracks = this.tracks;
         EventBus.post(TrackListFactory.create(tracks, "tracks", activity, tracks));
-        PlaylistItemDao playbackSettings = AppConfig.getPlaylistItemDao(this.adapter.activity);
+        PlaylistItemDao itemDao = AppConfig.getPlaylistItemDao(this.adapter.activity);
         // The playback settings are read fresh at call time, not when the action was created.
-        QueueManager.enqueue(MusicService.currentTrack, playbackSettings, 1);
+        QueueManager.enqueue(MusicService.currentTrack, itemDao, 1);
         return Unit.INSTANCE;
     }
 }

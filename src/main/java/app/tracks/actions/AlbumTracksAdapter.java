@@ -99,8 +99,8 @@ public final class AlbumTracksAdapter extends BaseFolderAdapter {
         Collection selected = new ArrayList();
         // Only track rows whose key is currently selected
         for (Object element : items) {
-            ListItem it = (ListItem) element;
-            if ((it instanceof Track && selectedKeys.contains(Integer.valueOf(it.hashCode())))) {
+            ListItem item = (ListItem) element;
+            if ((item instanceof Track && selectedKeys.contains(Integer.valueOf(item.hashCode())))) {
                 selected.add(element);
             }
         }
@@ -285,14 +285,14 @@ public final class AlbumTracksAdapter extends BaseFolderAdapter {
      * item has the key.
      */
     @Override
-    public int findPosition(int id) {
+    public int findPosition(int key) {
         Iterator iterator = this.listItems.iterator();
         int index = 0;
 
         while (true) {
             if (iterator.hasNext()) {
-                ListItem it = (ListItem) iterator.next();
-                if (it.hashCode() != id) {
+                ListItem item = (ListItem) iterator.next();
+                if (item.hashCode() != key) {
                     ++index;
                     continue;
                 }

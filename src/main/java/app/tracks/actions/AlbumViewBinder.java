@@ -25,10 +25,10 @@ public final class AlbumViewBinder extends x9.j_2 implements w9.p_2 {
     public final Album album;
 
     @Override
-    public Object h(Object object, Object object2) {
+    public Object h(Object view, Object position) {
         // The second argument must be a Number or the cast throws. Its value is not used.
-        View itemView = (View) object;
-        ((Number) object2).intValue();
+        View itemView = (View) view;
+        ((Number) position).intValue();
         t1.a_2.h(itemView, "itemView");
         AlbumsAdapter adapter = this.adapter;
         Album album = this.album;
@@ -41,22 +41,22 @@ public final class AlbumViewBinder extends x9.j_2 implements w9.p_2 {
         }
         ((TextView) itemView.findViewById(R.id.album_title)).setText(album.title);
         TextView textView = (TextView) itemView.findViewById(R.id.album_title);
-        CharSequence str;
+        CharSequence title;
         // An empty filter shows the plain title. Otherwise the title is highlighted with
         // filterText, and this text replaces the one set above.
         if (adapter.filterText.length() == 0) {
-            str = album.title;
+            title = album.title;
         } else {
-            str = StringUtils.highlight(album.title, adapter.filterText, adapter.highlightColor, false, false, 12);
+            title = StringUtils.highlight(album.title, adapter.filterText, adapter.highlightColor, false, false, 12);
         }
-        textView.setText(str);
+        textView.setText(title);
         Resources resources = itemView.getResources();
-        int i = album.trackCount;
+        int trackCount = album.trackCount;
         // trackCount picks the plural form and also fills in the number: 1 gives the singular
         // form, 12 the plural with "12".
-        String string = resources.getQuantityString(R.plurals.songs_plural, i, Integer.valueOf(i));
-        t1.a_2.g(string, "resources.getQuantityStr\u2026trackCnt, album.trackCnt)");
-        ((TextView) itemView.findViewById(R.id.idNoOfSongsAlbum)).setText(string);
+        String songCount = resources.getQuantityString(R.plurals.songs_plural, trackCount, Integer.valueOf(trackCount));
+        t1.a_2.g(songCount, "resources.getQuantityStr\u2026trackCnt, album.trackCnt)");
+        ((TextView) itemView.findViewById(R.id.idNoOfSongsAlbum)).setText(songCount);
         // Any failure in loading the artwork is caught here, and the texts set above stay in
         // place.
         try {

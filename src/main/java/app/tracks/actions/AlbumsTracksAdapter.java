@@ -65,7 +65,7 @@ public final class AlbumsTracksAdapter extends BaseFolderAdapter {
     * Compared against the bound adapter position, not a media id. The starting value of -1 matches
     * no position.
     */
-   public int currentTrackId;
+   public int selectedPosition;
 
    public AlbumsTracksAdapter(ActivityHost context, ArrayList<ListItem> items, ArrayList<Track> tracks, MyRecyclerView recyclerView, FastScroller fastScroller, Function1<Object, Unit> itemClick) {
       super(context, recyclerView, itemClick);
@@ -78,7 +78,7 @@ public final class AlbumsTracksAdapter extends BaseFolderAdapter {
       this.placeholderDrawable = resources.getDrawable(R.drawable.ic_music_icon);
       this.iconPlaceholder = resources.getDrawable(R.drawable.ic_music_icon);
       this.corner = (int) resources.getDimension(R.dimen.rounded_corner_radius_small);
-      this.currentTrackId = -1;
+      this.selectedPosition = -1;
       this.setupDragListener(true);
    }
 
@@ -139,16 +139,16 @@ public final class AlbumsTracksAdapter extends BaseFolderAdapter {
 
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-      RecyclerView.ViewHolder holderMy = (BaseFolderAdapter.ViewHolder) viewHolder;
+      BaseFolderAdapter.ViewHolder holder = (BaseFolderAdapter.ViewHolder) viewHolder;
       // A position past the end of items leaves the row unbound instead of throwing.
       ListItem item = CollectionsKt.getOrNull(this.items, position);
       if (item != null) {
          if (item instanceof HeaderItem) {
-            View itemView = holderMy.itemView;
+            View itemView = holder.itemView;
             ((MyTextView) itemView.findViewById(R.id.item_section)).setText(((HeaderItem) item).title);
             ((MyTextView) itemView.findViewById(R.id.item_section)).setTextColor(this.textColor);
          } else if (item instanceof Album) {
-            View itemView = holderMy.itemView;
+            View itemView = holder.itemView;
             Album album = (Album) item;
             FrameLayout albumFrame = (FrameLayout) itemView.findViewById(R.id.album_frame);
             if (albumFrame != null) {
@@ -170,9 +170,9 @@ public final class AlbumsTracksAdapter extends BaseFolderAdapter {
                ErrorLogger.handle(e);
             }
             // As in AlbumsAdapter: a tap hands the album to itemClick, a long click selects it.
-            ((BaseFolderAdapter.ViewHolder) holderMy).bind(album, true, true, (view, pos) -> Unit.INSTANCE);
+            holder.bind(album, true, true, (view, pos) -> Unit.INSTANCE);
          } else {
-            View itemView = holderMy.itemView;
+            View itemView = holder.itemView;
             Track track = (Track) item;
             ConstraintLayout trackFrame = (ConstraintLayout) itemView.findViewById(R.id.track_frame);
             if (trackFrame != null) {
@@ -180,8 +180,8 @@ public final class AlbumsTracksAdapter extends BaseFolderAdapter {
             }
 
             ((ConstraintLayout) itemView.findViewById(R.id.track_frame)).setOnClickListener(new ActionClickListener(track, this, itemView));
-            // This compares currentTrackId with the adapter position.
-            if (this.currentTrackId == position) {
+            // This compares selectedPosition with the adapter position.
+            if (this.selectedPosition == position) {
                TextView[] views = {(TextView) itemView.findViewById(R.id.track_title)};
                int index = 0;
                while (index < 1) {
@@ -320,7 +320,7 @@ public final class AlbumsTracksAdapter extends BaseFolderAdapter {
       Iterable items = this.items;
       ArrayList list = new ArrayList<>();
       for (Object element : items) {
-         if (!((ListItem) element instanceof HeaderItem)) {
+         if (!(element instanceof HeaderItem)) {
             list.add(element);
          }
       }

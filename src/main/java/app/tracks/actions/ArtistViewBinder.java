@@ -78,10 +78,10 @@ public final class ArtistViewBinder extends Lambda implements Function2 {
         try {
             final RequestBuilder request = Glide.with(adapter.activity).asDrawable();
             request.load(contentUri);
-            final RequestBuilder request2 = (RequestBuilder) ((RequestBuilder) request.placeholder(adapter.placeholderIcon)).error(adapter.placeholderIcon);
-            request2.thumbnail(0.2F);
-            request2.listener(new ImageLoadListener());
-            request2.into((ImageView)view.findViewById(R.id.artist_image));
+            final RequestBuilder imageRequest = (RequestBuilder) ((RequestBuilder) request.placeholder(adapter.placeholderIcon)).error(adapter.placeholderIcon);
+            imageRequest.thumbnail(0.2F);
+            imageRequest.listener(new ImageLoadListener());
+            imageRequest.into((ImageView)view.findViewById(R.id.artist_image));
             ((ImageView)view.findViewById(R.id.artist_image)).setClipToOutline(true);
         }
         catch (final Throwable t) {

@@ -9,12 +9,12 @@ import com.bumptech.glide.load.engine.GlideException;
  */
 public final class ArtworkLoadListener implements com.bumptech.glide.request.RequestListener {
     @Override
-    public boolean onLoadFailed(GlideException glideException, Object obj, com.bumptech.glide.request.target.Target glideTarget, boolean z) {
+    public boolean onLoadFailed(GlideException glideException, Object model, com.bumptech.glide.request.target.Target glideTarget, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object obj, com.bumptech.glide.request.target.Target glideTarget, DataSource dataSource, boolean z) {
+    public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target glideTarget, DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 }

@@ -28,33 +28,32 @@ public final class CollectPositionsTask extends x9.j_2 implements w9.a_2 {
         AlbumsTracksAdapter host = this.host;
         for (Track track : tracks) {
             Iterator<ListItem> iterator = host.items.iterator();
-            // i counts every ListItem, not only tracks, so it is an adapter position. For items
+            // index counts every ListItem, not only tracks, so it is an adapter position. For items
             // [header, A, ad, B], B gets 3.
-            int i = 0;
+            int index = 0;
             while (true) {
                 if (iterator.hasNext()) {
                     ListItem item = iterator.next();
                     if (item instanceof Track) {
-                        Track it = (Track) item;
-                        if (it.getId() == track.getId()) {
+                        Track listed = (Track) item;
+                        if (listed.getId() == track.getId()) {
                             break;
                         }
                     }
-                    i++;
+                    index++;
                     continue;
                 } else {
                     // A track that is not found is skipped. With duplicate ids, only the first
                     // match counts.
-                    i = -1;
+                    index = -1;
                 }
                 break;
             }
-            if (i != -1) {
-                positions.add(i);
+            if (index != -1) {
+                positions.add(index);
             }
         }
-        AlbumsTracksAdapter host1 = this.host;
-        TrackOperations.deleteTracks(host1.activity, tracks, new NotifyPositionsTask(host1, positions, dialog));
+        TrackOperations.deleteTracks(host.activity, tracks, new NotifyPositionsTask(host, positions, dialog));
         return n9.k_2.a;
     }
 

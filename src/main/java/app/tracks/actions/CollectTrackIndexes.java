@@ -27,7 +27,7 @@ implements Function0 {
 
     @Override
     public Object invoke() {
-        ArrayList<Integer> arrayList = new ArrayList<>();
+        ArrayList<Integer> positions = new ArrayList<>();
         List<Track> selectedTracks = this.owner.getSelectedTracks();
         SearchResultsAdapter searchResultsAdapter = this.owner;
         for (Track track : selectedTracks) {
@@ -46,14 +46,14 @@ implements Function0 {
                     index = -1;
                 }
                 if (index != -1) {
-                    arrayList.add(Integer.valueOf(index));
+                    positions.add(Integer.valueOf(index));
                 }
                 break;
             }
         }
         // Positions are gathered before deletion, so they match the list as it was before any
         // removal.
-        TrackOperations.deleteTracks(searchResultsAdapter.activity, selectedTracks, new RefreshAdapterLambda(searchResultsAdapter, arrayList));
+        TrackOperations.deleteTracks(searchResultsAdapter.activity, selectedTracks, new RefreshAdapterLambda(searchResultsAdapter, positions));
         return Unit.INSTANCE;
     }
 

@@ -7,12 +7,12 @@ import helpers.BackgroundExecutor;
 
 public final class ConfirmDeleteHandler extends x9.j_2 implements w9.l_2 {
 
-    public final PlaylistsAdapter presenter;
+    public final PlaylistsAdapter adapter;
 
     @Override
     public Object i(Object confirmed) {
         boolean deleteFiles = ((Boolean) confirmed).booleanValue();
-        Iterable selectedIds = presenter.selectedKeys;
+        Iterable selectedIds = adapter.selectedKeys;
         // Copies the selected ids now, so the background task works on the selection as it was
         // confirmed.
         ArrayList<Integer> ids = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(selectedIds, 10));
@@ -23,15 +23,15 @@ public final class ConfirmDeleteHandler extends x9.j_2 implements w9.l_2 {
         // true hands deletion to ScanAlbumFilesTask after the file scans. false deletes the
         // playlists straight away.
         if (deleteFiles) {
-            BackgroundExecutor.execute(new ScanAlbumFilesTask(presenter, ids));
+            BackgroundExecutor.execute(new ScanAlbumFilesTask(adapter, ids));
         } else {
-            PlaylistsAdapter.deleteSelectedPlaylists(presenter);
+            PlaylistsAdapter.deleteSelectedPlaylists(adapter);
         }
         return n9.k_2.a;
     }
 
-    public ConfirmDeleteHandler(PlaylistsAdapter presenter) {
+    public ConfirmDeleteHandler(PlaylistsAdapter adapter) {
         super(1);
-        this.presenter = presenter;
+        this.adapter = adapter;
     }
 }

@@ -26,7 +26,7 @@ public final class DeleteSelectedArtistsAction extends Lambda implements Functio
 
     @Override
     public Object invoke() {
-        ArrayList<Integer> positionsToMoveQueue = new ArrayList<>();
+        ArrayList<Integer> positions = new ArrayList<>();
         Iterable selectedArtists = this.host.getSelectedArtists();
         ArrayList<Track> tracksToDelete = new ArrayList<>();
         ArtistsAdapter owner = this.host;
@@ -46,7 +46,7 @@ public final class DeleteSelectedArtistsAction extends Lambda implements Functio
                 index++;
             }
             if (index != -1) {
-                positionsToMoveQueue.add(index);
+                positions.add(index);
             }
 
             for (Album album : AppConfig.getArtistAlbums(owner.activity, selectedArtist)) {
@@ -56,7 +56,7 @@ public final class DeleteSelectedArtistsAction extends Lambda implements Functio
             AppConfig.getArtistsDao(owner.activity).deleteAlbum(selectedArtist.id);
         }
 
-        TrackOperations.deleteTracks(owner.activity, tracksToDelete, new ShowIdsAction(owner, positionsToMoveQueue));
+        TrackOperations.deleteTracks(owner.activity, tracksToDelete, new ShowIdsAction(owner, positions));
         return Unit.INSTANCE;
     }
 }

@@ -13,20 +13,20 @@ public final class DialogDismissAction extends Lambda implements Function0 {
   public final QueueAdapterHost owner;
   public final BottomSheetDialog dialog;
 
-  public DialogDismissAction(QueueAdapterHost adapter2, BottomSheetDialog dialog2) {
+  public DialogDismissAction(QueueAdapterHost owner, BottomSheetDialog dialog) {
     super(0);
-    this.owner = adapter2;
-    this.dialog = dialog2;
+    this.owner = owner;
+    this.dialog = dialog;
   }
 
   @Override
   public Object invoke() {
-    QueueAdapterHost adapter2 = this.owner;
-    BottomSheetDialog dialog2 = this.dialog;
+    QueueAdapterHost owner = this.owner;
+    BottomSheetDialog dialog = this.dialog;
 
     // The refresh comes before dismiss, so the list is updated before the sheet closes.
-    adapter2.refresh();
-    dialog2.dismiss();
+    owner.refresh();
+    dialog.dismiss();
     return Unit.INSTANCE;
   }
 }

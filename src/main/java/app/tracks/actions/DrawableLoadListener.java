@@ -14,7 +14,7 @@ public final class DrawableLoadListener implements com.bumptech.glide.request.Re
     }
 
     @Override
-    public boolean onLoadFailed(GlideException glideException, Object o, com.bumptech.glide.request.target.Target target, boolean b) {
+    public boolean onLoadFailed(GlideException glideException, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
 
         return false;
     }

@@ -15,7 +15,7 @@ public final class GlideRequestListener implements RequestListener {
             final Object model,
             final Target glideTarget,
             final DataSource dataSource,
-            final boolean b) {
+            final boolean isFirstResource) {
         // This cast throws ClassCastException if the request loads anything other than a Drawable.
         final Drawable drawable = (Drawable) resource;
         // Returning false from both callbacks lets Glide go on as usual: it sets the resource on
@@ -28,7 +28,7 @@ public final class GlideRequestListener implements RequestListener {
             final GlideException e,
             final Object model,
             final Target glideTarget,
-            final boolean b) {
+            final boolean isFirstResource) {
         return false;
     }
 }

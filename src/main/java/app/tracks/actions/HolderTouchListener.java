@@ -34,26 +34,26 @@ public final class HolderTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         switch (mode) {
             case 0:
-                QueueAdapter2 queueAdapter = ((QueueAdapter2) owner);
+                QueueAdapter2 queueAdapter2 = ((QueueAdapter2) owner);
                 BaseFolderAdapter.ViewHolder viewHolder = this.holder;
-                Intrinsics.checkNotNullParameter(queueAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(queueAdapter2, "this$0");
                 Intrinsics.checkNotNullParameter(viewHolder, "$holderMy");
 
                 // Action 0 is MotionEvent.ACTION_DOWN, so dragging starts as soon as the finger
                 // lands. Returning false leaves the event to other handlers such as click
                 // listeners.
-                if (event.getAction() == 0) {
-                    queueAdapter.touchCallback.startDrag(viewHolder);
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    queueAdapter2.touchCallback.startDrag(viewHolder);
                 }
                 return false;
             default:
-                QueueAdapter queueAdapter2 = ((QueueAdapter) owner);
+                QueueAdapter queueAdapter = ((QueueAdapter) owner);
                 BaseFolderAdapter.ViewHolder viewHolder1 = this.holder;
-                Intrinsics.checkNotNullParameter(queueAdapter2, "this$0");
+                Intrinsics.checkNotNullParameter(queueAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(viewHolder1, "$holderMy");
 
-                if (event.getAction() == 0) {
-                    queueAdapter2.touchCallback.startDrag(viewHolder1);
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    queueAdapter.touchCallback.startDrag(viewHolder1);
                 }
                 return false;
         }

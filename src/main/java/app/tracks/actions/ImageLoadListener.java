@@ -12,13 +12,13 @@ import com.bumptech.glide.load.engine.GlideException;
 public final class ImageLoadListener implements RequestListener
 {
     @Override
-    public boolean onResourceReady(final Object o, final Object o2, final Target glideTarget, final com.bumptech.glide.load.DataSource dataSource, final boolean b) {
-        final Drawable drawable = (Drawable)o;
+    public boolean onResourceReady(final Object resource, final Object model, final Target glideTarget, final com.bumptech.glide.load.DataSource dataSource, final boolean isFirstResource) {
+        final Drawable drawable = (Drawable)resource;
         return false;
     }
 
     @Override
-    public boolean onLoadFailed(final GlideException e, final Object o, final Target glideTarget, final boolean b) {
+    public boolean onLoadFailed(final GlideException e, final Object model, final Target glideTarget, final boolean isFirstResource) {
         return false;
     }
 }

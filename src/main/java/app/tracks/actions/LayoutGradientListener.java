@@ -40,20 +40,20 @@ public final class LayoutGradientListener implements androidx.palette.graphics.P
     }
 
     @Override
-    public final void onGenerated(androidx.palette.graphics.Palette constraintSet) {
+    public final void onGenerated(androidx.palette.graphics.Palette palette) {
         switch(kind) {
             case 0:{
                 ViewGroup constraintLayout = this.constraintLayout;
                 Intrinsics.checkNotNullParameter(constraintLayout, "$constraintLayout");
-                // A null constraintSet throws here before any colour is read.
-                Intrinsics.checkNotNull(constraintSet);
-                int n = constraintSet.getVibrantColor(0);
-                constraintSet.getLightVibrantColor(0);
-                constraintSet.getDarkVibrantColor(0);
-                constraintSet.getMutedColor(0);
-                constraintSet.getLightMutedColor(0);
-                int n2 = constraintSet.getDarkMutedColor(0);
-                GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{n, n2});
+                // A null palette throws here before any colour is read.
+                Intrinsics.checkNotNull(palette);
+                int startColor = palette.getVibrantColor(0);
+                palette.getLightVibrantColor(0);
+                palette.getDarkVibrantColor(0);
+                palette.getMutedColor(0);
+                palette.getLightMutedColor(0);
+                int endColor = palette.getDarkMutedColor(0);
+                GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{startColor, endColor});
                 // A zero corner radius fills the background with square corners.
                 gradientDrawable.setCornerRadius(0.0f);
                 // setBackground replaces any earlier background, so each call leaves only the
@@ -64,14 +64,14 @@ public final class LayoutGradientListener implements androidx.palette.graphics.P
             case 1:{
                 ViewGroup constraintLayout = this.constraintLayout;
                 Intrinsics.checkNotNullParameter(constraintLayout, "$constraintLayout");
-                Intrinsics.checkNotNull(constraintSet);
-                int n = constraintSet.getVibrantColor(0);
-                constraintSet.getLightVibrantColor(0);
-                constraintSet.getDarkVibrantColor(0);
-                constraintSet.getMutedColor(0);
-                constraintSet.getLightMutedColor(0);
-                int n2 = constraintSet.getDarkMutedColor(0);
-                GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{n, n2});
+                Intrinsics.checkNotNull(palette);
+                int startColor = palette.getVibrantColor(0);
+                palette.getLightVibrantColor(0);
+                palette.getDarkVibrantColor(0);
+                palette.getMutedColor(0);
+                palette.getLightMutedColor(0);
+                int endColor = palette.getDarkMutedColor(0);
+                GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{startColor, endColor});
                 gradientDrawable.setCornerRadius(0.0f);
                 constraintLayout.setBackground(gradientDrawable);
                 break;
@@ -79,14 +79,14 @@ public final class LayoutGradientListener implements androidx.palette.graphics.P
             case 2:{
                 ViewGroup constraintLayout = this.constraintLayout;
                 Intrinsics.checkNotNullParameter(constraintLayout, "$constraintLayout");
-                Intrinsics.checkNotNull(constraintSet);
-                int n = constraintSet.getVibrantColor(0);
-                constraintSet.getLightVibrantColor(0);
-                int n2 = constraintSet.getDarkVibrantColor(0);
-                constraintSet.getMutedColor(0);
-                constraintSet.getLightMutedColor(0);
-                constraintSet.getDarkMutedColor(0);
-                GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{n, n2});
+                Intrinsics.checkNotNull(palette);
+                int startColor = palette.getVibrantColor(0);
+                palette.getLightVibrantColor(0);
+                int endColor = palette.getDarkVibrantColor(0);
+                palette.getMutedColor(0);
+                palette.getLightMutedColor(0);
+                palette.getDarkMutedColor(0);
+                GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{startColor, endColor});
                 gradientDrawable.setCornerRadius(0.0f);
                 constraintLayout.setBackground(gradientDrawable);
                 break;
@@ -94,14 +94,14 @@ public final class LayoutGradientListener implements androidx.palette.graphics.P
             default:{
                 ViewGroup constraintLayout = this.constraintLayout;
                 Intrinsics.checkNotNullParameter(constraintLayout, "$constraintLayout");
-                Intrinsics.checkNotNull(constraintSet);
-                int n = constraintSet.getVibrantColor(0);
-                constraintSet.getLightVibrantColor(0);
-                int n2 = constraintSet.getDarkVibrantColor(0);
-                constraintSet.getMutedColor(0);
-                constraintSet.getLightMutedColor(0);
-                constraintSet.getDarkMutedColor(0);
-                GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{n, n2});
+                Intrinsics.checkNotNull(palette);
+                int startColor = palette.getVibrantColor(0);
+                palette.getLightVibrantColor(0);
+                int endColor = palette.getDarkVibrantColor(0);
+                palette.getMutedColor(0);
+                palette.getLightMutedColor(0);
+                palette.getDarkMutedColor(0);
+                GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{startColor, endColor});
                 gradientDrawable.setCornerRadius(0.0f);
                 constraintLayout.setBackground(gradientDrawable);
                 break;

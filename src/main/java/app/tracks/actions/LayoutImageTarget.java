@@ -39,8 +39,8 @@ public final class LayoutImageTarget extends CustomTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj, Transition transition) {
-        Bitmap bitmap = (Bitmap) obj;
+    public final void onResourceReady(Object resource, Transition transition) {
+        Bitmap bitmap = (Bitmap) resource;
         Intrinsics.checkNotNullParameter(bitmap, "resource");
         Palette.Builder builder = new Palette.Builder(bitmap);
         ConstraintLayout constraintLayout = this.layout;

@@ -54,7 +54,7 @@ public final class PlaylistTask implements Runnable {
             bottomSheetDialog.setContentView(bottomEditTag);
             // The playlist list is filled on a background thread. The sheet is shown and the
             // action mode ended without waiting for that fill.
-            BackgroundExecutor.execute(new ArtistsPopulateTask(adapter,bottomEditTag,recyclerView,playlistFastScroller,allSelectedTracks,bottomSheetDialog));
+            BackgroundExecutor.execute(new LoadArtistPlaylistsTask(adapter,bottomEditTag,recyclerView,playlistFastScroller,allSelectedTracks,bottomSheetDialog));
             bottomSheetDialog.show();
             adapter.finishActMode();
         }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * A Function0 wrapper that only calls TracksAdapter.refresh(). Unlike ClearAndRefreshAction, it
+ * A Function0 wrapper that only calls TracksAdapter.refresh(). Unlike RefreshAndRedrawTracksAction, it
  * makes no a.b() call.
  */
 public final class ReloadAction extends Lambda implements Function0 {

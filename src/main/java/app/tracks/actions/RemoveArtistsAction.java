@@ -28,7 +28,7 @@ public final class RemoveArtistsAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         AppConfig.removeArtists(this.owner.activity, this.artists);
-        owner.activity.runOnUiThread(new NotifyPositionsRunnable(owner, this.positions, 0));
+        owner.activity.runOnUiThread(new RecordPositionsRunnable(owner, this.positions, 0));
         // An event is posted only when the adapter's playlists list is empty at this point.
         if (owner.playlists.isEmpty()) {
             EventBus.post(EventFactory.create());

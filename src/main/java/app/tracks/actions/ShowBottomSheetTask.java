@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import models.Track;
 
 /**
- * Only schedules BottomSheetTracksTask. Any Throwable raised while scheduling goes to ResultKt.createFailure, so
+ * Only schedules DeleteSheetTracksTask. Any Throwable raised while scheduling goes to ResultKt.createFailure, so
  * invoke always returns Unit; failures inside the scheduled task are not caught here.
  */
 public final class ShowBottomSheetTask extends Lambda implements Function0 {
@@ -33,7 +33,7 @@ public final class ShowBottomSheetTask extends Lambda implements Function0 {
         List<Track> tracks = this.tracks;
         BottomSheetDialog sheet = this.sheet;
         try {
-            BackgroundExecutor.execute(new BottomSheetTracksTask(tracks, owner, sheet));
+            BackgroundExecutor.execute(new DeleteSheetTracksTask(tracks, owner, sheet));
         } catch (Throwable e) {
             kotlin.ResultKt.createFailure(e);
         }

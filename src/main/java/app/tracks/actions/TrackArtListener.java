@@ -14,13 +14,13 @@ import com.bumptech.glide.request.target.Target;
  */
 public final class TrackArtListener implements RequestListener {
     @Override
-    public final boolean onLoadFailed(GlideException glideException, Object obj, Target glideTarget, boolean z) {
+    public final boolean onLoadFailed(GlideException glideException, Object model, Target glideTarget, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public final boolean onResourceReady(Object obj, Object obj2, Target glideTarget, DataSource dataSource, boolean z) {
-        Drawable drawable = (Drawable) obj;
+    public final boolean onResourceReady(Object resource, Object model, Target glideTarget, DataSource dataSource, boolean isFirstResource) {
+        Drawable drawable = (Drawable) resource;
         return false;
     }
 }

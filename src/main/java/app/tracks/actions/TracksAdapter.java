@@ -209,7 +209,7 @@ public final class TracksAdapter extends QueueAdapterHost implements RecyclerVie
 
                     Activity playlistHost = this.activity;
                     List<Track> trackList = getCheckedTracks();
-                    TrackOperations.addTracksWithPosition(playlistHost, trackList, new ClearAndRefreshAction(this));
+                    TrackOperations.addTracksWithPosition(playlistHost, trackList, new RefreshAndRedrawTracksAction(this));
 
                 return;
             case R.id.cab_add_to_queue:

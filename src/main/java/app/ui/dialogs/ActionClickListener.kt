@@ -28,7 +28,7 @@ import app.tracks.actions.FolderAdapter
 import app.tracks.actions.RefreshAlbumTracksRunnable
 import app.tracks.actions.RefreshSearchResultsRunnable
 import app.tracks.actions.RefreshAlbumsTracksRunnable
-import app.tracks.actions.OpenTracksActivityTask
+import app.tracks.actions.RefreshTracksActivityTask
 import app.tracks.actions.PlayTrackAction
 import app.tracks.actions.PlayTrackAction2
 import app.tracks.actions.PlayTrackAction3
@@ -251,7 +251,7 @@ class ActionClickListener private constructor(
                 // The follow-up task runs only when the host screen is a TracksActivity.
                 if (addTrackHandler.host is TracksActivity) {
                     BackgroundExecutor.execute(
-                        OpenTracksActivityTask(addTrackHandler)
+                        RefreshTracksActivityTask(addTrackHandler)
                     )
                 }
 

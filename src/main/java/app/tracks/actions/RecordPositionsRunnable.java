@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Passes the positions to the adapter's recordPositions on whatever thread runs it.
  * RemoveArtistsAction posts it to the UI thread. Every mode value does the same thing.
  */
-public final class NotifyPositionsRunnable implements Runnable {
+public final class RecordPositionsRunnable implements Runnable {
     public final int mode;
     public final PlaylistsAdapter adapter;
     public final ArrayList positions;
 
-    public NotifyPositionsRunnable(PlaylistsAdapter adapter, final ArrayList positions, int mode) {
+    public RecordPositionsRunnable(PlaylistsAdapter adapter, final ArrayList positions, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.positions = positions;

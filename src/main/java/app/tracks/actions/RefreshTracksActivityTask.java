@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import musicplayer.audioplayer.mp3player.musicapps.activities.TracksActivity;
 
-public final class OpenTracksActivityTask extends Lambda implements Function0 {
+public final class RefreshTracksActivityTask extends Lambda implements Function0 {
     public final AddTrackHandler owner;
 
-    public OpenTracksActivityTask(AddTrackHandler handler) {
+    public RefreshTracksActivityTask(AddTrackHandler handler) {
         super(0);
         this.owner = handler;
     }

@@ -17,12 +17,12 @@ import models.Track;
  * Deletes the tracks of a track sheet in the album track list: finds their rows first, then, once
  * the tracks are deleted, takes those rows out on the UI thread and closes the sheet.
  */
-public final class BottomSheetTracksTask extends Lambda implements Function0 {
+public final class DeleteSheetTracksTask extends Lambda implements Function0 {
     public final List<Track> tracks;
     public final AlbumTracksAdapter owner;
     public final BottomSheetDialog sheet;
 
-    public BottomSheetTracksTask(List<Track> tracks, AlbumTracksAdapter owner, BottomSheetDialog sheet) {
+    public DeleteSheetTracksTask(List<Track> tracks, AlbumTracksAdapter owner, BottomSheetDialog sheet) {
         super(0);
         this.tracks = tracks;
         this.owner = owner;
@@ -33,13 +33,13 @@ public final class BottomSheetTracksTask extends Lambda implements Function0 {
     public Object invoke() {
         ArrayList<Integer> positions = new ArrayList<>();
         for (Track track : tracks) {
-            int i = 0;
+            int index = 0;
             for (ListItem item : owner.listItems) {
                 if (item instanceof Track && ((Track) item).getId() == track.getId()) {
-                    positions.add(i);
+                    positions.add(index);
                     break;
                 }
-                i++;
+                index++;
             }
         }
         TrackOperations.deleteTracks(owner.activity, tracks, () -> {

@@ -6,7 +6,6 @@ import com.simplemobiletools.commons.views.MyRecyclerView;
 
 import java.util.ArrayList;
 
-import adapters.BaseFolderAdapter;
 import models.Playlist;
 import models.Track;
 import app.playback.AppConfig;
@@ -20,7 +19,7 @@ import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller;
  * Loads playlists with their track counts, then hands them to a runnable on the UI thread for
  * display.
  */
-public final class ArtistsPopulateTask extends Lambda implements Function0 {
+public final class LoadArtistPlaylistsTask extends Lambda implements Function0 {
     public final ArtistsAdapter owner;
     public final View view;
     public final MyRecyclerView recyclerView;
@@ -28,7 +27,7 @@ public final class ArtistsPopulateTask extends Lambda implements Function0 {
     public final ArrayList<Track> tracks;
     public final com.google.android.material.bottomsheet.BottomSheetDialog sheet;
 
-    public ArtistsPopulateTask(ArtistsAdapter adapter, View view, MyRecyclerView recyclerView, FastScroller fastScroller, ArrayList<Track> tracks, com.google.android.material.bottomsheet.BottomSheetDialog sheet) {
+    public LoadArtistPlaylistsTask(ArtistsAdapter adapter, View view, MyRecyclerView recyclerView, FastScroller fastScroller, ArrayList<Track> tracks, com.google.android.material.bottomsheet.BottomSheetDialog sheet) {
         super(0);
         this.owner = adapter;
         this.view = view;
@@ -42,9 +41,8 @@ public final class ArtistsPopulateTask extends Lambda implements Function0 {
     public Object invoke() {
         ArrayList<Playlist> playlists = (ArrayList<Playlist>) AppConfig.getPlaylistsDao(this.owner.activity).getAll();
         for (Playlist playlist : playlists) {
-            BaseFolderAdapter adapter = this.owner;
             // Each playlist's track count is filled in before the list is sorted and passed on.
-            playlist.trackCount = AppConfig.getTracksDao(adapter.activity).countByPlaylist(playlist.id);
+            playlist.trackCount = AppConfig.getTracksDao(this.owner.activity).countByPlaylist(playlist.id);
         }
         // The shared playlist sorting is read from config before the list is ordered, so the
         // current setting applies.

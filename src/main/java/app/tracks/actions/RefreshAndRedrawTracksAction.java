@@ -7,20 +7,20 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Calls refresh() on the tracks adapter, then redraws its rows. It always returns Unit.
  */
-public final class ClearAndRefreshAction extends Lambda implements Function0 {
+public final class RefreshAndRedrawTracksAction extends Lambda implements Function0 {
   public final TracksAdapter owner;
 
-  public ClearAndRefreshAction(TracksAdapter trackAdapter) {
+  public RefreshAndRedrawTracksAction(TracksAdapter owner) {
     super(0);
-    this.owner = trackAdapter;
+    this.owner = owner;
   }
 
   @Override
   public Object invoke() {
-    TracksAdapter trackAdapter = owner;
+    TracksAdapter owner = this.owner;
 
-    trackAdapter.refresh();
-    trackAdapter.notifyDataSetChanged();
+    owner.refresh();
+    owner.notifyDataSetChanged();
 
     return Unit.INSTANCE;
   }
