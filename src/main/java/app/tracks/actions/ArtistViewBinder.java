@@ -48,11 +48,10 @@ public final class ArtistViewBinder extends Lambda implements Function2 {
         final Resources resources = view.getResources();
         final int albumCount = artist.albumCount;
         Intrinsics.checkNotNullExpressionValue(resources.getQuantityString(R.plurals.albums_plural, albumCount, Integer.valueOf(albumCount)), "resources.getQuantityStr\u2026lbumCnt, artist.albumCnt)");
-        final Resources resources2 = view.getResources();
         final int trackCount = artist.trackCount;
         // getQuantityString picks the plural form for trackCount, so 1 and 5 can use different
         // wording.
-        final String quantityString = resources2.getQuantityString(R.plurals.songs_plural, trackCount, Integer.valueOf(trackCount));
+        final String quantityString = resources.getQuantityString(R.plurals.songs_plural, trackCount, Integer.valueOf(trackCount));
         Intrinsics.checkNotNullExpressionValue(quantityString, "resources.getQuantityStr\u2026rackCnt, artist.trackCnt)");
         ((MyTextView)view.findViewById(R.id.artist_albums_tracks)).setText(quantityString);
         ((MyTextView)view.findViewById(R.id.artist_albums_tracks)).setTextColor(adapter.textColor);

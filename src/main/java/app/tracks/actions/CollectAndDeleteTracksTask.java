@@ -26,30 +26,30 @@ public final class CollectAndDeleteTracksTask extends Lambda implements Function
 
     @Override
     public Object invoke() {
-        ArrayList<Integer> arrayList = new ArrayList<>();
+        ArrayList<Integer> positions = new ArrayList<>();
         // Matched by id, and the first hit wins. Tracks not present in the adapter add no
         // position.
         for (Track track : this.tracks) {
-            int i = -1;
-            int indexOf = 0;
-            Iterator<Track> it = this.owner.tracks.iterator();
+            int position = -1;
+            int index = 0;
+            Iterator<Track> iterator = this.owner.tracks.iterator();
             while (true) {
-                if (!it.hasNext()) {
+                if (!iterator.hasNext()) {
                     break;
-                } else if (it.next().getId() == track.getId()) {
-                    i = indexOf;
+                } else if (iterator.next().getId() == track.getId()) {
+                    position = index;
                     break;
                 } else {
-                    indexOf++;
+                    index++;
                 }
             }
-            if (i != -1) {
-                arrayList.add(Integer.valueOf(i));
+            if (position != -1) {
+                positions.add(Integer.valueOf(position));
             }
         }
 
         TracksAdapter2 adapter = this.owner;
-        TrackOperations.deleteTracks(adapter.activity, this.tracks, new SelectionDeletedCallback(adapter, arrayList));
+        TrackOperations.deleteTracks(adapter.activity, this.tracks, new SelectionDeletedCallback(adapter, positions));
         return Unit.INSTANCE;
     }
 }

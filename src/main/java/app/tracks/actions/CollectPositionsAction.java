@@ -46,8 +46,7 @@ public final class CollectPositionsAction extends x9.j_2 implements w9.a_2 {
         // UI thread.
         AppConfig.getPlaylistDao(this.host.d_4).replaceAll(selectedTracks);
         EventBus.post(org.greenrobot.eventbus.EventBus.getDefault());
-        AddTrackHandler host2 = this.host;
-        host2.d_4.runOnUiThread(new PositionRemovalRunnable(removedIndices, host2, 1));
+        host.d_4.runOnUiThread(new PositionRemovalRunnable(removedIndices, host, 1));
 
         return n9.k_2.a;
     }

@@ -19,9 +19,9 @@ import kotlin.jvm.internal.Lambda;
 public final class DeleteSelectedAlbumsTracksAction extends Lambda implements Function0 {
   public final AlbumsTracksAdapter owner;
 
-  public DeleteSelectedAlbumsTracksAction(AlbumsTracksAdapter adapterAddToPlaylist) {
+  public DeleteSelectedAlbumsTracksAction(AlbumsTracksAdapter owner) {
     super(0);
-    this.owner = adapterAddToPlaylist;
+    this.owner = owner;
   }
 
   @Override
@@ -34,26 +34,26 @@ public final class DeleteSelectedAlbumsTracksAction extends Lambda implements Fu
       Track track = (Track) trackIterator.next();
       Iterator<ListItem> itemIterator = adapter.items.iterator();
 
-      // Linear search: i ends as the position of the first Track with a matching id, or -1.
+      // Linear search: trackIndex ends as the position of the first Track with a matching id, or -1.
       // Non-Track items still count. For example, items [Album, Track 7] give 1 for track 7.
-      int i = 0;
+      int trackIndex = 0;
       while (true) {
         if (itemIterator.hasNext()) {
           ListItem item = itemIterator.next();
           if (!(item instanceof Track) || ((Track) item).getId() != track.getId()) {
-            i++;
+            trackIndex++;
           } else {
             break;
           }
         } else {
-          i = -1;
+          trackIndex = -1;
           break;
         }
       }
 
       // Items that aren't found are left out, not recorded as -1.
-      if (i != -1) {
-        selectedIndices.add(Integer.valueOf(i));
+      if (trackIndex != -1) {
+        selectedIndices.add(Integer.valueOf(trackIndex));
       }
     }
     Iterable iterable = adapter.getSelectedAlbums();
@@ -62,10 +62,10 @@ public final class DeleteSelectedAlbumsTracksAction extends Lambda implements Fu
       Iterator<ListItem> albumItemIterator = adapter.items.iterator();
 
       // The same search, for Albums matched by id.
-      int i2 = 0;
+      int albumIndex = 0;
       while (true) {
         if (!albumItemIterator.hasNext()) {
-          i2 = -1;
+          albumIndex = -1;
           break;
         }
         ListItem albumItem = albumItemIterator.next();
@@ -74,11 +74,11 @@ public final class DeleteSelectedAlbumsTracksAction extends Lambda implements Fu
             break;
           }
         }
-        i2++;
+        albumIndex++;
       }
 
-      if (i2 != -1) {
-        selectedIndices.add(i2);
+      if (albumIndex != -1) {
+        selectedIndices.add(albumIndex);
       }
       ArrayList<Track> tracksForAlbum = AppConfig.getAlbumTracks(adapter.activity, album.id);
       // Album tracks are appended to the list from getSelectedTracks, so that list is changed in

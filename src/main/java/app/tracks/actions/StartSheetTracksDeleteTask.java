@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * Hands TrackIndexCollector to BackgroundExecutor and returns at once, so the queue scan and
  * deletion do not run on the caller's thread.
  */
-public final class AddTracksTask
+public final class StartSheetTracksDeleteTask
 extends Lambda
 implements Function0 {
     public final AddTrackHandler owner;
@@ -23,7 +23,7 @@ implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public AddTracksTask(AddTrackHandler addTrackHandler) {
+    public StartSheetTracksDeleteTask(AddTrackHandler addTrackHandler) {
         super(0);
         this.owner = addTrackHandler;
     }
