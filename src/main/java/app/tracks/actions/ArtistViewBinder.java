@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import models.Artist2;
 import app.util.ErrorLogger;
+import app.media.MediaStoreUris;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.simplemobiletools.commons.views.MyTextView;
@@ -67,7 +68,7 @@ public final class ArtistViewBinder extends Lambda implements Function2 {
         }
         myTextView.setText(text);
         ((MyTextView)view.findViewById(R.id.artist_title)).setTextColor(adapter.textColor);
-        final Uri artworkUri = Uri.parse("content://media/external/audio/albumart");
+        final Uri artworkUri = MediaStoreUris.ALBUM_ART_URI;
         // Art comes from the MediaStore album-art content URI with albumArtId appended as the last
         // path segment, e.g. albumart/42.
         final Uri contentUri = ContentUris.withAppendedId(artworkUri, artist.albumArtId);

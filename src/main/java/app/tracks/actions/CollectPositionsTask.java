@@ -53,7 +53,7 @@ public final class CollectPositionsTask extends x9.j_2 implements w9.a_2 {
                 positions.add(index);
             }
         }
-        TrackOperations.deleteTracks(host.activity, tracks, new NotifyPositionsTask(host, positions, dialog));
+        TrackOperations.deleteTracks(host.activity, tracks, new AlbumsTracksDeletedCallback(host, positions, dialog));
         return n9.k_2.a;
     }
 

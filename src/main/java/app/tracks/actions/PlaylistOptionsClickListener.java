@@ -27,7 +27,7 @@ public final class PlaylistOptionsClickListener implements View.OnClickListener 
         if (this.mode != 0) {
             PlaylistsAdapter adapter = this.owner;
             Playlist playlist = this.playlist;
-            final AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(adapter.activity,playlist,new PlaylistRenamedBroadcastListener(adapter));
+            final AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(adapter.activity,playlist,new PlaylistSavedBroadcastListener(adapter));
         } else {
             PlaylistsAdapter outer = this.owner;
             Playlist playlist = this.playlist;

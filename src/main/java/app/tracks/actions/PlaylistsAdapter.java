@@ -206,8 +206,8 @@ public final class PlaylistsAdapter extends BaseFolderAdapter {
                 }
 
                 // The position is looked up again from the selected key before the rename dialog
-                // is built with PlaylistRenamedListener.
-                new AlertDialogBuilder(this.activity, this.playlists.get(this.findPosition((Integer) CollectionsKt.first(this.selectedKeys))), new PlaylistRenamedListener(this));
+                // is built with PlaylistSavedListener.
+                new AlertDialogBuilder(this.activity, this.playlists.get(this.findPosition((Integer) CollectionsKt.first(this.selectedKeys))), new PlaylistSavedListener(this));
                 return;
             case R.id.cab_delete:
                 // Delete does not remove anything itself. It gathers the selected playlists to

@@ -17,7 +17,7 @@ public final class PostPlaylistIndicesAction extends Lambda implements Function0
    public Object invoke() {
       // Runs the playlist index lookup and deletion on the background executor instead of the
       // calling thread.
-      BackgroundExecutor.execute(new CollectPlaylistIndicesAction(adapter));
+      BackgroundExecutor.execute(new DeleteSelectedAlbumTracksAction(adapter));
       return Unit.INSTANCE;
    }
 }

@@ -19,7 +19,7 @@ public final class PostQueueIndicesAction extends Lambda implements Function0 {
     */
    @Override
    public Object invoke() {
-      BackgroundExecutor.execute(new CollectQueueIndicesAction(adapter));
+      BackgroundExecutor.execute(new DeleteSelectedTracksAction(adapter));
       return Unit.INSTANCE;
    }
 }

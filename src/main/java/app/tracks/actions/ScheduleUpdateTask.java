@@ -8,8 +8,8 @@ public final class ScheduleUpdateTask extends x9.j_2 implements w9.a_2 {
 
     @Override
     public Object b() {
-        // Only queues AlbumsUpdateTask on the background executor and returns without waiting.
-        BackgroundExecutor.execute(new AlbumsUpdateTask(owner));
+        // Only queues DeleteSelectedAlbumsTask on the background executor and returns without waiting.
+        BackgroundExecutor.execute(new DeleteSelectedAlbumsTask(owner));
         return n9.k_2.a;
     }
 

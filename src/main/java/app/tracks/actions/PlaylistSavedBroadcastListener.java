@@ -4,23 +4,23 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class PlaylistRenamedListener extends Lambda implements Function1 {
+/**
+ * Like PlaylistSavedListener, it ignores the int argument, but it passes 1 to ReloadRunnable on the
+ * UI thread.
+ */
+public final class PlaylistSavedBroadcastListener extends Lambda implements Function1 {
     public final PlaylistsAdapter owner;
 
-    public PlaylistRenamedListener(PlaylistsAdapter adapter) {
+    public PlaylistSavedBroadcastListener(PlaylistsAdapter adapter) {
         super(1);
         this.owner = adapter;
     }
 
-    /**
-     * The int argument is only cast. Every call reloads the owner on the UI thread, passing 0 to
-     * ReloadRunnable.
-     */
     @Override
     public Object invoke(Object playlistId) {
         ((Number) playlistId).intValue();
         PlaylistsAdapter adapter = this.owner;
-        adapter.activity.runOnUiThread(new ReloadRunnable(adapter, 0));
+        adapter.activity.runOnUiThread(new ReloadRunnable(adapter, 1));
         return Unit.INSTANCE;
     }
 }

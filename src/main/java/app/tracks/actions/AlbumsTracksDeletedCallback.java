@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  * Completion step for deleting album tracks. It carries the adapter positions gathered before the
  * deletion, so the UI can be updated afterwards.
  */
-public final class NotifyPositionsTask extends x9.j_2 implements w9.a_2 {
+public final class AlbumsTracksDeletedCallback extends x9.j_2 implements w9.a_2 {
 
     public final AlbumsTracksAdapter host;
 
@@ -30,7 +30,7 @@ public final class NotifyPositionsTask extends x9.j_2 implements w9.a_2 {
         return n9.k_2.a;
     }
 
-    public NotifyPositionsTask(AlbumsTracksAdapter host, ArrayList<Integer> positions, BottomSheetDialog dialog) {
+    public AlbumsTracksDeletedCallback(AlbumsTracksAdapter host, ArrayList<Integer> positions, BottomSheetDialog dialog) {
         super(0);
         this.host = host;
         this.positions = positions;

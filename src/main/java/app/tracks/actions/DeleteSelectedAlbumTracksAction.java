@@ -15,10 +15,10 @@ import kotlin.Unit;
  * Looks up indices across the mixed items list, so positions are adapter positions that count
  * headers too.
  */
-public final class CollectPlaylistIndicesAction extends Lambda implements Function0 {
+public final class DeleteSelectedAlbumTracksAction extends Lambda implements Function0 {
    public final AlbumTracksAdapter adapter;
 
-   public CollectPlaylistIndicesAction(AlbumTracksAdapter adapter) {
+   public DeleteSelectedAlbumTracksAction(AlbumTracksAdapter adapter) {
       super(0);
       this.adapter = adapter;
    }

@@ -10,10 +10,10 @@ import models.Album;
  * Confirmed delete of the albums tab: deletes the tracks of the selected albums, then takes the
  * albums' rows out of the list on the UI thread.
  */
-public final class AlbumsUpdateTask extends x9.j_2 implements w9.a_2 {
+public final class DeleteSelectedAlbumsTask extends x9.j_2 implements w9.a_2 {
     public final AlbumsAdapter owner;
 
-    public AlbumsUpdateTask(AlbumsAdapter owner) {
+    public DeleteSelectedAlbumsTask(AlbumsAdapter owner) {
         super(0);
         this.owner = owner;
     }

@@ -13,10 +13,10 @@ import kotlin.Unit;
 /**
  * Finds where each selected track sits in adapter.tracks, then deletes the selection.
  */
-public final class CollectQueueIndicesAction extends Lambda implements Function0 {
+public final class DeleteSelectedTracksAction extends Lambda implements Function0 {
    public final TracksAdapter adapter;
 
-   public CollectQueueIndicesAction(TracksAdapter adapter) {
+   public DeleteSelectedTracksAction(TracksAdapter adapter) {
       super(0);
       this.adapter = adapter;
    }
