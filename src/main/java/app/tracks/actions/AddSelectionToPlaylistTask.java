@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Collects the selected positions off the UI thread. Only the removal through TrackRemovalRunnable
- * runs on the UI thread.
+ * Collects the selected tracks off the UI thread. Only the playlist choice through
+ * TrackRemovalRunnable runs on the UI thread.
  */
 public final class AddSelectionToPlaylistTask extends Lambda implements Function0 {
     public final AlbumsTracksAdapter owner;
@@ -20,9 +20,8 @@ public final class AddSelectionToPlaylistTask extends Lambda implements Function
 
     @Override
     public Object invoke() {
-        ArrayList deletePositions = AlbumsTracksAdapter.getAllSelectedTracks(owner);
-        AlbumsTracksAdapter myAdapter = owner;
-        myAdapter.activity.runOnUiThread(new TrackRemovalRunnable(myAdapter, deletePositions));
+        ArrayList selectedTracks = AlbumsTracksAdapter.getAllSelectedTracks(owner);
+        owner.activity.runOnUiThread(new TrackRemovalRunnable(owner, selectedTracks));
         return Unit.INSTANCE;
     }
 

@@ -47,11 +47,11 @@ public final class LoadAlbumPlaylistsAction extends Lambda implements Function0 
     ArrayList<Playlist> playlists = (ArrayList<Playlist>) AppConfig.getPlaylistsDao(host.activity).getAll();
     Iterator<Playlist> iterator = playlists.iterator();
     while (iterator.hasNext()) {
-      Playlist main = iterator.next();
+      Playlist playlist = iterator.next();
       PlaylistItemDao itemDao = AppConfig.getTracksDao(host.activity);
       // One count query runs per playlist, and each count is stored on the Playlist before the
       // list is shown.
-      main.trackCount = itemDao.countByPlaylist(main.id);
+      playlist.trackCount = itemDao.countByPlaylist(playlist.id);
     }
     // Views may only be touched on the UI thread, so the result is posted there.
     // The album screen's picker is kind 3, the artist screen's kind 4.
