@@ -69,8 +69,8 @@ public final class AlbumTracksAdapter extends BaseFolderAdapter {
      * viewTypeShuffle and viewTypeTrack are fixed at 1 and 2; 0 is left for the album header.
      * selectedPosition starts at -1, so no row is highlighted.
      */
-    public AlbumTracksAdapter(ActivityHost activity, ArrayList<ListItem> listItems, ArrayList<Track> tracks, MyRecyclerView view, Function1<Object, Unit> itemClick) {
-        super(activity, view, itemClick);
+    public AlbumTracksAdapter(ActivityHost activity, ArrayList<ListItem> listItems, ArrayList<Track> tracks, MyRecyclerView recyclerView, Function1<Object, Unit> itemClick) {
+        super(activity, recyclerView, itemClick);
         this.listItems = listItems;
         this.tracks = tracks;
         this.viewTypeShuffle = 1;

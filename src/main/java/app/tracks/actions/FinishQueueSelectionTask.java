@@ -21,8 +21,8 @@ implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public FinishQueueSelectionTask(QueueAdapter2 queueAdapter2) {
+    public FinishQueueSelectionTask(QueueAdapter2 owner) {
         super(0);
-        this.owner = queueAdapter2;
+        this.owner = owner;
     }
 }

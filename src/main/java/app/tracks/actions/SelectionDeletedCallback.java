@@ -12,18 +12,18 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class SelectionDeletedCallback extends Lambda implements Function0 {
     public final TracksAdapter2 owner;
-    public final ArrayList<Integer> ids;
+    public final ArrayList<Integer> positions;
 
-    public SelectionDeletedCallback(TracksAdapter2 adapter, ArrayList<Integer> ids) {
+    public SelectionDeletedCallback(TracksAdapter2 adapter, ArrayList<Integer> positions) {
         super(0);
         this.owner = adapter;
-        this.ids = ids;
+        this.positions = positions;
     }
 
     @Override
     public Object invoke() {
         TracksAdapter2 adapter = this.owner;
-        adapter.activity.runOnUiThread(new RemovePositionsRunnable3(this.ids, adapter, 1));
+        adapter.activity.runOnUiThread(new RemovePositionsRunnable3(this.positions, adapter, 1));
         return Unit.INSTANCE;
     }
 }
