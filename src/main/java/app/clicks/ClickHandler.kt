@@ -26,9 +26,9 @@ import app.ui.actions.ClearQueueConfirmListener
 import app.ui.actions.DismissDialogListener
 import app.ui.actions.PresetSelectCallback
 
-import app.tracks.actions.ClearCacheAction
-import app.tracks.actions.ClearCacheAction2
-import app.tracks.actions.FindTrackIndicesAction2
+import app.tracks.actions.RefreshLibraryAction
+import app.tracks.actions.PostRefreshedEventAction
+import app.tracks.actions.RemoveFromQueueAction
 import app.tracks.actions.FolderAdapter
 import app.tracks.actions.FolderAdapter as PlaylistAdapter
 import app.tracks.actions.QueueAdapter
@@ -345,7 +345,7 @@ class ClickHandler private constructor(
                 val activity = host.activity
                 // The new-playlist dialog is opened before the bottom sheet is dismissed. Kinds 21
                 // and 22 do the same with a different completion action.
-                NewPlaylistDialog(activity, null, ClearCacheAction2.INSTANCE)
+                NewPlaylistDialog(activity, null, PostRefreshedEventAction.INSTANCE)
                 sheet.dismiss()
             }
             14 -> {
@@ -380,7 +380,7 @@ class ClickHandler private constructor(
                 val tracks = MiscUtils.toSingletonList(track)
                 // The index lookup is handed to BackgroundExecutor rather than done inline in the
                 // click.
-                BackgroundExecutor.execute(FindTrackIndicesAction2(tracks, adapter))
+                BackgroundExecutor.execute(RemoveFromQueueAction(tracks, adapter))
             }
             17 -> {
                 val adapter = target as SearchResultsAdapter
@@ -435,7 +435,7 @@ class ClickHandler private constructor(
                 val adapter = target as PlaylistAdapter
                 val sheet = payload as BottomSheetDialog
                 val activity = adapter.activity
-                NewPlaylistDialog(activity, null, ClearCacheAction.INSTANCE)
+                NewPlaylistDialog(activity, null, RefreshLibraryAction.INSTANCE)
                 sheet.dismiss()
             }
             23 -> {

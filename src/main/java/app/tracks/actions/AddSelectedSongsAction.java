@@ -40,7 +40,7 @@ public final class AddSelectedSongsAction extends Lambda implements Function1 {
       // Favourites is recognised by a title equal to the localized string, so a user playlist with
       // that exact title takes this path too.
       if (Intrinsics.areEqual(playlist.title, adapter.resources.getString(R.string.favourites))) {
-         BackgroundExecutor.execute(new AddTracksToPlaylistTask(adapter, tracks));
+         BackgroundExecutor.execute(new AddArtistsToFavouritesTask(adapter, tracks));
       } else {
          ArrayList<Track> list = new ArrayList<>();
          for (Track track : tracks) {
@@ -49,7 +49,7 @@ public final class AddSelectedSongsAction extends Lambda implements Function1 {
             track.setPlaylistId(playlist.id);
          }
          list.addAll(tracks);
-         BackgroundExecutor.execute(new ExportTracksTask(adapter, list));
+         BackgroundExecutor.execute(new SaveArtistTracksTask(adapter, list));
          ActivityHost activity = adapter.activity;
          extensions.ToastUtils.showToast(adapter.resources, R.string.codding_Added_Successfully, activity, 0);
       }

@@ -69,8 +69,8 @@ public final class AlbumTracksAdapter extends BaseFolderAdapter {
      * viewTypeShuffle and viewTypeTrack are fixed at 1 and 2; 0 is left for the album header.
      * selectedPosition starts at -1, so no row is highlighted.
      */
-    public AlbumTracksAdapter(ActivityHost activity, ArrayList<ListItem> listItems, ArrayList<Track> tracks, MyRecyclerView view, Function1<Object, Unit> itemClick) {
-        super(activity, view, itemClick);
+    public AlbumTracksAdapter(ActivityHost activity, ArrayList<ListItem> listItems, ArrayList<Track> tracks, MyRecyclerView recyclerView, Function1<Object, Unit> itemClick) {
+        super(activity, recyclerView, itemClick);
         this.listItems = listItems;
         this.tracks = tracks;
         this.viewTypeShuffle = 1;
@@ -87,7 +87,7 @@ public final class AlbumTracksAdapter extends BaseFolderAdapter {
      * that has one. The notify runs about 300 ms later.
      */
     public final void scheduleRefresh() {
-        new Handler().postDelayed(new NotifyAdapterRunnable(this, 0), 300L);
+        new Handler().postDelayed(new RefreshAlbumTracksRunnable(this, 0), 300L);
     }
 
     /**
@@ -99,8 +99,8 @@ public final class AlbumTracksAdapter extends BaseFolderAdapter {
         Collection selected = new ArrayList();
         // Only track rows whose key is currently selected
         for (Object element : items) {
-            ListItem it = (ListItem) element;
-            if ((it instanceof Track && selectedKeys.contains(Integer.valueOf(it.hashCode())))) {
+            ListItem item = (ListItem) element;
+            if ((item instanceof Track && selectedKeys.contains(Integer.valueOf(item.hashCode())))) {
                 selected.add(element);
             }
         }
@@ -153,7 +153,7 @@ public final class AlbumTracksAdapter extends BaseFolderAdapter {
                 String albumArtUrl = header.coverArt;
                 RequestBuilder albumRequest = (RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(albumArtUrl).placeholder(this.albumIcon)).error(this.albumIcon);
                 albumRequest.thumbnail(0.3F);
-                albumRequest.listener(new GlideImageListenerAlt());
+                albumRequest.listener(new AlbumHeaderArtListener());
                 albumRequest.into((ImageView) itemView.findViewById(R.id.album_image));
                 ((ImageView) itemView.findViewById(R.id.album_image)).setClipToOutline(true);
                 String artworkUri = header.coverArt;
@@ -285,14 +285,14 @@ public final class AlbumTracksAdapter extends BaseFolderAdapter {
      * item has the key.
      */
     @Override
-    public int findPosition(int id) {
+    public int findPosition(int key) {
         Iterator iterator = this.listItems.iterator();
         int index = 0;
 
         while (true) {
             if (iterator.hasNext()) {
-                ListItem it = (ListItem) iterator.next();
-                if (it.hashCode() != id) {
+                ListItem item = (ListItem) iterator.next();
+                if (item.hashCode() != key) {
                     ++index;
                     continue;
                 }

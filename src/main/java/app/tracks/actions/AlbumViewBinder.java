@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.util.Objects;
 
 import kotlin.ResultKt;
 
@@ -30,14 +29,13 @@ public final class AlbumViewBinder extends Lambda implements Function2 {
     public final Album album;
 
     @Override
-    public Object invoke(Object object, Object object2) {
+    public Object invoke(Object view, Object position) {
         // The second argument must be a Number or the cast throws. Its value is not used.
-        View itemView = (View) object;
-        ((Number) object2).intValue();
+        View itemView = (View) view;
+        ((Number) position).intValue();
         Intrinsics.checkNotNullParameter(itemView, "itemView");
         AlbumsAdapter adapter = this.adapter;
         Album album = this.album;
-        Objects.requireNonNull(adapter);
         FrameLayout frameLayout = (FrameLayout) itemView.findViewById(R.id.album_frame);
         // album_frame may be absent from the layout, so selection shows only when it exists.
         // Selection is keyed by album.hashCode().
@@ -47,22 +45,22 @@ public final class AlbumViewBinder extends Lambda implements Function2 {
         }
         ((TextView) itemView.findViewById(R.id.album_title)).setText(album.title);
         TextView textView = (TextView) itemView.findViewById(R.id.album_title);
-        CharSequence str;
+        CharSequence title;
         // An empty filter shows the plain title. Otherwise the title is highlighted with
         // filterText, and this text replaces the one set above.
         if (adapter.filterText.length() == 0) {
-            str = album.title;
+            title = album.title;
         } else {
-            str = StringUtils.highlight(album.title, adapter.filterText, adapter.highlightColor, false, false, 12);
+            title = StringUtils.highlight(album.title, adapter.filterText, adapter.highlightColor, false, false, 12);
         }
-        textView.setText(str);
+        textView.setText(title);
         Resources resources = itemView.getResources();
-        int i = album.trackCount;
+        int trackCount = album.trackCount;
         // trackCount picks the plural form and also fills in the number: 1 gives the singular
         // form, 12 the plural with "12".
-        String string = resources.getQuantityString(R.plurals.songs_plural, i, Integer.valueOf(i));
-        Intrinsics.checkNotNullExpressionValue(string, "resources.getQuantityStr\u2026trackCnt, album.trackCnt)");
-        ((TextView) itemView.findViewById(R.id.idNoOfSongsAlbum)).setText(string);
+        String songCount = resources.getQuantityString(R.plurals.songs_plural, trackCount, Integer.valueOf(trackCount));
+        Intrinsics.checkNotNullExpressionValue(songCount, "resources.getQuantityStr\u2026trackCnt, album.trackCnt)");
+        ((TextView) itemView.findViewById(R.id.idNoOfSongsAlbum)).setText(songCount);
         // Any failure in loading the artwork is caught here, and the texts set above stay in
         // place.
         try {

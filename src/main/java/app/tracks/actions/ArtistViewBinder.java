@@ -8,10 +8,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import models.Artist;
 import app.util.ErrorLogger;
+import app.media.MediaStoreUris;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.simplemobiletools.commons.views.MyTextView;
-import java.util.Objects;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -40,7 +40,6 @@ public final class ArtistViewBinder extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(view, "itemView");
         final ArtistsAdapter adapter = this.adapter;
         final Artist artist = this.artist;
-        Objects.requireNonNull(adapter);
         final FrameLayout frameLayout = (FrameLayout)view.findViewById(R.id.artist_frame);
         // The frame may be absent from the layout. Then the selection state is simply not shown.
         if (frameLayout != null) {
@@ -50,11 +49,10 @@ public final class ArtistViewBinder extends Lambda implements Function2 {
         final Resources resources = view.getResources();
         final int albumCount = artist.albumCount;
         Intrinsics.checkNotNullExpressionValue(resources.getQuantityString(R.plurals.albums_plural, albumCount, Integer.valueOf(albumCount)), "resources.getQuantityStr\u2026lbumCnt, artist.albumCnt)");
-        final Resources resources2 = view.getResources();
         final int trackCount = artist.trackCount;
         // getQuantityString picks the plural form for trackCount, so 1 and 5 can use different
         // wording.
-        final String quantityString = resources2.getQuantityString(R.plurals.songs_plural, trackCount, Integer.valueOf(trackCount));
+        final String quantityString = resources.getQuantityString(R.plurals.songs_plural, trackCount, Integer.valueOf(trackCount));
         Intrinsics.checkNotNullExpressionValue(quantityString, "resources.getQuantityStr\u2026rackCnt, artist.trackCnt)");
         ((MyTextView)view.findViewById(R.id.artist_albums_tracks)).setText(quantityString);
         ((MyTextView)view.findViewById(R.id.artist_albums_tracks)).setTextColor(adapter.textColor);
@@ -70,7 +68,7 @@ public final class ArtistViewBinder extends Lambda implements Function2 {
         }
         myTextView.setText(text);
         ((MyTextView)view.findViewById(R.id.artist_title)).setTextColor(adapter.textColor);
-        final Uri artworkUri = Uri.parse("content://media/external/audio/albumart");
+        final Uri artworkUri = MediaStoreUris.ALBUM_ART_URI;
         // Art comes from the MediaStore album-art content URI with albumArtId appended as the last
         // path segment, e.g. albumart/42.
         final Uri contentUri = ContentUris.withAppendedId(artworkUri, artist.albumArtId);
@@ -80,10 +78,10 @@ public final class ArtistViewBinder extends Lambda implements Function2 {
         try {
             final RequestBuilder request = Glide.with(adapter.activity).asDrawable();
             request.load(contentUri);
-            final RequestBuilder request2 = (RequestBuilder) ((RequestBuilder) request.placeholder(adapter.placeholderIcon)).error(adapter.placeholderIcon);
-            request2.thumbnail(0.2F);
-            request2.listener(new ImageLoadListener());
-            request2.into((ImageView)view.findViewById(R.id.artist_image));
+            final RequestBuilder imageRequest = (RequestBuilder) ((RequestBuilder) request.placeholder(adapter.placeholderIcon)).error(adapter.placeholderIcon);
+            imageRequest.thumbnail(0.2F);
+            imageRequest.listener(new ImageLoadListener());
+            imageRequest.into((ImageView)view.findViewById(R.id.artist_image));
             ((ImageView)view.findViewById(R.id.artist_image)).setClipToOutline(true);
         }
         catch (final Throwable t) {

@@ -49,8 +49,7 @@ public final class CollectPositionsAction extends Lambda implements Function0 {
         // UI thread.
         AppConfig.getPlaylistDao(this.host.d_4).replaceAll(selectedTracks);
         EventPoster.post(org.greenrobot.eventbus.EventBus.getDefault());
-        AddTrackHandler host2 = this.host;
-        host2.d_4.runOnUiThread(new PositionRemovalRunnable(removedIndices, host2, 1));
+        host.d_4.runOnUiThread(new PositionRemovalRunnable(removedIndices, host, 1));
 
         return Unit.INSTANCE;
     }

@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Lambda;
 
 public final class ConfirmDeleteHandler extends Lambda implements Function1 {
 
-    public final PlaylistsAdapter presenter;
+    public final PlaylistsAdapter adapter;
 
     @Override
     public Object invoke(Object confirmed) {
         boolean deleteFiles = ((Boolean) confirmed).booleanValue();
-        Iterable selectedIds = presenter.selectedKeys;
+        Iterable selectedIds = adapter.selectedKeys;
         // Copies the selected ids now, so the background task works on the selection as it was
         // confirmed.
         ArrayList<Integer> ids = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(selectedIds, 10));
@@ -26,15 +26,15 @@ public final class ConfirmDeleteHandler extends Lambda implements Function1 {
         // true hands deletion to ScanAlbumFilesTask after the file scans. false deletes the
         // playlists straight away.
         if (deleteFiles) {
-            BackgroundExecutor.execute(new ScanAlbumFilesTask(presenter, ids));
+            BackgroundExecutor.execute(new ScanAlbumFilesTask(adapter, ids));
         } else {
-            PlaylistsAdapter.deleteSelectedPlaylists(presenter);
+            PlaylistsAdapter.deleteSelectedPlaylists(adapter);
         }
         return Unit.INSTANCE;
     }
 
-    public ConfirmDeleteHandler(PlaylistsAdapter presenter) {
+    public ConfirmDeleteHandler(PlaylistsAdapter adapter) {
         super(1);
-        this.presenter = presenter;
+        this.adapter = adapter;
     }
 }

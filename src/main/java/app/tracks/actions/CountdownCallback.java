@@ -16,8 +16,8 @@ public final class CountdownCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        ((Boolean) obj).booleanValue();
+    public final Object invoke(Object deleted) {
+        ((Boolean) deleted).booleanValue();
         kotlin.jvm.internal.Ref.IntRef ref = counter;
         // onDone runs on every call that leaves the counter at or below zero, not only the first.
         int remaining = --ref.element;

@@ -33,7 +33,6 @@ public final class FinishAfterRemoveRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(selectedTracks, "$selectedTracks");
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 Intrinsics.checkNotNullParameter(positions, "$positions");
-                MusicService service = MusicService.instance;
                 // Playback changes only when kotlin.collections.CollectionsKt.contains(selectedTracks, currentTrack) holds.
                 // Otherwise only the rows are removed.
                 if (kotlin.collections.CollectionsKt.contains(selectedTracks, MusicService.currentTrack)) {
@@ -64,7 +63,6 @@ public final class FinishAfterRemoveRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(selectedTracks, "$selectedTracks1");
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 Intrinsics.checkNotNullParameter(positions, "$positions");
-                MusicService service = MusicService.instance;
                 if (kotlin.collections.CollectionsKt.contains(selectedTracks, MusicService.currentTrack)) {
                     if (MusicService.queue.isEmpty()) {
                         AppConfig.sendAction(host.activity, "musicplayer.audioplayer.mp3player.musicapps.action.FINISH");

@@ -34,7 +34,7 @@ public final class PlaylistSelectedHandler extends Lambda implements Function1 {
         // Favourites is matched by its name in the current locale, so a user playlist with the
         // same name also takes this branch.
         if (Intrinsics.areEqual(playlist.title, dialogHost.context.getString(R.string.favourites))) {
-            BackgroundExecutor.execute(new LoadTrackListTask(dialogHost, track));
+            BackgroundExecutor.execute(new AddTrackToFavouritesTask(dialogHost, track));
         } else {
             track = track.copy();
             ArrayList data = ArrayListFactory.create(track, 0L);

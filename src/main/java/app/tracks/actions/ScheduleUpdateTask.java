@@ -11,8 +11,8 @@ public final class ScheduleUpdateTask extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        // Only queues AlbumsUpdateTask on the background executor and returns without waiting.
-        BackgroundExecutor.execute(new AlbumsUpdateTask(owner));
+        // Only queues DeleteSelectedAlbumsTask on the background executor and returns without waiting.
+        BackgroundExecutor.execute(new DeleteSelectedAlbumsTask(owner));
         return Unit.INSTANCE;
     }
 

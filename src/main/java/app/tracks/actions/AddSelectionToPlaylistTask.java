@@ -1,0 +1,28 @@
+package app.tracks.actions;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Collects the selected tracks off the UI thread. Only the playlist choice through
+ * TrackRemovalRunnable runs on the UI thread.
+ */
+public final class AddSelectionToPlaylistTask extends Lambda implements Function0 {
+    public final AlbumsTracksAdapter owner;
+
+    public AddSelectionToPlaylistTask(AlbumsTracksAdapter owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke() {
+        ArrayList selectedTracks = AlbumsTracksAdapter.getAllSelectedTracks(owner);
+        owner.activity.runOnUiThread(new TrackRemovalRunnable(owner, selectedTracks));
+        return Unit.INSTANCE;
+    }
+
+}

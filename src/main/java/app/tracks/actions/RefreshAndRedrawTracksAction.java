@@ -1,0 +1,27 @@
+package app.tracks.actions;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Calls refresh() on the tracks adapter, then redraws its rows. It always returns Unit.
+ */
+public final class RefreshAndRedrawTracksAction extends Lambda implements Function0 {
+  public final TracksAdapter owner;
+
+  public RefreshAndRedrawTracksAction(TracksAdapter owner) {
+    super(0);
+    this.owner = owner;
+  }
+
+  @Override
+  public Object invoke() {
+    TracksAdapter owner = this.owner;
+
+    owner.refresh();
+    owner.notifyDataSetChanged();
+
+    return Unit.INSTANCE;
+  }
+}
