@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import ads.ListItem;
 import app.comparators.SelectorComparator;
-import musicplayer.audioplayer.mp3player.musicapps.activities.SongPropertyMapper;
+import musicplayer.audioplayer.mp3player.musicapps.activities.TrackAlbumKey;
 import musicplayer.audioplayer.mp3player.musicapps.activities.SongTitleLowercaseMapper;
 
 /**
@@ -149,7 +149,7 @@ public class Track implements ListItem, Comparable<Track>, Serializable {
         } else if ((sorting & 4) != 0) {
             return duration;
         }
-        return (Comparable<?>) SongPropertyMapper.INSTANCE.invoke(this);
+        return (Comparable<?>) TrackAlbumKey.INSTANCE.invoke(this);
     }
 
     /**

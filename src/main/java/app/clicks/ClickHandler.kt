@@ -45,7 +45,7 @@ import helpers.BackgroundExecutor
 import app.playback.AppConfig
 
 import dialogs.FabClickAction
-import app.ui.dialogs.MapsFragment
+import app.ui.dialogs.PropertiesDialog
 import app.ui.dialogs.PasswordPromptDialog
 import app.ui.dialogs.FilePickerDialog as ProtectedFabDialog
 import app.ui.dialogs.RadioChoiceDialog
@@ -116,7 +116,7 @@ class ClickHandler private constructor(
 
     constructor(holder: BaseFolderAdapter.ViewHolder, any: Any) : this(2, holder, any)
 
-    constructor(dialog: MapsFragment, coordinates: String) : this(4, dialog, coordinates)
+    constructor(dialog: PropertiesDialog, coordinates: String) : this(4, dialog, coordinates)
 
     constructor(dialog: ProtectedFabDialog, fab: MyFloatingActionButton) : this(3, dialog, fab)
 
@@ -204,9 +204,9 @@ class ClickHandler private constructor(
                 }
             }
             4 -> {
-                val n = target as MapsFragment
+                val n = target as PropertiesDialog
                 val o = payload as String
-                val activity = n.mActivity
+                val activity = n.activity
                 // Spaces are stripped only in the geo path, while the query keeps the text as
                 // given, percent-encoded. For "40.7, -74.0" the URI is
                 // "geo:40.7,-74.0?q=40.7%2C%20-74.0&z=16", where z is the map zoom level.

@@ -29,9 +29,9 @@ import app.ui.actions.FilePickerAdapter
 import app.ui.actions2.ApplyTrackValue
 import app.ui.dialogs.FilePickerCallback
 import app.ui.dialogs.FilePickerDialog
-import app.ui.dialogs.ItemComparator
-import app.ui.dialogs.ItemFilter
-import app.ui.dialogs.MapsFragment
+import app.ui.dialogs.FoldersFirstKey
+import app.ui.dialogs.NameKey
+import app.ui.dialogs.PropertiesDialog
 import ui.equalizer.AlertDialogBuilder
 import app.ui.listener.AddTracksToQueueLambda
 import app.ui.listener.PlayTrackLambda
@@ -112,7 +112,7 @@ class TaskRunnable : Runnable {
                 // With no selected item and none of these dialog flags set, the list is left as it
                 // is and the empty view is shown instead.
                 if (isItemSelecetd || targetDialog.pathChanged || targetDialog.isHidden || targetDialog.isCancelled) {
-                    val sortedItems = items.sortedWith(compareBy(ItemComparator, ItemFilter))
+                    val sortedItems = items.sortedWith(compareBy(FoldersFirstKey, NameKey))
                     val adapter = FilePickerAdapter(
                         targetDialog.activity,
                         sortedItems,
@@ -150,7 +150,7 @@ class TaskRunnable : Runnable {
             }
 
             5 -> {
-                val targetFragment = target as MapsFragment
+                val targetFragment = target as PropertiesDialog
                 val coords = argument as FloatArray
                 targetFragment.apply {
                     // coords needs at least two values. Only the first two are shown, joined as
@@ -283,7 +283,7 @@ class TaskRunnable : Runnable {
         argument = jobParameters
     }
 
-    constructor(targetFragment: MapsFragment, coords: FloatArray) {
+    constructor(targetFragment: PropertiesDialog, coords: FloatArray) {
         kind = 5
         target = targetFragment
         argument = coords

@@ -42,7 +42,7 @@ import app.ui.actions2.TrackInfoBinder;
 import app.ui.actions2.TrackTitleBinder;
 import app.ui.actions2.TrackUris;
 import app.ui.dialogs.ActionClickListener;
-import app.ui.dialogs.PlaylistDialog;
+import app.ui.dialogs.ConfirmationDialog;
 import app.util.ViewColorUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -355,7 +355,7 @@ public final class AlbumTracksAdapter extends BaseFolderAdapter {
                     selectAll();
                     return;
                 case R.id.cab_delete:
-                    new PlaylistDialog(this.activity, null, 0, 0, 0, false, new PostPlaylistIndicesAction(this), 62);
+                    new ConfirmationDialog(this.activity, null, 0, 0, 0, false, new PostPlaylistIndicesAction(this), 62);
                     return;
                 default:
                     return;

@@ -13,7 +13,7 @@ import app.ui.actions.ActionClickListener;
 import adapters.BaseFolderAdapter;
 import helpers.BackgroundExecutor;
 import app.ui.actions2.ActivityHost;
-import app.ui.dialogs.PlaylistDialog;
+import app.ui.dialogs.ConfirmationDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
 import com.simplemobiletools.commons.views.MyRecyclerView;
@@ -170,7 +170,7 @@ public final class AlbumsAdapter extends BaseFolderAdapter implements RecyclerVi
                 break;
             }
             case R.id.cab_delete: {
-                new PlaylistDialog(this.activity, null, 0, 0, 0, false, new ScheduleUpdateTask(this), 62);
+                new ConfirmationDialog(this.activity, null, 0, 0, 0, false, new ScheduleUpdateTask(this), 62);
                 break;
             }
             default:

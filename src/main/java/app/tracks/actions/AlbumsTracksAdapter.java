@@ -29,7 +29,7 @@ import kotlin.collections.CollectionsKt;
 import app.util.CommonUtils;
 import app.util.ErrorLogger;
 import app.ui.dialogs.ActionClickListener;
-import app.ui.dialogs.PlaylistDialog;
+import app.ui.dialogs.ConfirmationDialog;
 import extensions.ContextUtils;
 import extensions.ViewExtensions;
 import kotlin.jvm.functions.Function1;
@@ -277,7 +277,7 @@ public final class AlbumsTracksAdapter extends BaseFolderAdapter {
             break;
          case R.id.cab_delete:
             // Deletion is handed to the dialog as a runnable instead of running here.
-            new PlaylistDialog(this.activity, null, 0, 0, 0, false, new LaunchBackgroundTask(this), 62);
+            new ConfirmationDialog(this.activity, null, 0, 0, 0, false, new LaunchBackgroundTask(this), 62);
             break;
          case R.id.cab_select_all:
             this.selectAll();

@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import adapters.BaseFolderAdapter;
-import app.ui.dialogs.PlaylistDialog;
+import app.ui.dialogs.ConfirmationDialog;
 import helpers.BackgroundExecutor;
 import models.Album;
 import models.Artist2;
@@ -142,7 +142,7 @@ public final class ArtistsAdapter extends BaseFolderAdapter implements RecyclerV
             BackgroundExecutor.runInBackground(new RemoveSelectedAction(this));
         } else if (i != R.id.cab_add_to_queue) {
             if (i == R.id.cab_delete) {
-                new PlaylistDialog(this.activity, null, 0, 0, 0, false, new DeleteArtistsAction(this), 62);
+                new ConfirmationDialog(this.activity, null, 0, 0, 0, false, new DeleteArtistsAction(this), 62);
             } else if (i == R.id.cab_select_all) {
                 selectAll();
             }

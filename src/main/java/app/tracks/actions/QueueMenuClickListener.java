@@ -15,7 +15,7 @@ import app.clicks.ClickHandler;
 
 import app.playback.TrackOperations;
 
-import app.ui.dialogs.PlaylistDialog;
+import app.ui.dialogs.ConfirmationDialog;
 
 import app.util.MiscUtils;
 
@@ -29,7 +29,7 @@ import models.Track;
 
 /**
  * One listener for a track's menu. action 0 scans the track toward the queue, 1 opens the
- * add-to-playlist sheet, and any other value opens PlaylistDialog.
+ * add-to-playlist sheet, and any other value opens ConfirmationDialog.
  */
 public final class QueueMenuClickListener
 implements View.OnClickListener {
@@ -84,7 +84,7 @@ implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(track, "$track");
         Intrinsics.checkNotNullParameter(bottomSheetDialog, "$dialog");
         List list = MiscUtils.toSingletonList(track);
-        new PlaylistDialog(queueAdapterHost.activity, null, 0, 0, 0, false, new PlaySongsAction(list, queueAdapterHost, bottomSheetDialog), 62);
+        new ConfirmationDialog(queueAdapterHost.activity, null, 0, 0, 0, false, new PlaySongsAction(list, queueAdapterHost, bottomSheetDialog), 62);
     }
 
     public QueueMenuClickListener(QueueAdapterHost owner, Track track, BottomSheetDialog dialog, int action) {

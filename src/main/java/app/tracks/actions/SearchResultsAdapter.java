@@ -40,7 +40,7 @@ import app.ui.actions2.TrackInfoBinder;
 import app.ui.actions2.TrackTitleBinder;
 import app.ui.actions2.TrackUris;
 import app.ui.dialogs.ActionClickListener;
-import app.ui.dialogs.PlaylistDialog;
+import app.ui.dialogs.ConfirmationDialog;
 import extensions.ContextUtils;
 import extensions.StringUtils;
 import extensions.ViewExtensions;
@@ -139,7 +139,7 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
 
             case R.id.cab_delete: {
                 // Deletion waits for the dialog; CollectTrackIndexesTask runs the rest.
-                new PlaylistDialog(activity, null, 0, 0, 0, false, new CollectTrackIndexesTask(this), 62);
+                new ConfirmationDialog(activity, null, 0, 0, 0, false, new CollectTrackIndexesTask(this), 62);
                 return;
             }
 

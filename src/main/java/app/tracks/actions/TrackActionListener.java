@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.Date;
 
 import app.clicks.ClickHandler;
-import app.ui.dialogs.OkClickListener;
+import app.ui.dialogs.WriteSettingsClickListener;
 import app.playback.AppConfig;
 import app.ui.actions2.BottomSheetClickListener;
 import logging.Logger2;
@@ -108,7 +108,7 @@ public final class TrackActionListener implements View.OnClickListener {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
                     builder.setTitle("Set Ring Tone");
                     builder.setMessage(R.string.dialog_message_set_ringtone);
-                    builder.setPositiveButton(android.R.string.ok, new OkClickListener(activity2));
+                    builder.setPositiveButton(android.R.string.ok, new WriteSettingsClickListener(activity2));
                     builder.setNegativeButton(android.R.string.cancel, null);
                     builder.create().show();
                     return;

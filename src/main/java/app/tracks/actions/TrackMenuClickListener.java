@@ -7,7 +7,7 @@ import java.util.List;
 
 import models.Track;
 import app.playback.TrackOperations;
-import app.ui.dialogs.PlaylistDialog;
+import app.ui.dialogs.ConfirmationDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 
@@ -53,7 +53,7 @@ public final class TrackMenuClickListener implements View.OnClickListener {
                 t1.a_2.h(dialog, "$dialog");
                 // Builds the track list with the same call as mode 0.
                 List list = kotlin.collections.CollectionsKt.listOf(track);
-                new PlaylistDialog(adapter.activity, null, 0, 0, 0, false,
+                new ConfirmationDialog(adapter.activity, null, 0, 0, 0, false,
                         new ShowBottomSheetTask(adapter, list, dialog), 62);
                 return;
             }

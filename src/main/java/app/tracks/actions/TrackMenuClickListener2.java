@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 import models.Track;
 import app.playback.TrackOperations;
-import app.ui.dialogs.PlaylistDialog;
+import app.ui.dialogs.ConfirmationDialog;
 import app.util.MiscUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.util.List;
@@ -54,7 +54,7 @@ public final class TrackMenuClickListener2 implements View.OnClickListener {
                 List list = MiscUtils.toSingletonList(track);
                 // The dialog is not stored. TrackDialogCallback carries the list, adapter and
                 // sheet for whatever is chosen.
-                new PlaylistDialog(adapter.context, null, 0, 0, 0, false, new TrackDialogCallback(list, adapter, dialog), 62);
+                new ConfirmationDialog(adapter.context, null, 0, 0, 0, false, new TrackDialogCallback(list, adapter, dialog), 62);
                 return;
             }
         }

@@ -34,7 +34,7 @@ import app.ui.actions.ActionClickListener;
 import helpers.BackgroundExecutor;
 import app.util.CommonUtils;
 import app.util.FileUtils;
-import app.ui.dialogs.OkClickListener;
+import app.ui.dialogs.WriteSettingsClickListener;
 import app.ui.actions2.BottomSheetClickListener;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.R;
@@ -142,7 +142,7 @@ public final class TrackMoreOptionsClickListener implements View.OnClickListener
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
                     dialogBuilder.setTitle("Set Ring Tone");
                     dialogBuilder.setMessage(R.string.dialog_message_set_ringtone);
-                    dialogBuilder.setPositiveButton(android.R.string.ok, new OkClickListener(activity));
+                    dialogBuilder.setPositiveButton(android.R.string.ok, new WriteSettingsClickListener(activity));
                     // A null listener means Cancel only dismisses the dialog.
                     dialogBuilder.setNegativeButton(android.R.string.cancel, null);
                     dialogBuilder.create().show();

@@ -28,8 +28,8 @@ import java.util.Date;
 import adapters.BaseFolderAdapter;
 import app.clicks.ClickHandler;
 import app.playback.TrackOperations;
-import app.ui.dialogs.OkClickListener;
-import app.ui.dialogs.PlaylistDialog;
+import app.ui.dialogs.WriteSettingsClickListener;
+import app.ui.dialogs.ConfirmationDialog;
 import app.util.CommonUtils;
 import app.util.FileUtils;
 import helpers.BackgroundExecutor;
@@ -90,7 +90,7 @@ public final class TrackOptionClickListener implements View.OnClickListener {
                 Toast.makeText(owner.activity, owner.resources.getString(R.string.codding_add_to_queue), Toast.LENGTH_SHORT).show();
                 return;
             case 6:
-                new PlaylistDialog(owner.activity, null, 0, 0, 0, false, new ShowTrackSelectionTask(CollectionsKt.listOf(track), (AlbumsTracksAdapter) owner, dialog), 62);
+                new ConfirmationDialog(owner.activity, null, 0, 0, 0, false, new ShowTrackSelectionTask(CollectionsKt.listOf(track), (AlbumsTracksAdapter) owner, dialog), 62);
                 return;
             default:
                 dialog.dismiss();
@@ -166,7 +166,7 @@ public final class TrackOptionClickListener implements View.OnClickListener {
             new AlertDialog.Builder(owner.activity)
                     .setTitle("Set Ring Tone")
                     .setMessage(R.string.dialog_message_set_ringtone)
-                    .setPositiveButton(android.R.string.ok, new OkClickListener(owner.activity))
+                    .setPositiveButton(android.R.string.ok, new WriteSettingsClickListener(owner.activity))
                     .setNegativeButton(android.R.string.cancel, null)
                     .create().show();
         } else {

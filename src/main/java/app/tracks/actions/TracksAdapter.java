@@ -25,8 +25,8 @@ import app.ui.actions2.ActivityHost;
 import app.ui.actions2.TrackArtistBinder;
 import app.ui.actions2.TrackTitleBinder;
 import app.ui.actions2.TrackUris;
-import app.ui.dialogs.MapsFragment;
-import app.ui.dialogs.PlaylistDialog;
+import app.ui.dialogs.PropertiesDialog;
+import app.ui.dialogs.ConfirmationDialog;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -219,7 +219,7 @@ public final class TracksAdapter extends QueueAdapterHost implements RecyclerVie
                         new ReloadAction(this));
                 return;
             case R.id.cab_delete:
-                new PlaylistDialog(activity,null,0,0, 0, false,new CollectTrackPositionsLauncher(this),62);
+                new ConfirmationDialog(activity,null,0,0, 0, false,new CollectTrackPositionsLauncher(this),62);
 
                 return;
             case R.id.cab_properties:
@@ -244,11 +244,11 @@ public final class TracksAdapter extends QueueAdapterHost implements RecyclerVie
                     // With zero or one path, a value derived from the list is passed. Two or more
                     // paths pass the list itself.
                     if (paths.size() <= 1) {
-                        MapsFragment fileLPocation = new MapsFragment(this.activity,CollectionsKt.first(paths),false);
+                        PropertiesDialog fileLPocation = new PropertiesDialog(this.activity,CollectionsKt.first(paths),false);
                         return;
                     }
 
-                    MapsFragment mapsFragment = new MapsFragment(this.activity,paths,false);
+                    PropertiesDialog mapsFragment = new PropertiesDialog(this.activity,paths,false);
 
                     return;
             case R.id.cab_remove_from_playlist:

@@ -29,8 +29,8 @@ import java.util.List;
 import adapters.BaseFolderAdapter;
 import helpers.BackgroundExecutor;
 import collections.CollectionSorter;
-import app.ui.dialogs.PlaylistDialog;
-import app.ui.dialogs.MapsFragment;
+import app.ui.dialogs.ConfirmationDialog;
+import app.ui.dialogs.PropertiesDialog;
 import extensions.ContextUtils;
 import extensions.StringUtils;
 import extensions.ViewExtensions;
@@ -167,7 +167,7 @@ public final class TracksAdapter2 extends BaseFolderAdapter implements RecyclerV
                 TrackOperations.addMissingTracksToQueue(this.activity, this.selectedTracks(), new RefreshAdapterAction(this));
                 break;
             case R.id.cab_delete:
-                new PlaylistDialog(this.activity, null, 0, 0, 0, false, new NotifyTracksTask(this.selectedTracks(), this), 62);
+                new ConfirmationDialog(this.activity, null, 0, 0, 0, false, new NotifyTracksTask(this.selectedTracks(), this), 62);
                 break;
             case R.id.cab_remove_from_playlist:
                 // Removal from the playlist runs on the background executor, off the UI thread.
@@ -193,10 +193,10 @@ public final class TracksAdapter2 extends BaseFolderAdapter implements RecyclerV
                 // Zero or one path goes through `toDisplayList` first. Two or more are shown as
                 // collected.
                 if (paths.size() <= 1) {
-                    new MapsFragment(this.activity, CollectionSorter.toDisplayList(paths), false);
+                    new PropertiesDialog(this.activity, CollectionSorter.toDisplayList(paths), false);
                     break;
                 }
-                new MapsFragment(this.activity, paths, false);
+                new PropertiesDialog(this.activity, paths, false);
                 break;
             }
             default:

@@ -12,7 +12,7 @@ import java.util.Collection;
 import java.util.List;
 
 import app.ui.actions2.ActivityHost;
-import app.ui.listener.UnitLambda;
+import musicplayer.audioplayer.mp3player.musicapps.activities.EmptyCallback;
 import androidx.appcompat.app.AppCompatDialog;
 import app.ui.actions2.ActivityHost;
 import kotlin.jvm.internal.Ref.ObjectRef;
@@ -105,7 +105,7 @@ public final class TracksRunnable implements Runnable {
                         ArrayList element = (ArrayList) tracksRef.element;
                         MyRecyclerView view = (MyRecyclerView) searchActivity.findCachedViewById(R.id.tracks_list1);
                         Intrinsics.checkNotNullExpressionValue(view, "tracks_list1");
-                        UnitLambda clickHandler = UnitLambda.INSTANCE;
+                        EmptyCallback clickHandler = EmptyCallback.INSTANCE;
                         SearchResultsAdapter resultsAdapter = new SearchResultsAdapter(activity, listItems, element, view, clickHandler);
                         ((MyRecyclerView) searchActivity.findCachedViewById(R.id.tracks_list1)).setAdapter(resultsAdapter);
                     } else {

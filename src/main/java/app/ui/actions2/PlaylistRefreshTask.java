@@ -26,7 +26,7 @@ import app.tracks.actions.RecyclerPlaylistScrollBinderAlt;
 import app.tracks.actions.TracksAdapter;
 import app.tracks.actions.TracksPlaylistHandler;
 import app.tracks.actions.RecyclerPlaylistScrollBinder;
-import app.ui.listener.SelectionActivityLambda;
+import app.ui.listener.AddToChosenPlaylistLambda;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.activities.PlaylistAddHandler;
 import musicplayer.audioplayer.mp3player.musicapps.activities.TrackActivity;
@@ -293,7 +293,7 @@ public final class PlaylistRefreshTask implements Runnable {
                 t1.a_2.g(fastScroller10, "view.playlists_fastscroller_new");
                 // The handler gets the whole selection list, so one choice applies to every
                 // selected track.
-                SelectionActivityLambda selectionPlaylistHandler = new SelectionActivityLambda(selectionActivity, arrayList8, bottomDialog7);
+                AddToChosenPlaylistLambda selectionPlaylistHandler = new AddToChosenPlaylistLambda(selectionActivity, arrayList8, bottomDialog7);
                 myRecyclerView7.setAdapter(new PlaylistsAdapter(selectionActivity, arrayList7, myRecyclerView7, fastScroller10, false, selectionPlaylistHandler));
                 return;
             }

@@ -32,7 +32,7 @@ import models.Track
 import app.playback.AppConfig
 import ringtone.RingtoneSetter
 import app.tracks.actions.QueueAdapter
-import app.ui.dialogs.OkClickListener
+import app.ui.dialogs.WriteSettingsClickListener
 import helpers.BackgroundExecutor
 
 // One listener class for all track screen buttons; the action id selects the handler.
@@ -222,14 +222,14 @@ class TrackMenuClickListener(private val activity: TrackActivity, private val tr
 
             8 -> {
                 // Setting a ringtone needs the write-settings grant; without it the user is asked
-                // first, and OkClickListener handles the OK button.
+                // first, and WriteSettingsClickListener handles the OK button.
                 if (!Settings.System.canWrite(activity)) {
                     val dialogBuilder =
                         AlertDialog.Builder(activity)
                     dialogBuilder.setTitle("Set Ring Tone")
                     val builderContext = dialogBuilder.context
                     dialogBuilder.setMessage(builderContext.getText(R.string.dialog_message_set_ringtone))
-                    dialogBuilder.setPositiveButton(android.R.string.ok, OkClickListener(activity))
+                    dialogBuilder.setPositiveButton(android.R.string.ok, WriteSettingsClickListener(activity))
                     dialogBuilder.setNegativeButton(android.R.string.cancel, null)
                     val alertDialog = dialogBuilder.create()
                     alertDialog.show()

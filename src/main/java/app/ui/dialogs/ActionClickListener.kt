@@ -35,7 +35,7 @@ import app.tracks.actions.PlayTrackAction3
 import app.tracks.actions.PlaylistNameClickListener
 import app.tracks.actions.SearchResultsAdapter
 import app.ui.actions2.TrackListTask
-import app.ui.listener.SelectionPositionLambda
+import app.ui.listener.AddToNewPlaylistLambda
 import extensions.ContextUtils.getPrimaryColor
 import app.ext.ViewTextUtils.getText
 import extensions.hasSafAccess
@@ -69,7 +69,7 @@ class ActionClickListener private constructor(
      * Kinds 0–9 are fixed by these constructors. The parameter order differs from the stored
      * order, so onClick must cast target, subject and owner back by kind.
      */
-    constructor(view: View, folderPicker: FolderPicker, alertDialog: AlertDialog) : this(0, view, folderPicker, alertDialog)
+    constructor(view: View, folderDialog: CreateFolderDialog, alertDialog: AlertDialog) : this(0, view, folderDialog, alertDialog)
 
     constructor(activity: TracksActivity, tracks: Ref.ObjectRef<*>, dialog: BottomSheetDialog) : this(1, activity, tracks, dialog)
 
@@ -98,14 +98,14 @@ class ActionClickListener private constructor(
             0 -> {
 
                 val v = this.target as View
-                val folderPicker = this.subject as FolderPicker
+                val folderDialog = this.subject as CreateFolderDialog
                 val alertDialog = this.owner as AlertDialog
 
                 // Without this check, an empty name would resolve to currentPath itself, which
                 // exists and would be reported as taken.
                 val name = getText(v.findViewById<MyEditText>(R.id.folder_name))
                 if (name.isEmpty()) {
-                    showToast(folderPicker.activity, R.string.empty_name)
+                    showToast(folderDialog.activity, R.string.empty_name)
                     return
                 }
 
@@ -122,45 +122,45 @@ class ActionClickListener private constructor(
                 }
 
                 if (!valid) {
-                    showToast(folderPicker.activity, R.string.invalid_name)
+                    showToast(folderDialog.activity, R.string.invalid_name)
                     return
                 }
 
                 // Checked before any creation, so an existing file or folder of the same name is
                 // never reused.
-                val newFolder = File(folderPicker.currentPath, name)
+                val newFolder = File(folderDialog.currentPath, name)
                 if (newFolder.exists()) {
-                    showToast(folderPicker.activity, R.string.name_taken)
+                    showToast(folderDialog.activity, R.string.name_taken)
                     return
                 }
 
                 // This is the same location as newFolder, built as a string for the storage-access
                 // helpers.
-                val newPath = "${folderPicker.currentPath}/$name"
+                val newPath = "${folderDialog.currentPath}/$name"
                 try {
-                    if (!isWritable(folderPicker.activity, newPath) || !hasSafAccess(folderPicker.activity, newPath)) {
+                    if (!isWritable(folderDialog.activity, newPath) || !hasSafAccess(folderDialog.activity, newPath)) {
                         // Creation is deferred to FolderCreateTask, which runs after the access
                         // request.
-                        if (needsSafAccess(folderPicker.activity, newPath)) {
-                            folderPicker.activity.requestAccess(newPath, FolderCreateTask(folderPicker, newPath, alertDialog))
+                        if (needsSafAccess(folderDialog.activity, newPath)) {
+                            folderDialog.activity.requestAccess(newPath, FolderCreateTask(folderDialog, newPath, alertDialog))
                         } else {
                             // mkdirs returns false if nothing was created, so select runs only
                             // after a successful create.
                             if (File(newPath).mkdirs()) {
-                                folderPicker.select(alertDialog, newPath)
+                                folderDialog.select(alertDialog, newPath)
                             } else {
-                                showToast(folderPicker.activity, R.string.unknown_error_occurred)
+                                showToast(folderDialog.activity, R.string.unknown_error_occurred)
                             }
                         }
                     } else if (File(newPath).mkdirs()) {
-                        folderPicker.select(alertDialog, newPath)
+                        folderDialog.select(alertDialog, newPath)
                     } else {
-                        showToast(folderPicker.activity, R.string.unknown_error_occurred)
+                        showToast(folderDialog.activity, R.string.unknown_error_occurred)
                     }
                 } catch (e: Exception) {
                     // Any exception from the access checks or mkdirs ends in a toast. The dialog
                     // is left open.
-                    showErrorToast(folderPicker.activity, e)
+                    showErrorToast(folderDialog.activity, e)
                 }
             }
             1 -> {
@@ -445,7 +445,7 @@ class ActionClickListener private constructor(
                 AlertDialogBuilder(
                     selectionActivity,
                     null,
-                    SelectionPositionLambda(
+                    AddToNewPlaylistLambda(
                         selectionActivity,
                         songsBag,
                         mBottomSheetDialog

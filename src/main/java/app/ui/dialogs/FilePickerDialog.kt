@@ -47,7 +47,7 @@ class FilePickerDialog(val activity: Activity, var currentPath: String) : Breadc
         dialogView.findViewById<Breadcrumbs>(R.id.filepicker_breadcrumbs).setBreadcrumb(currentPath)
         dialogView.findViewById<MyRecyclerView>(R.id.filepicker_list).adapter = FilePickerAdapter(
             activity,
-            items.sortedWith(compareBy(ItemComparator, ItemFilter)),
+            items.sortedWith(compareBy(FoldersFirstKey, NameKey)),
             dialogView.findViewById(R.id.filepicker_list),
             FilePickerCallback(this)
         )

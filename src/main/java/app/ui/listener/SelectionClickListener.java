@@ -20,13 +20,13 @@ import app.playback.TrackOperations;
 import app.tracks.actions.NotifyTracksTask;
 import app.tracks.actions.TracksAdapter2;
 import app.ui.dialogs.ActionClickListener;
-import app.ui.dialogs.PlaylistDialog;
+import app.ui.dialogs.ConfirmationDialog;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.views.SelectionActivity;
 
 /**
  * Click handler for the selection screen. actionType 0 closes it, 1 queues the selection, 2 offers
- * playlists, and any other value opens PlaylistDialog for the list's adapter.
+ * playlists, and any other value opens ConfirmationDialog for the list's adapter.
  */
 public final class SelectionClickListener implements View.OnClickListener {
 
@@ -132,7 +132,7 @@ public final class SelectionClickListener implements View.OnClickListener {
 
                         // The dialog is built and not kept. NotifyTracksTask carries the tracks
                         // and the adapter into it.
-                        new PlaylistDialog(tracksAdapter.activity, null, 0, 0, 0, false, refresh, 62);
+                        new ConfirmationDialog(tracksAdapter.activity, null, 0, 0, 0, false, refresh, 62);
                     }
                 }
                 break;

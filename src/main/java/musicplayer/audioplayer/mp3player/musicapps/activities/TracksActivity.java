@@ -133,9 +133,9 @@ public final class TracksActivity extends ActivityHost {
                 items.add(new AlbumHeader(album.title, album.artist, newTracks.size(), album.coverArt));
                 items.add(new IntSection(newTracks.size()));
                 items.addAll(newTracks);
-                adapter = new AlbumTracksAdapter(this, items, newTracks, list, (kotlin.jvm.functions.Function1) new TrackSongHandler(this));
+                adapter = new AlbumTracksAdapter(this, items, newTracks, list, (kotlin.jvm.functions.Function1) new TrackClickHandler(this));
             } else {
-                adapter = new TracksAdapter(this, newTracks, playlist != null, list, (kotlin.jvm.functions.Function1) new TrackSongHandler(this));
+                adapter = new TracksAdapter(this, newTracks, playlist != null, list, (kotlin.jvm.functions.Function1) new TrackClickHandler(this));
             }
             list.setAdapter(adapter);
             FastScroller.setViews((FastScroller) findViewCached(R.id.tracks_fastscroller), list, null, new TrackScrollUpdater(adapter, this), 2);

@@ -19,6 +19,7 @@ import app.ui.SeekBarListenerAdapter;
 
 import androidx.core.content.ContextCompat;
 
+import app.tracks.actions.ArtworkLoadListener;
 import app.util.CommonUtils;
 
 import java.util.LinkedHashMap;
@@ -160,7 +161,7 @@ public final class WidgetConfigureActivity extends ActivityHost {
             RequestBuilder<Drawable> fallbackRequest = Glide.with(this).load(defaultImageRequest)
                     .placeholder(defaultImageRequest).error(defaultImageRequest);
             fallbackRequest.thumbnail(0.3F);
-            fallbackRequest.listener(new FallbackLoadListener());
+            fallbackRequest.listener(new ArtworkLoadListener());
             fallbackRequest.into((ImageView) findViewCached(R.id.widget_background_song_image));
 
             ((ImageView) findViewCached(R.id.widget_background_song_image)).setClipToOutline(true);

@@ -43,11 +43,10 @@ import models.Playlist;
 import com.google.gson.Gson;
 
 import app.ui.listener.AddTracksToPlaylistLambda;
-import app.ui.listener.RefreshLibraryAfterAddLambda;
 import app.ui.listener.SelectionClickListener;
 import app.ui.listener.ShowTracksLambda;
 import app.ui.listener.TrackBaseHolder;
-import app.ui.listener.UnitLambda;
+import musicplayer.audioplayer.mp3player.musicapps.activities.EmptyCallback;
 
 import logging.Logger2;
 
@@ -162,7 +161,7 @@ public final class SelectionActivity extends ActivityHost implements ActivityCon
                 // existing adapter to redraw.
                 if (adapter == null) {
 
-                    TracksAdapter2 tracksAdapter = new TracksAdapter2(this, (SelectionActivity) this, selected, cachedTracks, it, false, updateAdapter, UnitLambda.INSTANCE);
+                    TracksAdapter2 tracksAdapter = new TracksAdapter2(this, (SelectionActivity) this, selected, cachedTracks, it, false, updateAdapter, EmptyCallback.INSTANCE);
                     updateAdapter.setAdapter((RecyclerView.Adapter) tracksAdapter);
                     updateAdapter.scheduleLayoutAnimation();
                     // The check is "> 0", so -1 (no selection) and 0 (already at the top) skip the
@@ -230,7 +229,7 @@ public final class SelectionActivity extends ActivityHost implements ActivityCon
 
             }
 
-            BackgroundExecutor.execute(new RefreshLibraryAfterAddLambda(activity, tracks));
+            BackgroundExecutor.execute(new AddTracksToPlaylistLambda(activity, tracks));
             dialog.dismiss();
             activity.finish();
             if (activity.tracks != null) {

@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Intrinsics;
 import models.Track;
 
 // Selector returning the sort value of a track.
-public final class SongSelector extends Lambda<Object> implements Function1<Track, Object> {
+public final class TrackSortKeySelector extends Lambda<Object> implements Function1<Track, Object> {
     /**
      * Holds no state, so one shared instance serves every caller.
      */
-    public static final SongSelector INSTANCE = new SongSelector();
+    public static final TrackSortKeySelector INSTANCE = new TrackSortKeySelector();
 
-    public SongSelector() {
+    public TrackSortKeySelector() {
         super(1);
     }
 

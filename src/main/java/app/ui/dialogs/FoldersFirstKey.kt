@@ -3,6 +3,6 @@ package app.ui.dialogs
 import app.files.FileItem
 
 // Sort key of the folder picker: folders first.
-object ItemComparator : (FileItem) -> Comparable<*>? {
+object FoldersFirstKey : (FileItem) -> Comparable<*>? {
     override fun invoke(item: FileItem): Comparable<*> = !item.selected
 }

@@ -9,8 +9,8 @@ import models.Track;
 /**
  * Maps a Track to its album, for use as a key. Any argument that is not a Track fails the cast.
  */
-public final class SongPropertyMapper extends Lambda implements Function1 {
-    public static final SongPropertyMapper INSTANCE = new SongPropertyMapper();
+public final class TrackAlbumKey extends Lambda implements Function1 {
+    public static final TrackAlbumKey INSTANCE = new TrackAlbumKey();
 
     @Override
     public Object invoke(Object o) {
@@ -18,7 +18,7 @@ public final class SongPropertyMapper extends Lambda implements Function1 {
         return track.getAlbum();
     }
 
-    public SongPropertyMapper() {
+    public TrackAlbumKey() {
         super(1);
     }
 }

@@ -7,10 +7,10 @@ import android.net.Uri;
 import android.provider.Settings;
 
 /** The OK of the set-as-ringtone dialog: opens the system screen that grants writing settings. */
-public final class OkClickListener implements DialogInterface.OnClickListener {
+public final class WriteSettingsClickListener implements DialogInterface.OnClickListener {
     public final Activity activity;
 
-    public OkClickListener(Activity activity) {
+    public WriteSettingsClickListener(Activity activity) {
         this.activity = activity;
     }
 

@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Called with a list position. Publishes a playlist event first, then adds the tracks with no
  * playlist and that position.
  */
-public final class SelectionPositionLambda extends Lambda implements Function1 {
+public final class AddToNewPlaylistLambda extends Lambda implements Function1 {
 
   public final SelectionActivity activity;
   public final ArrayList<Track> songs;
@@ -32,7 +32,7 @@ public final class SelectionPositionLambda extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public SelectionPositionLambda(SelectionActivity selectionActivity, ArrayList<Track> ArrayList, BottomSheetDialog bottomSheetDialog) {
+    public AddToNewPlaylistLambda(SelectionActivity selectionActivity, ArrayList<Track> ArrayList, BottomSheetDialog bottomSheetDialog) {
         super(1);
         this.activity = selectionActivity;
         this.songs = ArrayList;

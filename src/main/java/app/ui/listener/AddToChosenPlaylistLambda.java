@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Called with the chosen Playlist. Adds the captured tracks to it and passes the dialog on. The
  * position argument stays null here.
  */
-public final class SelectionActivityLambda extends Lambda implements Function1 {
+public final class AddToChosenPlaylistLambda extends Lambda implements Function1 {
     public final SelectionActivity activity;
     public final ArrayList<Track> songs;
     public final BottomSheetDialog dialog;
@@ -34,7 +34,7 @@ public final class SelectionActivityLambda extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public SelectionActivityLambda(SelectionActivity SelectionActivity, ArrayList<Track> ArrayList, BottomSheetDialog bottomSheetDialog) {
+    public AddToChosenPlaylistLambda(SelectionActivity SelectionActivity, ArrayList<Track> ArrayList, BottomSheetDialog bottomSheetDialog) {
         super(1);
         this.activity = SelectionActivity;
 

@@ -10,7 +10,7 @@ import musicplayer.audioplayer.mp3player.musicapps.R
  * New-folder dialog inside currentPath. OK hands the typed name to ActionClickListener kind 0,
  * which creates the folder and calls select; callback receives the new folder's path.
  */
-class FolderPicker(val activity: ActivityHost, val currentPath: String, val callback: (String) -> Unit) {
+class CreateFolderDialog(val activity: ActivityHost, val currentPath: String, val callback: (String) -> Unit) {
     init {
         val view = activity.layoutInflater.inflate(R.layout.dialog_create_folder, null)
         val alertDialog = AlertDialog.Builder(activity)

@@ -15,11 +15,11 @@ import musicplayer.audioplayer.mp3player.musicapps.R;
  * message, message id, button labels and cancel-on-touch-outside flag are left out and take the
  * defaults set here.
  */
-public final class PlaylistDialog {
+public final class ConfirmationDialog {
 
     public final Function0<Unit> callback;
 
-    public PlaylistDialog(Activity activity, String message, int messageId, int positive, int negative,
+    public ConfirmationDialog(Activity activity, String message, int messageId, int positive, int negative,
                           boolean cancelOnTouchOutside, Function0<Unit> callback, int mask) {
         this.callback = callback;
         if ((mask & 2) != 0) {
@@ -49,9 +49,9 @@ public final class PlaylistDialog {
     }
 
     private static final class PositiveListener implements DialogInterface.OnClickListener {
-        private final PlaylistDialog owner;
+        private final ConfirmationDialog owner;
 
-        PositiveListener(PlaylistDialog owner) {
+        PositiveListener(ConfirmationDialog owner) {
             this.owner = owner;
         }
 

@@ -17,8 +17,8 @@ import java.io.File
  * The properties of the selected files: name, path and size of one file, or the count and total
  * size of several. Other rows come from showMessage (TaskRunnable kind 5 adds GPS coordinates).
  */
-class MapsFragment private constructor(val mActivity: Activity) {
-    private val view: View = mActivity.layoutInflater.inflate(R.layout.dialog_properties, null)
+class PropertiesDialog private constructor(val activity: Activity) {
+    private val view: View = activity.layoutInflater.inflate(R.layout.dialog_properties, null)
     private val holder: LinearLayout = view.findViewById(R.id.properties_holder)
 
     constructor(activity: Activity, path: String, countHiddenItems: Boolean) : this(activity) {
@@ -37,7 +37,7 @@ class MapsFragment private constructor(val mActivity: Activity) {
 
     /** Adds a row: the label's string, the value, and the view id the row gets when not 0. */
     fun showMessage(labelId: Int, value: String, viewId: Int) {
-        val row = mActivity.layoutInflater.inflate(R.layout.property_item, holder, false)
+        val row = activity.layoutInflater.inflate(R.layout.property_item, holder, false)
         row.findViewById<MyTextView>(R.id.property_label).setText(labelId)
         row.findViewById<MyTextView>(R.id.property_value).text = value
         if (viewId != 0) {
@@ -47,7 +47,7 @@ class MapsFragment private constructor(val mActivity: Activity) {
     }
 
     private fun show() {
-        AlertDialog.Builder(mActivity)
+        AlertDialog.Builder(activity)
             .setTitle(R.string.properties)
             .setView(view)
             .setPositiveButton(android.R.string.ok, null)

@@ -14,11 +14,11 @@ import models.Track;
 
 import kotlin.ResultKt;
 
-public final class TrackSongHandler extends Lambda<Unit> implements Function1<ListItem, Unit> {
+public final class TrackClickHandler extends Lambda<Unit> implements Function1<ListItem, Unit> {
 
     public final TracksActivity activity;
 
-    public TrackSongHandler(TracksActivity activity) {
+    public TrackClickHandler(TracksActivity activity) {
         super(1);
         this.activity = activity;
     }
