@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Called with the chosen Playlist. Adds the captured tracks to it and passes the dialog on. The
- * position argument stays null here.
+ * playlist id argument stays null here.
  */
 public final class AddToChosenPlaylistLambda extends Lambda implements Function1 {
     public final SelectionActivity activity;
@@ -34,11 +34,11 @@ public final class AddToChosenPlaylistLambda extends Lambda implements Function1
         return Unit.INSTANCE;
     }
 
-    public AddToChosenPlaylistLambda(SelectionActivity SelectionActivity, ArrayList<Track> ArrayList, BottomSheetDialog bottomSheetDialog) {
+    public AddToChosenPlaylistLambda(SelectionActivity activity, ArrayList<Track> songs, BottomSheetDialog dialog) {
         super(1);
-        this.activity = SelectionActivity;
+        this.activity = activity;
 
-        this.songs = ArrayList;
-        this.dialog = bottomSheetDialog;
+        this.songs = songs;
+        this.dialog = dialog;
     }
 }

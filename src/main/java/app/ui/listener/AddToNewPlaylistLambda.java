@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
- * Called with a list position. Publishes a playlist event first, then adds the tracks with no
- * playlist and that position.
+ * Called with the id of the newly created playlist. Refreshes the library first, then adds the
+ * tracks to that playlist.
  */
 public final class AddToNewPlaylistLambda extends Lambda implements Function1 {
 
@@ -24,18 +24,18 @@ public final class AddToNewPlaylistLambda extends Lambda implements Function1 {
 
 
     @Override
-    public Object invoke(Object i) {
+    public Object invoke(Object id) {
         // The argument must be a non-null Number.
-        int position = ((Number) i).intValue();
+        int playlistId = ((Number) id).intValue();
         EventBusUtils.refreshLibrary(EventBus.getDefault());
-        SelectionActivity.addTracksToPlaylist(activity, songs, null, this.dialog, Integer.valueOf(position));
+        SelectionActivity.addTracksToPlaylist(activity, songs, null, this.dialog, Integer.valueOf(playlistId));
         return Unit.INSTANCE;
     }
 
-    public AddToNewPlaylistLambda(SelectionActivity selectionActivity, ArrayList<Track> ArrayList, BottomSheetDialog bottomSheetDialog) {
+    public AddToNewPlaylistLambda(SelectionActivity activity, ArrayList<Track> songs, BottomSheetDialog dialog) {
         super(1);
-        this.activity = selectionActivity;
-        this.songs = ArrayList;
-        this.dialog = bottomSheetDialog;
+        this.activity = activity;
+        this.songs = songs;
+        this.dialog = dialog;
     }
 }

@@ -34,7 +34,6 @@ public final class DriveModeClickListener implements View.OnClickListener {
 
                 DriveModeActivity activity = this.activity;
 
-                int i = DriveModeActivity.initMarker;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
 
@@ -44,7 +43,6 @@ public final class DriveModeClickListener implements View.OnClickListener {
 
                 DriveModeActivity activity2 = this.activity;
 
-                int i2 = DriveModeActivity.initMarker;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
 
                 Activity activity3 = activity2;
@@ -56,7 +54,6 @@ public final class DriveModeClickListener implements View.OnClickListener {
 
                 DriveModeActivity activity4 = this.activity;
 
-                int i3 = DriveModeActivity.initMarker;
                 Intrinsics.checkNotNullParameter(activity4, "this$0");
 
 
@@ -71,7 +68,6 @@ public final class DriveModeClickListener implements View.OnClickListener {
 
             case 3:
                 DriveModeActivity activity6 = this.activity;
-                int i4 = DriveModeActivity.initMarker;
                 Intrinsics.checkNotNullParameter(activity6, "this$0");
 
                 Activity activity7 = activity6;
@@ -82,7 +78,6 @@ public final class DriveModeClickListener implements View.OnClickListener {
             case 4:
 
                 DriveModeActivity activity8 = this.activity;
-                int i5 = DriveModeActivity.initMarker;
                 Intrinsics.checkNotNullParameter(activity8, "this$0");
 
                 Activity activity9 = activity8;
@@ -99,7 +94,6 @@ public final class DriveModeClickListener implements View.OnClickListener {
 
             default:
                 DriveModeActivity activity10 = this.activity;
-                int i6 = DriveModeActivity.initMarker;
                 Intrinsics.checkNotNullParameter(activity10, "this$0");
 
                 Activity activity11 = activity10;

@@ -29,7 +29,6 @@ public final class DriveModeLongClickListener implements View.OnLongClickListene
         switch (action) {
             case 0:
                 DriveModeActivity activity = this.activity;
-                int i = DriveModeActivity.initMarker;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 TextView songNameView = (TextView) activity.findCachedView(R.id.driveSongNameTV);
                 Intrinsics.checkNotNullExpressionValue(songNameView, "driveSongNameTV");
@@ -38,7 +37,6 @@ public final class DriveModeLongClickListener implements View.OnLongClickListene
 
             default:
                 DriveModeActivity activity2 = this.activity;
-                int i2 = DriveModeActivity.initMarker;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
 
 

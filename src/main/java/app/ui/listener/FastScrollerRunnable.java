@@ -29,7 +29,6 @@ public final class FastScrollerRunnable implements Runnable {
 
             case 1: {
                 FastScroller sc = scroller;
-                int marker = FastScroller.initMarker;
                 Intrinsics.checkNotNullParameter(sc, "this$0");
                 TextView bubbleText = sc.bubble;
 
@@ -48,7 +47,6 @@ public final class FastScrollerRunnable implements Runnable {
 
             default: {
                 FastScroller sc1 = scroller;
-                int marker2 = FastScroller.initMarker;
                 Intrinsics.checkNotNullParameter(sc1, "this$0");
                 TextView bubbleText2 = sc1.bubble;
                 Float bubbleTextAlpha;
@@ -73,7 +71,6 @@ public final class FastScrollerRunnable implements Runnable {
             case 0:
                 FastScroller sc2 = scroller;
 
-                int marker3 = FastScroller.initMarker;
                 Intrinsics.checkNotNullParameter(sc2, "this$0");
 
 

@@ -32,7 +32,6 @@ public final class SearchClickListener implements View.OnClickListener {
             case 0:
 
                 Activity owner = activity;
-                int i = SearchActivity.REQUEST_CODE;
 
                 Activity current = owner;
                 // The keyboard is hidden before finish, while the activity is still open.
@@ -44,7 +43,6 @@ public final class SearchClickListener implements View.OnClickListener {
 
                 // Setting null text empties the query field.
                 SearchActivity searchActivity = activity;
-                int i1 = SearchActivity.REQUEST_CODE;
 
                 ((AppCompatEditText)searchActivity.findCachedView(R.id.idEditTextSearchView)).setText((CharSequence)null);
         }

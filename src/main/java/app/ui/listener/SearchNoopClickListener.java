@@ -2,7 +2,6 @@ package app.ui.listener;
 
 import android.view.View;
 
-import musicplayer.audioplayer.mp3player.musicapps.views.SearchActivity;
 
 /**
  * One shared instance, and a click through it does nothing.
@@ -12,6 +11,6 @@ public final class SearchNoopClickListener implements View.OnClickListener {
     public static final app.ui.listener.SearchNoopClickListener INSTANCE = new app.ui.listener.SearchNoopClickListener();
 
     @Override
-    public final void onClick(View it) { int i = SearchActivity.REQUEST_CODE;
+    public final void onClick(View it) {
     }
 }

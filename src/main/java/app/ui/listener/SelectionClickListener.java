@@ -49,7 +49,6 @@ public final class SelectionClickListener implements View.OnClickListener {
             case 0:
 
                 Activity current = activity;
-                int i = SelectionActivity.REQUEST_CODE;
 
                 current.finish();
                 break;
@@ -57,7 +56,6 @@ public final class SelectionClickListener implements View.OnClickListener {
             case 1:
 
                 SelectionActivity queueActivity = activity;
-                int i1 = SelectionActivity.REQUEST_CODE;
 
                 tracks = queueActivity.tracks;
 
@@ -81,7 +79,6 @@ public final class SelectionClickListener implements View.OnClickListener {
             case 2:
 
                 SelectionActivity playlistActivity = activity;
-                int i2 = SelectionActivity.REQUEST_CODE;
 
                 tracks = playlistActivity.tracks;
 
@@ -114,7 +111,6 @@ public final class SelectionClickListener implements View.OnClickListener {
             default:
 
                 SelectionActivity adapterActivity = activity;
-                int i3 = SelectionActivity.REQUEST_CODE;
 
                 MyRecyclerView recyclerView = (MyRecyclerView)adapterActivity.findCachedView(R.id.allTracks_List);
                 RecyclerView.Adapter adapter = recyclerView.getAdapter();

@@ -31,7 +31,6 @@ public final class YoutubeClickListener implements View.OnClickListener {
             case 0:
                 YoutubeWebViewActivity activity = this.activity;
 
-                int i = YoutubeWebViewActivity.initActivityHasRun;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 YoutubeWebViewActivity hostApp = activity;
@@ -54,7 +53,6 @@ public final class YoutubeClickListener implements View.OnClickListener {
 
             default:
                 YoutubeWebViewActivity activity1 = this.activity;
-                int i2 = YoutubeWebViewActivity.initActivityHasRun;
                 Intrinsics.checkNotNullParameter(activity1, "this$0");
                 activity1.onBackPressed();
                 return;

@@ -31,7 +31,6 @@ public final class BreadcrumbClickListener implements View.OnClickListener {
             case 0: {
                 Breadcrumbs breadcrumbs = this.breadcrumbs;
                 int index = this.index;
-                int viewCount = Breadcrumbs.x;
                 Intrinsics.checkNotNullParameter(breadcrumbs, "this$0");
                 // Clicks whose index no longer has a child view in n are ignored.
                 boolean hasChild = breadcrumbs.n.getChildAt(index) != null;
@@ -48,7 +47,6 @@ public final class BreadcrumbClickListener implements View.OnClickListener {
             default: {
                 Breadcrumbs breadcrumbs = this.breadcrumbs;
                 int index = this.index;
-                int viewCount = Breadcrumbs.x;
                 Intrinsics.checkNotNullParameter(breadcrumbs, "this$0");
                 boolean hasChild = breadcrumbs.n.getChildAt(index) != null;
                 if(!hasChild) {

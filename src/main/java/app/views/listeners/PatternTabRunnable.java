@@ -27,14 +27,12 @@ public final class PatternTabRunnable implements Runnable {
         switch(type) {
             case 0: {
                 PatternTab patternTab = this.patternTab;
-                int viewCount = PatternTab.r;
                 Intrinsics.checkNotNullParameter(patternTab, "this$0");
                 patternTab.getHashListener().receivedHash(patternTab.n, 0);
                 return;
             }
             default: {
                 PatternTab patternTab = this.patternTab;
-                int viewCount = PatternTab.r;
                 Intrinsics.checkNotNullParameter(patternTab, "this$0");
                 ((PatternLockView)patternTab.c(R.id.pattern_lock_view)).clearPattern();
 

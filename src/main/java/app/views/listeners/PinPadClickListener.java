@@ -31,14 +31,12 @@ public final class PinPadClickListener implements View.OnClickListener {
         switch(this.type) {
             case 0: {
                 PinTab pinTab = this.pinTab;
-                int viewCount = PinTab.r;
                 Intrinsics.checkNotNullParameter(pinTab, "this$0");
                 pinTab.e("0");
                 return;
             }
             case 1: {
                 PinTab pinTab = this.pinTab;
-                int viewCount = PinTab.r;
                 Intrinsics.checkNotNullParameter(pinTab, "this$0");
 
                 // Backspace on an empty p changes nothing, but haptic feedback still fires.
@@ -59,56 +57,48 @@ public final class PinPadClickListener implements View.OnClickListener {
                 return;
             case 3: {
                 PinTab pinTab = this.pinTab;
-                int viewCount = PinTab.r;
                 Intrinsics.checkNotNullParameter(pinTab, "this$0");
                 pinTab.e("1");
                 return;
             }
             case 4: {
                 PinTab pinTab = this.pinTab;
-                int viewCount = PinTab.r;
                 Intrinsics.checkNotNullParameter(pinTab, "this$0");
                 pinTab.e("2");
                 return;
             }
             case 5: {
                 PinTab pinTab = this.pinTab;
-                int viewCount = PinTab.r;
                 Intrinsics.checkNotNullParameter(pinTab, "this$0");
                 pinTab.e("3");
                 return;
             }
             case 6: {
                 PinTab pinTab = this.pinTab;
-                int viewCount = PinTab.r;
                 Intrinsics.checkNotNullParameter(pinTab, "this$0");
                 pinTab.e("4");
                 return;
             }
             case 7: {
                 PinTab pinTab = this.pinTab;
-                int viewCount = PinTab.r;
                 Intrinsics.checkNotNullParameter(pinTab, "this$0");
                 pinTab.e("5");
                 return;
             }
             case 8: {
                 PinTab pinTab = this.pinTab;
-                int viewCount = PinTab.r;
                 Intrinsics.checkNotNullParameter(pinTab, "this$0");
                 pinTab.e("6");
                 return;
             }
             case 9: {
                 PinTab pinTab = this.pinTab;
-                int viewCount = PinTab.r;
                 Intrinsics.checkNotNullParameter(pinTab, "this$0");
                 pinTab.e("7");
                 return;
             }
             case 10: {
                 PinTab pinTab = this.pinTab;
-                int viewCount = PinTab.r;
                 Intrinsics.checkNotNullParameter(pinTab, "this$0");
                 pinTab.e("8");
                 return;
@@ -116,7 +106,6 @@ public final class PinPadClickListener implements View.OnClickListener {
             // Any type above 10, or any negative type, lands here and enters "9".
             default: {
                 PinTab pinTab = this.pinTab;
-                int viewCount = PinTab.r;
                 Intrinsics.checkNotNullParameter(pinTab, "this$0");
                 pinTab.e("9");
                 return;

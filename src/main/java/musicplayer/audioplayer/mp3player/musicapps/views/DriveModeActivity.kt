@@ -111,6 +111,5 @@ class DriveModeActivity : ActivityHost() {
 
     companion object {
         const val INIT_FLAG = 0
-        const val initMarker = 0
     }
 }

@@ -27,7 +27,6 @@ import musicplayer.audioplayer.mp3player.musicapps.R;
  */
 public final class FastScroller extends FrameLayout {
 
-    public static int initMarker;
 
     public TextView bubble;
     public View handle;

@@ -61,7 +61,6 @@ public final class SearchActivity extends ActivityHost implements ActivityContra
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     public EventBus eventBus;
-    public static final int REQUEST_CODE = 0;
 
     public ArrayList<Track> tracks = new ArrayList<>();
     public ArrayList<Album> albums = new ArrayList<>();

@@ -60,7 +60,6 @@ import contracts.ActivityContract;
  */
 public final class SelectionActivity extends ActivityHost implements ActivityContract,
         TracksAdapter2.OnSelectionChanged {
-    public static final int REQUEST_CODE = 0;
     /**
      * -1 means no position came with the intent. It is also the default for the "SelectedItem"
      * extra.

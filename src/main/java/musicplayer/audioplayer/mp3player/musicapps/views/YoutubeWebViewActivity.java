@@ -34,7 +34,6 @@ import kotlin.text.StringsKt;
  * no-network layout when offline.
  */
 public final class YoutubeWebViewActivity extends ActivityHost {
-    public static final int initActivityHasRun = 0;
     public final String searchUrl = "https://www.youtube.com/results?search_query=";
     public WebView webView;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
