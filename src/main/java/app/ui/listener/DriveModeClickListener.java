@@ -22,8 +22,8 @@ public final class DriveModeClickListener implements View.OnClickListener {
 
     public final DriveModeActivity activity;
 
-    public DriveModeClickListener(DriveModeActivity activity, int i) {
-        this.action = i;
+    public DriveModeClickListener(DriveModeActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 
@@ -45,10 +45,8 @@ public final class DriveModeClickListener implements View.OnClickListener {
 
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
 
-                Activity activity3 = activity2;
-                String str = "musicplayer.audioplayer.mp3player.musicapps.action.PREVIOUS";
 
-                AppConfig.sendAction(activity3, str);
+                AppConfig.sendAction(activity2, "musicplayer.audioplayer.mp3player.musicapps.action.PREVIOUS");
                 return;
             case 2:
 
@@ -57,11 +55,9 @@ public final class DriveModeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity4, "this$0");
 
 
-                Activity activity5 = activity4;
-                String str2 = "musicplayer.audioplayer.mp3player.musicapps.action.PLAYPAUSE";
 
 
-                AppConfig.sendAction(activity5, str2);
+                AppConfig.sendAction(activity4, "musicplayer.audioplayer.mp3player.musicapps.action.PLAYPAUSE");
 
 
                 return;
@@ -70,24 +66,21 @@ public final class DriveModeClickListener implements View.OnClickListener {
                 DriveModeActivity activity6 = this.activity;
                 Intrinsics.checkNotNullParameter(activity6, "this$0");
 
-                Activity activity7 = activity6;
-                String action = "musicplayer.audioplayer.mp3player.musicapps.action.NEXT";
 
-                AppConfig.sendAction(activity7, action);
+                AppConfig.sendAction(activity6, "musicplayer.audioplayer.mp3player.musicapps.action.NEXT");
                 return;
             case 4:
 
                 DriveModeActivity activity8 = this.activity;
                 Intrinsics.checkNotNullParameter(activity8, "this$0");
 
-                Activity activity9 = activity8;
                 // The repeat mode is read, advanced and written back before the toast, so the
                 // toast names the new mode.
                 RepeatMode repeatMode = AppConfig.playerOf(activity8).repeatMode();
                 repeatMode = repeatMode.nextRepeatMode();
-                AppConfig.playerOf(activity9).setRepeatMode(repeatMode);
+                AppConfig.playerOf(activity8).setRepeatMode(repeatMode);
 
-                ContextUtils.showToast(activity9, repeatMode.getToastMessageId(), 0);
+                ContextUtils.showToast(activity8, repeatMode.getToastMessageId(), 0);
                 drawRepeat(activity8);
 
                 return;
@@ -96,52 +89,46 @@ public final class DriveModeClickListener implements View.OnClickListener {
                 DriveModeActivity activity10 = this.activity;
                 Intrinsics.checkNotNullParameter(activity10, "this$0");
 
-                Activity activity11 = activity10;
 
                 // The new shuffle flag is the negation of the player's current one. The toast,
                 // button and list refresh all use this same value.
-                boolean shuffle = !AppConfig.playerOf(activity11).isShuffle();
-                AppConfig.playerOf(activity11).setShuffle(shuffle);
+                boolean shuffle = !AppConfig.playerOf(activity10).isShuffle();
+                AppConfig.playerOf(activity10).setShuffle(shuffle);
 
 
-                Activity activity12 = activity11;
                 int shuffleID = shuffle ? R.string.shuffle_enabled : R.string.shuffle_disabled;
 
 
-                ContextUtils.showToast(activity12, shuffleID, 0);
+                ContextUtils.showToast(activity10, shuffleID, 0);
 
                 activity10.updateShuffleButton();
-                Activity activity13 = activity11;
 
 
                 // The list refresh is sent only after the player and button already show the new
                 // shuffle state.
-                String refreshListAction = "musicplayer.audioplayer.mp3player.musicapps.action.REFRESH_LIST";
 
-                AppConfig.sendAction(activity13, refreshListAction);
+                AppConfig.sendAction(activity10, "musicplayer.audioplayer.mp3player.musicapps.action.REFRESH_LIST");
 
                 return;
         }
     }
 
     /** Draws the repeat button for the player's repeat mode. */
-    public static void drawRepeat(DriveModeActivity activity8) {
-        Activity activity9 = activity8;
+    public static void drawRepeat(DriveModeActivity activity) {
         // The button is redrawn from the mode read back from the player, not from the
         // local value.
-        musicplayer.audioplayer.mp3player.musicapps.helpers.RepeatMode repeatMode2 = AppConfig.playerOf(activity9).repeatMode();
-        ImageView repeatView = (ImageView) activity8.findCachedView(R.id.driveRepeat);
-        repeatView.setContentDescription(activity9.getString(repeatMode2.getDescriptionId()));
-        repeatView.setImageResource(repeatMode2.getIconId());
-        RepeatMode repeatMode3 = RepeatMode.REPEAT_OFF;
+        RepeatMode repeatMode = AppConfig.playerOf(activity).repeatMode();
+        ImageView repeatView = (ImageView) activity.findCachedView(R.id.driveRepeat);
+        repeatView.setContentDescription(activity.getString(repeatMode.getDescriptionId()));
+        repeatView.setImageResource(repeatMode.getIconId());
 
         // REPEAT_OFF dims the icon to half alpha and tints it with the accent color. Every
         // other mode uses full alpha and the highlight color.
-        boolean repeatModeOff = repeatMode2 == repeatMode3;
+        boolean repeatModeOff = repeatMode == RepeatMode.REPEAT_OFF;
 
 
         repeatView.setAlpha(repeatModeOff ? 0.5f : 1.0f);
-        int color = repeatModeOff ? AppConfig.playerOf(activity9).accentColor() : ContextUtils.getHighlightColor(activity9);
+        int color = repeatModeOff ? AppConfig.playerOf(activity).accentColor() : ContextUtils.getHighlightColor(activity);
         ViewColorUtils.setTint(repeatView, color);
     }
 }

@@ -17,25 +17,22 @@ public final class DriveModeFlingListener extends GestureDetector.SimpleOnGestur
     }
 
     @Override
-    public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
-        Intrinsics.checkNotNullParameter(motionEvent, "e1");
-        Intrinsics.checkNotNullParameter(motionEvent2, "e2");
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+        Intrinsics.checkNotNullParameter(e1, "e1");
+        Intrinsics.checkNotNullParameter(e2, "e2");
 
 
-        // hSwipeDist holds the vertical change and vSwipDis the horizontal one.
-        float hSwipeDist = motionEvent2.getY() - motionEvent.getY();
-        float vSwipDis = motionEvent2.getX() - motionEvent.getX();
+        float distanceY = e2.getY() - e1.getY();
+        float distanceX = e2.getX() - e1.getX();
         // Only counts flings that are mostly horizontal, longer than swipeThreshold and faster
         // than the same threshold horizontally. A rightward fling sends previous, a leftward one
         // next.
-        if (Math.abs(vSwipDis) > Math.abs(hSwipeDist) && Math.abs(vSwipDis) > this.activity.swipeThreshold) {
-            if (Math.abs(f) > this.activity.swipeThreshold) {
-                if (vSwipDis > 0.0f) {
-                    String action = "musicplayer.audioplayer.mp3player.musicapps.action.PREVIOUS";
-                    AppConfig.sendAction(activity, action);
+        if (Math.abs(distanceX) > Math.abs(distanceY) && Math.abs(distanceX) > this.activity.swipeThreshold) {
+            if (Math.abs(velocityX) > this.activity.swipeThreshold) {
+                if (distanceX > 0.0f) {
+                    AppConfig.sendAction(activity, "musicplayer.audioplayer.mp3player.musicapps.action.PREVIOUS");
                 } else {
-                    String action2 = "musicplayer.audioplayer.mp3player.musicapps.action.NEXT";
-                    AppConfig.sendAction(activity, action2);
+                    AppConfig.sendAction(activity, "musicplayer.audioplayer.mp3player.musicapps.action.NEXT");
                 }
 
             }
@@ -43,6 +40,6 @@ public final class DriveModeFlingListener extends GestureDetector.SimpleOnGestur
         }
 
         // The gesture is never reported as consumed here; the base class result is returned.
-        return super.onFling(motionEvent, motionEvent2, f, f2);
+        return super.onFling(e1, e2, velocityX, velocityY);
     }
 }

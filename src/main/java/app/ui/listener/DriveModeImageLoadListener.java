@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 
-import java.util.Objects;
 
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.views.DriveModeActivity;
@@ -33,7 +32,7 @@ public final class DriveModeImageLoadListener implements RequestListener {
     }
 
     @Override
-    public boolean onResourceReady(Object obj, Object loadModel2, Target glideTarget, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object obj, Object model, Target glideTarget, DataSource dataSource, boolean isFirstResource) {
         Drawable resource = (Drawable) obj;
         Intrinsics.checkNotNullParameter(resource, "resource");
 
@@ -41,13 +40,12 @@ public final class DriveModeImageLoadListener implements RequestListener {
         // A drawable with no intrinsic height (-1) leaves the view's height unchanged. Otherwise
         // the view takes the image's height.
         if (intrinsicHeight > 0) {
-            ImageView findCachedView = (ImageView) activity.findCachedView(R.id.idTrackImageDriveMode);
-            if (findCachedView.getHeight() != intrinsicHeight) {
+            ImageView imageView = (ImageView) activity.findCachedView(R.id.idTrackImageDriveMode);
+            if (imageView.getHeight() != intrinsicHeight) {
                 ((ImageView) activity.findCachedView(R.id.idTrackImageDriveMode)).getLayoutParams().height = intrinsicHeight;
             }
         }
-        DriveModeActivity activity2 = activity;
-        activity2.runOnUiThread(new DriveModeImageRunnable(activity2, resource, 1));
+        activity.runOnUiThread(new DriveModeImageRunnable(activity, resource, 1));
         return false;
     }
 
@@ -55,23 +53,19 @@ public final class DriveModeImageLoadListener implements RequestListener {
     public boolean onLoadFailed(GlideException e1, Object model, Target glideTarget, boolean isFirstResource) {
 
 
-        activity.getResources().getDrawable(2131230985);
 
         Drawable drawableNew = activity.getResources().getDrawable(R.drawable.ic_music_icon);
-        DriveModeActivity activaty = activity;
         Intrinsics.checkNotNullExpressionValue(drawableNew, "drawableNew");
-        int width = sizeRef.element;
+        int size = sizeRef.element;
 
-        Objects.requireNonNull(activaty);
 
 
         // The fallback is scaled to a square of sizeRef.element on each side, which must be above
         // 0. The cast requires ic_music_icon to decode as a BitmapDrawable.
-        Bitmap bitmapNew = Bitmap.createScaledBitmap(((BitmapDrawable) drawableNew).getBitmap(), width, width, false);
-        drawableNew = new BitmapDrawable(activaty.getResources(), bitmapNew);
+        Bitmap bitmapNew = Bitmap.createScaledBitmap(((BitmapDrawable) drawableNew).getBitmap(), size, size, false);
+        drawableNew = new BitmapDrawable(activity.getResources(), bitmapNew);
 
-        DriveModeActivity activiyTemp = activity;
-        activiyTemp.runOnUiThread(new DriveModeImageRunnable(activiyTemp, drawableNew, 0));
+        activity.runOnUiThread(new DriveModeImageRunnable(activity, drawableNew, 0));
         return true;
     }
 }

@@ -7,7 +7,6 @@ import musicplayer.audioplayer.mp3player.musicapps.views.DriveModeActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.FutureTarget;
 import extensions.ContextUtils;
@@ -26,11 +25,11 @@ public final class DriveModeImageLoadTask extends Lambda implements Function0 {
     public final Uri uri;
     public final IntRef sizeRef;
 
-    public DriveModeImageLoadTask(DriveModeActivity activity, Uri uri, IntRef intRefVar) {
+    public DriveModeImageLoadTask(DriveModeActivity activity, Uri uri, IntRef sizeRef) {
         super(0);
         this.activity = activity;
         this.uri = uri;
-        sizeRef = intRefVar;
+        this.sizeRef = sizeRef;
     }
 
 
@@ -41,18 +40,17 @@ public final class DriveModeImageLoadTask extends Lambda implements Function0 {
         Point screenSize = ContextUtils.getScreenSize(activity);
         int width = screenSize.x;
 
-        BaseRequestOptions options = new RequestOptions().centerCrop();
+        RequestOptions options = new RequestOptions().centerCrop();
         Intrinsics.checkNotNullExpressionValue(options, "RequestOptions().centerCrop()");
 
 
-        RequestOptions requestOptionBuilder = (RequestOptions) options;
 
         // Exceptions from the request and the wait are caught and dropped, so invoke always
         // returns Unit.
         try {
-            RequestBuilder request = Glide.with(activity).load(uri).apply(requestOptionBuilder);
+            RequestBuilder request = Glide.with(activity).load(uri).apply(options);
             request.listener(new DriveModeImageLoadListener(activity, sizeRef));
-            FutureTarget submit = (FutureTarget) request.submit(width, sizeRef.element);
+            FutureTarget submit = request.submit(width, sizeRef.element);
 
             submit.get();
 

@@ -19,8 +19,8 @@ public final class DriveModeLongClickListener implements View.OnLongClickListene
     public final DriveModeActivity activity;
     public final int action;
 
-    public DriveModeLongClickListener(DriveModeActivity activity, int i) {
-        this.action = i;
+    public DriveModeLongClickListener(DriveModeActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 

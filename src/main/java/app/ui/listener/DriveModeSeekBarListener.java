@@ -21,15 +21,15 @@ public final class DriveModeSeekBarListener implements SeekBar.OnSeekBarChangeLi
     }
 
     /**
-     * Updates the elapsed-time label on every change, including programmatic ones, because z is
-     * not checked.
+     * Updates the elapsed-time label on every change, including programmatic ones, because fromUser
+     * is not checked.
      */
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         Intrinsics.checkNotNullParameter(seekBar, "seekBar");
 
 
-        String formatDuration = CommonUtils.formatDuration(i, false, 1);
+        String formatDuration = CommonUtils.formatDuration(progress, false, 1);
 
         ((TextView) activity.findCachedView(R.id.driveStartTimeTV)).setText(formatDuration);
     }
@@ -45,13 +45,11 @@ public final class DriveModeSeekBarListener implements SeekBar.OnSeekBarChangeLi
 
         Intent intent = new Intent(activity, MusicService.class);
 
-        Activity activity2 = activity;
 
         intent.putExtra("progress", seekBar.getProgress());
-        String action = "musicplayer.audioplayer.mp3player.musicapps.action.SET_PROGRESS";
-        intent.setAction(action);
+        intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.SET_PROGRESS");
 
-        activity2.startService(intent);
+        activity.startService(intent);
     }
 
     @Override
