@@ -20,10 +20,8 @@ public final class AddTracksToPlaylistLambda extends x9.j_2 implements w9.a_2 {
     @Override
     public Object b() {
 
-        SelectionActivity context = this.activity;
-        ArrayList<Track> items = this.tracks;
 
-        AppConfig.playlistItemDao(context).insertAllItems(items);
+        AppConfig.playlistItemDao(activity).insertAllItems(tracks);
 
         EventBusUtils.refreshLibrary(org.greenrobot.eventbus.EventBus.getDefault());
 

@@ -20,12 +20,10 @@ public final class AddTracksToQueueLambda extends x9.j_2 implements w9.a_2 {
     @Override
     public Object b() {
 
-        SelectionActivity context = this.activity;
-        ArrayList<Track> items = this.tracks;
 
         // The insert runs first, so events go out only after the items are saved, and not at all
         // if it throws.
-        AppConfig.playlistItemDao(context).insertAllItems(items);
+        AppConfig.playlistItemDao(activity).insertAllItems(tracks);
 
         org.greenrobot.eventbus.EventBus.getDefault().post(new TracksChangedEvent());
         EventBusUtils.refreshLibrary(org.greenrobot.eventbus.EventBus.getDefault());

@@ -1,6 +1,5 @@
 package app.ui.listener;
 
-import android.app.Activity;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -31,20 +30,17 @@ public final class SearchClickListener implements View.OnClickListener {
 
             case 0:
 
-                Activity owner = activity;
 
-                Activity current = owner;
                 // The keyboard is hidden before finish, while the activity is still open.
-                DialogUtils.hideKeyboard(current);
-                owner.finish();
+                DialogUtils.hideKeyboard(activity);
+                activity.finish();
                 break;
 
             default:
 
                 // Setting null text empties the query field.
-                SearchActivity searchActivity = activity;
 
-                ((AppCompatEditText)searchActivity.findCachedView(R.id.idEditTextSearchView)).setText((CharSequence)null);
+                ((AppCompatEditText)activity.findCachedView(R.id.idEditTextSearchView)).setText((CharSequence)null);
         }
 
     }

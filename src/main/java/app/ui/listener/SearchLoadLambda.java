@@ -18,7 +18,7 @@ public final class SearchLoadLambda extends x9.j_2 implements w9.l_2 {
 
     public final SearchActivity activity;
 
-    public final ArrayList<ListItem> tracks;
+    public final ArrayList<ListItem> items;
 
     @Override
     public Object i(Object scope) {
@@ -27,38 +27,35 @@ public final class SearchLoadLambda extends x9.j_2 implements w9.l_2 {
 
         ArrayList<Artist2> artists = AppConfig.getArtists(activity);
 
-        kotlin.jvm.internal.Ref.ObjectRef trackss = new kotlin.jvm.internal.Ref.ObjectRef();
-        trackss.element = new ArrayList();
+        kotlin.jvm.internal.Ref.ObjectRef tracksRef = new kotlin.jvm.internal.Ref.ObjectRef();
 
-        trackss.element = AppConfig.loadTracks(activity);
+        tracksRef.element = AppConfig.loadTracks(activity);
 
         int sortOrder = AppConfig.getConfig(activity).getTrackSorting();
 
         // The saved sort order is set on Track before the track list goes to CollectionsKt.sort.
         Track.setSorting(sortOrder);
 
-        List sortedTracks = (List) trackss.element;
+        List sortedTracks = (List) tracksRef.element;
 
         kotlin.collections.CollectionsKt.sort(sortedTracks);
 
         // The lists are stored on the activity, where query filtering reads them, before the UI
         // task is posted.
-        activity.tracks = (ArrayList) trackss.element;
+        activity.tracks = (ArrayList) tracksRef.element;
         activity.albums = albums;
         activity.artists = artists;
 
-        SearchActivity activity = this.activity;
-        ArrayList<ListItem> tracks = this.tracks;
 
         // Views are touched only through runOnUiThread.
-        activity.runOnUiThread(new TracksRunnable(activity, tracks, trackss, albums, artists));
+        activity.runOnUiThread(new TracksRunnable(activity, items, tracksRef, albums, artists));
 
         return n9.k_2.a;
     }
 
-    public SearchLoadLambda(SearchActivity activity, ArrayList<ListItem> tracks) {
+    public SearchLoadLambda(SearchActivity activity, ArrayList<ListItem> items) {
         super(1);
         this.activity = activity;
-        this.tracks = tracks;
+        this.items = items;
     }
 }

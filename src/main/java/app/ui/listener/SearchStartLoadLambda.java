@@ -13,10 +13,9 @@ public final class SearchStartLoadLambda extends x9.j_2 implements w9.a_2 {
     public Object b() {
 
         // Each call makes a fresh empty list and hands it, inside SearchLoadLambda, to doAsync.
-        ArrayList<ListItem> tracks = new ArrayList<>();
-        SearchActivity searchActivity = this.activity;
+        ArrayList<ListItem> items = new ArrayList<>();
 
-        org.jetbrains.anko.AsyncKt.doAsync(searchActivity, null, new SearchLoadLambda(searchActivity, tracks));
+        org.jetbrains.anko.AsyncKt.doAsync(activity, null, new SearchLoadLambda(activity, items));
 
         return n9.k_2.a;
     }

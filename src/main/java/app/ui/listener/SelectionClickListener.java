@@ -1,6 +1,5 @@
 package app.ui.listener;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
@@ -48,16 +47,14 @@ public final class SelectionClickListener implements View.OnClickListener {
 
             case 0:
 
-                Activity current = activity;
 
-                current.finish();
+                activity.finish();
                 break;
 
             case 1:
 
-                SelectionActivity queueActivity = activity;
 
-                tracks = queueActivity.tracks;
+                tracks = activity.tracks;
 
                 // With a null selection nothing happens and the screen stays open.
                 if (tracks != null) {
@@ -66,8 +63,8 @@ public final class SelectionClickListener implements View.OnClickListener {
 
                         // SelectionFinishLambda is handed over to finish the screen, while the
                         // toast, length 0 (short), shows right away.
-                        TrackOperations.scanQueuedTracksOnly(queueActivity, tracks, new SelectionFinishLambda(queueActivity));
-                        Toast.makeText(queueActivity, queueActivity.getResources().getString(R.string.codding_add_to_queue), 0).show();
+                        TrackOperations.scanQueuedTracksOnly(activity, tracks, new SelectionFinishLambda(activity));
+                        Toast.makeText(activity, activity.getResources().getString(R.string.codding_add_to_queue), 0).show();
                     } catch (Throwable e) {
 
                         // A failure skips the toast and is passed to ResultKt.createFailure.
@@ -78,20 +75,19 @@ public final class SelectionClickListener implements View.OnClickListener {
 
             case 2:
 
-                SelectionActivity playlistActivity = activity;
 
-                tracks = playlistActivity.tracks;
+                tracks = activity.tracks;
 
                 // Logs the count, or "null" when nothing is selected.
                 Logger2.log("Selected Tracks" + (tracks == null ? null : Integer.valueOf(tracks.size())));
-                tracks = playlistActivity.tracks;
+                tracks = activity.tracks;
 
                 if (tracks != null) {
 
-                    View playListView = playlistActivity.getLayoutInflater().inflate(R.layout.bottom_sheet_add_playlist, (ViewGroup)null);
+                    View playListView = activity.getLayoutInflater().inflate(R.layout.bottom_sheet_add_playlist, (ViewGroup)null);
                     BottomSheetDialog dialog;
 
-                    dialog = new BottomSheetDialog(playlistActivity);
+                    dialog = new BottomSheetDialog(activity);
 
                     ViewGroup createLayout = (ConstraintLayout)playListView.findViewById(R.id.idConstraintLayoutAddNewPlaylistOptions);
 
@@ -99,10 +95,10 @@ public final class SelectionClickListener implements View.OnClickListener {
 
                     dialog.setContentView(playListView);
                     // Playlists load through BackgroundExecutor while the sheet is shown at once.
-                    BackgroundExecutor.execute(new SelectionLoadTask(playlistActivity, playListView, recyclerView, tracks, dialog));
+                    BackgroundExecutor.execute(new SelectionLoadTask(activity, playListView, recyclerView, tracks, dialog));
 
                     // The create-new option gets the same tracks and dialog.
-                    createLayout.setOnClickListener(new ActionClickListener(playlistActivity, tracks, dialog));
+                    createLayout.setOnClickListener(new ActionClickListener(activity, tracks, dialog));
                     dialog.show();
                 }
 
@@ -110,16 +106,15 @@ public final class SelectionClickListener implements View.OnClickListener {
 
             default:
 
-                SelectionActivity adapterActivity = activity;
 
-                MyRecyclerView recyclerView = (MyRecyclerView)adapterActivity.findCachedView(R.id.allTracks_List);
+                MyRecyclerView recyclerView = (MyRecyclerView)activity.findCachedView(R.id.allTracks_List);
                 RecyclerView.Adapter adapter = recyclerView.getAdapter();
 
                 // Needs an adapter on allTracks_List and a non-null selection. The adapter must be
                 // a TracksAdapter2, or the cast throws.
                 if (adapter != null) {
 
-                    ArrayList<Track> tracks2 = adapterActivity.tracks;
+                    ArrayList<Track> tracks2 = activity.tracks;
 
                     if (tracks2 != null) {
 

@@ -41,9 +41,9 @@ public final class SelectionLoadTask extends Lambda implements Function0 {
         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
 
         // The cast requires getAll to return an ArrayList.
-        final ArrayList<Playlist> allPayListList = (ArrayList<Playlist>) AppConfig.getPlaylistsDao(applicationContext).getAll();
+        final ArrayList<Playlist> playlists = (ArrayList<Playlist>) AppConfig.getPlaylistsDao(applicationContext).getAll();
 
-        Iterator<Playlist> iterator = allPayListList.iterator();
+        Iterator<Playlist> iterator = playlists.iterator();
         // Runs one track query per playlist and fills playlist.tracks in place. This finishes
         // before the UI task is posted, so that task sees complete playlists.
         while (iterator.hasNext()) {
@@ -53,12 +53,10 @@ public final class SelectionLoadTask extends Lambda implements Function0 {
             playlist.tracks = AppConfig.getTracksDao(applicationContext2).getByPlaylist(playlist.id);
         }
 
-        final SelectionActivity activityVar = activity;
-        final View viewVar = view;
-        PlaylistRefreshTask task0 = new PlaylistRefreshTask(allPayListList, viewVar, activityVar, recyclerView, this.songs, this.dialog);
+        PlaylistRefreshTask refreshTask = new PlaylistRefreshTask(playlists, view, activity, recyclerView, this.songs, this.dialog);
         // Repository reads run on whatever thread calls invoke. Only the view update is posted to
         // the UI thread.
-        activityVar.runOnUiThread(task0);
+        activity.runOnUiThread(refreshTask);
         return Unit.INSTANCE;
     }
 

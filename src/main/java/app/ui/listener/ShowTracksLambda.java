@@ -19,11 +19,9 @@ public final class ShowTracksLambda extends x9.j_2 implements w9.a_2 {
     @Override
     public Object b() {
 
-        SelectionActivity selectionActivity = this.activity;
 
-        ArrayList<Track> selectedTracks = this.tracks;
 
-        selectionActivity.runOnUiThread(new TaskRunnable(selectionActivity, selectedTracks));
+        activity.runOnUiThread(new TaskRunnable(activity, tracks));
 
         return n9.k_2.a;
     }

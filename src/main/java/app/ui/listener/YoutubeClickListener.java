@@ -20,8 +20,8 @@ public final class YoutubeClickListener implements View.OnClickListener {
 
     public final YoutubeWebViewActivity activity;
 
-    public YoutubeClickListener(YoutubeWebViewActivity activity, int i) {
-        this.action = i;
+    public YoutubeClickListener(YoutubeWebViewActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 
@@ -33,17 +33,15 @@ public final class YoutubeClickListener implements View.OnClickListener {
 
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
-                YoutubeWebViewActivity hostApp = activity;
-                YoutubeWebViewActivity activityVar = activity;
 
-                boolean networkValidated = TrackOperations.isNetworkValidated(hostApp, activityVar);
+                boolean networkValidated = TrackOperations.isNetworkValidated(activity, activity);
 
-                // 0 and 8 are View.VISIBLE and View.GONE. Without a validated network nothing
+                // Without a validated network nothing
                 // changes. JavaScript and the progress client are set before loadUrl so the first
                 // load reports progress.
                 if (networkValidated) {
-                    ((WebView) activity.findCachedView(R.id.idWebViewYoutube)).setVisibility(0);
-                    ((ConstraintLayout) activity.findCachedView(R.id.idConstraintLayoutNoNetwork)).setVisibility(8);
+                    ((WebView) activity.findCachedView(R.id.idWebViewYoutube)).setVisibility(View.VISIBLE);
+                    ((ConstraintLayout) activity.findCachedView(R.id.idConstraintLayoutNoNetwork)).setVisibility(View.GONE);
                     ((WebView) activity.findCachedView(R.id.idWebViewYoutube)).getSettings().setJavaScriptEnabled(true);
                     ((WebView) activity.findCachedView(R.id.idWebViewYoutube)).setWebViewClient(new YoutubeWebViewActivity.ProgressWebViewClient((ProgressBar) activity.findCachedView(R.id.idSongProgress)));
                     ((WebView) activity.findCachedView(R.id.idWebViewYoutube)).loadUrl(activity.searchUrl + android.net.Uri.encode(activity.getIntent().getStringExtra("SearchQuery")));
