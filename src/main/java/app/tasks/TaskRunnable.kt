@@ -34,7 +34,7 @@ import app.ui.dialogs.NameKey
 import app.ui.dialogs.PropertiesDialog
 import ui.equalizer.AlertDialogBuilder
 import app.ui.listener.AddTracksToQueueLambda
-import app.ui.listener.PlayTrackLambda
+import app.ui.listener.RequeueCurrentTrackLambda
 import app.tracks.actions.AlbumTracksAdapter
 import app.tracks.actions.AlbumsAdapter
 import app.tracks.actions.SearchResultsAdapter
@@ -258,7 +258,7 @@ class TaskRunnable : Runnable {
                         track.setId(0L)
                         track.setPlaylistId(1)
                         trackList.add(track)
-                        BackgroundExecutor.execute(PlayTrackLambda(track, targetActivity))
+                        BackgroundExecutor.execute(RequeueCurrentTrackLambda(track, targetActivity))
                     }
                     BackgroundExecutor.execute(AddTracksToQueueLambda(targetActivity, trackList))
                     Toast.makeText(

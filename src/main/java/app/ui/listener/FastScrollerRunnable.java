@@ -16,8 +16,8 @@ public final class FastScrollerRunnable implements Runnable {
     public final int action;
     public final FastScroller scroller;
 
-    public FastScrollerRunnable(FastScroller fastScroller, int i) {
-        action = i;
+    public FastScrollerRunnable(FastScroller fastScroller, int action) {
+        this.action = action;
         this.scroller = fastScroller;
     }
 
@@ -49,13 +49,12 @@ public final class FastScrollerRunnable implements Runnable {
                 FastScroller sc1 = scroller;
                 Intrinsics.checkNotNullParameter(sc1, "this$0");
                 TextView bubbleText2 = sc1.bubble;
-                Float bubbleTextAlpha;
+                Float alpha;
                 if (bubbleText2 == null) {
-                    bubbleTextAlpha = null;
+                    alpha = null;
                 } else {
-                    bubbleTextAlpha = bubbleText2.getAlpha();
+                    alpha = bubbleText2.getAlpha();
                 }
-                Float alpha = bubbleTextAlpha;
                 // Text is cleared only while the bubble is still fully transparent, so a bubble
                 // shown again mid-fade keeps its text.
                 if (alpha != null && alpha.floatValue() == 0.0F) {

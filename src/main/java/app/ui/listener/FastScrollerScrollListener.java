@@ -1,6 +1,5 @@
 package app.ui.listener;
 
-import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,9 +27,8 @@ public final class FastScrollerScrollListener extends RecyclerView.OnScrollListe
         // A disabled scroller is hidden on every state change and never shown.
         if (!scroller.enabled) {
 
-            final FastScroller handle = scroller;
 
-            handle.hide();
+            scroller.hide();
 
             return;
         }
@@ -80,8 +78,7 @@ public final class FastScrollerScrollListener extends RecyclerView.OnScrollListe
                 bubbleView.setText("");
             }
 
-            final Handler handler1 = scroller.handler;
-            handler1.removeCallbacksAndMessages(null);
+            scroller.handler.removeCallbacksAndMessages(null);
         }
 
         // Raw deltas are added first, then clamped: offsetY 980 with dy 50 and maxY 1000 gives
@@ -89,14 +86,11 @@ public final class FastScrollerScrollListener extends RecyclerView.OnScrollListe
         scroller.offsetX += dx;
         scroller.offsetY += dy;
 
-        FastScroller f = scroller;
-        int offsetX = scroller.offsetX;
 
-        f.offsetX = (int) f.clamp(0, f.maxX, offsetX);
+        scroller.offsetX = (int) scroller.clamp(0, scroller.maxX, scroller.offsetX);
 
-        f = scroller;
 
-        f.offsetY = (int) f.clamp(0, f.maxY, f.offsetY);
+        scroller.offsetY = (int) scroller.clamp(0, scroller.maxY, scroller.offsetY);
 
         scroller.updateHandlePosition();
     }

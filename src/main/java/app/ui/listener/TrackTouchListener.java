@@ -26,7 +26,6 @@ public class TrackTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
 
-        final GestureDetector gestureDetector = this.gestureDetector;
         return gestureDetector.onTouchEvent(event);
     }
 

@@ -45,7 +45,7 @@ import com.google.gson.Gson;
 import app.ui.listener.AddTracksToPlaylistLambda;
 import app.ui.listener.SelectionClickListener;
 import app.ui.listener.ShowTracksLambda;
-import app.ui.listener.TrackBaseHolder;
+import app.ui.listener.TrackTypeToken;
 import musicplayer.audioplayer.mp3player.musicapps.activities.EmptyCallback;
 
 import logging.Logger2;
@@ -133,8 +133,8 @@ public final class SelectionActivity extends ActivityHost implements ActivityCon
             ArrayList<Track> cachedTracks = TrackCache.tracks;
             Log.e("ContentValues", "initActivity:00000000");
             this.selectedPosition = this.getIntent().getIntExtra("SelectedItem", -1);
-            Type epTracks = new TrackBaseHolder().type;
-            // The "track" extra is JSON. It is parsed using the Type held by TrackBaseHolder.
+            Type epTracks = new TrackTypeToken().type;
+            // The "track" extra is JSON. It is parsed using the Type held by TrackTypeToken.
             Track ep = (Track) (new Gson()).fromJson((getIntent().getStringExtra("track")), epTracks);
 
 

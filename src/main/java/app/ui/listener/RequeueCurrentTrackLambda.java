@@ -10,7 +10,7 @@ import playback.dao.PlaylistItemDao;
 /**
  * Requeues the given track only when it is the one MusicService currently holds, matched by id.
  */
-public final class PlayTrackLambda extends x9.j_2 implements w9.a_2 {
+public final class RequeueCurrentTrackLambda extends x9.j_2 implements w9.a_2 {
 
     public final Track track;
     public final SelectionActivity activity;
@@ -47,7 +47,7 @@ public final class PlayTrackLambda extends x9.j_2 implements w9.a_2 {
         return n9.k_2.a;
     }
 
-    public PlayTrackLambda(Track track, SelectionActivity activity) {
+    public RequeueCurrentTrackLambda(Track track, SelectionActivity activity) {
         super(0);
         this.track = track;
         this.activity = activity;

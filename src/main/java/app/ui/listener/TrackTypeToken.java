@@ -6,5 +6,5 @@ import models.Track;
 /**
  * ItemHolder fixed to Track; it declares nothing of its own.
  */
-public final class TrackBaseHolder extends ItemHolder<Track> {
+public final class TrackTypeToken extends ItemHolder<Track> {
 }
