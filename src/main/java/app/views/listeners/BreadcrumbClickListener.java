@@ -19,10 +19,10 @@ public final class BreadcrumbClickListener implements View.OnClickListener {
     public final int index;
     public final int type;
 
-    public BreadcrumbClickListener(Breadcrumbs breadcrumbs, int value1, int value2) {
-        this.type = value2;
+    public BreadcrumbClickListener(Breadcrumbs breadcrumbs, int index, int type) {
+        this.type = type;
         this.breadcrumbs = breadcrumbs;
-        this.index = value1;
+        this.index = index;
     }
 
     @Override  //android.view.View.OnClickListener
@@ -68,9 +68,9 @@ public final class BreadcrumbClickListener implements View.OnClickListener {
                 }
 
                 // A tag that is not a FileItem counts as no path.
-                FileItem fitem = (FileItem) item;
-                if(fitem != null) {
-                    path = fitem.path;
+                FileItem fileItem = (FileItem) item;
+                if(fileItem != null) {
+                    path = fileItem.path;
                 }
 
                 if(path != null) {
@@ -79,8 +79,8 @@ public final class BreadcrumbClickListener implements View.OnClickListener {
 
                 // Both paths go through the same StringsKt.trimEnd call with '/', so they are compared in the
                 // same form; a match calls b() and skips the listener.
-                String tempLast = StringsKt.trimEnd(breadcrumbs.q, '/');
-                if (Intrinsics.areEqual(path, tempLast)) {
+                String lastPath = StringsKt.trimEnd(breadcrumbs.q, '/');
+                if (Intrinsics.areEqual(path, lastPath)) {
                     breadcrumbs.b();
                     return;
                 }

@@ -16,8 +16,8 @@ public final class PatternTabRunnable implements Runnable {
     public final PatternTab patternTab;
     public final int type;
 
-    public  PatternTabRunnable(PatternTab param, int type) {
-        this.patternTab = param;
+    public  PatternTabRunnable(PatternTab patternTab, int type) {
+        this.patternTab = patternTab;
         this.type = type;
     }
 
@@ -37,8 +37,8 @@ public final class PatternTabRunnable implements Runnable {
                 ((PatternLockView)patternTab.c(R.id.pattern_lock_view)).clearPattern();
 
                 // When o is not empty, n and the title are left as they are.
-                boolean length = patternTab.o.length() == 0;
-                if(length) {
+                boolean isEmpty = patternTab.o.length() == 0;
+                if(isEmpty) {
                     patternTab.n = "";
                     ((MyTextView)patternTab.c(R.id.pattern_lock_title)).setText(R.string.insert_pattern);
                     return;

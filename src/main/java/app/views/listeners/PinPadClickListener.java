@@ -18,12 +18,7 @@ public final class PinPadClickListener implements View.OnClickListener {
 
     public PinPadClickListener(PinTab pinTab, int type) {
         this.type = type;
-        // The switch has only a default, so pinTab is always assigned.
-        switch(type) {
-            default:
-                this.pinTab = pinTab;
-                return;
-        }
+        this.pinTab = pinTab;
     }
 
     @Override  //android.view.View.OnClickListener
@@ -40,12 +35,11 @@ public final class PinPadClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(pinTab, "this$0");
 
                 // Backspace on an empty p changes nothing, but haptic feedback still fires.
-                boolean length =  pinTab.p.length() > 0;
-                if(length) {
-                    String substr = pinTab.p;
+                boolean hasDigits =  pinTab.p.length() > 0;
+                if(hasDigits) {
                     // Drops the final character, so "123" becomes "12"; f() then runs with the
                     // shorter value.
-                    pinTab.p = substr.substring(0, pinTab.p.length() - 1);
+                    pinTab.p = pinTab.p.substring(0, pinTab.p.length() - 1);
                     pinTab.f();
                 }
 

@@ -18,11 +18,11 @@ public final class TextInputHintColorSetter extends Lambda implements Function1 
     public final Field hintField;
     public final MyTextInputLayout layout;
 
-    public TextInputHintColorSetter(int i, Field field, MyTextInputLayout myTextInputLayout) {
+    public TextInputHintColorSetter(int defaultColor, Field hintField, MyTextInputLayout layout) {
         super(1);
-        this.defaultColor = i;
-        this.hintField = field;
-        this.layout = myTextInputLayout;
+        this.defaultColor = defaultColor;
+        this.hintField = hintField;
+        this.layout = layout;
     }
 
     /**
@@ -31,15 +31,15 @@ public final class TextInputHintColorSetter extends Lambda implements Function1 
     @Override
     public Object invoke(Object obj) {
         try {
-            String it = (String) obj;
-            Intrinsics.checkNotNullParameter(it, "text");
+            String text = (String) obj;
+            Intrinsics.checkNotNullParameter(text, "text");
             // 文本为空时使用变淡的颜色
-            int hintColor = it.length() == 0 ? CommonUtils.adjustAlpha(this.defaultColor, 0.75f) : this.defaultColor;
+            int hintColor = text.length() == 0 ? CommonUtils.adjustAlpha(this.defaultColor, 0.75f) : this.defaultColor;
             // The single state spec {0} matches every state, so this one color applies in all
             // states.
-            int[][] iArr = {{0}};
-            int[] iArr2 = {hintColor};
-            this.hintField.set(this.layout, new ColorStateList(iArr,iArr2));
+            int[][] states = {{0}};
+            int[] colors = {hintColor};
+            this.hintField.set(this.layout, new ColorStateList(states,colors));
 
             return Unit.INSTANCE;
 
