@@ -34,11 +34,6 @@ import z4.e_2;
 public final class App extends Application {
     public InterAdPair appOpenManager;
 
-    public static final int NONE;
-
-    static {
-        NONE = 0;
-    }
 
     @Override
     public void onCreate() {
@@ -66,15 +61,15 @@ public final class App extends Application {
         } catch (Throwable th2) {
             kotlin.ResultKt.createFailure(th2);
         }
-        Object pairs;
+        Object remoteConfigResult;
         try {
-            pairs = c_2.a();
+            remoteConfigResult = c_2.a();
         } catch (Throwable th2) {
-            pairs = kotlin.ResultKt.createFailure(th2);
+            remoteConfigResult = kotlin.ResultKt.createFailure(th2);
         }
-        // A failed lookup leaves the caught-failure value in pairs, so any g_2.b_2 becomes null
+        // A failed lookup leaves the caught failure in remoteConfigResult, so remoteConfig becomes null
         // here and the three remote config blocks below are all skipped.
-        c_2 remoteConfig = (c_2) (pairs instanceof Result.Failure ? null : pairs);
+        c_2 remoteConfig = (c_2) (remoteConfigResult instanceof Result.Failure ? null : remoteConfigResult);
 
         xa.a_2 init = xa.a_2.INSTANCE;
         d_2.b_2 reloadBuilder = new d_2.b_2();
@@ -86,21 +81,21 @@ public final class App extends Application {
 
         // Register the remote config defaults
         if (remoteConfig != null) {
-            Map<String, Object> rs = kotlin.collections.MapsKt.mapOf(new Pair<String, Object>("rating_remote_counter", 3));
-            Map<String, String> hashMap = new HashMap<>();
-            for (Map.Entry<String, Object> entry : rs.entrySet()) {
+            Map<String, Object> defaultValues = kotlin.collections.MapsKt.mapOf(new Pair<String, Object>("rating_remote_counter", 3));
+            Map<String, String> stringDefaults = new HashMap<>();
+            for (Map.Entry<String, Object> entry : defaultValues.entrySet()) {
                 // Byte array values are turned into text with the platform default charset, and
                 // all other values with toString, because the JSONObject below holds only string
                 // values. A null value would throw here.
                 if (entry.getValue() instanceof byte[]) {
-                    hashMap.put(entry.getKey(), new String((byte[]) entry.getValue()));
+                    stringDefaults.put(entry.getKey(), new String((byte[]) entry.getValue()));
                 } else {
-                    hashMap.put(entry.getKey(), entry.getValue().toString());
+                    stringDefaults.put(entry.getKey(), entry.getValue().toString());
                 }
             }
             u8.d_2 defaults;
             try {
-                defaults = new u8.d_2(new JSONObject(hashMap), u8.d_2.f, new JSONArray(), new JSONObject());
+                defaults = new u8.d_2(new JSONObject(stringDefaults), u8.d_2.f, new JSONArray(), new JSONObject());
             } catch (JSONException e10) {
                 Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e10);
                 i_2.d(null);

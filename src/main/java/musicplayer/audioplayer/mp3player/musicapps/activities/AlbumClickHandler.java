@@ -30,14 +30,13 @@ public final class AlbumClickHandler extends Lambda<Unit>
     @Override
     public Unit invoke(ListItem it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        ListItem item = it;
         // Only Album items open TracksActivity, and any other list item is ignored.
-        if (item instanceof Album) {
+        if (it instanceof Album) {
             Intent intent = new Intent(activity, TracksActivity.class);
-            Object map = new Gson().toJson(item);
+            String json = new Gson().toJson(it);
             // Gson.toJson returns a String, so the cast holds, and the JSON travels under the
             // "album" key.
-            intent.putExtra("album", (String) map);
+            intent.putExtra("album", json);
             activity.startActivity(intent);
         }
         return Unit.INSTANCE;

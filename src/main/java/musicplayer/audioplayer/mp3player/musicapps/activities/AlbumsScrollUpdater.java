@@ -23,19 +23,19 @@ import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller;
 public final class AlbumsScrollUpdater extends Lambda<Unit>
         implements Function1<Integer, Unit> {
 
-    public final AlbumsTracksAdapter viewModel;
+    public final AlbumsTracksAdapter adapter;
     public final AlbumsActivity activity;
 
-    public AlbumsScrollUpdater(AlbumsTracksAdapter viewModel, AlbumsActivity activity) {
+    public AlbumsScrollUpdater(AlbumsTracksAdapter adapter, AlbumsActivity activity) {
         super(1);
-        this.viewModel = viewModel;
+        this.adapter = adapter;
         this.activity = activity;
     }
 
     @Override
     public Unit invoke(Integer position) {
         int pos = position.intValue();
-        List<ListItem> items = viewModel.items;
+        List<ListItem> items = adapter.items;
         ListItem item = CollectionsKt.getOrNull(items, pos);
         // Tracks show their title and albums their name; any other kind of list item leaves the
         // bubble unchanged.

@@ -3,7 +3,6 @@ package musicplayer.audioplayer.mp3player.musicapps.activities;
 import android.widget.Toast;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import helpers.BackgroundExecutor;
 
@@ -48,31 +47,27 @@ public final class PlaylistAddHandler extends Lambda<Unit> implements Function1<
         Intrinsics.checkNotNullParameter(target, "it");
         // A target that is not a Playlist throws ClassCastException here.
         Playlist playlistEntity = (Playlist) target;
-        TrackActivity track_activity = this.activity;
-        Track song = this.song;
-        BottomSheetDialog bottomSheetDialog = this.dialog;
-        Objects.requireNonNull(track_activity);
         MusicService musicService = MusicService.instance;
         // With no running MusicService nothing happens at all, and the dialog also stays open.
         if (musicService != null) {
             // Favourites is recognised by comparing names with the localised string, so a user
             // playlist with that exact name takes the favourites branch.
-            boolean isFavourites = Intrinsics.areEqual(playlistEntity.title, track_activity.getResources().getString(R.string.favourites));
+            boolean isFavourites = Intrinsics.areEqual(playlistEntity.title, activity.getResources().getString(R.string.favourites));
             if (isFavourites) {
-                BackgroundExecutor.execute(new ShowTrackDataTask(track_activity, song));
+                BackgroundExecutor.execute(new ShowTrackDataTask(activity, this.song));
             } else {
-                song = song.copy();
-                ArrayList<Track> addThese = ArrayListFactory.create(song, 0L);
+                Track song = this.song.copy();
+                ArrayList<Track> tracks = ArrayListFactory.create(song, 0L);
                 // This changes a copy: the caller's Track (the service's own from the bar) keeps its ids.
                 song.setPlaylistId(playlistEntity.id);
-                addThese.add(song);
-                BackgroundExecutor.execute(new EnqueueTracksOnly(track_activity, addThese));
+                tracks.add(song);
+                BackgroundExecutor.execute(new EnqueueTracksOnly(activity, tracks));
                 // The toast shows as soon as the task is queued, before the insert has run, so it
                 // does not confirm success; 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(track_activity, track_activity.getResources().getString(R.string.codding_Added_Successfully), 0).show();
+                Toast.makeText(activity, activity.getResources().getString(R.string.codding_Added_Successfully), 0).show();
             }
             // The dialog is dismissed in both branches, but only when the service exists.
-            bottomSheetDialog.dismiss();
+            dialog.dismiss();
         }
         return Unit.INSTANCE;
     }

@@ -39,13 +39,13 @@ public final class TracksLoadTask extends Lambda<Unit> implements Function0<Unit
         if (this.tracksRef.element.isEmpty()) {
             ArrayList<Track> deviceSongs = AppConfig.loadTracks(this.activity);
             AppConfig.getTracksDao(this.activity).insertAll(deviceSongs);
-            PlaylistItemDao db = AppConfig.getTracksDao(this.activity);
+            PlaylistItemDao dao = AppConfig.getTracksDao(this.activity);
             String key = this.searchKey;
             // A null searchKey throws here, after the insert has already been written.
             Intrinsics.checkNotNull(key);
             // The shared ref gets a new list object, which is how the result reaches whoever holds
             // tracksRef.
-            this.tracksRef.element = db.findByName(key);
+            this.tracksRef.element = dao.findByName(key);
         }
         return Unit.INSTANCE;
     }
