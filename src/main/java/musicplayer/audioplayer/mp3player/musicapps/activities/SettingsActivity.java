@@ -117,7 +117,7 @@ public final class SettingsActivity extends ActivityHost implements ActivityCont
         // below fetches the bar again and is skipped if it is null.
         Toolbar toolbar = (Toolbar) findViewCached(R.id.setting_toolbar);
         getDelegate().setSupportActionBar(toolbar);
-        if ((Toolbar) findViewCached(R.id.setting_toolbar) != null) {
+        if (findViewCached(R.id.setting_toolbar) != null) {
             ActionBar actionBar = getAppBar();
             if (actionBar != null) {
                 actionBar.setDisplayShowTitleEnabled(false);

@@ -45,7 +45,6 @@ import app.util.ViewColorUtils;
  * alpha applied.
  */
 public final class WidgetConfigureActivity extends ActivityHost {
-    public static final int DEFAULT_ZERO;
     /**
      * Background opacity in the range 0 to 1. The seekbar shows it as 0 to 100.
      */
@@ -56,9 +55,6 @@ public final class WidgetConfigureActivity extends ActivityHost {
     public int opaqueBgColor;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
-    static {
-        DEFAULT_ZERO = 0;
-    }
 
     // Looks views up once and keeps them by id
     public View findViewCached(int id) {
@@ -133,9 +129,7 @@ public final class WidgetConfigureActivity extends ActivityHost {
         ((Button) findViewCached(R.id.config_save)).setOnClickListener(new WidgetConfigClickListener(this, 0));
         ((ShapeableImageView) findViewCached(R.id.config_bg_color)).setOnClickListener(new WidgetConfigClickListener(this, 1));
         ((ShapeableImageView) findViewCached(R.id.config_text_color)).setOnClickListener(new WidgetConfigClickListener(this, 2));
-        Drawable defaultImageRequest = ContextCompat.getDrawable(this, R.drawable.ic_music_icon);
-        getResources().getDimension(R.dimen.rounded_corner_radius_small);
-        MusicService service = MusicService.instance;
+        Drawable defaultIcon = ContextCompat.getDrawable(this, R.drawable.ic_music_icon);
         Track currentSong = MusicService.currentTrack;
 
         // With a current song, the preview shows its title, artist and album art. Otherwise it
@@ -148,7 +142,7 @@ public final class WidgetConfigureActivity extends ActivityHost {
             RequestBuilder<Drawable> imageRequest = Glide.with(this).asDrawable();
             imageRequest.load((Object) albumArtUri);
             // The default icon covers both the wait and a failed or missing artwork load.
-            RequestBuilder<Drawable> artworkRequest = imageRequest.placeholder(defaultImageRequest).error(defaultImageRequest);
+            RequestBuilder<Drawable> artworkRequest = imageRequest.placeholder(defaultIcon).error(defaultIcon);
             // Shows a 30%-size version first, while the full image loads.
             artworkRequest.thumbnail(0.3F);
             artworkRequest.listener(new ArtworkLoadListener());
@@ -158,8 +152,8 @@ public final class WidgetConfigureActivity extends ActivityHost {
         } else {
             ((TextView) findViewCached(R.id.song_info_title)).setText(getString(R.string.song_title));
             ((TextView) findViewCached(R.id.song_info_artist)).setText(getString(R.string.artist));
-            RequestBuilder<Drawable> fallbackRequest = Glide.with(this).load(defaultImageRequest)
-                    .placeholder(defaultImageRequest).error(defaultImageRequest);
+            RequestBuilder<Drawable> fallbackRequest = Glide.with(this).load(defaultIcon)
+                    .placeholder(defaultIcon).error(defaultIcon);
             fallbackRequest.thumbnail(0.3F);
             fallbackRequest.listener(new ArtworkLoadListener());
             fallbackRequest.into((ImageView) findViewCached(R.id.widget_background_song_image));
