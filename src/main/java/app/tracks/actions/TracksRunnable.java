@@ -101,7 +101,7 @@ public final class TracksRunnable implements Runnable {
                         listItems.addAll(cachedArtists);
                         // allItems is appended to, not cleared first.
                         searchActivity.allItems.addAll(listItems);
-                        SearchActivity activity = searchActivity.activity;
+                        SearchActivity activity = searchActivity;
                         ArrayList element = (ArrayList) tracksRef.element;
                         MyRecyclerView view = (MyRecyclerView) searchActivity.findCachedViewById(R.id.tracks_list1);
                         Intrinsics.checkNotNullExpressionValue(view, "tracks_list1");

@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,17 +29,16 @@ public final class SearchQueryLambda extends x9.j_2 implements w9.l_2 {
 
         String text = (String) p1;
 
-        // Here 8 is View.GONE and 0 is View.VISIBLE. An empty query hides the list, the card and
+        // An empty query hides the list, the card and
         // the message, and shows the search icon.
         if (text.length() == 0) {
 
-            SearchActivity activity = this.activity;
 
             try {
 
-                ((MyRecyclerView) activity.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.tracks_list1)).setVisibility(8);
-                activity.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idYoutubeCard).setVisibility(8);
-                ((TextView) activity.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idAllSongs)).setVisibility(8);
+                ((MyRecyclerView) activity.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.tracks_list1)).setVisibility(View.GONE);
+                activity.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idYoutubeCard).setVisibility(View.GONE);
+                ((TextView) activity.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idAllSongs)).setVisibility(View.GONE);
                 ((ImageView) activity.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idSearchActivityCross))
                         .setImageResource(musicplayer.audioplayer.mp3player.musicapps.R.drawable.ic_search_vector);
             } catch (Throwable e) {
@@ -49,7 +49,6 @@ public final class SearchQueryLambda extends x9.j_2 implements w9.l_2 {
             }
         } else {
 
-            SearchActivity activity = this.activity;
 
             try {
 
@@ -57,9 +56,9 @@ public final class SearchQueryLambda extends x9.j_2 implements w9.l_2 {
                         .setImageResource(musicplayer.audioplayer.mp3player.musicapps.R.drawable.ic_cross_vector);
                 // The card also stays hidden for a non-empty query; only its text follows the
                 // query.
-                activity.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idYoutubeCard).setVisibility(8);
+                activity.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idYoutubeCard).setVisibility(View.GONE);
                 ((TextView) activity.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idTextYoutubeSearch)).setText(text);
-                ((MyRecyclerView) activity.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.tracks_list1)).setVisibility(0);
+                ((MyRecyclerView) activity.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.tracks_list1)).setVisibility(View.VISIBLE);
 
                 // Keep the tracks, albums and artists whose title or name contains the query, ignoring case.
                 ArrayList<Track> matchingTracks = new ArrayList<>();
@@ -118,13 +117,13 @@ public final class SearchQueryLambda extends x9.j_2 implements w9.l_2 {
                 // three result lists are empty.
                 if (foundTracks.isEmpty() && foundAlbums.isEmpty() && foundArtists.isEmpty()) {
 
-                    ((TextView) activity.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idAllSongs)).setVisibility(0);
+                    ((TextView) activity.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idAllSongs)).setVisibility(View.VISIBLE);
                     ((TextView) activity.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idAllSongs))
                             .setText(activity.getResources()
                             .getString(musicplayer.audioplayer.mp3player.musicapps.R.string.no_items_found));
                 } else {
 
-                    ((TextView) activity.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idAllSongs)).setVisibility(8);
+                    ((TextView) activity.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idAllSongs)).setVisibility(View.GONE);
                 }
             } catch (Throwable e) {
 

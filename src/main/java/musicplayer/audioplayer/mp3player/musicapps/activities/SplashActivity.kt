@@ -154,12 +154,12 @@ class SplashActivity : ActivityHost() {
      */
     fun openMainActivity() {
         if (isTimerFinished) {
-            val i = Intent(
+            val intent = Intent(
                 this,
                 MainActivity::class.java
             )
             if (isResumed && !isFinishing) {
-                startActivity(i)
+                startActivity(intent)
                 finish()
             }
         } else {

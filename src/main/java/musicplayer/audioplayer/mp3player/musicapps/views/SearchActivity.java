@@ -67,7 +67,6 @@ public final class SearchActivity extends ActivityHost implements ActivityContra
     public ArrayList<Artist2> artists = new ArrayList<>();
     public ArrayList<ListItem> allItems = new ArrayList<>();
 
-    public final SearchActivity activity = this;
 
 
     /**
@@ -131,9 +130,9 @@ public final class SearchActivity extends ActivityHost implements ActivityContra
         super.onDestroy();
         // The field stays null if onCreate failed before assigning it, so unregister is skipped in
         // that case.
-        EventBus bus1 = this.eventBus;
-        if (bus1 != null) {
-            bus1.unregister(this);
+        EventBus bus = this.eventBus;
+        if (bus != null) {
+            bus.unregister(this);
         }
 
 
@@ -160,8 +159,7 @@ public final class SearchActivity extends ActivityHost implements ActivityContra
         RecyclerView.Adapter mAdapter = ((MyRecyclerView) findCachedView(R.id.tracks_list1)).getAdapter();
         SearchResultsAdapter adapter = null;
         if (mAdapter instanceof SearchResultsAdapter) {
-            SearchResultsAdapter adapter5 = (SearchResultsAdapter) mAdapter;
-            adapter = adapter5;
+            adapter = (SearchResultsAdapter) mAdapter;
         }
 
         if (adapter != null) {
@@ -187,8 +185,7 @@ public final class SearchActivity extends ActivityHost implements ActivityContra
         RecyclerView.Adapter mAdapter = ((MyRecyclerView) findCachedView(R.id.tracks_list1)).getAdapter();
         SearchResultsAdapter adapter = null;
         if (mAdapter instanceof SearchResultsAdapter) {
-            SearchResultsAdapter adapter4 = (SearchResultsAdapter) mAdapter;
-            adapter = adapter4;
+            adapter = (SearchResultsAdapter) mAdapter;
         }
 
         if (adapter != null) {
