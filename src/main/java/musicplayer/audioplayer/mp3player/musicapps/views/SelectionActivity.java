@@ -1,6 +1,5 @@
 package musicplayer.audioplayer.mp3player.musicapps.views;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -129,13 +128,12 @@ public final class SelectionActivity extends ActivityHost implements ActivityCon
         activityCreated = true;
         setContentView(R.layout.activity_selection);
         try {
-            TrackCache cacheTrack = TrackCache.INSTANCE;
             ArrayList<Track> cachedTracks = TrackCache.tracks;
             Log.e("ContentValues", "initActivity:00000000");
             this.selectedPosition = this.getIntent().getIntExtra("SelectedItem", -1);
-            Type epTracks = new TrackTypeToken().type;
+            Type trackType = new TrackTypeToken().type;
             // The "track" extra is JSON. It is parsed using the Type held by TrackTypeToken.
-            Track ep = (Track) (new Gson()).fromJson((getIntent().getStringExtra("track")), epTracks);
+            Track track = (Track) (new Gson()).fromJson((getIntent().getStringExtra("track")), trackType);
 
 
             // tracks starts as an empty list, so the long-pressed row is added. If tracks was set to
@@ -151,29 +149,28 @@ public final class SelectionActivity extends ActivityHost implements ActivityCon
             Logger2.log(message);
 
 
-            ArrayList<Track> it = this.tracks;
-            if (it != null) {
-                MyRecyclerView updateAdapter = (MyRecyclerView) findCachedView(R.id.allTracks_List);
+            ArrayList<Track> selection = this.tracks;
+            if (selection != null) {
+                MyRecyclerView list = (MyRecyclerView) findCachedView(R.id.allTracks_List);
                 ArrayList<Integer> selected = this.selectedIds;
-                RecyclerView.Adapter adapter = updateAdapter.getAdapter();
+                RecyclerView.Adapter adapter = list.getAdapter();
                 // The first pass creates and attaches the adapter. Any later pass only asks the
                 // existing adapter to redraw.
                 if (adapter == null) {
 
-                    TracksAdapter2 tracksAdapter = new TracksAdapter2(this, (SelectionActivity) this, selected, cachedTracks, it, false, updateAdapter, EmptyCallback.INSTANCE);
-                    updateAdapter.setAdapter((RecyclerView.Adapter) tracksAdapter);
-                    updateAdapter.scheduleLayoutAnimation();
+                    TracksAdapter2 tracksAdapter = new TracksAdapter2(this, this, selected, cachedTracks, selection, false, list, EmptyCallback.INSTANCE);
+                    list.setAdapter(tracksAdapter);
+                    list.scheduleLayoutAnimation();
                     // The check is "> 0", so -1 (no selection) and 0 (already at the top) skip the
                     // scroll.
                     if (this.selectedPosition > 0) {
-                        updateAdapter.scrollToPosition(this.selectedPosition);
+                        list.scrollToPosition(this.selectedPosition);
                     }
                 } else {
                     adapter.notifyDataSetChanged();
                 }
             }
 
-            int totalTracks = cachedTracks.size();
 
             // "Add all" receives the whole cached list, not just the selection.
             setupBottomButtons(cachedTracks);
@@ -186,14 +183,14 @@ public final class SelectionActivity extends ActivityHost implements ActivityCon
 
     /**
      * There are three paths. A playlist named like the favourites string starts ShowTracksLambda.
-     * With no explicit id, tracks take the playlist's own id. Otherwise they take playlistsId. The
+     * With no explicit id, tracks take the playlist's own id. Otherwise they take playlistId. The
      * playlist gets copies of the passed Track objects, so the lists on screen keep their ids.
      */
-    public static final void addTracksToPlaylist(SelectionActivity activity, ArrayList list, Playlist it, BottomSheetDialog dialog, Integer playlistsId) {
+    public static final void addTracksToPlaylist(SelectionActivity activity, ArrayList list, Playlist playlist, BottomSheetDialog dialog, Integer playlistId) {
         // A null playlist compares as null, so it never matches the favourites name.
-        if (Objects.equals(it == null ? null : it.title, activity.getResources().getString(R.string.favourites))) {
+        if (Objects.equals(playlist == null ? null : playlist.title, activity.getResources().getString(R.string.favourites))) {
             BackgroundExecutor.execute(new ShowTracksLambda(activity,list));
-        } else if (playlistsId == null) {
+        } else if (playlistId == null) {
             ArrayList<Track> tracks = new ArrayList<Track>();
             Iterator iterator = list.iterator();
 
@@ -201,7 +198,7 @@ public final class SelectionActivity extends ActivityHost implements ActivityCon
                 Track track = ((Track) iterator.next()).copy();
                 // Each track's id is reset to 0 before it is attached to the target playlist.
                 track.setId(0L);
-                track.setPlaylistId(it.id);
+                track.setPlaylistId(playlist.id);
 
                 tracks.add(track);
             }
@@ -212,7 +209,7 @@ public final class SelectionActivity extends ActivityHost implements ActivityCon
                 activity.onSelectionChanged(false, activity.tracks);
             }
 
-            Toast.makeText((Context) activity, activity.getResources().getString(R.string.codding_Added_Successfully), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getResources().getString(R.string.codding_Added_Successfully), Toast.LENGTH_SHORT).show();
         } else {
             ArrayList<Track> tracks = new ArrayList<Track>();
 
@@ -222,7 +219,7 @@ public final class SelectionActivity extends ActivityHost implements ActivityCon
 
                 Track track = ((Track) iterator.next()).copy();
                 track.setId(0L);
-                track.setPlaylistId(playlistsId);
+                track.setPlaylistId(playlistId);
 
                 tracks.add(track);
 
@@ -235,7 +232,7 @@ public final class SelectionActivity extends ActivityHost implements ActivityCon
                 activity.onSelectionChanged(false, activity.tracks);
             }
 
-            Toast.makeText((Context) activity, activity.getResources().getString(R.string.codding_Added_Successfully), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getResources().getString(R.string.codding_Added_Successfully), Toast.LENGTH_SHORT).show();
         }
 
         // This runs on every branch, so the favourites path also closes the dialog and the screen.

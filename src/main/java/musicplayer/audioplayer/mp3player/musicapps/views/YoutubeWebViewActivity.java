@@ -51,12 +51,6 @@ public final class YoutubeWebViewActivity extends ActivityHost {
             }
 
             if (canGoBack) {
-                canGoBack = true;
-            } else {
-                canGoBack = false;
-            }
-
-            if (canGoBack) {
                 view = this.webView;
                 if (view != null) {
                     view.goBack();
@@ -106,7 +100,7 @@ public final class YoutubeWebViewActivity extends ActivityHost {
             ((WebView)this.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idWebViewYoutube)).getSettings().setJavaScriptEnabled(true);
             WebView webViewYoutube = (WebView)this.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idWebViewYoutube);
             ProgressBar progressBar = (ProgressBar)this.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idSongProgress);
-            webViewYoutube.setWebViewClient((WebViewClient)(new YoutubeWebViewActivity.ProgressWebViewClient(progressBar)));
+            webViewYoutube.setWebViewClient(new YoutubeWebViewActivity.ProgressWebViewClient(progressBar));
             // The log shows the raw query. The loaded URL runs it through Uri.encode, so "lo fi"
             // becomes "lo%20fi".
             String message = "Url->" + this.searchUrl + this.getIntent().getStringExtra("SearchQuery");
@@ -153,12 +147,6 @@ public final class YoutubeWebViewActivity extends ActivityHost {
             boolean urlContains = false;
             if (url != null)
                 urlContains = StringsKt.contains(url, "https://m.youtube.com", false);
-            // This branch only turns a null URL into false.
-            if (urlContains) {
-                urlContains = true;
-            } else {
-                urlContains = false;
-            }
 
             // Only YouTube pages are allowed to load
             if (!urlContains && (url == null || !StringsKt.contains(url, "https://www.youtube.com/", false))) {
@@ -170,8 +158,7 @@ public final class YoutubeWebViewActivity extends ActivityHost {
                 message = "Urls Contains ->1->" + url;
                 Logger2.log(message);
                 // Returning false leaves an allowed URL for the WebView to load.
-                ProgressBar bar = this.progressBar;
-                bar.setProgress(view.getProgress());
+                this.progressBar.setProgress(view.getProgress());
                 return false;
             }
         }
