@@ -32,7 +32,7 @@ public class TrackTouchListener implements View.OnTouchListener {
     // Only the current track bar's own subclass is ever created, so the bar is reached through it.
     private CurrentTrackBar getOwner() {
 
-        return ((CurrentTrackBar.BarTouchListener) this).this$0;
+        return ((CurrentTrackBar.BarTouchListener) this).bar;
     }
 
     public final class TrackGestureListener extends GestureDetector.SimpleOnGestureListener {

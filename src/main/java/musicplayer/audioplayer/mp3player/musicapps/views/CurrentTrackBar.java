@@ -110,13 +110,13 @@ public final class CurrentTrackBar extends FrameLayout {
         }
     }
 
-    /** The bar's gestures; TrackTouchListener reaches the bar through this$0. */
+    /** The bar's gestures; TrackTouchListener reaches the bar through the bar field. */
     public static final class BarTouchListener extends TrackTouchListener {
-        public final CurrentTrackBar this$0;
+        public final CurrentTrackBar bar;
 
         public BarTouchListener(CurrentTrackBar bar) {
             super(bar.getContext());
-            this$0 = bar;
+            this.bar = bar;
         }
     }
 }
