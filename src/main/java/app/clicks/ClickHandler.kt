@@ -65,7 +65,7 @@ import models.RadioItem
 
 import playlists.ChangeSortingDialog
 import playlists.NewPlaylistCallback
-import ui.equalizer.AlertDialogBuilder as NewPlaylistDialog
+import app.ui.dialogs.NewPlaylistDialog as NewPlaylistDialog
 import playlists.SelectPlaylistDialog
 
 import adapters.BaseFolderAdapter

@@ -32,7 +32,7 @@ import app.ui.dialogs.FilePickerDialog
 import app.ui.dialogs.FoldersFirstKey
 import app.ui.dialogs.NameKey
 import app.ui.dialogs.PropertiesDialog
-import ui.equalizer.AlertDialogBuilder
+import app.ui.dialogs.NewPlaylistDialog
 import app.ui.listener.AddTracksToQueueLambda
 import app.ui.listener.RequeueCurrentTrackLambda
 import app.tracks.actions.AlbumTracksAdapter
@@ -182,7 +182,7 @@ class TaskRunnable : Runnable {
                 val targetActivity = target as MainActivity
                 val list = argument as ArrayList<Track>
                 val playNext = ApplyTrackValue(list, targetActivity)
-                AlertDialogBuilder(targetActivity, null, playNext)
+                NewPlaylistDialog(targetActivity, null, playNext)
             }
 
             9 -> {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.simplemobiletools.commons.views.MyTextView;
 import models.Playlist;
-import ui.equalizer.AlertDialogBuilder;
+import app.ui.dialogs.NewPlaylistDialog;
 
 import musicplayer.audioplayer.mp3player.musicapps.R;
 
@@ -27,7 +27,7 @@ public final class PlaylistOptionsClickListener implements View.OnClickListener 
         if (this.mode != 0) {
             PlaylistsAdapter adapter = this.owner;
             Playlist playlist = this.playlist;
-            final AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(adapter.activity,playlist,new ItemChangedListenerAlt(adapter));
+            final NewPlaylistDialog alertDialogBuilder = new NewPlaylistDialog(adapter.activity,playlist,new ItemChangedListenerAlt(adapter));
         } else {
             PlaylistsAdapter outer = this.owner;
             Playlist playlist = this.playlist;

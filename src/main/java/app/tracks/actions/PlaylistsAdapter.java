@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import models.Playlist;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller;
-import ui.equalizer.AlertDialogBuilder;
+import app.ui.dialogs.NewPlaylistDialog;
 
 /**
  * Lists playlists keyed by Playlist.id. Selection, rename and delete all work on ids; positions
@@ -207,7 +207,7 @@ public final class PlaylistsAdapter extends BaseFolderAdapter {
 
                 // The position is looked up again from the selected key before the rename dialog
                 // is built with ItemChangedListener.
-                new AlertDialogBuilder(this.activity, this.playlists.get(this.findPosition((Integer) CollectionsKt.first(this.selectedKeys))), new ItemChangedListener(this));
+                new NewPlaylistDialog(this.activity, this.playlists.get(this.findPosition((Integer) CollectionsKt.first(this.selectedKeys))), new ItemChangedListener(this));
                 return;
             case R.id.cab_delete:
                 // Delete does not remove anything itself. It gathers the selected playlists to

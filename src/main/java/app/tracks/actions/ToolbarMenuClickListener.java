@@ -7,13 +7,13 @@ import java.util.Objects;
 import app.ui.actions2.PlaylistTracksRefresher;
 import musicplayer.audioplayer.mp3player.musicapps.activities.TracksActivity;
 import kotlin.jvm.internal.Intrinsics;
-import ui.equalizer.AlertDialogBuilder;
+import app.ui.dialogs.NewPlaylistDialog;
 import playlists.ChangeSortingDialog;
 import musicplayer.audioplayer.mp3player.musicapps.activities.EmptyCallback;
 
 /**
  * mode picks the toolbar action. 0 constructs a ChangeSortingDialog, 1 refreshes and finishes the
- * activity, and any other value constructs an AlertDialogBuilder.
+ * activity, and any other value constructs an NewPlaylistDialog.
  */
 public final class ToolbarMenuClickListener implements View.OnClickListener {
   public final int mode;
@@ -61,7 +61,7 @@ public final class ToolbarMenuClickListener implements View.OnClickListener {
     final AlbumTracksAdapter tracksActivity = host;
     Intrinsics.checkNotNullParameter(tracksActivity, "this$0");
     // This is built only for its side effect; the instance is not kept.
-    new AlertDialogBuilder(
+    new NewPlaylistDialog(
       tracksActivity.activity, null, EmptyCallback.INSTANCE
     );
   }

@@ -32,7 +32,7 @@ import musicplayer.audioplayer.mp3player.musicapps.activities.SplashActivity;
 import musicplayer.audioplayer.mp3player.musicapps.views.CurrentTrackBar;
 
 import app.playback.AppConfig;
-import ui.equalizer.AlertDialogBuilder;
+import app.ui.dialogs.NewPlaylistDialog;
 import dialogs.PopupDialog;
 import logging.Logger2;
 import helpers.BackgroundExecutor;
@@ -156,17 +156,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 t1.a_2.h(albumsAdapter, "this$0");
                 // Each adapter shows the same dialog type with an action that posts a refresh; the
                 // dialog object itself is not kept.
-                new AlertDialogBuilder(albumsAdapter.activity, null, DefaultPlaybackAction.INSTANCE);
+                new NewPlaylistDialog(albumsAdapter.activity, null, DefaultPlaybackAction.INSTANCE);
                 return;
             case 5:
                 ArtistsAdapter artistsAdapter = (ArtistsAdapter) this.payload;
                 t1.a_2.h(artistsAdapter, "this$0");
-                new AlertDialogBuilder(artistsAdapter.activity, null, DefaultPlaybackAction.INSTANCE);
+                new NewPlaylistDialog(artistsAdapter.activity, null, DefaultPlaybackAction.INSTANCE);
                 return;
             case 6:
                 SearchResultsAdapter searchResultsAdapter = (SearchResultsAdapter) this.payload;
                 t1.a_2.h(searchResultsAdapter, "this$0");
-                new AlertDialogBuilder(searchResultsAdapter.activity, null, ReportErrorAction.INSTANCE);
+                new NewPlaylistDialog(searchResultsAdapter.activity, null, ReportErrorAction.INSTANCE);
                 return;
             case 7:
                 PopupDialog popupDialog = (PopupDialog) this.payload;

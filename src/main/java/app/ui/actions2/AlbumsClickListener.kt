@@ -15,7 +15,7 @@ import app.clicks.ClickHandler
 import app.playback.AppConfig
 import app.tracks.actions.QueueAdapter
 import helpers.BackgroundExecutor
-import ui.equalizer.AlertDialogBuilder
+import app.ui.dialogs.NewPlaylistDialog
 
 import musicplayer.audioplayer.mp3player.musicapps.R
 import musicplayer.audioplayer.mp3player.musicapps.activities.AlbumsActivity
@@ -135,7 +135,7 @@ class AlbumsClickListener(val activity: AlbumsActivity, val actionIndex: Int) : 
 
             }
             else -> {
-                AlertDialogBuilder(activity, null, IntTriggerHandler.INSTANCE)
+                NewPlaylistDialog(activity, null, IntTriggerHandler.INSTANCE)
             }
         }
     }

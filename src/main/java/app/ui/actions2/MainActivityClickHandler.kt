@@ -21,12 +21,12 @@ import musicplayer.audioplayer.mp3player.musicapps.activities.TrackActivity
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService
 import musicplayer.audioplayer.mp3player.musicapps.views.CurrentTrackBar
 import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller
-import ui.equalizer.AlertDialogBuilder
+import app.ui.dialogs.NewPlaylistDialog
 
 /**
  * actionId picks the action: 0 queue sheet, 1 settings, 2 play/pause, 3 stop, 4 stop sleep timer,
  * 5 track screen, 6 add-to-playlist sheet. Any other value, including 7, builds an
- * AlertDialogBuilder.
+ * NewPlaylistDialog.
  */
 class MainActivityClickHandler(val activity: MainActivity, val actionId: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -166,7 +166,7 @@ class MainActivityClickHandler(val activity: MainActivity, val actionId: Int) : 
 
             else -> {
                 activity.apply {
-                    AlertDialogBuilder(activity, null, BusEventLambda.INSTANCE)
+                    NewPlaylistDialog(activity, null, BusEventLambda.INSTANCE)
                 }
             }
         }

@@ -7,7 +7,7 @@ import android.text.Html
 import android.view.View
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import ui.equalizer.AlertDialogBuilder
+import app.ui.dialogs.NewPlaylistDialog
 
 import musicplayer.audioplayer.mp3player.musicapps.R
 import musicplayer.audioplayer.mp3player.musicapps.activities.TrackActivity
@@ -24,7 +24,7 @@ class TrackDialogClickListener(val trackActivity: TrackActivity, val dialog: Bot
                 dialog.dismiss()
             }
             1 -> {
-                AlertDialogBuilder(trackActivity, null, NullCheckRefresh.INSTANCE)
+                NewPlaylistDialog(trackActivity, null, NullCheckRefresh.INSTANCE)
                 dialog.dismiss()
             }
             else -> {

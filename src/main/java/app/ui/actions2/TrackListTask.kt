@@ -6,7 +6,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import helpers.BackgroundExecutor
 import kotlin.jvm.internal.Ref
 import models.Track
-import ui.equalizer.AlertDialogBuilder
+import app.ui.dialogs.NewPlaylistDialog
 
 import musicplayer.audioplayer.mp3player.musicapps.R
 import musicplayer.audioplayer.mp3player.musicapps.activities.TracksActivity
@@ -18,7 +18,7 @@ import musicplayer.audioplayer.mp3player.musicapps.activities.TracksActivity
 class TrackListTask(val tracks: Ref.ObjectRef<*>, val activity: TracksActivity, val dialog: BottomSheetDialog) : () -> Unit {
     override fun invoke() {
         activity.runOnUiThread {
-            AlertDialogBuilder(activity, null, { id: Any ->
+            NewPlaylistDialog(activity, null, { id: Any ->
                 val toAdd = ArrayList<Track>()
                 for (track in tracks.element as List<*>) {
                     track as Track

@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.simplemobiletools.commons.views.MyRecyclerView
 import app.clicks.ClickHandler
-import ui.equalizer.AlertDialogBuilder
+import app.ui.dialogs.NewPlaylistDialog
 import models.Track
 import app.playback.AppConfig
 import app.tracks.actions.QueueAdapter
@@ -22,7 +22,7 @@ import musicplayer.audioplayer.mp3player.musicapps.services.MusicService
 import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller
 
 /**
- * Action ids 0 to 5 have their own branches; any other id opens AlertDialogBuilder with
+ * Action ids 0 to 5 have their own branches; any other id opens NewPlaylistDialog with
  * RefreshOnChange.
  */
 class TracksClickListener(val activity: TracksActivity, val action: Int) : View.OnClickListener {
@@ -95,7 +95,7 @@ class TracksClickListener(val activity: TracksActivity, val action: Int) : View.
             }
 
             5 -> register(MusicService.queue)
-            else -> AlertDialogBuilder(activity, null, RefreshOnChange.INSTANCE)
+            else -> NewPlaylistDialog(activity, null, RefreshOnChange.INSTANCE)
         }
     }
 
@@ -109,7 +109,7 @@ class TracksClickListener(val activity: TracksActivity, val action: Int) : View.
         val recyclerView = sheetView.findViewById<View>(R.id.playlists_list_new) as MyRecyclerView
 
         // Id 6 has no branch of its own, so tapping this row goes to the default branch and its
-        // AlertDialogBuilder.
+        // NewPlaylistDialog.
         constraintLayout.setOnClickListener(TracksClickListener(activity, 6))
 
         dialog.setContentView(sheetView)

@@ -47,9 +47,9 @@ import helpers.BackgroundExecutor
 import logging.Logger2
 import models.Folder
 import models.Track
-import ui.equalizer.AlertDialogBuilder
+import app.ui.dialogs.NewPlaylistDialog
 import ui.equalizer.EqualizerSheet
-import ui.equalizer.PlaylistCreateTask
+import app.ui.dialogs.PlaylistCreateTask
 
 import musicplayer.audioplayer.mp3player.musicapps.R
 import musicplayer.audioplayer.mp3player.musicapps.activities.TrackActivity
@@ -85,7 +85,7 @@ class ActionClickListener private constructor(
 
     constructor(view: View, equalizer: Equalizer, equalizerSheet: EqualizerSheet) : this(7, view, equalizer, equalizerSheet)
 
-    constructor(view: View, alertDialogBuilder: AlertDialogBuilder, alertDialog: AlertDialog) : this(8, view, alertDialogBuilder, alertDialog)
+    constructor(view: View, newPlaylistDialog: NewPlaylistDialog, alertDialog: AlertDialog) : this(8, view, newPlaylistDialog, alertDialog)
 
     constructor(selectionActivity: SelectionActivity, tracks: ArrayList<*>, dialog: BottomSheetDialog) : this(9, selectionActivity, tracks, dialog)
 
@@ -420,7 +420,7 @@ class ActionClickListener private constructor(
             8 -> {
 
                 val view = this.target as View
-                val alertDialogBuilder = this.subject as AlertDialogBuilder
+                val newPlaylistDialog = this.subject as NewPlaylistDialog
                 val alertDialog = this.owner as AlertDialog
 
                 // The title is read from the view on the click thread, before the work moves to
@@ -429,7 +429,7 @@ class ActionClickListener private constructor(
 
                 BackgroundExecutor.execute(
                     PlaylistCreateTask(
-                        alertDialogBuilder,
+                        newPlaylistDialog,
                         title,
                         alertDialog
                     )
@@ -442,7 +442,7 @@ class ActionClickListener private constructor(
                 val songsBag = this.subject as ArrayList<Track>
                 val mBottomSheetDialog = this.owner as BottomSheetDialog
 
-                AlertDialogBuilder(
+                NewPlaylistDialog(
                     selectionActivity,
                     null,
                     AddToNewPlaylistLambda(

@@ -1,4 +1,4 @@
-package ui.equalizer;
+package app.ui.dialogs;
 
 import android.app.Activity;
 import android.view.View;
@@ -19,14 +19,14 @@ import musicplayer.audioplayer.mp3player.musicapps.R;
  * ActionClickListener kind 8, which saves it through PlaylistCreateTask; callback receives the
  * playlist id.
  */
-public final class AlertDialogBuilder {
+public final class NewPlaylistDialog {
 
     public final Activity activity;
     public final Playlist playlist;
     public final Function1<Object, Unit> callback;
     public final View view;
 
-    public AlertDialogBuilder(Activity activity, Playlist playlist, Function1 callback) {
+    public NewPlaylistDialog(Activity activity, Playlist playlist, Function1 callback) {
         this.activity = activity;
         this.playlist = playlist;
         this.callback = callback;

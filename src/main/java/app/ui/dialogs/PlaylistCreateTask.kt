@@ -1,4 +1,4 @@
-package ui.equalizer
+package app.ui.dialogs
 
 import androidx.appcompat.app.AlertDialog
 import app.playback.AppConfig
@@ -13,17 +13,17 @@ import musicplayer.audioplayer.mp3player.musicapps.R
  * otherwise the dialog's playlist is renamed, or a new one made, its id goes to the callback and
  * the dialog closes.
  */
-class PlaylistCreateTask(val builder: AlertDialogBuilder, val title: String, val alertDialog: AlertDialog) : () -> Unit {
+class PlaylistCreateTask(val playlistDialog: NewPlaylistDialog, val title: String, val alertDialog: AlertDialog) : () -> Unit {
     override fun invoke() {
-        val activity = builder.activity
+        val activity = playlistDialog.activity
         val dao = AppConfig.getPlaylistsDao(activity)
         when {
             title.isEmpty() -> activity.runOnUiThread { ContextUtils.showToast(activity, R.string.empty_name) }
-            builder.playlist?.title != title && dao.findByName(title) != null -> activity.runOnUiThread { ContextUtils.showToast(activity, R.string.name_taken) }
-            builder.playlist != null -> {
-                dao.renamePlaylist(builder.playlist.id, title)
+            playlistDialog.playlist?.title != title && dao.findByName(title) != null -> activity.runOnUiThread { ContextUtils.showToast(activity, R.string.name_taken) }
+            playlistDialog.playlist != null -> {
+                dao.renamePlaylist(playlistDialog.playlist.id, title)
                 activity.runOnUiThread {
-                    builder.callback.invoke(builder.playlist.id)
+                    playlistDialog.callback.invoke(playlistDialog.playlist.id)
                     alertDialog.dismiss()
                 }
             }
@@ -32,7 +32,7 @@ class PlaylistCreateTask(val builder: AlertDialogBuilder, val title: String, val
                 playlist.title = title
                 val id = dao.insertPlaylistId(playlist).toInt()
                 activity.runOnUiThread {
-                    builder.callback.invoke(id)
+                    playlistDialog.callback.invoke(id)
                     alertDialog.dismiss()
                 }
             }
