@@ -44,7 +44,7 @@ import app.tracks.actions.AlbumsTracksAdapter as TrackMenuHost
 import helpers.BackgroundExecutor
 import app.playback.AppConfig
 
-import dialogs.FabClickAction
+import app.ui.dialogs.ShowHiddenFoldersAction
 import app.ui.dialogs.PropertiesDialog
 import app.ui.dialogs.PasswordPromptDialog
 import app.ui.dialogs.FilePickerDialog as ProtectedFabDialog
@@ -189,7 +189,7 @@ class ClickHandler private constructor(
                 val n = target as ProtectedFabDialog
                 val o = payload as MyFloatingActionButton
                 val activity = n.activity
-                val fabAction = FabClickAction(o, n)
+                val fabAction = ShowHiddenFoldersAction(o, n)
                 // ask for the password first when the app is protected
                 if (ContextUtils.getBaseConfig(activity).prefs.getBoolean("password_protection", false)) {
                     // Each preference read gives a default, so a missing key never throws.
