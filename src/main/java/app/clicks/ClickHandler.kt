@@ -65,7 +65,7 @@ import models.RadioItem
 
 import playlists.ChangeSortingDialog
 import playlists.NewPlaylistCallback
-import app.ui.dialogs.NewPlaylistDialog as NewPlaylistDialog
+import app.ui.dialogs.NewPlaylistDialog
 import playlists.SelectPlaylistDialog
 
 import adapters.BaseFolderAdapter

@@ -197,7 +197,7 @@ class AppConfig(val context: Context) {
         }
 
         @JvmStatic
-        fun getTracksDao(context: Context) = getDatabase(context).songDao()
+        fun getTracksDao(context: Context) = getDatabase(context).playlistItemDao()
 
         @JvmStatic
         fun getPlaylistsDao(context: Context) = getDatabase(context).playlistDao()
@@ -229,10 +229,10 @@ class AppConfig(val context: Context) {
         }
 
         @JvmStatic
-        fun queueDao(context: Context) = getDatabase(context).genreDao()
+        fun queueDao(context: Context) = getDatabase(context).queueDao()
 
         @JvmStatic
-        fun getArtistsDao(context: Context) = getDatabase(context).artistDao()
+        fun getArtistsDao(context: Context) = getDatabase(context).albumDao()
 
         /**
          * The built-in playlists, made with the database: Favorites (id 1) and Recently Played

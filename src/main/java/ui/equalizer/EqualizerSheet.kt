@@ -61,7 +61,6 @@ class EqualizerSheet : BottomSheetDialogFragment() {
             setupPresetTabs(equalizer, view)
             try {
                 if (!AppConfig.get(requireContext()).prefs.getBoolean("were_equalizer_on_off", false)) {
-                    view.findViewById<Switch>(R.id.idSwitchOnOfEqualizer).isChecked
                     view.findViewById<Switch>(R.id.idSwitchOnOfEqualizer).text =
                         resources.getString(R.string.off_equalizer) + " "
                     setChildrenEnabled(view.findViewById(R.id.idConstraintLayoutEqualizer), false)
@@ -134,7 +133,7 @@ class EqualizerSheet : BottomSheetDialogFragment() {
         if (position == -1) {
             view.findViewById<TextView>(R.id.equalizer_preset_new).text = getString(R.string.custom)
             val numberOfBands = equalizer.numberOfBands.toInt()
-            for (i in ZERO_INDEX until numberOfBands) {
+            for (i in 0 until numberOfBands) {
                 val equalizerMin = equalizer.bandLevelRange!![0]
                 val finalBands =
                     if (savedBandLevels.containsKey(i.toShort())) savedBandLevels[i.toShort()]!!
@@ -160,7 +159,7 @@ class EqualizerSheet : BottomSheetDialogFragment() {
             (MusicService.equalizer ?: equalizer).usePreset(position.toShort())
             val bandLevelRange = (MusicService.equalizer ?: equalizer).bandLevelRange?.get(0)
             val numberOfBands = (MusicService.equalizer ?: equalizer).numberOfBands.toInt()
-            for (i in ZERO_INDEX until numberOfBands) {
+            for (i in 0 until numberOfBands) {
                 val bandLevel = (MusicService.equalizer
                     ?: equalizer).getBandLevel(i.toShort()) - bandLevelRange!!
                 bandSeekBars[i].progress = bandLevel
@@ -177,22 +176,22 @@ class EqualizerSheet : BottomSheetDialogFragment() {
     ) : SeekBar.OnSeekBarChangeListener {
 
         override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-            val seekY: Long
+            val snapped: Long
             if (fromUser) {
                 // Snap the band to steps of 100
-                seekY = Math.round(progress / 100.0) * 100L
-                child.findViewById<SeekBar>(R.id.equalizer_band_seek_bar).progress = seekY.toInt()
+                snapped = Math.round(progress / 100.0) * 100L
+                child.findViewById<SeekBar>(R.id.equalizer_band_seek_bar).progress = snapped.toInt()
                 // The seek bar runs from 0 to upper minus lower, so adding the lower bound gives
                 // the band level in millibels. With a range of -1500..1500, progress 749 snaps to
                 // 700 and is sent as -800.
-                val finalSeekY = (seekY + bandLowerLevel)
+                val newLevel = (snapped + bandLowerLevel)
                 runCatching {
                     try {
                         // The band is only written, and the value only recorded, when the level
                         // really changes.
-                        if ((MusicService.equalizer ?: equalizer).getBandLevel(i.toShort()) != finalSeekY.toShort()) {
-                            (MusicService.equalizer ?: equalizer).setBandLevel(i.toShort(), finalSeekY.toInt().toShort())
-                            sheet.savedBandLevels[i.toShort()] = finalSeekY.toInt()
+                        if ((MusicService.equalizer ?: equalizer).getBandLevel(i.toShort()) != newLevel.toShort()) {
+                            (MusicService.equalizer ?: equalizer).setBandLevel(i.toShort(), newLevel.toInt().toShort())
+                            sheet.savedBandLevels[i.toShort()] = newLevel.toInt()
                         }
                     } catch (_: Exception) {
                     }
@@ -207,8 +206,8 @@ class EqualizerSheet : BottomSheetDialogFragment() {
         override fun onStartTrackingTouch(seekBar: SeekBar) {
             view.findViewById<TextView>(R.id.equalizer_preset_new).text = sheet.getString(R.string.custom)
             AppConfig.get(sheet.requireContext()).savedPreset = -1
-            val bandColors = equalizer.numberOfBands.toInt()
-            for (bandIndex in ZERO_INDEX until bandColors) {
+            val bandCount = equalizer.numberOfBands.toInt()
+            for (bandIndex in 0 until bandCount) {
                 sheet.savedBandLevels[bandIndex.toShort()] = sheet.bandSeekBars[bandIndex].progress
             }
         }
@@ -245,16 +244,16 @@ class EqualizerSheet : BottomSheetDialogFragment() {
             // empty map.
             savedBandLevels = Gson().fromJson<HashMap<Short, Int>>(context?.run { AppConfig.get(this).savedBands }, type) ?: HashMap()
             val numberOfBands = equalizer.numberOfBands.toInt()
-            for (i in ZERO_INDEX until numberOfBands) {
+            for (i in 0 until numberOfBands) {
                 val frequency = equalizer.getCenterFreq(i.toShort()) / 1000
                 val bandFrequency = if (frequency <= 0) "0Hz" else {
-                    val extensions = arrayOf("Hz", "kHz", "gHz")
+                    val units = arrayOf("Hz", "kHz", "gHz")
                     // getCenterFreq is in milliHertz, so frequency is in Hz here. The index picks
                     // the unit: 60 Hz gives index 0 and "60Hz", 14000 Hz gives index 1 and
                     // "14kHz".
                     val index = (log10(frequency.toDouble()) / log10(1000.0)).toInt()
                     DecimalFormat("#,##0.#")
-                        .format(frequency.toDouble() / 1000.0.pow(index.toDouble())) + extensions[index]
+                        .format(frequency.toDouble() / 1000.0.pow(index.toDouble())) + units[index]
                 }
                 // While onCreateView runs, the fragment's view is not set yet, so this can be null
                 // and nothing is cached. The parent is only used for layout params, because the
@@ -262,20 +261,20 @@ class EqualizerSheet : BottomSheetDialogFragment() {
                 val bandsHolder = viewCache[R.id.equalizer_bands_holder_new]
                     ?: this@EqualizerSheet.view?.findViewById<View>(R.id.equalizer_bands_holder_new)
                         ?.also { viewCache[R.id.equalizer_bands_holder_new] = it }
-                val view2 = layoutInflater.inflate(
+                val bandView = layoutInflater.inflate(
                     R.layout.equalizer_band, bandsHolder as LinearLayout?, false
                 )
-                view.findViewById<LinearLayout>(R.id.equalizer_bands_holder_new).addView(view2)
-                bandSeekBars.add(view2.findViewById(R.id.equalizer_band_seek_bar))
-                view2.findViewById<MyTextView>(R.id.equalizer_band_label).text = bandFrequency
-                view2.findViewById<MyTextView>(R.id.equalizer_band_label).setTextColor(AppConfig.get(view2.context).textColor)
+                view.findViewById<LinearLayout>(R.id.equalizer_bands_holder_new).addView(bandView)
+                bandSeekBars.add(bandView.findViewById(R.id.equalizer_band_seek_bar))
+                bandView.findViewById<MyTextView>(R.id.equalizer_band_label).text = bandFrequency
+                bandView.findViewById<MyTextView>(R.id.equalizer_band_label).setTextColor(AppConfig.get(bandView.context).textColor)
                 // Progress 0 stands for the lowest band level, so max is the width of the range,
                 // e.g. 3000 for -1500..1500.
-                view2.findViewById<SeekBar>(R.id.equalizer_band_seek_bar).max = upperBandLevel - lowerBandLevel
+                bandView.findViewById<SeekBar>(R.id.equalizer_band_seek_bar).max = upperBandLevel - lowerBandLevel
                 // A bar's enabled state is only read once, while it is being built.
-                view2.findViewById<SeekBar>(R.id.equalizer_band_seek_bar).isEnabled = equalizer.enabled
-                view2.findViewById<SeekBar>(R.id.equalizer_band_seek_bar)
-                    .setOnSeekBarChangeListener(BandSeekListener(view2, lowerBandLevel, equalizer, i, this, view))
+                bandView.findViewById<SeekBar>(R.id.equalizer_band_seek_bar).isEnabled = equalizer.enabled
+                bandView.findViewById<SeekBar>(R.id.equalizer_band_seek_bar)
+                    .setOnSeekBarChangeListener(BandSeekListener(bandView, lowerBandLevel, equalizer, i, this, view))
             }
         }
     }
@@ -284,7 +283,7 @@ class EqualizerSheet : BottomSheetDialogFragment() {
         val tabs = view.findViewById<TabLayout>(R.id.main_tabs_holder_items)
         tabs.removeAllTabs()
         val presetCount = equalizer.numberOfPresets.toInt()
-        for (i in ZERO_INDEX until presetCount) {
+        for (i in 0 until presetCount) {
             tabs.newTab().apply {
                 text = equalizer.getPresetName(i.toShort()).toString()
             }.also { tabs.addTab(it, i, i == AppConfig.get(requireContext()).savedPreset) }
@@ -312,10 +311,6 @@ class EqualizerSheet : BottomSheetDialogFragment() {
             context?.let { ContextUtils.showError(it, e) }
             AppConfig.get(requireContext()).savedPreset = -1
         }
-    }
-
-    companion object {
-        private const val ZERO_INDEX = 0
     }
 
 

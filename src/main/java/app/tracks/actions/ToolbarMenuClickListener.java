@@ -13,7 +13,7 @@ import musicplayer.audioplayer.mp3player.musicapps.activities.EmptyCallback;
 
 /**
  * mode picks the toolbar action. 0 constructs a ChangeSortingDialog, 1 refreshes and finishes the
- * activity, and any other value constructs an NewPlaylistDialog.
+ * activity, and any other value constructs a NewPlaylistDialog.
  */
 public final class ToolbarMenuClickListener implements View.OnClickListener {
   public final int mode;

@@ -5,7 +5,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.ScrollView
 import androidx.appcompat.app.AlertDialog
-import preferences.PrefsWriter as PrefUtils
+import preferences.PrefsWriter
 import extensions.afterLayout
 import app.playback.AppConfig
 import extensions.setupDialog
@@ -89,7 +89,7 @@ class RadioChoiceDialog(
         if (ready) {
             val config = AppConfig.getConfig(activity)
             // The preference is true exactly when the chosen index is 1, whatever the items are.
-            PrefUtils.putBoolean(config.prefs, "were_end_off_track", value == 1)
+            PrefsWriter.putBoolean(config.prefs, "were_end_off_track", value == 1)
             // value is an index into items, and the callback gets that item's value, not its id.
             selectCallback(items[value].value)
             dialog.dismiss()

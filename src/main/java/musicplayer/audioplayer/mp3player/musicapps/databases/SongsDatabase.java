@@ -10,18 +10,15 @@ import androidx.room.RoomDatabase;
 
 public abstract class SongsDatabase extends RoomDatabase {
 
-    /**
-     * Accessor names do not match their return types, for example genreDao returns QueueDao.
-     */
-    public abstract PlaylistItemDao songDao();
+    public abstract PlaylistItemDao playlistItemDao();
 
-    public abstract TrackDao albumDao();
+    public abstract TrackDao trackDao();
 
-    public abstract AlbumDao artistDao();
+    public abstract AlbumDao albumDao();
 
     public abstract PlaylistDao playlistDao();
 
-    public abstract QueueDao genreDao();
+    public abstract QueueDao queueDao();
 
     /**
      * Starts null, so callers must check before use.

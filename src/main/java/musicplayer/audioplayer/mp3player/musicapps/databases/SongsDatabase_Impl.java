@@ -136,7 +136,7 @@ public final class SongsDatabase_Impl extends SongsDatabase {
   }
 
   @Override
-  public PlaylistItemDao songDao() {
+  public PlaylistItemDao playlistItemDao() {
     if (_playlistItemDao != null) {
       return _playlistItemDao;
     } else {
@@ -150,7 +150,7 @@ public final class SongsDatabase_Impl extends SongsDatabase {
   }
 
   @Override
-  public TrackDao albumDao() {
+  public TrackDao trackDao() {
     if (_trackDao != null) {
       return _trackDao;
     } else {
@@ -164,7 +164,7 @@ public final class SongsDatabase_Impl extends SongsDatabase {
   }
 
   @Override
-  public AlbumDao artistDao() {
+  public AlbumDao albumDao() {
     if (_albumDao != null) {
       return _albumDao;
     } else {
@@ -192,7 +192,7 @@ public final class SongsDatabase_Impl extends SongsDatabase {
   }
 
   @Override
-  public QueueDao genreDao() {
+  public QueueDao queueDao() {
     if (_queueDao != null) {
       return _queueDao;
     } else {
