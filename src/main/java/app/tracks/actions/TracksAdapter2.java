@@ -100,7 +100,7 @@ public final class TracksAdapter2 extends BaseFolderAdapter implements RecyclerV
 
     @Override
     public BaseFolderAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createViewHolder(R.layout.seletion_item_track, parent);
+        return createViewHolder(R.layout.selection_item_track, parent);
     }
 
     @Override

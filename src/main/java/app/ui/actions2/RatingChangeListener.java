@@ -113,7 +113,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                         mainActivity.enableButton(rateBtn);
 
                         // Each star count from 1 to 5 shows its own emoji drawable, o2 through o6.
-                        emoji.setImageDrawable(ContextCompat.getDrawable(ctx, R.drawable.o2));
+                        emoji.setImageDrawable(ContextCompat.getDrawable(ctx, R.drawable.rating_emoji_2));
                         // Only the 1 to 5 branches set bold; the default branch leaves the
                         // typeface as it is.
                         text1.setTypeface(null, Typeface.BOLD);
@@ -128,7 +128,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
 
                         mainActivity.enableButton(rateBtn);
 
-                        emoji.setImageDrawable(ctx.getResources().getDrawable(R.drawable.o3));
+                        emoji.setImageDrawable(ctx.getResources().getDrawable(R.drawable.rating_emoji_3));
                         text1.setTypeface(null, Typeface.BOLD);
                         text1.setText(R.string.OH_NO);
                         text2.setText(R.string.PLEASE_LEAVE_US_FEEDBACK);
@@ -143,7 +143,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                         mainActivity.enableButton(rateBtn);
 
 
-                        emoji.setImageDrawable(ctx.getResources().getDrawable(R.drawable.o4));
+                        emoji.setImageDrawable(ctx.getResources().getDrawable(R.drawable.rating_emoji_4));
                         text1.setTypeface(null, Typeface.BOLD);
                         text1.setText(R.string.OH_NO);
                         text2.setText(R.string.PLEASE_LEAVE_US_FEEDBACK);
@@ -157,7 +157,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
 
                         mainActivity.enableButton(rateBtn);
 
-                        emoji.setImageDrawable(ctx.getResources().getDrawable(R.drawable.o5));
+                        emoji.setImageDrawable(ctx.getResources().getDrawable(R.drawable.rating_emoji_5));
                         text1.setTypeface(null, Typeface.BOLD);
                         text1.setText(R.string.WE_LIKE_YOU_TOO);
                         text2.setText(R.string.THANKS_FOR_YOUR_FEEDBACK);
@@ -171,7 +171,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
 
                         mainActivity.enableButton(rateBtn);
 
-                        emoji.setImageDrawable(ctx.getResources().getDrawable(R.drawable.o6));
+                        emoji.setImageDrawable(ctx.getResources().getDrawable(R.drawable.rating_emoji_6));
                         text1.setTypeface(null, Typeface.BOLD);
                         text1.setText(R.string.WE_LIKE_YOU_TOO);
                         text2.setText(R.string.THANKS_FOR_YOUR_FEEDBACK);
@@ -189,7 +189,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                         // the dialog opens.
                         mainActivity.disableButton(rateBtn);
 
-                        emoji.setImageDrawable(ctx.getResources().getDrawable(R.drawable.o1));
+                        emoji.setImageDrawable(ctx.getResources().getDrawable(R.drawable.rating_emoji_1));
                         text1.setText(R.string.RATE_US_MSG_0);
                         text2.setText(R.string.RATE_US_REQUEST);
                         rateBtn.setText(R.string.RATE);
@@ -226,7 +226,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                     case 1: {
                         settingsActivity.enableButton(ctx2, rateBtn2);
 
-                        emoji2.setImageDrawable(ContextCompat.getDrawable(ctx2, R.drawable.o2));
+                        emoji2.setImageDrawable(ContextCompat.getDrawable(ctx2, R.drawable.rating_emoji_2));
                         text11.setTypeface(null, Typeface.BOLD);
                         text11.setText(R.string.OH_NO);
                         text21.setText(R.string.PLEASE_LEAVE_US_FEEDBACK);
@@ -239,7 +239,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
 
                         settingsActivity.enableButton(ctx2, rateBtn2);
 
-                        emoji2.setImageDrawable(ctx2.getResources().getDrawable(R.drawable.o3));
+                        emoji2.setImageDrawable(ctx2.getResources().getDrawable(R.drawable.rating_emoji_3));
                         text11.setTypeface(null, Typeface.BOLD);
                         text11.setText(R.string.OH_NO);
                         text21.setText(R.string.PLEASE_LEAVE_US_FEEDBACK);
@@ -254,7 +254,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                         settingsActivity.enableButton(ctx2, rateBtn2);
 
 
-                        emoji2.setImageDrawable(ctx2.getResources().getDrawable(R.drawable.o4));
+                        emoji2.setImageDrawable(ctx2.getResources().getDrawable(R.drawable.rating_emoji_4));
                         text11.setTypeface(null, Typeface.BOLD);
                         text11.setText(R.string.OH_NO);
                         text21.setText(R.string.PLEASE_LEAVE_US_FEEDBACK);
@@ -268,7 +268,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
 
                         settingsActivity.enableButton(ctx2, rateBtn2);
 
-                        emoji2.setImageDrawable(ctx2.getResources().getDrawable(R.drawable.o5));
+                        emoji2.setImageDrawable(ctx2.getResources().getDrawable(R.drawable.rating_emoji_5));
                         text11.setTypeface(null, Typeface.BOLD);
                         text11.setText(R.string.WE_LIKE_YOU_TOO);
                         text21.setText(R.string.THANKS_FOR_YOUR_FEEDBACK);
@@ -282,7 +282,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
 
                         settingsActivity.enableButton(ctx2, rateBtn2);
 
-                        emoji2.setImageDrawable(ctx2.getResources().getDrawable(R.drawable.o6));
+                        emoji2.setImageDrawable(ctx2.getResources().getDrawable(R.drawable.rating_emoji_6));
                         text11.setTypeface(null, Typeface.BOLD);
                         text11.setText(R.string.WE_LIKE_YOU_TOO);
                         text21.setText(R.string.THANKS_FOR_YOUR_FEEDBACK);
@@ -299,7 +299,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                         // chosen.
                         settingsActivity.disableButton(ctx2, rateBtn2);
 
-                        emoji2.setImageDrawable(ctx2.getResources().getDrawable(R.drawable.o1));
+                        emoji2.setImageDrawable(ctx2.getResources().getDrawable(R.drawable.rating_emoji_1));
                         text11.setText(R.string.RATE_US_MSG_0);
                         text21.setText(R.string.RATE_US_REQUEST);
                         rateBtn2.setText(R.string.RATE);

@@ -42,8 +42,6 @@ class FilePickerDialog(val activity: Activity, var currentPath: String) : Breadc
         val items = (File(currentPath).listFiles() ?: arrayOf())
             .filter { it.isDirectory && (isHidden || !it.name.startsWith(".")) }
             .mapTo(ArrayList()) { FileItem(it.absolutePath, it.name, true, 0, 0L, it.lastModified(), 0) }
-        // TaskRunnable(this, items).run() once TaskRunnable is in the build: it sorts, keeps the scroll
-        // position per path and shows the empty view.
         dialogView.findViewById<Breadcrumbs>(R.id.filepicker_breadcrumbs).setBreadcrumb(currentPath)
         dialogView.findViewById<MyRecyclerView>(R.id.filepicker_list).adapter = FilePickerAdapter(
             activity,
