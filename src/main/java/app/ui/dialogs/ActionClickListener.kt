@@ -275,12 +275,12 @@ class ActionClickListener private constructor(
                 viewInflated.findViewById<MyTextView>(R.id.idFolder_title).text = title
                 // count appears twice: first to choose the plural form, then as the format
                 // argument. With 1 it picks the singular form and prints 1.
-                val a: String = folderAdapter.resources.getQuantityString(
+                val countText: String = folderAdapter.resources.getQuantityString(
                     R.plurals.tracks_plural,
                     count,
                     count
                 )
-                viewInflated.findViewById<MyTextView>(R.id.idplaylist_tracks).text = a
+                viewInflated.findViewById<MyTextView>(R.id.idplaylist_tracks).text = countText
 
                 // Play the folder
                 viewInflated.findViewById<LinearLayout>(R.id.idPlayFolderLinearLayout)
@@ -439,7 +439,7 @@ class ActionClickListener private constructor(
 
                 // else also catches kind 9, the only constructor left.
                 val selectionActivity = this.target as SelectionActivity
-                val songsBag = this.subject as ArrayList<Track>
+                val songs = this.subject as ArrayList<Track>
                 val mBottomSheetDialog = this.owner as BottomSheetDialog
 
                 NewPlaylistDialog(
@@ -447,7 +447,7 @@ class ActionClickListener private constructor(
                     null,
                     AddToNewPlaylistLambda(
                         selectionActivity,
-                        songsBag,
+                        songs,
                         mBottomSheetDialog
                     )
                 )

@@ -23,16 +23,16 @@ import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller;
 
 /**
- * Fast-scroller label for the tracks list, read from whichever adapter source turns out to be.
+ * Fast-scroller label for the tracks list, read from whichever adapter the list has.
  */
 public final class TrackScrollUpdater extends Lambda<Unit> implements Function1<Integer, Unit> {
 
-    public final BaseFolderAdapter source;
+    public final BaseFolderAdapter adapter;
     public final TracksActivity activity;
 
-    public TrackScrollUpdater(BaseFolderAdapter source, TracksActivity activity) {
+    public TrackScrollUpdater(BaseFolderAdapter adapter, TracksActivity activity) {
         super(1);
-        this.source = source;
+        this.adapter = adapter;
         this.activity = activity;
     }
 
@@ -42,7 +42,6 @@ public final class TrackScrollUpdater extends Lambda<Unit> implements Function1<
     public Unit invoke(Integer position) {
         ListItem item;
         int pos = position.intValue();
-        BaseFolderAdapter adapter = this.source;
         if (adapter instanceof TracksAdapter) {
             // getOrNull gives null for an out-of-range position, so no branch below matches and
             // the bubble is unchanged.

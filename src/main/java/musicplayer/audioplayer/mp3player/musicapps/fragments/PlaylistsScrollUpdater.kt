@@ -9,13 +9,13 @@ class PlaylistsScrollUpdater(
     val fragment: PlaylistsFragment,
 ) : Function1<Int, Unit> {
     /**
-     * it is the adapter position. getOrNull turns an out-of-range position into empty popup text
+     * position is the adapter position. getOrNull turns an out-of-range position into empty popup text
      * instead of throwing.
      */
-    override fun invoke(it: Int) {
+    override fun invoke(position: Int) {
         val playlist =
             ((fragment.findCachedViewById(R.id.playlists_list) as MyRecyclerView)
-                .adapter as PlaylistsAdapter).playlists.getOrNull(it)
+                .adapter as PlaylistsAdapter).playlists.getOrNull(position)
         (fragment.findCachedViewById(R.id.playlists_fastscroller) as FastScroller).setText(
             playlist?.title ?: ""
         )
