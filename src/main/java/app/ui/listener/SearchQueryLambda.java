@@ -25,9 +25,9 @@ public final class SearchQueryLambda extends x9.j_2 implements w9.l_2 {
     public final SearchActivity activity;
 
     @Override
-    public Object i(Object p1) {
+    public Object i(Object query) {
 
-        String text = (String) p1;
+        String text = (String) query;
 
         // An empty query hides the list, the card and
         // the message, and shows the search icon.

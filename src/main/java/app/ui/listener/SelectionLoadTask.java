@@ -60,12 +60,12 @@ public final class SelectionLoadTask extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public SelectionLoadTask(SelectionActivity selectionActivity, View view, MyRecyclerView myRecyclerView, ArrayList<Track> arrayList, BottomSheetDialog bottomSheetDialog) {
+    public SelectionLoadTask(SelectionActivity activity, View view, MyRecyclerView recyclerView, ArrayList<Track> songs, BottomSheetDialog dialog) {
         super(0);
-        this.activity = selectionActivity;
+        this.activity = activity;
         this.view = view;
-        recyclerView = myRecyclerView;
-        songs = arrayList;
-        this.dialog = bottomSheetDialog;
+        this.recyclerView = recyclerView;
+        this.songs = songs;
+        this.dialog = dialog;
     }
 }

@@ -58,14 +58,14 @@ public final class App extends Application {
             }
             AppOpenCallback callback = new AppOpenCallback();
             new AppOpenManager(this, adsConfig, appOpenAdId, configSettings, 1, Integer.MAX_VALUE, callback);
-        } catch (Throwable th2) {
-            kotlin.ResultKt.createFailure(th2);
+        } catch (Throwable error) {
+            kotlin.ResultKt.createFailure(error);
         }
         Object remoteConfigResult;
         try {
             remoteConfigResult = c_2.a();
-        } catch (Throwable th2) {
-            remoteConfigResult = kotlin.ResultKt.createFailure(th2);
+        } catch (Throwable error) {
+            remoteConfigResult = kotlin.ResultKt.createFailure(error);
         }
         // A failed lookup leaves the caught failure in remoteConfigResult, so remoteConfig becomes null
         // here and the three remote config blocks below are all skipped.
