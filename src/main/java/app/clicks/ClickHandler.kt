@@ -43,8 +43,8 @@ import app.tracks.actions.AlbumsTracksAdapter as TrackMenuHost
 import helpers.BackgroundExecutor
 import app.playback.AppConfig
 
-import dialogs.FabClickAction
-import app.ui.dialogs.MapsFragment
+import app.ui.dialogs.ShowHiddenFoldersAction
+import app.ui.dialogs.PropertiesDialog
 import app.ui.dialogs.PasswordPromptDialog
 import app.ui.dialogs.FilePickerDialog as ProtectedFabDialog
 import app.ui.dialogs.RadioChoiceDialog
@@ -64,7 +64,7 @@ import models.RadioItem
 
 import playlists.ChangeSortingDialog
 import playlists.NewPlaylistCallback
-import ui.equalizer.AlertDialogBuilder as NewPlaylistDialog
+import app.ui.dialogs.NewPlaylistDialog
 import playlists.SelectPlaylistDialog
 
 import adapters.BaseFolderAdapter
@@ -115,7 +115,7 @@ class ClickHandler private constructor(
 
     constructor(holder: BaseFolderAdapter.ViewHolder, any: Any) : this(2, holder, any)
 
-    constructor(dialog: MapsFragment, coordinates: String) : this(4, dialog, coordinates)
+    constructor(dialog: PropertiesDialog, coordinates: String) : this(4, dialog, coordinates)
 
     constructor(dialog: ProtectedFabDialog, fab: MyFloatingActionButton) : this(3, dialog, fab)
 
@@ -188,7 +188,7 @@ class ClickHandler private constructor(
                 val dialog = target as ProtectedFabDialog
                 val fab = payload as MyFloatingActionButton
                 val activity = dialog.activity
-                val fabAction = FabClickAction(fab, dialog)
+                val fabAction = ShowHiddenFoldersAction(fab, dialog)
                 // ask for the password first when the app is protected
                 if (ContextUtils.getBaseConfig(activity).prefs.getBoolean("password_protection", false)) {
                     // Each preference read gives a default, so a missing key never throws.
@@ -203,9 +203,9 @@ class ClickHandler private constructor(
                 }
             }
             4 -> {
-                val fragment = target as MapsFragment
+                val fragment = target as PropertiesDialog
                 val coordinates = payload as String
-                val activity = fragment.mActivity
+                val activity = fragment.activity
                 // Spaces are stripped only in the geo path, while the query keeps the text as
                 // given, percent-encoded. For "40.7, -74.0" the URI is
                 // "geo:40.7,-74.0?q=40.7%2C%20-74.0&z=16", where z is the map zoom level.

@@ -29,12 +29,12 @@ import app.ui.actions.FilePickerAdapter
 import app.ui.actions.AddTracksToNewPlaylist
 import app.ui.dialogs.FilePickerCallback
 import app.ui.dialogs.FilePickerDialog
-import app.ui.dialogs.ItemComparator
-import app.ui.dialogs.ItemFilter
-import app.ui.dialogs.MapsFragment
-import ui.equalizer.AlertDialogBuilder
+import app.ui.dialogs.FoldersFirstKey
+import app.ui.dialogs.NameKey
+import app.ui.dialogs.PropertiesDialog
+import app.ui.dialogs.NewPlaylistDialog
 import app.ui.listener.AddTracksToQueueLambda
-import app.ui.listener.PlayTrackLambda
+import app.ui.listener.RequeueCurrentTrackLambda
 import app.tracks.actions.AlbumTracksAdapter
 import app.tracks.actions.AlbumsAdapter
 import app.tracks.actions.SearchResultsAdapter
@@ -112,7 +112,7 @@ class TaskRunnable : Runnable {
                 // With no selected item and none of these dialog flags set, the list is left as it
                 // is and the empty view is shown instead.
                 if (isItemSelected || targetDialog.pathChanged || targetDialog.isHidden || targetDialog.isCancelled) {
-                    val sortedItems = items.sortedWith(compareBy(ItemComparator, ItemFilter))
+                    val sortedItems = items.sortedWith(compareBy(FoldersFirstKey, NameKey))
                     val adapter = FilePickerAdapter(
                         targetDialog.activity,
                         sortedItems,
@@ -150,7 +150,7 @@ class TaskRunnable : Runnable {
             }
 
             5 -> {
-                val targetFragment = target as MapsFragment
+                val targetFragment = target as PropertiesDialog
                 val coords = argument as FloatArray
                 targetFragment.apply {
                     // coords needs at least two values. Only the first two are shown, joined as
@@ -182,7 +182,7 @@ class TaskRunnable : Runnable {
                 val targetActivity = target as MainActivity
                 val list = argument as ArrayList<Track>
                 val addToNewPlaylist = AddTracksToNewPlaylist(list, targetActivity)
-                AlertDialogBuilder(targetActivity, null, addToNewPlaylist)
+                NewPlaylistDialog(targetActivity, null, addToNewPlaylist)
             }
 
             9 -> {
@@ -258,7 +258,7 @@ class TaskRunnable : Runnable {
                         track.setId(0L)
                         track.setPlaylistId(1)
                         trackList.add(track)
-                        BackgroundExecutor.execute(PlayTrackLambda(track, targetActivity))
+                        BackgroundExecutor.execute(RequeueCurrentTrackLambda(track, targetActivity))
                     }
                     BackgroundExecutor.execute(AddTracksToQueueLambda(targetActivity, trackList))
                     Toast.makeText(
@@ -283,7 +283,7 @@ class TaskRunnable : Runnable {
         argument = jobParameters
     }
 
-    constructor(targetFragment: MapsFragment, coords: FloatArray) {
+    constructor(targetFragment: PropertiesDialog, coords: FloatArray) {
         kind = 5
         target = targetFragment
         argument = coords

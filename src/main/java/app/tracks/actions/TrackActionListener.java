@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.Date;
 
 import app.clicks.ClickHandler;
-import app.ui.dialogs.OkClickListener;
+import app.ui.dialogs.WriteSettingsClickListener;
 import app.playback.AppConfig;
 import app.ui.actions.DismissSheetListener;
 import kotlin.jvm.internal.Intrinsics;
@@ -110,7 +110,7 @@ public final class TrackActionListener implements View.OnClickListener {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
                     builder.setTitle("Set Ring Tone");
                     builder.setMessage(R.string.dialog_message_set_ringtone);
-                    builder.setPositiveButton(android.R.string.ok, new OkClickListener(activity2));
+                    builder.setPositiveButton(android.R.string.ok, new WriteSettingsClickListener(activity2));
                     builder.setNegativeButton(android.R.string.cancel, null);
                     builder.create().show();
                     return;

@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import models.Track;
 import app.playback.TrackOperations;
-import app.ui.dialogs.PlaylistDialog;
+import app.ui.dialogs.ConfirmationDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 
@@ -54,7 +54,7 @@ public final class TrackMenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // Builds the track list with the same call as mode 0.
                 List list = kotlin.collections.CollectionsKt.listOf(track);
-                new PlaylistDialog(adapter.activity, null, 0, 0, 0, false,
+                new ConfirmationDialog(adapter.activity, null, 0, 0, 0, false,
                         new ShowBottomSheetTask(adapter, list, dialog), 62);
                 return;
             }

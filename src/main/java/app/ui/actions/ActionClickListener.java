@@ -33,7 +33,7 @@ import musicplayer.audioplayer.mp3player.musicapps.activities.SplashActivity;
 import musicplayer.audioplayer.mp3player.musicapps.views.CurrentTrackBar;
 
 import app.playback.AppConfig;
-import ui.equalizer.AlertDialogBuilder;
+import app.ui.dialogs.NewPlaylistDialog;
 import dialogs.PopupDialog;
 import logging.AppLog;
 import helpers.BackgroundExecutor;
@@ -157,17 +157,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(albumsAdapter, "this$0");
                 // Each adapter shows the same dialog type with an action that posts a refresh; the
                 // dialog object itself is not kept.
-                new AlertDialogBuilder(albumsAdapter.activity, null, NewPlaylistRefreshAction.INSTANCE);
+                new NewPlaylistDialog(albumsAdapter.activity, null, NewPlaylistRefreshAction.INSTANCE);
                 return;
             case 5:
                 ArtistsAdapter artistsAdapter = (ArtistsAdapter) this.payload;
                 Intrinsics.checkNotNullParameter(artistsAdapter, "this$0");
-                new AlertDialogBuilder(artistsAdapter.activity, null, NewPlaylistRefreshAction.INSTANCE);
+                new NewPlaylistDialog(artistsAdapter.activity, null, NewPlaylistRefreshAction.INSTANCE);
                 return;
             case 6:
                 SearchResultsAdapter searchResultsAdapter = (SearchResultsAdapter) this.payload;
                 Intrinsics.checkNotNullParameter(searchResultsAdapter, "this$0");
-                new AlertDialogBuilder(searchResultsAdapter.activity, null, ReportErrorAction.INSTANCE);
+                new NewPlaylistDialog(searchResultsAdapter.activity, null, ReportErrorAction.INSTANCE);
                 return;
             case 7:
                 PopupDialog popupDialog = (PopupDialog) this.payload;

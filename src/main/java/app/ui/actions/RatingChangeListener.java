@@ -112,7 +112,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                         mainActivity.enableButton(rateBtn);
 
                         // Each star count from 1 to 5 shows its own emoji drawable, o2 through o6.
-                        emoji.setImageDrawable(ContextCompat.getDrawable(ctx, R.drawable.o2));
+                        emoji.setImageDrawable(ContextCompat.getDrawable(ctx, R.drawable.rating_emoji_2));
                         // Only the 1 to 5 branches set bold; the default branch leaves the
                         // typeface as it is.
                         title.setTypeface(null, Typeface.BOLD);
@@ -127,7 +127,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
 
                         mainActivity.enableButton(rateBtn);
 
-                        emoji.setImageDrawable(ctx.getResources().getDrawable(R.drawable.o3));
+                        emoji.setImageDrawable(ctx.getResources().getDrawable(R.drawable.rating_emoji_3));
                         title.setTypeface(null, Typeface.BOLD);
                         title.setText(R.string.OH_NO);
                         subtitle.setText(R.string.PLEASE_LEAVE_US_FEEDBACK);
@@ -142,7 +142,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                         mainActivity.enableButton(rateBtn);
 
 
-                        emoji.setImageDrawable(ctx.getResources().getDrawable(R.drawable.o4));
+                        emoji.setImageDrawable(ctx.getResources().getDrawable(R.drawable.rating_emoji_4));
                         title.setTypeface(null, Typeface.BOLD);
                         title.setText(R.string.OH_NO);
                         subtitle.setText(R.string.PLEASE_LEAVE_US_FEEDBACK);
@@ -156,7 +156,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
 
                         mainActivity.enableButton(rateBtn);
 
-                        emoji.setImageDrawable(ctx.getResources().getDrawable(R.drawable.o5));
+                        emoji.setImageDrawable(ctx.getResources().getDrawable(R.drawable.rating_emoji_5));
                         title.setTypeface(null, Typeface.BOLD);
                         title.setText(R.string.WE_LIKE_YOU_TOO);
                         subtitle.setText(R.string.THANKS_FOR_YOUR_FEEDBACK);
@@ -170,7 +170,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
 
                         mainActivity.enableButton(rateBtn);
 
-                        emoji.setImageDrawable(ctx.getResources().getDrawable(R.drawable.o6));
+                        emoji.setImageDrawable(ctx.getResources().getDrawable(R.drawable.rating_emoji_6));
                         title.setTypeface(null, Typeface.BOLD);
                         title.setText(R.string.WE_LIKE_YOU_TOO);
                         subtitle.setText(R.string.THANKS_FOR_YOUR_FEEDBACK);
@@ -188,7 +188,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                         // the dialog opens.
                         mainActivity.disableButton(rateBtn);
 
-                        emoji.setImageDrawable(ctx.getResources().getDrawable(R.drawable.o1));
+                        emoji.setImageDrawable(ctx.getResources().getDrawable(R.drawable.rating_emoji_1));
                         title.setText(R.string.RATE_US_MSG_0);
                         subtitle.setText(R.string.RATE_US_REQUEST);
                         rateBtn.setText(R.string.RATE);
@@ -224,7 +224,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                     case 1: {
                         settingsActivity.enableButton(ctx2, rateBtn2);
 
-                        emoji2.setImageDrawable(ContextCompat.getDrawable(ctx2, R.drawable.o2));
+                        emoji2.setImageDrawable(ContextCompat.getDrawable(ctx2, R.drawable.rating_emoji_2));
                         title2.setTypeface(null, Typeface.BOLD);
                         title2.setText(R.string.OH_NO);
                         subtitle2.setText(R.string.PLEASE_LEAVE_US_FEEDBACK);
@@ -237,7 +237,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
 
                         settingsActivity.enableButton(ctx2, rateBtn2);
 
-                        emoji2.setImageDrawable(ctx2.getResources().getDrawable(R.drawable.o3));
+                        emoji2.setImageDrawable(ctx2.getResources().getDrawable(R.drawable.rating_emoji_3));
                         title2.setTypeface(null, Typeface.BOLD);
                         title2.setText(R.string.OH_NO);
                         subtitle2.setText(R.string.PLEASE_LEAVE_US_FEEDBACK);
@@ -252,7 +252,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                         settingsActivity.enableButton(ctx2, rateBtn2);
 
 
-                        emoji2.setImageDrawable(ctx2.getResources().getDrawable(R.drawable.o4));
+                        emoji2.setImageDrawable(ctx2.getResources().getDrawable(R.drawable.rating_emoji_4));
                         title2.setTypeface(null, Typeface.BOLD);
                         title2.setText(R.string.OH_NO);
                         subtitle2.setText(R.string.PLEASE_LEAVE_US_FEEDBACK);
@@ -266,7 +266,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
 
                         settingsActivity.enableButton(ctx2, rateBtn2);
 
-                        emoji2.setImageDrawable(ctx2.getResources().getDrawable(R.drawable.o5));
+                        emoji2.setImageDrawable(ctx2.getResources().getDrawable(R.drawable.rating_emoji_5));
                         title2.setTypeface(null, Typeface.BOLD);
                         title2.setText(R.string.WE_LIKE_YOU_TOO);
                         subtitle2.setText(R.string.THANKS_FOR_YOUR_FEEDBACK);
@@ -280,7 +280,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
 
                         settingsActivity.enableButton(ctx2, rateBtn2);
 
-                        emoji2.setImageDrawable(ctx2.getResources().getDrawable(R.drawable.o6));
+                        emoji2.setImageDrawable(ctx2.getResources().getDrawable(R.drawable.rating_emoji_6));
                         title2.setTypeface(null, Typeface.BOLD);
                         title2.setText(R.string.WE_LIKE_YOU_TOO);
                         subtitle2.setText(R.string.THANKS_FOR_YOUR_FEEDBACK);
@@ -297,7 +297,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                         // chosen.
                         settingsActivity.disableButton(ctx2, rateBtn2);
 
-                        emoji2.setImageDrawable(ctx2.getResources().getDrawable(R.drawable.o1));
+                        emoji2.setImageDrawable(ctx2.getResources().getDrawable(R.drawable.rating_emoji_1));
                         title2.setText(R.string.RATE_US_MSG_0);
                         subtitle2.setText(R.string.RATE_US_REQUEST);
                         rateBtn2.setText(R.string.RATE);

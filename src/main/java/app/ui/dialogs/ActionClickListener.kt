@@ -35,7 +35,7 @@ import app.tracks.actions.PlayTrackAction3
 import app.tracks.actions.PlaylistNameClickListener
 import app.tracks.actions.SearchResultsAdapter
 import app.ui.actions.NewPlaylistWithTracksTask
-import app.ui.listener.SelectionPositionLambda
+import app.ui.listener.AddToNewPlaylistLambda
 import extensions.ContextUtils.getPrimaryColor
 import app.ext.ViewTextUtils.getText
 import extensions.hasSafAccess
@@ -47,9 +47,9 @@ import helpers.BackgroundExecutor
 import logging.AppLog
 import models.Folder
 import models.Track
-import ui.equalizer.AlertDialogBuilder
+import app.ui.dialogs.NewPlaylistDialog
 import ui.equalizer.EqualizerSheet
-import ui.equalizer.PlaylistCreateTask
+import app.ui.dialogs.PlaylistCreateTask
 
 import musicplayer.audioplayer.mp3player.musicapps.R
 import musicplayer.audioplayer.mp3player.musicapps.activities.TrackActivity
@@ -69,7 +69,7 @@ class ActionClickListener private constructor(
      * Kinds 0–9 are fixed by these constructors. The parameter order differs from the stored
      * order, so onClick must cast target, subject and owner back by kind.
      */
-    constructor(view: View, folderPicker: FolderPicker, alertDialog: AlertDialog) : this(0, view, folderPicker, alertDialog)
+    constructor(view: View, folderDialog: CreateFolderDialog, alertDialog: AlertDialog) : this(0, view, folderDialog, alertDialog)
 
     constructor(activity: TracksActivity, tracks: Ref.ObjectRef<*>, dialog: BottomSheetDialog) : this(1, activity, tracks, dialog)
 
@@ -85,7 +85,7 @@ class ActionClickListener private constructor(
 
     constructor(view: View, equalizer: Equalizer, equalizerSheet: EqualizerSheet) : this(7, view, equalizer, equalizerSheet)
 
-    constructor(view: View, alertDialogBuilder: AlertDialogBuilder, alertDialog: AlertDialog) : this(8, view, alertDialogBuilder, alertDialog)
+    constructor(view: View, newPlaylistDialog: NewPlaylistDialog, alertDialog: AlertDialog) : this(8, view, newPlaylistDialog, alertDialog)
 
     constructor(selectionActivity: SelectionActivity, tracks: ArrayList<*>, dialog: BottomSheetDialog) : this(9, selectionActivity, tracks, dialog)
 
@@ -98,14 +98,14 @@ class ActionClickListener private constructor(
             0 -> {
 
                 val v = this.target as View
-                val folderPicker = this.subject as FolderPicker
+                val folderDialog = this.subject as CreateFolderDialog
                 val alertDialog = this.owner as AlertDialog
 
                 // Without this check, an empty name would resolve to currentPath itself, which
                 // exists and would be reported as taken.
                 val name = getText(v.findViewById<MyEditText>(R.id.folder_name))
                 if (name.isEmpty()) {
-                    showToast(folderPicker.activity, R.string.empty_name)
+                    showToast(folderDialog.activity, R.string.empty_name)
                     return
                 }
 
@@ -122,45 +122,45 @@ class ActionClickListener private constructor(
                 }
 
                 if (!valid) {
-                    showToast(folderPicker.activity, R.string.invalid_name)
+                    showToast(folderDialog.activity, R.string.invalid_name)
                     return
                 }
 
                 // Checked before any creation, so an existing file or folder of the same name is
                 // never reused.
-                val newFolder = File(folderPicker.currentPath, name)
+                val newFolder = File(folderDialog.currentPath, name)
                 if (newFolder.exists()) {
-                    showToast(folderPicker.activity, R.string.name_taken)
+                    showToast(folderDialog.activity, R.string.name_taken)
                     return
                 }
 
                 // This is the same location as newFolder, built as a string for the storage-access
                 // helpers.
-                val newPath = "${folderPicker.currentPath}/$name"
+                val newPath = "${folderDialog.currentPath}/$name"
                 try {
-                    if (!isWritable(folderPicker.activity, newPath) || !hasSafAccess(folderPicker.activity, newPath)) {
+                    if (!isWritable(folderDialog.activity, newPath) || !hasSafAccess(folderDialog.activity, newPath)) {
                         // Creation is deferred to FolderCreateTask, which runs after the access
                         // request.
-                        if (needsSafAccess(folderPicker.activity, newPath)) {
-                            folderPicker.activity.requestAccess(newPath, FolderCreateTask(folderPicker, newPath, alertDialog))
+                        if (needsSafAccess(folderDialog.activity, newPath)) {
+                            folderDialog.activity.requestAccess(newPath, FolderCreateTask(folderDialog, newPath, alertDialog))
                         } else {
                             // mkdirs returns false if nothing was created, so select runs only
                             // after a successful create.
                             if (File(newPath).mkdirs()) {
-                                folderPicker.select(alertDialog, newPath)
+                                folderDialog.select(alertDialog, newPath)
                             } else {
-                                showToast(folderPicker.activity, R.string.unknown_error_occurred)
+                                showToast(folderDialog.activity, R.string.unknown_error_occurred)
                             }
                         }
                     } else if (File(newPath).mkdirs()) {
-                        folderPicker.select(alertDialog, newPath)
+                        folderDialog.select(alertDialog, newPath)
                     } else {
-                        showToast(folderPicker.activity, R.string.unknown_error_occurred)
+                        showToast(folderDialog.activity, R.string.unknown_error_occurred)
                     }
                 } catch (e: Exception) {
                     // Any exception from the access checks or mkdirs ends in a toast. The dialog
                     // is left open.
-                    showErrorToast(folderPicker.activity, e)
+                    showErrorToast(folderDialog.activity, e)
                 }
             }
             1 -> {
@@ -275,12 +275,12 @@ class ActionClickListener private constructor(
                 viewInflated.findViewById<MyTextView>(R.id.idFolder_title).text = title
                 // count appears twice: first to choose the plural form, then as the format
                 // argument. With 1 it picks the singular form and prints 1.
-                val a: String = folderAdapter.resources.getQuantityString(
+                val countText: String = folderAdapter.resources.getQuantityString(
                     R.plurals.tracks_plural,
                     count,
                     count
                 )
-                viewInflated.findViewById<MyTextView>(R.id.idplaylist_tracks).text = a
+                viewInflated.findViewById<MyTextView>(R.id.idplaylist_tracks).text = countText
 
                 // Play the folder
                 viewInflated.findViewById<LinearLayout>(R.id.idPlayFolderLinearLayout)
@@ -420,7 +420,7 @@ class ActionClickListener private constructor(
             8 -> {
 
                 val view = this.target as View
-                val alertDialogBuilder = this.subject as AlertDialogBuilder
+                val newPlaylistDialog = this.subject as NewPlaylistDialog
                 val alertDialog = this.owner as AlertDialog
 
                 // The title is read from the view on the click thread, before the work moves to
@@ -429,7 +429,7 @@ class ActionClickListener private constructor(
 
                 BackgroundExecutor.execute(
                     PlaylistCreateTask(
-                        alertDialogBuilder,
+                        newPlaylistDialog,
                         title,
                         alertDialog
                     )
@@ -439,15 +439,15 @@ class ActionClickListener private constructor(
 
                 // else also catches kind 9, the only constructor left.
                 val selectionActivity = this.target as SelectionActivity
-                val songsBag = this.subject as ArrayList<Track>
+                val songs = this.subject as ArrayList<Track>
                 val mBottomSheetDialog = this.owner as BottomSheetDialog
 
-                AlertDialogBuilder(
+                NewPlaylistDialog(
                     selectionActivity,
                     null,
-                    SelectionPositionLambda(
+                    AddToNewPlaylistLambda(
                         selectionActivity,
-                        songsBag,
+                        songs,
                         mBottomSheetDialog
                     )
                 )

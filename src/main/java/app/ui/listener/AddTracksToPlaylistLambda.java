@@ -23,10 +23,8 @@ public final class AddTracksToPlaylistLambda extends Lambda implements Function0
     @Override
     public Object invoke() {
 
-        SelectionActivity context = this.activity;
-        ArrayList<Track> items = this.tracks;
 
-        AppConfig.playlistItemDao(context).insertAllItems(items);
+        AppConfig.playlistItemDao(activity).insertAllItems(tracks);
 
         EventBusUtils.refreshLibrary(org.greenrobot.eventbus.EventBus.getDefault());
 

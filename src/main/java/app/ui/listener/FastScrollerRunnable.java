@@ -16,8 +16,8 @@ public final class FastScrollerRunnable implements Runnable {
     public final int action;
     public final FastScroller scroller;
 
-    public FastScrollerRunnable(FastScroller fastScroller, int i) {
-        action = i;
+    public FastScrollerRunnable(FastScroller fastScroller, int action) {
+        this.action = action;
         this.scroller = fastScroller;
     }
 
@@ -29,7 +29,6 @@ public final class FastScrollerRunnable implements Runnable {
 
             case 1: {
                 FastScroller sc = scroller;
-                int marker = FastScroller.initMarker;
                 Intrinsics.checkNotNullParameter(sc, "this$0");
                 TextView bubbleText = sc.bubble;
 
@@ -48,16 +47,14 @@ public final class FastScrollerRunnable implements Runnable {
 
             default: {
                 FastScroller sc1 = scroller;
-                int marker2 = FastScroller.initMarker;
                 Intrinsics.checkNotNullParameter(sc1, "this$0");
                 TextView bubbleText2 = sc1.bubble;
-                Float bubbleTextAlpha;
+                Float alpha;
                 if (bubbleText2 == null) {
-                    bubbleTextAlpha = null;
+                    alpha = null;
                 } else {
-                    bubbleTextAlpha = bubbleText2.getAlpha();
+                    alpha = bubbleText2.getAlpha();
                 }
-                Float alpha = bubbleTextAlpha;
                 // Text is cleared only while the bubble is still fully transparent, so a bubble
                 // shown again mid-fade keeps its text.
                 if (alpha != null && alpha.floatValue() == 0.0F) {
@@ -73,7 +70,6 @@ public final class FastScrollerRunnable implements Runnable {
             case 0:
                 FastScroller sc2 = scroller;
 
-                int marker3 = FastScroller.initMarker;
                 Intrinsics.checkNotNullParameter(sc2, "this$0");
 
 

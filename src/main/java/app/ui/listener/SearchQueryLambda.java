@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,21 +28,20 @@ public final class SearchQueryLambda extends Lambda implements Function1 {
     public final SearchActivity activity;
 
     @Override
-    public Object invoke(Object p1) {
+    public Object invoke(Object query) {
 
-        String text = (String) p1;
+        String text = (String) query;
 
-        // Here 8 is View.GONE and 0 is View.VISIBLE. An empty query hides the list, the card and
+        // An empty query hides the list, the card and
         // the message, and shows the search icon.
         if (text.length() == 0) {
 
-            SearchActivity activity = this.activity;
 
             try {
 
-                ((MyRecyclerView) activity.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.tracks_list1)).setVisibility(8);
-                activity.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idYoutubeCard).setVisibility(8);
-                ((TextView) activity.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idAllSongs)).setVisibility(8);
+                ((MyRecyclerView) activity.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.tracks_list1)).setVisibility(View.GONE);
+                activity.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idYoutubeCard).setVisibility(View.GONE);
+                ((TextView) activity.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idAllSongs)).setVisibility(View.GONE);
                 ((ImageView) activity.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idSearchActivityCross))
                         .setImageResource(musicplayer.audioplayer.mp3player.musicapps.R.drawable.ic_search_vector);
             } catch (Throwable e) {
@@ -52,7 +52,6 @@ public final class SearchQueryLambda extends Lambda implements Function1 {
             }
         } else {
 
-            SearchActivity activity = this.activity;
 
             try {
 
@@ -60,9 +59,9 @@ public final class SearchQueryLambda extends Lambda implements Function1 {
                         .setImageResource(musicplayer.audioplayer.mp3player.musicapps.R.drawable.ic_cross_vector);
                 // The card also stays hidden for a non-empty query; only its text follows the
                 // query.
-                activity.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idYoutubeCard).setVisibility(8);
+                activity.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idYoutubeCard).setVisibility(View.GONE);
                 ((TextView) activity.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idTextYoutubeSearch)).setText(text);
-                ((MyRecyclerView) activity.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.tracks_list1)).setVisibility(0);
+                ((MyRecyclerView) activity.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.tracks_list1)).setVisibility(View.VISIBLE);
 
                 // Keep the tracks, albums and artists whose title or name contains the query, ignoring case.
                 ArrayList<Track> matchingTracks = new ArrayList<>();
@@ -121,13 +120,13 @@ public final class SearchQueryLambda extends Lambda implements Function1 {
                 // three result lists are empty.
                 if (foundTracks.isEmpty() && foundAlbums.isEmpty() && foundArtists.isEmpty()) {
 
-                    ((TextView) activity.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idAllSongs)).setVisibility(0);
+                    ((TextView) activity.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idAllSongs)).setVisibility(View.VISIBLE);
                     ((TextView) activity.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idAllSongs))
                             .setText(activity.getResources()
                             .getString(musicplayer.audioplayer.mp3player.musicapps.R.string.no_items_found));
                 } else {
 
-                    ((TextView) activity.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idAllSongs)).setVisibility(8);
+                    ((TextView) activity.findCachedView(musicplayer.audioplayer.mp3player.musicapps.R.id.idAllSongs)).setVisibility(View.GONE);
                 }
             } catch (Throwable e) {
 

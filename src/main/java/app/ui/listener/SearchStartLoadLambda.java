@@ -16,10 +16,9 @@ public final class SearchStartLoadLambda extends Lambda implements Function0 {
     public Object invoke() {
 
         // Each call makes a fresh empty list and hands it, inside SearchLoadLambda, to doAsync.
-        ArrayList<ListItem> tracks = new ArrayList<>();
-        SearchActivity searchActivity = this.activity;
+        ArrayList<ListItem> items = new ArrayList<>();
 
-        org.jetbrains.anko.AsyncKt.doAsync(searchActivity, null, new SearchLoadLambda(searchActivity, tracks));
+        org.jetbrains.anko.AsyncKt.doAsync(activity, null, new SearchLoadLambda(activity, items));
 
         return Unit.INSTANCE;
     }

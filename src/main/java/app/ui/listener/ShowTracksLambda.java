@@ -22,11 +22,9 @@ public final class ShowTracksLambda extends Lambda implements Function0 {
     @Override
     public Object invoke() {
 
-        SelectionActivity selectionActivity = this.activity;
 
-        ArrayList<Track> selectedTracks = this.tracks;
 
-        selectionActivity.runOnUiThread(new TaskRunnable(selectionActivity, selectedTracks));
+        activity.runOnUiThread(new TaskRunnable(activity, tracks));
 
         return Unit.INSTANCE;
     }

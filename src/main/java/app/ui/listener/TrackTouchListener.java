@@ -26,14 +26,13 @@ public class TrackTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
 
-        final GestureDetector gestureDetector = this.gestureDetector;
         return gestureDetector.onTouchEvent(event);
     }
 
     // Only the current track bar's own subclass is ever created, so the bar is reached through it.
     private CurrentTrackBar getOwner() {
 
-        return ((CurrentTrackBar.BarTouchListener) this).this$0;
+        return ((CurrentTrackBar.BarTouchListener) this).bar;
     }
 
     public final class TrackGestureListener extends GestureDetector.SimpleOnGestureListener {

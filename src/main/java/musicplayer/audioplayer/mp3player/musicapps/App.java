@@ -35,11 +35,6 @@ import z4.e_2;
 public final class App extends Application {
     public InterAdPair appOpenManager;
 
-    public static final int NONE;
-
-    static {
-        NONE = 0;
-    }
 
     @Override
     public void onCreate() {
@@ -64,18 +59,18 @@ public final class App extends Application {
             }
             AppOpenCallback callback = new AppOpenCallback();
             new AppOpenManager(this, adsConfig, appOpenAdId, configSettings, 1, Integer.MAX_VALUE, callback);
-        } catch (Throwable th2) {
-            kotlin.ResultKt.createFailure(th2);
+        } catch (Throwable error) {
+            kotlin.ResultKt.createFailure(error);
         }
-        Object pairs;
+        Object remoteConfigResult;
         try {
-            pairs = c_2.a();
-        } catch (Throwable th2) {
-            pairs = kotlin.ResultKt.createFailure(th2);
+            remoteConfigResult = c_2.a();
+        } catch (Throwable error) {
+            remoteConfigResult = kotlin.ResultKt.createFailure(error);
         }
-        // A failed lookup leaves the caught-failure value in pairs, so any g_2.b_2 becomes null
+        // A failed lookup leaves the caught failure in remoteConfigResult, so remoteConfig becomes null
         // here and the three remote config blocks below are all skipped.
-        c_2 remoteConfig = (c_2) (pairs instanceof Result.Failure ? null : pairs);
+        c_2 remoteConfig = (c_2) (remoteConfigResult instanceof Result.Failure ? null : remoteConfigResult);
 
         app.remoteconfig.RemoteConfigSettingsBlock init = app.remoteconfig.RemoteConfigSettingsBlock.INSTANCE;
         d_2.b_2 reloadBuilder = new d_2.b_2();
@@ -87,21 +82,21 @@ public final class App extends Application {
 
         // Register the remote config defaults
         if (remoteConfig != null) {
-            Map<String, Object> rs = kotlin.collections.MapsKt.mapOf(new Pair<String, Object>("rating_remote_counter", 3));
-            Map<String, String> hashMap = new HashMap<>();
-            for (Map.Entry<String, Object> entry : rs.entrySet()) {
+            Map<String, Object> defaultValues = kotlin.collections.MapsKt.mapOf(new Pair<String, Object>("rating_remote_counter", 3));
+            Map<String, String> stringDefaults = new HashMap<>();
+            for (Map.Entry<String, Object> entry : defaultValues.entrySet()) {
                 // Byte array values are turned into text with the platform default charset, and
                 // all other values with toString, because the JSONObject below holds only string
                 // values. A null value would throw here.
                 if (entry.getValue() instanceof byte[]) {
-                    hashMap.put(entry.getKey(), new String((byte[]) entry.getValue()));
+                    stringDefaults.put(entry.getKey(), new String((byte[]) entry.getValue()));
                 } else {
-                    hashMap.put(entry.getKey(), entry.getValue().toString());
+                    stringDefaults.put(entry.getKey(), entry.getValue().toString());
                 }
             }
             u8.d_2 defaults;
             try {
-                defaults = new u8.d_2(new JSONObject(hashMap), u8.d_2.f, new JSONArray(), new JSONObject());
+                defaults = new u8.d_2(new JSONObject(stringDefaults), u8.d_2.f, new JSONArray(), new JSONObject());
             } catch (JSONException e10) {
                 Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e10);
                 i_2.d(null);

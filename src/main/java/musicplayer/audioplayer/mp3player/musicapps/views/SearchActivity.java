@@ -61,14 +61,12 @@ public final class SearchActivity extends ActivityHost implements ActivityContra
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     public EventBus eventBus;
-    public static final int REQUEST_CODE = 0;
 
     public ArrayList<Track> tracks = new ArrayList<>();
     public ArrayList<Album> albums = new ArrayList<>();
     public ArrayList<Artist> artists = new ArrayList<>();
     public ArrayList<ListItem> allItems = new ArrayList<>();
 
-    public final SearchActivity activity = this;
 
 
     /**
@@ -132,9 +130,9 @@ public final class SearchActivity extends ActivityHost implements ActivityContra
         super.onDestroy();
         // The field stays null if onCreate failed before assigning it, so unregister is skipped in
         // that case.
-        EventBus bus1 = this.eventBus;
-        if (bus1 != null) {
-            bus1.unregister(this);
+        EventBus bus = this.eventBus;
+        if (bus != null) {
+            bus.unregister(this);
         }
 
 
@@ -161,8 +159,7 @@ public final class SearchActivity extends ActivityHost implements ActivityContra
         RecyclerView.Adapter mAdapter = ((MyRecyclerView) findCachedView(R.id.tracks_list1)).getAdapter();
         SearchResultsAdapter adapter = null;
         if (mAdapter instanceof SearchResultsAdapter) {
-            SearchResultsAdapter adapter5 = (SearchResultsAdapter) mAdapter;
-            adapter = adapter5;
+            adapter = (SearchResultsAdapter) mAdapter;
         }
 
         if (adapter != null) {
@@ -188,8 +185,7 @@ public final class SearchActivity extends ActivityHost implements ActivityContra
         RecyclerView.Adapter mAdapter = ((MyRecyclerView) findCachedView(R.id.tracks_list1)).getAdapter();
         SearchResultsAdapter adapter = null;
         if (mAdapter instanceof SearchResultsAdapter) {
-            SearchResultsAdapter adapter4 = (SearchResultsAdapter) mAdapter;
-            adapter = adapter4;
+            adapter = (SearchResultsAdapter) mAdapter;
         }
 
         if (adapter != null) {

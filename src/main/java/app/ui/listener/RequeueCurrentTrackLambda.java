@@ -13,7 +13,7 @@ import playback.dao.PlaylistItemDao;
 /**
  * Requeues the given track only when it is the one MusicService currently holds, matched by id.
  */
-public final class PlayTrackLambda extends Lambda implements Function0 {
+public final class RequeueCurrentTrackLambda extends Lambda implements Function0 {
 
     public final Track track;
     public final SelectionActivity activity;
@@ -50,7 +50,7 @@ public final class PlayTrackLambda extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public PlayTrackLambda(Track track, SelectionActivity activity) {
+    public RequeueCurrentTrackLambda(Track track, SelectionActivity activity) {
         super(0);
         this.track = track;
         this.activity = activity;
