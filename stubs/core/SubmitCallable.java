@@ -7,12 +7,7 @@ import java.util.concurrent.Callable;
 import settings.SettingsProvider;
 
 public class SubmitCallable implements Callable<Object> {
-    public final ReportManager manager;
-    public final SettingsProvider settings;
-
     public SubmitCallable(ReportManager manager, SettingsProvider settings) {
-        this.manager = manager;
-        this.settings = settings;
     }
 
     @Override

@@ -5,9 +5,6 @@ package f5;
 import adsapi.FullScreenContentCallback;
 
 public class a_2 {
-    public FullScreenContentCallback fullScreenContentCallback;
-
     public void b(FullScreenContentCallback callback) {
-        this.fullScreenContentCallback = callback;
     }
 }

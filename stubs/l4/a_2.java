@@ -2,9 +2,6 @@
 package l4;
 
 public final class a_2 {
-    public final String name;
-
     public a_2(String name) {
-        this.name = name;
     }
 }

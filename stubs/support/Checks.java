@@ -5,9 +5,6 @@ package support;
 import sink.EventSink;
 
 public class Checks implements EventSink {
-    public final int kind;
-
     public Checks(int kind) {
-        this.kind = kind;
     }
 }

@@ -1,11 +1,9 @@
 // Stand-in for Google datatransport's DefaultScheduler: its logger `f`, backend registry `c`
-// (`a` is get by name) and guard `e` (`q` runs a critical section). Events are kept in memory;
-// nothing is uploaded.
+// (`a` is get by name) and guard `e` (`q` runs a critical section). Events are neither stored nor
+// uploaded.
 package t4;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.logging.Logger;
@@ -33,10 +31,7 @@ public class b_2 {
 
     public final BackendRegistry c = new BackendRegistry();
     public final Guard e = new Guard();
-    /** The persisted events, each with its transport context. */
-    public final List<Object[]> events = new ArrayList<>();
 
     void persist(p_2 transportContext, l_2 event) {
-        events.add(new Object[] {transportContext, event});
     }
 }

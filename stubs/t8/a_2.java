@@ -7,11 +7,8 @@ import e6.i_2;
 
 /** Nothing is ever fetched here, so activate has nothing to activate and gives false. */
 public final class a_2 implements SuccessContinuation {
-    public final c_2 remoteConfig;
-
     /** The int selects the merged lambda; only 0 (activate) is used. */
     public a_2(c_2 remoteConfig, int which) {
-        this.remoteConfig = remoteConfig;
     }
 
     @Override

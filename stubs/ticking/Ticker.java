@@ -1,11 +1,8 @@
-// Stand-in for the ticker handed to ticking.TickCallback (its library is not known): it can be
-// finished once.
+// Stand-in for the ticker handed to ticking.TickCallback (its library is not known): finishing it
+// does nothing here.
 package ticking;
 
 public class Ticker {
-    private boolean finished;
-
-    public synchronized void finish() {
-        finished = true;
+    public void finish() {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config's ConfigContainer: the configs and their fetch time.
+// Stand-in for Firebase Remote Config's ConfigContainer: keeps the configs.
 package u8;
 
 import java.util.Date;
@@ -12,16 +12,10 @@ public final class d_2 {
     public static final Date f = new Date(0L);
 
     public final JSONObject configs;
-    public final Date fetchTime;
-    public final JSONArray abtExperiments;
-    public final JSONObject personalizationMetadata;
 
     /** Declares JSONException as the library's constructor does. */
     public d_2(JSONObject configsJson, Date fetchTime, JSONArray abtExperiments, JSONObject personalizationMetadata)
             throws JSONException {
         this.configs = configsJson;
-        this.fetchTime = fetchTime;
-        this.abtExperiments = abtExperiments;
-        this.personalizationMetadata = personalizationMetadata;
     }
 }

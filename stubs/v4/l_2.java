@@ -8,12 +8,7 @@ import e6.i_2;
 
 /** Calls no server: the fetch fails at once, and the defaults stay in use. */
 public final class l_2 implements e6.a_2 {
-    public final a_2 fetchHandler;
-    public final long minimumFetchIntervalInSeconds;
-
     public l_2(a_2 fetchHandler, long minimumFetchIntervalInSeconds) {
-        this.fetchHandler = fetchHandler;
-        this.minimumFetchIntervalInSeconds = minimumFetchIntervalInSeconds;
     }
 
     @Override

@@ -1,7 +1,6 @@
 // Stands in for org.jetbrains.anko.AsyncKt (Anko, not served): doAsync runs a block on a background thread.
 package org.jetbrains.anko;
 
-import java.lang.ref.WeakReference;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -15,17 +14,17 @@ public final class AsyncKt {
     private AsyncKt() {
     }
 
-    /** Runs task with a context holding receiver; a throwable goes to exceptionHandler, or is rethrown when it is null. */
+    /** Runs task; a throwable goes to exceptionHandler, or is rethrown when it is null. */
     public static <T> Future<Unit> doAsync(T receiver, final Function1<? super Throwable, Unit> exceptionHandler, final Function1<? super AnkoAsyncContext<T>, Unit> task) {
-        final AnkoAsyncContext<T> context = new AnkoAsyncContext<>(new WeakReference<>(receiver));
+        final AnkoAsyncContext<T> context = new AnkoAsyncContext<>();
         return EXECUTOR.submit(() -> {
             try {
                 return task.invoke(context);
-            } catch (Throwable thr) {
+            } catch (Throwable throwable) {
                 if (exceptionHandler == null) {
-                    throw thr;
+                    throw throwable;
                 }
-                exceptionHandler.invoke(thr);
+                exceptionHandler.invoke(throwable);
                 return Unit.INSTANCE;
             }
         });

@@ -2,9 +2,6 @@
 package com.blue.line.adsmanager;
 
 public final class InterAdPair {
-    public final f5.a_2 interstitialAd;
-
     public InterAdPair(f5.a_2 interstitialAd) {
-        this.interstitialAd = interstitialAd;
     }
 }

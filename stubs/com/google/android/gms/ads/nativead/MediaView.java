@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' MediaView: a plain frame that keeps its image scale type.
+// Stand-in for Google Mobile Ads' MediaView: a plain frame.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -7,13 +7,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 public class MediaView extends FrameLayout {
-    public ImageView.ScaleType imageScaleType;
-
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setImageScaleType(ImageView.ScaleType scaleType) {
-        this.imageScaleType = scaleType;
     }
 }

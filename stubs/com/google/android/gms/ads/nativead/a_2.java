@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' NativeAdView: a plain frame that keeps its asset views and ad.
+// Stand-in for Google Mobile Ads' NativeAdView: a plain frame that keeps its text and icon views.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -11,8 +11,6 @@ public class a_2 extends FrameLayout {
     private View callToActionView;
     private View iconView;
     private View advertiserView;
-    private MediaView mediaView;
-    private j5.b_2 nativeAd;
 
     public a_2(Context context) {
         super(context);
@@ -55,10 +53,8 @@ public class a_2 extends FrameLayout {
     }
 
     public void setMediaView(MediaView view) {
-        mediaView = view;
     }
 
     public void setNativeAd(j5.b_2 ad) {
-        nativeAd = ad;
     }
 }
