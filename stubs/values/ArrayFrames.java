@@ -5,9 +5,6 @@ import frames.Frame;
 import java.util.List;
 
 public class ArrayFrames {
-    public final List<Frame<float[]>> frames;
-
     public ArrayFrames(List<Frame<float[]>> frames) {
-        this.frames = frames;
     }
 }

@@ -5,9 +5,6 @@ import frames.Frame;
 import java.util.List;
 
 public class DefaultFrames {
-    public final List<Frame<Float>> frames;
-
     public DefaultFrames(List<Frame<Float>> frames) {
-        this.frames = frames;
     }
 }

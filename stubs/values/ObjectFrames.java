@@ -5,9 +5,6 @@ import frames.Frame;
 import java.util.List;
 
 public class ObjectFrames {
-    public final List<Frame<Object>> frames;
-
     public ObjectFrames(List<Frame<Object>> frames) {
-        this.frames = frames;
     }
 }

@@ -5,9 +5,6 @@ import frames.Frame;
 import java.util.List;
 
 public class TypedFrames {
-    public final List<Frame<Object>> frames;
-
     public TypedFrames(List<Frame<Object>> frames) {
-        this.frames = frames;
     }
 }
