@@ -1,4 +1,4 @@
-// Stands in for Android's media store (the content provider of the "media" authority), which Robolectric does not have.
+// Stand-in for Android's media store (the content provider of the "media" authority), which Robolectric does not have.
 package media;
 
 import android.content.ContentProvider;

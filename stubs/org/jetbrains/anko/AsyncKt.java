@@ -1,4 +1,4 @@
-// Stands in for org.jetbrains.anko.AsyncKt (Anko, not served): doAsync runs a block on a background thread.
+// Stand-in for org.jetbrains.anko.AsyncKt (Anko, not served): doAsync runs a block on a background thread.
 package org.jetbrains.anko;
 
 import java.util.concurrent.ExecutorService;

@@ -1,4 +1,4 @@
-// Stands in for Firebase datatransport's JobInfoSchedulerService (a JobService).
+// Stand-in for Firebase datatransport's JobInfoSchedulerService (a JobService).
 package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 
 import android.app.job.JobService;
