@@ -1,5 +1,5 @@
-// Stand-in for Firebase's Provider under the name the code uses: di.inject.Provider.
+// Stand-in for Firebase's Provider under the name the code uses: javax.inject.Provider.
 package m8;
 
-public interface b_2<T> extends di.inject.Provider<T> {
+public interface b_2<T> extends javax.inject.Provider<T> {
 }

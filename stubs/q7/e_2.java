@@ -4,7 +4,7 @@ package q7;
 import android.content.Context;
 
 import app.consent.ConsentStore;
-import di.inject.Provider;
+import javax.inject.Provider;
 
 public final class e_2 implements Provider<ConsentStore> {
     private final Context context;

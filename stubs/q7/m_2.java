@@ -1,7 +1,7 @@
 // Stand-in for Firebase's Lazy under the name the code uses: it hands on to di.provider.ScopedProvider.
 package q7;
 
-import di.inject.Provider;
+import javax.inject.Provider;
 import di.provider.ScopedProvider;
 
 public final class m_2<T> implements m8.b_2<T> {

@@ -1,6 +1,6 @@
 package di.provider;
 
-import di.inject.Provider;
+import javax.inject.Provider;
 import di.lazy.Lazy;
 
 /**
