@@ -1,5 +1,5 @@
-// Stand-in for Crashlytics' merged helper class; kind 6 is the event logger used while analytics is
-// unavailable, which logs nothing.
+// Stand-in for a Crashlytics helper class of several kinds; kind 6 is the event logger used while
+// analytics is unavailable, which logs nothing.
 package support;
 
 import sink.EventSink;

@@ -1,4 +1,4 @@
-// Stand-in for two Google datatransport lambdas merged under one name: the DefaultScheduler
+// Stand-in for two Google datatransport lambdas that share this class: the DefaultScheduler
 // critical section that persists the decorated event, and the SQLiteEventStore cursor function
 // that loads the client metrics (none are kept here, so it gives empty metrics).
 package t4;

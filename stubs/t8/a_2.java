@@ -7,7 +7,7 @@ import e6.i_2;
 
 /** Nothing is ever fetched here, so activate has nothing to activate and gives false. */
 public final class a_2 implements SuccessContinuation {
-    /** The int selects the merged lambda; only 0 (activate) is used. */
+    /** The int tells which of the library's lambdas this is; only 0 (activate) is used. */
     public a_2(c_2 remoteConfig, int which) {
     }
 

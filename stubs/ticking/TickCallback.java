@@ -1,5 +1,5 @@
-// Stand-in for the tick callback that ByteBufferEncoder's merged class also implements (its library
-// is not known): told when a ticker starts and ends.
+// Stand-in for the tick callback that ByteBufferEncoder also implements (its library is not known):
+// told when a ticker starts and ends.
 package ticking;
 
 public interface TickCallback {
