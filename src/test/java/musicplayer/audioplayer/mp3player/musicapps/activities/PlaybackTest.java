@@ -386,7 +386,7 @@ public class PlaybackTest {
         adapter.onItemMove(0, 2);
         adapter.onItemCleared(null);
         assertEquals(order, queue());
-        until(() -> savedQueue(player).size() == 5);
+        until(() -> savedQueue(player).size() == 5 && savedQueue(player).get(2).trackId == MusicService.queue.get(2).getId());
         List<SavedQueueItem> saved = savedQueue(player);
         assertEquals(MusicService.queue.get(2).getId(), saved.get(2).trackId);
 
