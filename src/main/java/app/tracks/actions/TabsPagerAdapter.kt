@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import app.playback.AppConfig
-import app.playback2.TabFragmentView
+import musicplayer.audioplayer.mp3player.musicapps.fragments.TabFragmentView
 import app.ui.actions2.ActivityHost
 import extensions.ContextUtils
 import musicplayer.audioplayer.mp3player.musicapps.R

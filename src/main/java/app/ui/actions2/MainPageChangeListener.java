@@ -4,7 +4,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.Objects;
 
-import app.playback2.TabFragmentView;
+import musicplayer.audioplayer.mp3player.musicapps.fragments.TabFragmentView;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.activities.MainActivity;
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 
 import app.playback.AppConfig
-import app.playback2.PlaybackSpeedSheet
+import app.playback.PlaybackSpeedSheet
 import extensions.ContextUtils
 import ui.equalizer.EqualizerSheet
 

@@ -11,7 +11,7 @@ import android.widget.RatingBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.playback.AppConfig
-import app.playback2.TabFragmentView
+import musicplayer.audioplayer.mp3player.musicapps.fragments.TabFragmentView
 import app.tracks.actions.TabsPagerAdapter
 import app.ui.actions2.ActivityHost
 import app.ui.actions2.MainActivityClickHandler

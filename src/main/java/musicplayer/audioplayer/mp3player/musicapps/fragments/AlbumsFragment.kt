@@ -4,7 +4,7 @@ import ads.ListItem
 import android.content.Context
 import android.util.AttributeSet
 import app.playback.AppConfig
-import app.playback2.TabFragmentView
+import musicplayer.audioplayer.mp3player.musicapps.fragments.TabFragmentView
 import app.tracks.actions.AlbumsAdapter
 import com.simplemobiletools.commons.views.MyRecyclerView
 import models.Album

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.AttributeSet
 import app.playback.AppConfig
-import app.playback2.TabFragmentView
+import musicplayer.audioplayer.mp3player.musicapps.fragments.TabFragmentView
 import app.tracks.actions.PlaylistsAdapter
 import com.google.gson.Gson
 import com.simplemobiletools.commons.views.MyRecyclerView

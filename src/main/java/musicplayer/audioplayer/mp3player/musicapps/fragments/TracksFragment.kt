@@ -3,7 +3,7 @@ package musicplayer.audioplayer.mp3player.musicapps.fragments
 import android.content.Context
 import android.util.AttributeSet
 import app.playback.AppConfig
-import app.playback2.TabFragmentView
+import musicplayer.audioplayer.mp3player.musicapps.fragments.TabFragmentView
 import app.tracks.actions.TracksAdapter
 import com.simplemobiletools.commons.views.MyRecyclerView
 import models.Track

@@ -1,4 +1,4 @@
-package app.playback2
+package app.playback
 
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable

@@ -1,4 +1,4 @@
-package app.playback2
+package musicplayer.audioplayer.mp3player.musicapps.fragments
 
 import android.content.Context
 import android.util.AttributeSet

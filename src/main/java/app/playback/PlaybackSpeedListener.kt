@@ -1,4 +1,4 @@
-package app.playback2
+package app.playback
 
 import android.media.PlaybackParams
 import android.view.View
