@@ -33,12 +33,12 @@ import app.tracks.actions.FindTrackIndicesAction2
 import app.tracks.actions.FolderAdapter
 import app.tracks.actions.FolderAdapter as PlaylistAdapter
 import app.tracks.actions.QueueAdapter
-import app.tracks.actions.QueueAdapter2
+import app.tracks.actions.ArtworkQueueAdapter
 import app.tracks.actions.QueueAdapterHost
 import app.tracks.actions.ReloadLambda
 import app.tracks.actions.RemoveFromQueueLambda as RemoveTracksCallback
 import app.tracks.actions.SearchResultsAdapter
-import app.tracks.actions.TracksAdapter2 as SelectionAdapter
+import app.tracks.actions.SelectionTracksAdapter as SelectionAdapter
 import app.tracks.actions.AlbumsTracksAdapter as TrackMenuHost
 
 import helpers.BackgroundExecutor
@@ -136,7 +136,7 @@ class ClickHandler private constructor(
 
     constructor(adapter: TrackMenuHost, dialog: BottomSheetDialog) : this(13, adapter, dialog)
 
-    constructor(adapter: QueueAdapter2, track: Track) : this(15, adapter, track)
+    constructor(adapter: ArtworkQueueAdapter, track: Track) : this(15, adapter, track)
 
     constructor(activity: AlbumsActivity, dialog: BottomSheetDialog) : this(5, activity, dialog)
 
@@ -361,7 +361,7 @@ class ClickHandler private constructor(
                 n.activity.startActivity(intent)
             }
             15 -> {
-                val n = target as QueueAdapter2
+                val n = target as ArtworkQueueAdapter
                 val o = payload as Track
                 val songToPlay = MiscUtils.toSingletonList(o)
                 val position = ArrayList<Int>()

@@ -349,7 +349,7 @@ public final class AlbumTracksAdapter extends BaseFolderAdapter {
                     TrackOperations.addTracksWithPosition(this.activity, getSelectedTracks(), new RefreshListTask(this));
                     return;
                 case R.id.cab_add_to_queue:
-                    TrackOperations.addMissingTracksToQueue(this.activity, getSelectedTracks(), new RefreshAction2(this));
+                    TrackOperations.addMissingTracksToQueue(this.activity, getSelectedTracks(), new RefreshAlbumTracksAction(this));
                     return;
                 case R.id.cab_select_all:
                     selectAll();

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 public final class ClearQueueTask
 extends Lambda
 implements Function0 {
-    public final QueueAdapter2 owner;
+    public final ArtworkQueueAdapter owner;
 
     @Override
     public Object invoke() {
@@ -21,7 +21,7 @@ implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public ClearQueueTask(QueueAdapter2 queueAdapter2) {
+    public ClearQueueTask(ArtworkQueueAdapter queueAdapter2) {
         super(0);
         this.owner = queueAdapter2;
     }

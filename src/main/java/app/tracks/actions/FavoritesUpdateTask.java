@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
  * RemovePositionsRunnable3.
  */
 public final class FavoritesUpdateTask extends Lambda implements Function0 {
-    public final TracksAdapter2 owner;
+    public final SelectionTracksAdapter owner;
     public final ArrayList<Integer> ids;
 
-    public FavoritesUpdateTask(TracksAdapter2 adapter, ArrayList<Integer> ids) {
+    public FavoritesUpdateTask(SelectionTracksAdapter adapter, ArrayList<Integer> ids) {
         super(0);
         this.owner = adapter;
         this.ids = ids;
@@ -22,7 +22,7 @@ public final class FavoritesUpdateTask extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        TracksAdapter2 adapter = this.owner;
+        SelectionTracksAdapter adapter = this.owner;
         adapter.activity.runOnUiThread(new RemovePositionsRunnable3(this.ids, adapter, 1));
         return Unit.INSTANCE;
     }

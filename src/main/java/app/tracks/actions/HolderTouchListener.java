@@ -7,7 +7,7 @@ import adapters.BaseFolderAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One listener serves two adapters: QueueAdapter sets mode 1 and QueueAdapter2 sets mode 0.
+ * One listener serves two adapters: QueueAdapter sets mode 1 and ArtworkQueueAdapter sets mode 0.
  * onTouch casts owner by mode, so mode and owner type must stay paired.
  */
 public final class HolderTouchListener implements View.OnTouchListener {
@@ -23,7 +23,7 @@ public final class HolderTouchListener implements View.OnTouchListener {
         this.holder = holder;
     }
 
-    public HolderTouchListener(QueueAdapter2 owner, BaseFolderAdapter.ViewHolder holder) {
+    public HolderTouchListener(ArtworkQueueAdapter owner, BaseFolderAdapter.ViewHolder holder) {
         this.mode = 0;
         this.owner = owner;
         this.holder = holder;
@@ -34,7 +34,7 @@ public final class HolderTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         switch (mode) {
             case 0:
-                QueueAdapter2 queueAdapter = ((QueueAdapter2) owner);
+                ArtworkQueueAdapter queueAdapter = ((ArtworkQueueAdapter) owner);
                 BaseFolderAdapter.ViewHolder viewHolder = this.holder;
                 Intrinsics.checkNotNullParameter(queueAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(viewHolder, "$holderMy");

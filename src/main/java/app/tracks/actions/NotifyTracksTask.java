@@ -15,9 +15,9 @@ import models.Track;
 public final class NotifyTracksTask extends Lambda implements Function0 {
     public final List<Track> tracks;
 
-    public final TracksAdapter2 owner;
+    public final SelectionTracksAdapter owner;
 
-    public NotifyTracksTask(List<Track> tracks, TracksAdapter2 owner) {
+    public NotifyTracksTask(List<Track> tracks, SelectionTracksAdapter owner) {
         super(0);
         this.tracks = tracks;
         this.owner = owner;

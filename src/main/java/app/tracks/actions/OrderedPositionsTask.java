@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class OrderedPositionsTask extends Lambda implements Function0 {
     public final List<Track> tracks;
-    public final TracksAdapter2 owner;
+    public final SelectionTracksAdapter owner;
 
-    public OrderedPositionsTask(List<Track> tracks, TracksAdapter2 adapter) {
+    public OrderedPositionsTask(List<Track> tracks, SelectionTracksAdapter adapter) {
         super(0);
         this.tracks = tracks;
         this.owner = adapter;
@@ -48,7 +48,7 @@ public final class OrderedPositionsTask extends Lambda implements Function0 {
             }
         }
 
-        TracksAdapter2 adapter = this.owner;
+        SelectionTracksAdapter adapter = this.owner;
         TrackOperations.deleteTracks(adapter.activity, this.tracks, new FavoritesUpdateTask(adapter, arrayList));
         return Unit.INSTANCE;
     }

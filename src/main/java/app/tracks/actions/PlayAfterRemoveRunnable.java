@@ -16,11 +16,11 @@ import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
  */
 public final class PlayAfterRemoveRunnable implements Runnable {
     public final List selectedTracks;
-    public final QueueAdapter2 host;
+    public final ArtworkQueueAdapter host;
     public final ArrayList positions;
     public final int kind;
 
-    public PlayAfterRemoveRunnable(List toRemove, QueueAdapter2 adapter, ArrayList positions, int kind) {
+    public PlayAfterRemoveRunnable(List toRemove, ArtworkQueueAdapter adapter, ArrayList positions, int kind) {
         this.kind = kind;
         this.selectedTracks = toRemove;
         this.host = adapter;

@@ -53,7 +53,7 @@ import kotlin.jvm.functions.Function2;
 public final class QueueItemBinder
 extends Lambda
 implements Function2 {
-    public final QueueAdapter2 owner;
+    public final ArtworkQueueAdapter owner;
     public final Track track;
     public final BaseFolderAdapter.ViewHolder dragListener;
 
@@ -62,7 +62,7 @@ implements Function2 {
         View itemView = (View)object;
         ((Number)object2).intValue();
         Intrinsics.checkNotNullParameter(itemView, "itemView");
-        QueueAdapter2 queueAdapter = this.owner;
+        ArtworkQueueAdapter queueAdapter = this.owner;
         Track track = this.track;
         BaseFolderAdapter.ViewHolder viewHolder = this.dragListener;
         ConstraintLayout frame = (ConstraintLayout)itemView.findViewById(R.id.track_queue_frame_new);
@@ -122,7 +122,7 @@ implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public QueueItemBinder(QueueAdapter2 queueAdapter2, Track track, BaseFolderAdapter.ViewHolder viewHolder) {
+    public QueueItemBinder(ArtworkQueueAdapter queueAdapter2, Track track, BaseFolderAdapter.ViewHolder viewHolder) {
         super(2);
         this.owner = queueAdapter2;
         this.track = track;

@@ -8,9 +8,9 @@ import kotlin.Unit;
  * Only refreshes the owner. Unlike RefreshAlbumsTask, it makes no a.b() call afterwards.
  */
 public final class RefreshAdapterAction extends Lambda implements Function0 {
-    public final TracksAdapter2 owner;
+    public final SelectionTracksAdapter owner;
 
-    public RefreshAdapterAction(final TracksAdapter2 owner) {
+    public RefreshAdapterAction(final SelectionTracksAdapter owner) {
         super(0);
         this.owner = owner;
     }

@@ -8,9 +8,9 @@ import kotlin.Unit;
  * Refreshes the owner, then calls its a.b(), always in that order, and returns Unit.
  */
 public final class RefreshAlbumsTask extends Lambda implements Function0 {
-    public final TracksAdapter2 owner;
+    public final SelectionTracksAdapter owner;
 
-    public RefreshAlbumsTask(final TracksAdapter2 owner) {
+    public RefreshAlbumsTask(final SelectionTracksAdapter owner) {
         super(0);
         this.owner = owner;
     }

@@ -13,11 +13,11 @@ import models.Track;
  * a removed playing song and the adapter drops their rows, highest position first.
  */
 public final class RemoveFromQueueLambda extends Lambda implements Function0 {
-    public final QueueAdapter2 owner;
+    public final ArtworkQueueAdapter owner;
     public final List<Track> tracks;
     public final ArrayList<Integer> positions;
 
-    public RemoveFromQueueLambda(QueueAdapter2 owner, List<Track> tracks, ArrayList<Integer> positions) {
+    public RemoveFromQueueLambda(ArtworkQueueAdapter owner, List<Track> tracks, ArrayList<Integer> positions) {
         super(0);
         this.owner = owner;
         this.tracks = tracks;
@@ -26,7 +26,7 @@ public final class RemoveFromQueueLambda extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        QueueAdapter2 owner = this.owner;
+        ArtworkQueueAdapter owner = this.owner;
         ArrayList<Integer> positions = this.positions;
         owner.activity.runOnUiThread(new PlayAfterRemoveRunnable(tracks, owner, positions, 0));
         return Unit.INSTANCE;

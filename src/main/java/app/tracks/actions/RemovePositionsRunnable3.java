@@ -6,15 +6,15 @@ import kotlin.collections.CollectionsKt;
 import kotlin.comparisons.ComparisonsKt;
 
 /**
- * TracksAdapter2's rows gone after a delete (mode 1, FavoritesUpdateTask) or a removal from the
+ * SelectionTracksAdapter's rows gone after a delete (mode 1, FavoritesUpdateTask) or a removal from the
  * playlist (mode 2, UpdateTracksTask): drops them from the adapter and from its track list.
  */
 public final class RemovePositionsRunnable3 implements Runnable {
     public final ArrayList<Integer> positions;
-    public final TracksAdapter2 owner;
+    public final SelectionTracksAdapter owner;
     public final int mode;
 
-    public RemovePositionsRunnable3(ArrayList<Integer> positions, TracksAdapter2 owner, int mode) {
+    public RemovePositionsRunnable3(ArrayList<Integer> positions, SelectionTracksAdapter owner, int mode) {
         this.positions = positions;
         this.owner = owner;
         this.mode = mode;
@@ -32,8 +32,8 @@ public final class RemovePositionsRunnable3 implements Runnable {
         owner.selectedIdList = new ArrayList<>();
         owner.selectedTrackList = new ArrayList<>();
         owner.notifyDataSetChanged();
-        if (owner.context instanceof TracksAdapter2.OnSelectionChanged) {
-            ((TracksAdapter2.OnSelectionChanged) owner.context).onSelectionChanged(false, owner.selectedTrackList);
+        if (owner.context instanceof SelectionTracksAdapter.OnSelectionChanged) {
+            ((SelectionTracksAdapter.OnSelectionChanged) owner.context).onSelectionChanged(false, owner.selectedTrackList);
         }
     }
 }

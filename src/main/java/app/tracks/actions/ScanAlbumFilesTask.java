@@ -26,11 +26,11 @@ public final class ScanAlbumFilesTask extends x9.j_2 implements w9.a_2 {
     public Object b() {
         PlaylistsAdapter presenter = this.presenter;
         ArrayList<Integer> positions = this.positions;
-        RefreshTask2 refresh = new RefreshTask2(presenter);
+        DeleteSelectedPlaylistsAction refresh = new DeleteSelectedPlaylistsAction(presenter);
         Objects.requireNonNull(presenter);
         kotlin.jvm.internal.Ref.IntRef count = new kotlin.jvm.internal.Ref.IntRef();
         // Starts at the number of playlists, and every scan shares this counter and the one
-        // RefreshTask2. If positions is empty, no scan starts and RefreshTask2 is never handed on.
+        // DeleteSelectedPlaylistsAction. If positions is empty, no scan starts and DeleteSelectedPlaylistsAction is never handed on.
         count.element = positions.size();
         ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(positions, 10));
         Iterator<Integer> iterator = positions.iterator();

@@ -133,7 +133,7 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
 
             case R.id.cab_add_to_queue: {
                 final List<Track> selectedTracks = this.getSelectedTracks();
-                TrackOperations.addMissingTracksToQueue(activity, selectedTracks, new RefreshAction3(this));
+                TrackOperations.addMissingTracksToQueue(activity, selectedTracks, new RefreshSearchResultsAction(this));
                 return;
             }
 

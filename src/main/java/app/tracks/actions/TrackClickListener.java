@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for track rows. mode picks the behaviour and what owner holds: a QueueAdapter in
- * mode 0, a TracksAdapter2 in mode 1. Casting owner to the other type throws ClassCastException.
+ * mode 0, a SelectionTracksAdapter in mode 1. Casting owner to the other type throws ClassCastException.
  */
 public final class TrackClickListener implements View.OnClickListener {
 
@@ -39,7 +39,7 @@ public final class TrackClickListener implements View.OnClickListener {
     this.view = view;
   }
 
-  public TrackClickListener(View view, TracksAdapter2 adapter, int position, Track track) {
+  public TrackClickListener(View view, SelectionTracksAdapter adapter, int position, Track track) {
     this.mode = 1;
     this.owner = adapter;
     this.position = position;
@@ -115,7 +115,7 @@ public final class TrackClickListener implements View.OnClickListener {
    */
   private void onClick1(View view) {
     View view2 = this.view;
-    TracksAdapter2 adapter = (TracksAdapter2) owner;
+    SelectionTracksAdapter adapter = (SelectionTracksAdapter) owner;
     int position = this.position;
     Track track = this.track;
 
@@ -156,8 +156,8 @@ public final class TrackClickListener implements View.OnClickListener {
     Context context = adapter.context;
     // The callback is only delivered when the adapter's context implements OnSelectionChanged.
     // Otherwise it is skipped.
-    if (context instanceof TracksAdapter2.OnSelectionChanged) {
-      ((TracksAdapter2.OnSelectionChanged) context).onSelectionChanged(isAnySelected, adapter.selectedTrackList);
+    if (context instanceof SelectionTracksAdapter.OnSelectionChanged) {
+      ((SelectionTracksAdapter.OnSelectionChanged) context).onSelectionChanged(isAnySelected, adapter.selectedTrackList);
     }
   }
 }

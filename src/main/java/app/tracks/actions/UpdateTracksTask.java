@@ -18,9 +18,9 @@ import models.Track;
  * thread.
  */
 public final class UpdateTracksTask extends Lambda implements Function0 {
-    public final TracksAdapter2 owner;
+    public final SelectionTracksAdapter owner;
 
-    public UpdateTracksTask(final TracksAdapter2 owner) {
+    public UpdateTracksTask(final SelectionTracksAdapter owner) {
         super(0);
         this.owner = owner;
     }
@@ -29,7 +29,7 @@ public final class UpdateTracksTask extends Lambda implements Function0 {
     public Object invoke() {
         ArrayList<Integer> positions = new ArrayList<Integer>();
         List<Track> selectedTracks = owner.selectedTracks();
-        TracksAdapter2 adapter = owner;
+        SelectionTracksAdapter adapter = owner;
         Iterator songListIterator = selectedTracks.iterator();
 
         while(songListIterator.hasNext()) {

@@ -18,14 +18,12 @@ import app.tracks.actions.AlbumsTracksAdapter;
 import app.tracks.actions.PlaylistSelectionHandler;
 import app.tracks.actions.SearchResultsAdapter;
 import app.tracks.actions.PlaylistSelectedHandler;
-import app.tracks.actions.RecyclerPlaylistScrollBinderB;
+import app.tracks.actions.RecyclerPlaylistScrollBinder;
 import app.tracks.actions.PlaylistsAdapter;
 import app.tracks.actions.QueueAdapter;
 import app.tracks.actions.AddToPlaylistLambda;
-import app.tracks.actions.RecyclerPlaylistScrollBinderAlt;
 import app.tracks.actions.TracksAdapter;
 import app.tracks.actions.TracksPlaylistHandler;
-import app.tracks.actions.RecyclerPlaylistScrollBinder;
 import app.ui.listener.SelectionActivityLambda;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.activities.PlaylistAddHandler;
@@ -165,7 +163,7 @@ public final class PlaylistRefreshTask implements Runnable {
                 myRecyclerView3.scheduleLayoutAnimation();
                 FastScroller fastScroller5 = (FastScroller) view3.findViewById(R.id.playlists_fastscroller_new);
                 t1.a_2.g(fastScroller5, "view.playlists_fastscroller_new");
-                FastScroller.setViews(fastScroller5, myRecyclerView3, null, new RecyclerPlaylistScrollBinderAlt(myRecyclerView3, view3), 2);
+                FastScroller.setViews(fastScroller5, myRecyclerView3, null, new RecyclerPlaylistScrollBinder(myRecyclerView3, view3), 2);
                 return;
             }
             PlaylistsAdapter.updatePlaylists((PlaylistsAdapter) adapter3, arrayList3, null, false, 6);
@@ -260,7 +258,7 @@ public final class PlaylistRefreshTask implements Runnable {
                 myRecyclerView6.scheduleLayoutAnimation();
                 FastScroller fastScroller9 = (FastScroller) view6.findViewById(R.id.playlists_fastscroller_new);
                 t1.a_2.g(fastScroller9, "view.playlists_fastscroller_new");
-                FastScroller.setViews(fastScroller9, myRecyclerView6, null, new RecyclerPlaylistScrollBinderB(myRecyclerView6, view6), 2);
+                FastScroller.setViews(fastScroller9, myRecyclerView6, null, new RecyclerPlaylistScrollBinder(myRecyclerView6, view6), 2);
                 return;
             }
             PlaylistsAdapter.updatePlaylists((PlaylistsAdapter) adapter6, arrayList6, null, false, 6);

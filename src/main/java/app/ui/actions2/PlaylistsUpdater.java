@@ -11,7 +11,6 @@ import app.tracks.actions.AlbumsAdapter;
 import app.tracks.actions.ArtistsAdapter;
 import app.tracks.actions.PlaylistsAdapter;
 import app.tracks.actions.ViewPlaylistScrollBinder;
-import app.tracks.actions.ViewPlaylistScrollBinderAlt;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.simplemobiletools.commons.views.MyRecyclerView;
 import com.simplemobiletools.commons.views.MyTextView;
@@ -274,7 +273,7 @@ public final class PlaylistsUpdater implements Runnable {
                     recycler.setAdapter(new PlaylistsAdapter((ActivityHost) host.activity, playlists, recycler, fastScroller, false, lm));
 
                     recycler.scheduleLayoutAnimation();
-                    FastScroller.setViews(fastScroller, recycler, null, new ViewPlaylistScrollBinderAlt(view, fastScroller), 2);
+                    FastScroller.setViews(fastScroller, recycler, null, new ViewPlaylistScrollBinder(view, fastScroller), 2);
                 } else {
                     PlaylistsAdapter.updatePlaylists((PlaylistsAdapter) adapter, playlists, null, false, 6);
                 }

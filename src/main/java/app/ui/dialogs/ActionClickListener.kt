@@ -30,8 +30,8 @@ import app.tracks.actions.NotifyAdapterRunnable2
 import app.tracks.actions.NotifyAdapterRunnable3
 import app.tracks.actions.OpenTracksActivityTask
 import app.tracks.actions.PlayTrackAction
-import app.tracks.actions.PlayTrackAction2
-import app.tracks.actions.PlayTrackAction3
+import app.tracks.actions.PlaySearchResultAction
+import app.tracks.actions.PlayPlaylistTracksAction
 import app.tracks.actions.PlaylistNameClickListener
 import app.tracks.actions.SearchResultsAdapter
 import app.ui.actions2.TrackListTask
@@ -321,7 +321,7 @@ class ActionClickListener private constructor(
                         Handler().postDelayed(NotifyAdapterRunnable2(adapter, 1), 300)
                     }
                 } else {
-                    AppConfig.saveQueue(adapter.context, adapter.tracks, PlayTrackAction2(adapter, track))
+                    AppConfig.saveQueue(adapter.context, adapter.tracks, PlaySearchResultAction(adapter, track))
                     val titles = arrayOf(view.findViewById<TextView>(R.id.track_title))
                     for (title in titles) {
                         title.setTextColor(getPrimaryColor(view.context))

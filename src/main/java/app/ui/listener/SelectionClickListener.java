@@ -18,7 +18,7 @@ import logging.Logger2;
 import models.Track;
 import app.playback.TrackOperations;
 import app.tracks.actions.NotifyTracksTask;
-import app.tracks.actions.TracksAdapter2;
+import app.tracks.actions.SelectionTracksAdapter;
 import app.ui.dialogs.ActionClickListener;
 import app.ui.dialogs.PlaylistDialog;
 import musicplayer.audioplayer.mp3player.musicapps.R;
@@ -120,14 +120,14 @@ public final class SelectionClickListener implements View.OnClickListener {
                 RecyclerView.Adapter adapter = recyclerView.getAdapter();
 
                 // Needs an adapter on allTracks_List and a non-null selection. The adapter must be
-                // a TracksAdapter2, or the cast throws.
+                // a SelectionTracksAdapter, or the cast throws.
                 if (adapter != null) {
 
                     ArrayList<Track> tracks2 = adapterActivity.tracks;
 
                     if (tracks2 != null) {
 
-                        TracksAdapter2 tracksAdapter = (TracksAdapter2)adapter;
+                        SelectionTracksAdapter tracksAdapter = (SelectionTracksAdapter)adapter;
                         NotifyTracksTask refresh = new NotifyTracksTask(tracks2, tracksAdapter);
 
                         // The dialog is built and not kept. NotifyTracksTask carries the tracks

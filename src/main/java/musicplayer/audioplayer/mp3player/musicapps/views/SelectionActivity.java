@@ -26,7 +26,7 @@ import java.util.Objects;
 
 import app.ui.actions2.ActivityHost;
 
-import app.tracks.actions.TracksAdapter2;
+import app.tracks.actions.SelectionTracksAdapter;
 import app.tracks.actions.TrackCache;
 
 import musicplayer.audioplayer.mp3player.musicapps.R;
@@ -60,7 +60,7 @@ import contracts.ActivityContract;
  * OnSelectionChanged, which shows or hides the bottom action bar.
  */
 public final class SelectionActivity extends ActivityHost implements ActivityContract,
-        TracksAdapter2.OnSelectionChanged {
+        SelectionTracksAdapter.OnSelectionChanged {
     public static final int REQUEST_CODE = 0;
     /**
      * -1 means no position came with the intent. It is also the default for the "SelectedItem"
@@ -162,7 +162,7 @@ public final class SelectionActivity extends ActivityHost implements ActivityCon
                 // existing adapter to redraw.
                 if (adapter == null) {
 
-                    TracksAdapter2 tracksAdapter = new TracksAdapter2(this, (SelectionActivity) this, selected, cachedTracks, it, false, updateAdapter, UnitLambda.INSTANCE);
+                    SelectionTracksAdapter tracksAdapter = new SelectionTracksAdapter(this, (SelectionActivity) this, selected, cachedTracks, it, false, updateAdapter, UnitLambda.INSTANCE);
                     updateAdapter.setAdapter((RecyclerView.Adapter) tracksAdapter);
                     updateAdapter.scheduleLayoutAnimation();
                     // The check is "> 0", so -1 (no selection) and 0 (already at the top) skip the

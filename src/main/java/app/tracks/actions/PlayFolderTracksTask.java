@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Replaces the shared queue with the given tracks and asks MusicService to play the first one.
  */
-public final class PlayTrackTask
+public final class PlayFolderTracksTask
 extends Lambda
 implements Function0 {
     public final List<Track> tracks;
@@ -50,7 +50,7 @@ implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public PlayTrackTask(List<Track> list, FolderAdapter folderAdapter) {
+    public PlayFolderTracksTask(List<Track> list, FolderAdapter folderAdapter) {
         super(0);
         this.tracks = list;
         this.owner = folderAdapter;

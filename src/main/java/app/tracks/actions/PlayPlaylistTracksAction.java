@@ -17,11 +17,11 @@ import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 /**
  * Replaces the playback queue with the given tracks and asks MusicService to start playing.
  */
-public final class PlayTrackAction3 extends Lambda implements Function0 {
+public final class PlayPlaylistTracksAction extends Lambda implements Function0 {
     public final List<Track> tracks;
     public final PlaylistsAdapter host;
 
-    public PlayTrackAction3(List<Track> tracks, PlaylistsAdapter host, Ref.ObjectRef<ArrayList<Track>> tracksRef) {
+    public PlayPlaylistTracksAction(List<Track> tracks, PlaylistsAdapter host, Ref.ObjectRef<ArrayList<Track>> tracksRef) {
         super(0);
         this.tracks = tracks;
         this.host = host;

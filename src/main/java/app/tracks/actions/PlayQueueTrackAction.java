@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 
-public final class PlayTrackTask3 extends Lambda implements Function0 {
+public final class PlayQueueTrackAction extends Lambda implements Function0 {
     public final QueueAdapter owner;
     public final Track track;
 
-    public PlayTrackTask3(QueueAdapter adapter, Track track) {
+    public PlayQueueTrackAction(QueueAdapter adapter, Track track) {
         super(0);
         this.owner = adapter;
         this.track = track;

@@ -7,10 +7,10 @@ import kotlin.Unit;
 /**
  * Refreshes the songs list adapter. Unit is returned to satisfy Function0.
  */
-public final class RefreshAction3 extends Lambda implements Function0 {
+public final class RefreshSearchResultsAction extends Lambda implements Function0 {
    public final SearchResultsAdapter adapter;
 
-   public RefreshAction3(SearchResultsAdapter adapter) {
+   public RefreshSearchResultsAction(SearchResultsAdapter adapter) {
       super(0);
       this.adapter = adapter;
    }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Only ends the owner's action mode. Nothing is reloaded here.
  */
-public final class RefreshTask
+public final class FinishAlbumsActModeAction
 extends Lambda
 implements Function0 {
     public final AlbumsAdapter owner;
@@ -20,7 +20,7 @@ implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public RefreshTask(AlbumsAdapter albumsAdapter) {
+    public FinishAlbumsActModeAction(AlbumsAdapter albumsAdapter) {
         super(0);
         this.owner = albumsAdapter;
     }

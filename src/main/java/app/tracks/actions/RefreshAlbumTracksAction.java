@@ -3,10 +3,10 @@ package app.tracks.actions;
 /**
  * Only asks the owning album tracks adapter to refresh itself.
  */
-public final class RefreshAction2 extends x9.j_2 implements w9.a_2 {
+public final class RefreshAlbumTracksAction extends x9.j_2 implements w9.a_2 {
     public final AlbumTracksAdapter owner;
 
-    public RefreshAction2(AlbumTracksAdapter albumtracksadapter) {
+    public RefreshAlbumTracksAction(AlbumTracksAdapter albumtracksadapter) {
         super(0);
         owner = albumtracksadapter;
     }

@@ -3,7 +3,7 @@ package app.tracks.actions;
 /**
  * Deletes the selected playlists. ScanAlbumFilesTask hands it to every file-scan callback.
  */
-public final class RefreshTask2 extends x9.j_2 implements w9.a_2 {
+public final class DeleteSelectedPlaylistsAction extends x9.j_2 implements w9.a_2 {
 
     public final PlaylistsAdapter presenter;
 
@@ -13,7 +13,7 @@ public final class RefreshTask2 extends x9.j_2 implements w9.a_2 {
         return n9.k_2.a;
     }
 
-    public RefreshTask2(PlaylistsAdapter presenter) {
+    public DeleteSelectedPlaylistsAction(PlaylistsAdapter presenter) {
         super(0);
         this.presenter = presenter;
     }

@@ -9,11 +9,11 @@ import app.ui.actions2.QueueManager;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 
-public final class PlayTracksAction extends x9.j_2 implements w9.a_2 {
+public final class SaveAlbumsTracksAction extends x9.j_2 implements w9.a_2 {
     public final AlbumsTracksAdapter host;
     public final ArrayList<Track> tracks;
 
-    public PlayTracksAction(AlbumsTracksAdapter host, ArrayList<Track> arrayList) {
+    public SaveAlbumsTracksAction(AlbumsTracksAdapter host, ArrayList<Track> arrayList) {
         super(0);
         this.host = host;
         this.tracks = arrayList;

@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Starts MusicService with the chosen track from search results, identified by its id.
  */
-public final class PlayTrackAction2 extends Lambda implements Function0 {
+public final class PlaySearchResultAction extends Lambda implements Function0 {
   public final SearchResultsAdapter host;
   public final Track track;
 
-  public PlayTrackAction2(SearchResultsAdapter adapter, Track track1) {
+  public PlaySearchResultAction(SearchResultsAdapter adapter, Track track1) {
     super(0);
     this.host = adapter;
     this.track = track1;

@@ -17,13 +17,13 @@ import kotlin.jvm.internal.Lambda;
  * Posts the given tracks on the event bus, sets the chosen track's playlist-item position to 1,
  * then posts a follow-up event.
  */
-public final class PlayTracksAction2 extends Lambda implements Function0 {
+public final class SaveTracksSetIndexAction extends Lambda implements Function0 {
 
   public final QueueAdapterHost owner;
   public final ArrayList<Track> tracks;
   public final Track track;
 
-  public PlayTracksAction2(QueueAdapterHost adapter2, ArrayList<Track> arrayList, Track track1) {
+  public SaveTracksSetIndexAction(QueueAdapterHost adapter2, ArrayList<Track> arrayList, Track track1) {
     super(0);
     this.owner = adapter2;
     this.tracks = arrayList;

@@ -7,7 +7,7 @@ import java.util.List;
 import models.Track;
 import app.playback.AppConfig;
 
-public final class PlayTrackTask2 extends x9.j_2 implements w9.a_2 {
+public final class AddFavouriteTrackTask extends x9.j_2 implements w9.a_2 {
 
     public final TracksAdapter editor;
 
@@ -25,7 +25,7 @@ public final class PlayTrackTask2 extends x9.j_2 implements w9.a_2 {
         return n9.k_2.a;
     }
 
-    public PlayTrackTask2(TracksAdapter editor, Track track) {
+    public AddFavouriteTrackTask(TracksAdapter editor, Track track) {
         super(0);
         this.editor = editor;
         this.track = track;

@@ -35,12 +35,12 @@ import app.ui.actions2.ActivityHost;
  * Adapter over the play queue. Rows can be dragged to reorder, and selection is keyed by
  * Track.hashCode().
  */
-public final class QueueAdapter2 extends BaseFolderAdapter implements ItemTouchAdapter {
+public final class ArtworkQueueAdapter extends BaseFolderAdapter implements ItemTouchAdapter {
     public final Drawable artworkPlaceholder;
     public DragStartListener touchCallback;
     public final ArrayList<Track> queue;
 
-    public QueueAdapter2(ActivityHost activityHost, ArrayList<Track> arrayList, MyRecyclerView myRecyclerView, FastScroller fastScroller, Function1<Object, Unit> function1) {
+    public ArtworkQueueAdapter(ActivityHost activityHost, ArrayList<Track> arrayList, MyRecyclerView myRecyclerView, FastScroller fastScroller, Function1<Object, Unit> function1) {
         super(activityHost, myRecyclerView, function1);
         Intrinsics.checkNotNullParameter(arrayList, "items");
         // Held by reference, so moves and removals here change the caller's list.

@@ -50,7 +50,7 @@ import app.playback.TrackOperations;
  * so tracks with equal hash codes are always selected together. Also supplies the fast-scroller
  * popup text.
  */
-public final class TracksAdapter2 extends BaseFolderAdapter implements RecyclerViewFastScroller.OnPopupTextUpdate {
+public final class SelectionTracksAdapter extends BaseFolderAdapter implements RecyclerViewFastScroller.OnPopupTextUpdate {
     public ArrayList<Integer> selectedIdList;
     public ArrayList<Track> tracks;
     public ArrayList<Track> selectedTrackList;
@@ -59,7 +59,7 @@ public final class TracksAdapter2 extends BaseFolderAdapter implements RecyclerV
     public final Drawable placeholderDrawable;
     public final Context context;
 
-    public TracksAdapter2(Context context, ActivityHost activity, ArrayList<Integer> selectedList1,
+    public SelectionTracksAdapter(Context context, ActivityHost activity, ArrayList<Integer> selectedList1,
             ArrayList<Track> tracks, ArrayList<Track> selectedtracks, boolean showRemoveFromPlaylist,
             MyRecyclerView recyclerView, Function1<Object, Unit> itemClick) {
         super(activity, recyclerView, itemClick);
