@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Deletion callback. It removes the given adapter positions on the UI thread, using variant 1 of
- * RemovePositionsRunnable3.
+ * RemoveSelectionRowsRunnable.
  */
 public final class FavoritesUpdateTask extends Lambda implements Function0 {
     public final SelectionTracksAdapter owner;
@@ -23,7 +23,7 @@ public final class FavoritesUpdateTask extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         SelectionTracksAdapter adapter = this.owner;
-        adapter.activity.runOnUiThread(new RemovePositionsRunnable3(this.ids, adapter, 1));
+        adapter.activity.runOnUiThread(new RemoveSelectionRowsRunnable(this.ids, adapter, 1));
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class ShowIndicesOnUiAction extends Lambda implements Function0 {
       ArrayList<Integer> positions = this.positions;
       BottomSheetDialog dialog = this.dialog;
       // Positions and dialog are passed on unchanged.
-      activity.runOnUiThread(new RemovePositionsRunnable2(positions, adapter, dialog, 1));
+      activity.runOnUiThread(new RemovePositionsAndDismissRunnable(positions, adapter, dialog, 1));
       return Unit.INSTANCE;
    }
 }

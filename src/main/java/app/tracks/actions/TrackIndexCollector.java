@@ -50,7 +50,7 @@ implements Function0 {
         }
         // Positions are computed before deletion, so they refer to the queue as it was when
         // scanned.
-        TrackOperations.deleteTracksScoped(addTrackHandler.activity, selectedTracks, new RemovePositionsTask2(addTrackHandler, arrayList));
+        TrackOperations.deleteTracksScoped(addTrackHandler.activity, selectedTracks, new RemoveDeletedSongRowsAction(addTrackHandler, arrayList));
         return Unit.INSTANCE;
     }
 

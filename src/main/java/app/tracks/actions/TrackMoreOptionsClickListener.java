@@ -71,12 +71,12 @@ public final class TrackMoreOptionsClickListener implements View.OnClickListener
                 ((MarqueeTextView) view1.findViewById(R.id.current_track_label_bottomSheet)).setText(track.getTitle());
                 ((TextView) view1.findViewById(R.id.idTextViewAlbumNameCurrentSongNew)).setText(track.getAlbum());
                 ((TextView) view1.findViewById(R.id.idTextViewArtistNameCurrentSongNew)).setText(track.getArtist());
-                ((LinearLayout) view1.findViewById(R.id.idPlayNextLinearLayout)).setOnClickListener(new TrackMenuClickListener2(adapter, track, bottomSheetDialog, 0));
+                ((LinearLayout) view1.findViewById(R.id.idPlayNextLinearLayout)).setOnClickListener(new SearchResultMenuClickListener(adapter, track, bottomSheetDialog, 0));
                 ((LinearLayout) view1.findViewById(R.id.idShareLinearLayout)).setOnClickListener(new TrackMoreOptionsClickListener(adapter, track, 1));
                 ((LinearLayout) view1.findViewById(R.id.idAddToPlaylistLinearLayout)).setOnClickListener(new TrackMoreOptionsClickListener(adapter, track, 2));
                 ((LinearLayout) view1.findViewById(R.id.idSetRingLinearLayout)).setOnClickListener(new TrackMoreOptionsClickListener(adapter, track, 3));
                 ((LinearLayout) view1.findViewById(R.id.idTrackDetailsLinearLayout)).setOnClickListener(new TrackMoreOptionsClickListener(adapter, track, 4));
-                ((LinearLayout) view1.findViewById(R.id.idDeleteFromDLinearLayout)).setOnClickListener(new TrackMenuClickListener2(adapter, track, bottomSheetDialog, 1));
+                ((LinearLayout) view1.findViewById(R.id.idDeleteFromDLinearLayout)).setOnClickListener(new SearchResultMenuClickListener(adapter, track, bottomSheetDialog, 1));
                 // Transformations apply in order: the art is center-cropped first, then its
                 // corners are rounded with `cornerRadius`. No placeholder is set, only an error
                 // image.

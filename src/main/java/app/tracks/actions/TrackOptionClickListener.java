@@ -110,8 +110,8 @@ public final class TrackOptionClickListener implements View.OnClickListener {
             AlbumTracksAdapter adapter = (AlbumTracksAdapter) owner;
             placeholder = adapter.musicIcon;
             corner = adapter.cornerRadius;
-            ((LinearLayout) view.findViewById(R.id.idPlayNextLinearLayout)).setOnClickListener(new TrackMenuClickListener(adapter, track, sheet, 0));
-            ((LinearLayout) view.findViewById(R.id.idDeleteFromDLinearLayout)).setOnClickListener(new TrackMenuClickListener(adapter, track, sheet, 1));
+            ((LinearLayout) view.findViewById(R.id.idPlayNextLinearLayout)).setOnClickListener(new AlbumTrackMenuClickListener(adapter, track, sheet, 0));
+            ((LinearLayout) view.findViewById(R.id.idDeleteFromDLinearLayout)).setOnClickListener(new AlbumTrackMenuClickListener(adapter, track, sheet, 1));
         } else {
             AlbumsTracksAdapter adapter = (AlbumsTracksAdapter) owner;
             placeholder = adapter.iconPlaceholder;

@@ -64,7 +64,7 @@ public final class UpdateTracksTask extends Lambda implements Function0 {
         EventBus.post(EventFactory.getDefault());
         owner.activity
                 .runOnUiThread(
-                new RemovePositionsRunnable3(
+                new RemoveSelectionRowsRunnable(
                         positions, owner, 2
                 )
         );

@@ -9,12 +9,12 @@ import kotlin.comparisons.ComparisonsKt;
  * SelectionTracksAdapter's rows gone after a delete (mode 1, FavoritesUpdateTask) or a removal from the
  * playlist (mode 2, UpdateTracksTask): drops them from the adapter and from its track list.
  */
-public final class RemovePositionsRunnable3 implements Runnable {
+public final class RemoveSelectionRowsRunnable implements Runnable {
     public final ArrayList<Integer> positions;
     public final SelectionTracksAdapter owner;
     public final int mode;
 
-    public RemovePositionsRunnable3(ArrayList<Integer> positions, SelectionTracksAdapter owner, int mode) {
+    public RemoveSelectionRowsRunnable(ArrayList<Integer> positions, SelectionTracksAdapter owner, int mode) {
         this.positions = positions;
         this.owner = owner;
         this.mode = mode;

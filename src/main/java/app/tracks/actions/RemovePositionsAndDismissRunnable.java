@@ -11,7 +11,7 @@ import kotlin.collections.CollectionsKt;
  * Removes the given positions from the adapter's items, refreshes, then dismisses the dialog. Both
  * mode branches run the same steps in the same order.
  */
-public final class RemovePositionsRunnable2 implements Runnable {
+public final class RemovePositionsAndDismissRunnable implements Runnable {
     public final int mode;
     public final ArrayList positions;
     public final QueueAdapterHost adapter;
@@ -69,7 +69,7 @@ public final class RemovePositionsRunnable2 implements Runnable {
         }
     }
 
-    public RemovePositionsRunnable2(ArrayList arrayList, QueueAdapterHost queueAdapterHost, BottomSheetDialog dialog, int mode) {
+    public RemovePositionsAndDismissRunnable(ArrayList arrayList, QueueAdapterHost queueAdapterHost, BottomSheetDialog dialog, int mode) {
         this.mode = mode;
         this.positions = arrayList;
         this.adapter = queueAdapterHost;

@@ -15,13 +15,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Menu click for one search result. Mode 0 queues the track; any other mode opens the playlist
  * picker for it. Both paths pass the track as a one-item list.
  */
-public final class TrackMenuClickListener2 implements View.OnClickListener {
+public final class SearchResultMenuClickListener implements View.OnClickListener {
     public final Track track;
     public final SearchResultsAdapter owner;
     public final BottomSheetDialog dialog;
     public final int mode;
 
-    public TrackMenuClickListener2(SearchResultsAdapter owner, Track track, BottomSheetDialog dialog, int mode) {
+    public SearchResultMenuClickListener(SearchResultsAdapter owner, Track track, BottomSheetDialog dialog, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.track = track;

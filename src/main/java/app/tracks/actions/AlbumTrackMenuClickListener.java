@@ -15,7 +15,7 @@ import musicplayer.audioplayer.mp3player.musicapps.R;
  * Bottom-sheet click handler for one track. Mode 0 queues the track, and any other mode value
  * opens the playlist dialog.
  */
-public final class TrackMenuClickListener implements View.OnClickListener {
+public final class AlbumTrackMenuClickListener implements View.OnClickListener {
 
     public final int mode;
 
@@ -60,7 +60,7 @@ public final class TrackMenuClickListener implements View.OnClickListener {
         }
     }
 
-    public TrackMenuClickListener(AlbumTracksAdapter adapter, Track track, BottomSheetDialog dialog, int mode) {
+    public AlbumTrackMenuClickListener(AlbumTracksAdapter adapter, Track track, BottomSheetDialog dialog, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.track = track;
