@@ -38,7 +38,6 @@ public final class InsertNextTask extends x9.j_2 implements w9.a_2 {
         // end.
         AppConfig.queueDao(this.context).deleteAll();
         Boolean found = Boolean.FALSE;
-        MusicService musicService = MusicService.instance;
         int size = MusicService.queue.size();
         int indexOfCurrent = kotlin.collections.CollectionsKt.indexOf(MusicService.queue, MusicService.currentTrack);
         Track track = null;

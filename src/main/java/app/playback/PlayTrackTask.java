@@ -26,7 +26,6 @@ public final class PlayTrackTask extends x9.j_2 implements w9.a_2 {
         Intent intent = new Intent(this.context.getApplicationContext(), MusicService.class);
         List<Track> list = this.tracks;
         Context context = this.context;
-        MusicService musicService = MusicService.instance;
         if (MusicService.isInitialized) {
             intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK");
         } else {

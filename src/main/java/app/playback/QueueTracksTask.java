@@ -40,7 +40,6 @@ public final class QueueTracksTask extends x9.j_2 implements w9.a_2 {
         Boolean found = Boolean.FALSE;
         ArrayList foundIndexes = (ArrayList) kotlin.collections.CollectionsKt.toMutableList(new ArrayList<>());
         ArrayList foundFlags = (ArrayList) kotlin.collections.CollectionsKt.toMutableList(new ArrayList<>());
-        MusicService musicService = MusicService.instance;
         int size = MusicService.queue.size();
         int indexOfCurrent = kotlin.collections.CollectionsKt.indexOf(MusicService.queue, MusicService.currentTrack);
         int currentIndex = 0;

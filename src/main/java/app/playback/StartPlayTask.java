@@ -26,7 +26,6 @@ public final class StartPlayTask extends x9.j_2 implements w9.a_2 {
         Intent intent = new Intent(this.context.getApplicationContext(), MusicService.class);
         List<Track> list = this.tracks;
         Context context = this.context;
-        MusicService musicService = MusicService.instance;
         // Intent.setAction replaces the previous action, so only the last call counts. An
         // uninitialized service gets INIT and a running one gets PLAY_TRACK.
         if (!MusicService.isInitialized) {

@@ -37,7 +37,6 @@ public final class PlayAfterRemoveRunnable implements Runnable {
                 t1.a_2.h(selectedTracks, "$selectedTracks");
                 t1.a_2.h(host, "this$0");
                 t1.a_2.h(positions, "$positions");
-                MusicService companion = MusicService.instance;
                 Track track = MusicService.currentTrack;
                 // When the current track is in the removed selection, an empty queue sends FINISH
                 // and closes the activity. In that case the return skips host.v, so the positions
@@ -64,7 +63,6 @@ public final class PlayAfterRemoveRunnable implements Runnable {
                 t1.a_2.h(selectedTracks2, "$selectedTracks1");
                 t1.a_2.h(host2, "this$0");
                 t1.a_2.h(positions2, "$positions");
-                MusicService companion2 = MusicService.instance;
                 Track currentTrack = MusicService.currentTrack;
                 // Same logic as kind 0: an empty queue finishes and returns before the positions
                 // reach host.v.

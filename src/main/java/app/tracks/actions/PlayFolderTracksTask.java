@@ -29,7 +29,6 @@ implements Function0 {
 
     @Override
     public Object invoke() {
-        MusicService musicService = MusicService.instance;
         // The static queue is replaced wholesale, not merged.
         MusicService.queue.clear();
         MusicService.queue.addAll(this.tracks);

@@ -27,7 +27,6 @@ public final class PlaySearchResultAction extends Lambda implements Function0 {
     Track track = this.track;
     SearchResultsAdapter host = this.host;
 
-    MusicService service = MusicService.instance;
 
     if (!MusicService.isInitialized) {
       intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK");

@@ -21,7 +21,6 @@ public final class PlayTrackAction extends x9.j_2 implements w9.a_2 {
         Intent intent = new Intent(this.host.activity, MusicService.class);
         Track track = this.track;
         BaseFolderAdapter host = this.host;
-        MusicService companion = MusicService.instance;
         // Each branch calls setAction twice, and the second call replaces the first. So the
         // service always gets INIT with track_id, whether or not it is running.
         if (!MusicService.isInitialized) {

@@ -28,7 +28,6 @@ public final class PlayTrackLambda extends Lambda implements Function0 {
         Intent intent = new Intent(this.host.activity, MusicService.class);
         Track track = this.track;
         BaseFolderAdapter baseFolderAdapter = this.host;
-        MusicService musicService = MusicService.instance;
         // The action depends on whether the service is active, INIT when it is not. Both carry the
         // track id.
         intent.setAction(MusicService.isInitialized ? "musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK" : "musicplayer.audioplayer.mp3player.musicapps.action.INIT");

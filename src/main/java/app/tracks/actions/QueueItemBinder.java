@@ -76,7 +76,6 @@ implements Function2 {
         // track, and the adapter's textColor otherwise.
         for (int i = 0; i < textViews.length; ++i) {
             TextView textView = textViews[i];
-            MusicService musicService = MusicService.instance;
             int textColor;
             if (MusicService.currentTrack != null && MusicService.currentTrack.getId() == track.getId()) {
                 Context context = itemView.getContext();
@@ -92,7 +91,6 @@ implements Function2 {
         TextView artistView = (TextView)TrackTitleBinder.bindTitle(track, albumView, itemView, R.id.idTextViewArtistNameCurrentSong);
         ImageView deleteButton = (ImageView)TrackArtistBinder.bindArtist(track, artistView, itemView, R.id.idDelSongFromQueue);
         deleteButton.setOnClickListener(new ClickHandler(queueAdapter, track));
-        MusicService musicService = MusicService.instance;
         // The equalizer shows only when this row is the current track and the service is playing.
         // In every other case it is hidden explicitly.
         if (MusicService.currentTrack != null && MusicService.currentTrack.getId() == track.getId() && MusicService.isPlaying()) {

@@ -26,7 +26,6 @@ public final class QueueTracksTask extends x9.j_2 implements w9.a_2 {
         ArrayList<Track> tracks = this.tracks;
         EventBus.post(TrackListFactory.create(tracks, "tracks", activity, tracks));
         PlaylistItemDao dao = AppConfig.getDao(queue.activity);
-        MusicService service = MusicService.instance;
         // currentTrack is a static field and is read only after the event has been posted.
         QueueManager.enqueue(MusicService.currentTrack, dao, 1);
         return n9.k_2.a;

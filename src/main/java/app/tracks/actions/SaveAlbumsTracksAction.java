@@ -27,7 +27,6 @@ public final class SaveAlbumsTracksAction extends x9.j_2 implements w9.a_2 {
         // The same list is passed as both the first and the last argument.
         EventBus.post(TrackListFactory.create(arrayList, "tracks", context, arrayList));
         PlaylistItemDao playlistDao = AppConfig.getPlaylistDao(this.host.d_4);
-        MusicService companion = MusicService.instance;
         // Runs after the event is posted. currentTrack may be null here, and it is enqueued with
         // mode 1 into the playlist DAO.
         QueueManager.enqueue(MusicService.currentTrack, playlistDao, 1);

@@ -39,7 +39,6 @@ public final class SaveTracksSetIndexAction extends Lambda implements Function0 
     EventBus.post(TrackListFactory.create(tracks, "tracks", adapter.activity, tracks));
     long trackId = track.getId();
 
-    MusicService service = MusicService.instance;
     Track currentTrack = MusicService.currentTrack;
     // The current track goes to QueueManager.enqueue with 1 only when the chosen track is the one
     // now playing.

@@ -145,7 +145,6 @@ public final class TrackActionListener implements View.OnClickListener {
     public static final void clickHandler$lambda$0(Track this_clickHandler, QueueAdapterHost this$0, View view) {
         t1.a_2.h(this_clickHandler, "$track");
         t1.a_2.h(this$0, "this$0");
-        MusicService companion = MusicService.instance;
         Track track = MusicService.currentTrack;
         if (track != null && track.getId() == this_clickHandler.getId()) {
             Logger2.log("Already Playing!!!");
