@@ -48,7 +48,7 @@ public final class CollectQueueIndicesAction extends Lambda implements Function0
       }
       TracksAdapter owner = this.adapter;
       // Positions are worked out before deletion, so they refer to the list as it was.
-      TrackOperations.deleteTracks(owner.activity, selected, new PlaylistRefreshAction(owner, positions));
+      TrackOperations.deleteTracks(owner.activity, selected, new RemoveListRowsAction(owner, positions));
       return Unit.INSTANCE;
    }
 }

@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 /**
  * Finds each checked track's position in adapter.tracks. It then deletes the checked tracks and
- * hands those positions to PlaylistRefreshAction.
+ * hands those positions to RemoveListRowsAction.
  */
 public final class CollectTrackPositionsTask extends Lambda implements Function0 {
     public final TracksAdapter adapter;
@@ -50,7 +50,7 @@ public final class CollectTrackPositionsTask extends Lambda implements Function0
         final TracksAdapter owner = this.adapter;
         // Positions are collected before the delete is started, while adapter.tracks still lists
         // the checked tracks.
-        TrackOperations.deleteTracksScoped(owner.context, checked, new PlaylistRefreshAction(owner, indices));
+        TrackOperations.deleteTracksScoped(owner.context, checked, new RemoveListRowsAction(owner, indices));
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import models.Track;
 import app.ui.actions2.EventBus;
 
 /**
- * Only posts the track-list event. Unlike PlayTracksTask, it does not call QueueManager.start.
+ * Only posts the track-list event. Unlike SaveArtistsTracksTask, it does not call QueueManager.start.
  */
 public final class EnqueueTracksTask extends x9.j_2 implements w9.a_2 {
 

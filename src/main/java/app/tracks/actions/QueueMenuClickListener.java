@@ -84,7 +84,7 @@ implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(track, "$track");
         Intrinsics.checkNotNullParameter(bottomSheetDialog, "$dialog");
         List list = MiscUtils.toSingletonList(track);
-        new PlaylistDialog(queueAdapterHost.activity, null, 0, 0, 0, false, new PlaySongsAction(list, queueAdapterHost, bottomSheetDialog), 62);
+        new PlaylistDialog(queueAdapterHost.activity, null, 0, 0, 0, false, new SkipAndDeleteTracksAction(list, queueAdapterHost, bottomSheetDialog), 62);
     }
 
     public QueueMenuClickListener(QueueAdapterHost owner, Track track, BottomSheetDialog dialog, int action) {

@@ -10,23 +10,23 @@ import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 
 public final class SaveAlbumsTracksAction extends x9.j_2 implements w9.a_2 {
-    public final AlbumsTracksAdapter host;
+    public final AlbumsTracksAdapter adapter;
     public final ArrayList<Track> tracks;
 
-    public SaveAlbumsTracksAction(AlbumsTracksAdapter host, ArrayList<Track> arrayList) {
+    public SaveAlbumsTracksAction(AlbumsTracksAdapter adapter, ArrayList<Track> tracks) {
         super(0);
-        this.host = host;
-        this.tracks = arrayList;
+        this.adapter = adapter;
+        this.tracks = tracks;
     }
 
     @Override
     public final Object b() {
-        app.ui.actions2.ActivityHost context = this.host.d_4;
+        app.ui.actions2.ActivityHost context = this.adapter.d_4;
         t1.a_2.h(context, "context");
-        ArrayList<Track> arrayList = this.tracks;
+        ArrayList<Track> tracks = this.tracks;
         // The same list is passed as both the first and the last argument.
-        EventBus.post(TrackListFactory.create(arrayList, "tracks", context, arrayList));
-        PlaylistItemDao playlistDao = AppConfig.getPlaylistDao(this.host.d_4);
+        EventBus.post(TrackListFactory.create(tracks, "tracks", context, tracks));
+        PlaylistItemDao playlistDao = AppConfig.getPlaylistDao(this.adapter.d_4);
         // Runs after the event is posted. currentTrack may be null here, and it is enqueued with
         // mode 1 into the playlist DAO.
         QueueManager.enqueue(MusicService.currentTrack, playlistDao, 1);

@@ -15,9 +15,9 @@ import models.Track;
 import app.tracks.actions.AlbumTracksAdapter;
 import app.tracks.actions.AlbumTracksPlaylistHandler;
 import app.tracks.actions.AlbumsTracksAdapter;
-import app.tracks.actions.PlaylistSelectionHandler;
+import app.tracks.actions.AlbumsTrackPlaylistHandler;
 import app.tracks.actions.SearchResultsAdapter;
-import app.tracks.actions.PlaylistSelectedHandler;
+import app.tracks.actions.SearchResultPlaylistHandler;
 import app.tracks.actions.RecyclerPlaylistScrollBinder;
 import app.tracks.actions.PlaylistsAdapter;
 import app.tracks.actions.QueueAdapter;
@@ -223,7 +223,7 @@ public final class PlaylistRefreshTask implements Runnable {
                 ActivityHost activity4 = artistTracksAdapter.activity;
                 FastScroller fastScroller7 = (FastScroller) view5.findViewById(R.id.playlists_fastscroller_new);
                 t1.a_2.g(fastScroller7, "view.playlists_fastscroller_new");
-                PlaylistSelectionHandler artistPlaylistHandler = new PlaylistSelectionHandler(artistTracksAdapter, track5, bottomDialog5);
+                AlbumsTrackPlaylistHandler artistPlaylistHandler = new AlbumsTrackPlaylistHandler(artistTracksAdapter, track5, bottomDialog5);
                 myRecyclerView5.setAdapter(new PlaylistsAdapter(activity4, arrayList5, myRecyclerView5, fastScroller7, false, artistPlaylistHandler));
                 return;
             }
@@ -253,7 +253,7 @@ public final class PlaylistRefreshTask implements Runnable {
                 ActivityHost activity5 = folderTracksAdapter.activity;
                 FastScroller fastScroller8 = (FastScroller) view6.findViewById(R.id.playlists_fastscroller_new);
                 t1.a_2.g(fastScroller8, "view.playlists_fastscroller_new");
-                PlaylistSelectedHandler folderPlaylistHandler = new PlaylistSelectedHandler(folderTracksAdapter, track6, bottomDialog6);
+                SearchResultPlaylistHandler folderPlaylistHandler = new SearchResultPlaylistHandler(folderTracksAdapter, track6, bottomDialog6);
                 myRecyclerView6.setAdapter(new PlaylistsAdapter(activity5, arrayList6, myRecyclerView6, fastScroller8, false, folderPlaylistHandler));
                 myRecyclerView6.scheduleLayoutAnimation();
                 FastScroller fastScroller9 = (FastScroller) view6.findViewById(R.id.playlists_fastscroller_new);

@@ -11,7 +11,7 @@ import helpers.BackgroundExecutor;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 
-public final class PlaylistSelectedHandler extends x9.j_2 implements w9.l_2 {
+public final class SearchResultPlaylistHandler extends x9.j_2 implements w9.l_2 {
 
     public final SearchResultsAdapter dialogHost;
 
@@ -49,7 +49,7 @@ public final class PlaylistSelectedHandler extends x9.j_2 implements w9.l_2 {
         return n9.k_2.a;
     }
 
-    public PlaylistSelectedHandler(SearchResultsAdapter dialogHost, Track track, BottomSheetDialog dialog) {
+    public SearchResultPlaylistHandler(SearchResultsAdapter dialogHost, Track track, BottomSheetDialog dialog) {
         super(1);
         this.dialogHost = dialogHost;
         this.track = track;

@@ -18,12 +18,12 @@ import kotlin.Unit;
  * Handles a playlist picked for one track. Favourites goes through LoadTrackListTask. Any other
  * playlist gets the track added with that playlist's id. The dialog is dismissed in both cases.
  */
-public final class PlaylistSelectionHandler extends Lambda implements Function1 {
+public final class AlbumsTrackPlaylistHandler extends Lambda implements Function1 {
     public final AlbumsTracksAdapter owner;
     public final Track track;
     public final BottomSheetDialog dialog;
 
-    public PlaylistSelectionHandler(final AlbumsTracksAdapter owner, final Track track, final BottomSheetDialog dialog) {
+    public AlbumsTrackPlaylistHandler(final AlbumsTracksAdapter owner, final Track track, final BottomSheetDialog dialog) {
         super(1);
         this.owner = owner;
         this.track = track;

@@ -16,12 +16,12 @@ import kotlin.Unit;
  * Finds each track's position in the favourites adapter's tracks, then removes the tracks and
  * passes the positions and dialog to FavouriteTracksRemovedCallback.
  */
-public final class RemoveSongsFromQueueAction extends Lambda implements Function0 {
+public final class DeleteTracksByMediaIdAction extends Lambda implements Function0 {
    public final List<Track> tracks;
    public final TracksAdapter adapter;
    public final BottomSheetDialog dialog;
 
-   public RemoveSongsFromQueueAction(List<Track> tracks, TracksAdapter adapter, BottomSheetDialog dialog) {
+   public DeleteTracksByMediaIdAction(List<Track> tracks, TracksAdapter adapter, BottomSheetDialog dialog) {
       super(0);
       this.tracks = tracks;
       this.adapter = adapter;

@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Lambda;
  * The removal task is posted to the UI thread, so `invoke` may be called from any thread. Adapter
  * views may only be changed on the UI thread.
  */
-public final class PlaylistRefreshAction extends Lambda implements Function0 {
+public final class RemoveListRowsAction extends Lambda implements Function0 {
     public final TracksAdapter adapter;
     public final ArrayList<Integer> positions;
 
-    public PlaylistRefreshAction(TracksAdapter adapter, ArrayList<Integer> positions) {
+    public RemoveListRowsAction(TracksAdapter adapter, ArrayList<Integer> positions) {
         super(0);
         this.adapter = adapter;
         this.positions = positions;

@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Lambda;
  * Finds the adapter rows of the tracks, then deletes the tracks. The callback gets the rows so
  * they can be removed afterwards.
  */
-public final class TracksSelectPositionsTask extends Lambda implements Function0 {
+public final class DeleteTracksByIdTask extends Lambda implements Function0 {
     public final List<Track> tracks;
     public final TracksAdapter adapter;
     public final com.google.android.material.bottomsheet.BottomSheetDialog sheet;
 
-    public TracksSelectPositionsTask(List<Track> tracks, TracksAdapter adapter, com.google.android.material.bottomsheet.BottomSheetDialog sheet) {
+    public DeleteTracksByIdTask(List<Track> tracks, TracksAdapter adapter, com.google.android.material.bottomsheet.BottomSheetDialog sheet) {
         super(0);
         this.tracks = tracks;
         this.adapter = adapter;

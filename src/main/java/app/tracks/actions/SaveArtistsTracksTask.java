@@ -11,29 +11,30 @@ import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 import playback.dao.PlaylistItemDao;
 
 /**
- * Same steps as PlayTracksTask: post the track-list event, then start QueueManager.
+ * Saves the tracks, posts the refresh, then gives MusicService.currentTrack index 1.
+ * SaveListTracksTask and SaveAlbumsTracksAction repeat these steps.
  */
-public final class PlayAllTracksTask extends x9.j_2 implements w9.a_2 {
+public final class SaveArtistsTracksTask extends x9.j_2 implements w9.a_2 {
 
-    public final TracksAdapter editor;
+    public final ArtistsAdapter adapter;
 
     public final ArrayList<Track> tracks;
 
     @Override
     public Object b() {
-        ActivityHost activity = editor.activity;
+        ActivityHost activity = adapter.activity;
         t1.a_2.h(activity, "context");
         ArrayList<Track> tracks = this.tracks;
         EventBus.post(TrackListFactory.create(tracks, "tracks", activity, tracks));
-        PlaylistItemDao dao = AppConfig.getDao(editor.activity);
+        PlaylistItemDao dao = AppConfig.getDao(adapter.activity);
         // currentTrack is a static field and is read only after the event has been posted.
         QueueManager.enqueue(MusicService.currentTrack, dao, 1);
         return n9.k_2.a;
     }
 
-    public PlayAllTracksTask(TracksAdapter editor, ArrayList<Track> tracks) {
+    public SaveArtistsTracksTask(ArtistsAdapter adapter, ArrayList<Track> tracks) {
         super(0);
-        this.editor = editor;
+        this.adapter = adapter;
         this.tracks = tracks;
     }
 }

@@ -11,30 +11,29 @@ import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 import playback.dao.PlaylistItemDao;
 
 /**
- * Posts the track-list event, then starts QueueManager from MusicService.currentTrack.
- * PlayAllTracksTask, QueueTracksTask and PlayFromQueueTask repeat these steps.
+ * Same steps as SaveArtistsTracksTask: save the tracks, post the refresh, give the playing track index 1.
  */
-public final class PlayTracksTask extends x9.j_2 implements w9.a_2 {
+public final class SaveListTracksTask extends x9.j_2 implements w9.a_2 {
 
-    public final ArtistsAdapter queue;
+    public final TracksAdapter adapter;
 
     public final ArrayList<Track> tracks;
 
     @Override
     public Object b() {
-        ActivityHost activity = queue.activity;
+        ActivityHost activity = adapter.activity;
         t1.a_2.h(activity, "context");
         ArrayList<Track> tracks = this.tracks;
         EventBus.post(TrackListFactory.create(tracks, "tracks", activity, tracks));
-        PlaylistItemDao dao = AppConfig.getDao(queue.activity);
+        PlaylistItemDao dao = AppConfig.getDao(adapter.activity);
         // currentTrack is a static field and is read only after the event has been posted.
         QueueManager.enqueue(MusicService.currentTrack, dao, 1);
         return n9.k_2.a;
     }
 
-    public PlayTracksTask(ArtistsAdapter queue, ArrayList<Track> tracks) {
+    public SaveListTracksTask(TracksAdapter adapter, ArrayList<Track> tracks) {
         super(0);
-        this.queue = queue;
+        this.adapter = adapter;
         this.tracks = tracks;
     }
 }

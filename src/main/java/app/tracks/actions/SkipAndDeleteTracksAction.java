@@ -16,12 +16,12 @@ import kotlin.Unit;
 /**
  * Removes the given tracks from the queue and skips ahead first when the first of them is playing.
  */
-public final class PlaySongsAction extends Lambda implements Function0 {
+public final class SkipAndDeleteTracksAction extends Lambda implements Function0 {
    public final List<Track> tracks;
    public final QueueAdapterHost adapter;
    public final BottomSheetDialog dialog;
 
-   public PlaySongsAction(List<Track> tracks, QueueAdapterHost adapter, BottomSheetDialog dialog) {
+   public SkipAndDeleteTracksAction(List<Track> tracks, QueueAdapterHost adapter, BottomSheetDialog dialog) {
       super(0);
       this.tracks = tracks;
       this.adapter = adapter;

@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 
-public final class PlayOrQueueTask extends Lambda implements Function0 {
+public final class SkipAndDeleteListTracksTask extends Lambda implements Function0 {
     public final List<Track> tracks;
     public final TracksAdapter adapter;
     public final com.google.android.material.bottomsheet.BottomSheetDialog sheet;
 
-    public PlayOrQueueTask(List<Track> tracks, TracksAdapter adapter, com.google.android.material.bottomsheet.BottomSheetDialog sheet) {
+    public SkipAndDeleteListTracksTask(List<Track> tracks, TracksAdapter adapter, com.google.android.material.bottomsheet.BottomSheetDialog sheet) {
         super(0);
         this.tracks = tracks;
         this.adapter = adapter;
@@ -31,11 +31,11 @@ public final class PlayOrQueueTask extends Lambda implements Function0 {
         // The currently playing track is skipped before it gets removed
         if (Intrinsics.areEqual(current == null ? null : current.getPath(), this.tracks.get(0).getPath())) {
             AppConfig.sendIntent(this.adapter.activity, "musicplayer.audioplayer.mp3player.musicapps.action.NEXT");
-            BackgroundExecutor.runInBackground(new RemoveSongsFromQueueAction(this.tracks, this.adapter, this.sheet));
+            BackgroundExecutor.runInBackground(new DeleteTracksByMediaIdAction(this.tracks, this.adapter, this.sheet));
         } else {
             // When the playing track isn't first in the list, positions are found and the tracks
             // deleted without skipping ahead.
-            BackgroundExecutor.runInBackground(new TracksSelectPositionsTask(this.tracks, this.adapter, this.sheet));
+            BackgroundExecutor.runInBackground(new DeleteTracksByIdTask(this.tracks, this.adapter, this.sheet));
         }
         return Unit.INSTANCE;
     }
