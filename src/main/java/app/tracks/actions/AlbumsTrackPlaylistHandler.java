@@ -31,11 +31,11 @@ public final class AlbumsTrackPlaylistHandler extends Lambda implements Function
     }
 
     @Override
-    public Object invoke(final Object o) {
-        Intrinsics.checkNotNullParameter(o, "it");
+    public Object invoke(final Object it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         final AlbumsTracksAdapter adapter = this.owner;
         Track track = this.track;
-        final Playlist playlist = (Playlist) o;
+        final Playlist playlist = (Playlist) it;
         final BottomSheetDialog dialog = this.dialog;
         Objects.requireNonNull(adapter);
         // Favourites is matched by its localized display name, so any playlist with that exact
@@ -46,12 +46,12 @@ public final class AlbumsTrackPlaylistHandler extends Lambda implements Function
         }
         else {
             track = track.copy();
-            final ArrayList create = ArrayListFactory.create(track, 0L);
+            final ArrayList tracks = ArrayListFactory.create(track, 0L);
             // This changes a copy, so the caller's track object keeps its own playlist id after
             // this call.
             track.setPlaylistId(playlist.id);
-            create.add(track);
-            BackgroundExecutor.execute(new app.ui.actions2.EnqueueTracksOnly(adapter.activity, create));
+            tracks.add(track);
+            BackgroundExecutor.execute(new app.ui.actions2.EnqueueTracksOnly(adapter.activity, tracks));
             final ActivityHost context = adapter.context;
             androidx.emoji2.text.f_2.a(adapter.appContext, R.string.codding_Added_Successfully, context, 0);
             dialog.dismiss();

@@ -20,10 +20,10 @@ public final class PlayQueueAction extends x9.j_2 implements w9.a_2 {
     public final PlaylistsAdapter owner;
     public final List<Track> tracks;
 
-    public PlayQueueAction(List<Track> tracks, PlaylistsAdapter popAdapter, kotlin.jvm.internal.Ref.ObjectRef<ArrayList<Track>> result) {
+    public PlayQueueAction(List<Track> tracks, PlaylistsAdapter adapter, kotlin.jvm.internal.Ref.ObjectRef<ArrayList<Track>> result) {
         super(0);
         this.tracks = tracks;
-        this.owner = popAdapter;
+        this.owner = adapter;
         this.result = result;
     }
 
@@ -45,9 +45,9 @@ public final class PlayQueueAction extends x9.j_2 implements w9.a_2 {
         intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK");
         try {
             (owner.activity).startService(intent);
-        } catch (Exception e1) {
+        } catch (Exception e) {
             // A failed start is shown to the user instead of propagating.
-            ContextUtils.showError(owner.activity, e1, 0);
+            ContextUtils.showError(owner.activity, e, 0);
         }
         return n9.k_2.a;
     }

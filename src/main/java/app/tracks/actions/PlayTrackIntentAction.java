@@ -14,9 +14,9 @@ public final class PlayTrackIntentAction extends x9.j_2 implements w9.a_2 {
 
     public final Track track;
 
-    public PlayTrackIntentAction(AlbumsTracksAdapter albumstracksadapter, Track track) {
+    public PlayTrackIntentAction(AlbumsTracksAdapter adapter, Track track) {
         super(0);
-        owner = albumstracksadapter;
+        owner = adapter;
         this.track = track;
     }
 
@@ -25,7 +25,7 @@ public final class PlayTrackIntentAction extends x9.j_2 implements w9.a_2 {
         // Explicit intent to MusicService, with the owning adapter's activity as context.
         Intent intent = new Intent((owner.activity), MusicService.class);
         Track track = this.track;
-        AlbumsTracksAdapter albumstracksadapter = owner;
+        AlbumsTracksAdapter adapter = owner;
         if (!MusicService.isInitialized) {
             intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK");
             intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.INIT");
@@ -35,7 +35,7 @@ public final class PlayTrackIntentAction extends x9.j_2 implements w9.a_2 {
         }
         // The service finds the track through the "track_id" extra.
         intent.putExtra("track_id", track.getId());
-        albumstracksadapter.activity.startService(intent);
+        adapter.activity.startService(intent);
         return n9.k_2.a;
     }
 }

@@ -17,9 +17,9 @@ public final class PlayTrackLambda extends Lambda implements Function0 {
     public final TracksAdapter host;
     public final Track track;
 
-    public PlayTrackLambda(TracksAdapter tracksAdapter, Track track) {
+    public PlayTrackLambda(TracksAdapter adapter, Track track) {
         super(0);
-        this.host = tracksAdapter;
+        this.host = adapter;
         this.track = track;
     }
 
@@ -27,21 +27,21 @@ public final class PlayTrackLambda extends Lambda implements Function0 {
     public final Object invoke() {
         Intent intent = new Intent(this.host.activity, MusicService.class);
         Track track = this.track;
-        BaseFolderAdapter baseFolderAdapter = this.host;
+        BaseFolderAdapter adapter = this.host;
         // The action depends on whether the service is active, INIT when it is not. Both carry the
         // track id.
         intent.setAction(MusicService.isInitialized ? "musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK" : "musicplayer.audioplayer.mp3player.musicapps.action.INIT");
         intent.putExtra("track_id", track.getId());
-        baseFolderAdapter.activity.startService(intent);
+        adapter.activity.startService(intent);
         Logger2.log("Wanted Track->1" + track);
-        ArrayList<Track> arrayList = new ArrayList<>();
+        ArrayList<Track> tracks = new ArrayList<>();
         // A copy, set to position 0 and playlist id 2, is handed to the background export; the
         // list's own Track keeps its id.
         Track played = this.track.copy();
         played.setId(0L);
         played.setPlaylistId(2);
-        arrayList.add(played);
-        BackgroundExecutor.execute(new ExportTracksAsyncTask(this.host, arrayList));
+        tracks.add(played);
+        BackgroundExecutor.execute(new ExportTracksAsyncTask(this.host, tracks));
         return Unit.INSTANCE;
     }
 }

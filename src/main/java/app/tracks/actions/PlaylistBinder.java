@@ -51,10 +51,10 @@ public final class PlaylistBinder extends Lambda implements Function2 {
         ((ImageView) itemView.findViewById(R.id.idMoreAboutSongsPlaylistSongs))
                 .setOnClickListener(new PlaylistOptionsClickListener(adapter, playlist, 0));
         Resources resources = itemView.getResources();
-        int trackCnt = playlist.trackCount;
-        // The plural form is chosen from `trackCnt`, which is also the format argument, e.g. 1
+        int trackCount = playlist.trackCount;
+        // The plural form is chosen from `trackCount`, which is also the format argument, e.g. 1
         // gives the singular text and 3 the plural.
-        String tracksCountText = resources.getQuantityString(R.plurals.songs_plural, trackCnt, Integer.valueOf(trackCnt));
+        String tracksCountText = resources.getQuantityString(R.plurals.songs_plural, trackCount, Integer.valueOf(trackCount));
         ((TextView) itemView.findViewById(R.id.playlist_tracks)).setText(tracksCountText);
         ((TextView) itemView.findViewById(R.id.playlist_tracks)).setTextColor(adapter.textColor);
         String name = playlist.title;

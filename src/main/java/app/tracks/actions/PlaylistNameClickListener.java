@@ -29,15 +29,15 @@ public final class PlaylistNameClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        FolderAdapter this_adapter = this.adapter;
-        String this_folder = this.folder;
-        BottomSheetDialog this_dialog = this.dialog;
-        String this_name = this.name;
-        Intrinsics.checkNotNullParameter(this_adapter, "this$0");
-        Intrinsics.checkNotNullParameter(this_folder, "$folder");
-        Intrinsics.checkNotNullParameter(this_dialog, "$dialog");
-        Intrinsics.checkNotNullParameter(this_name, "$name");
-        BackgroundExecutor.execute(new LoadPlaylistTask(this_adapter,this_folder,this_dialog,this_name));
+        FolderAdapter adapter = this.adapter;
+        String folder = this.folder;
+        BottomSheetDialog dialog = this.dialog;
+        String name = this.name;
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(folder, "$folder");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(name, "$name");
+        BackgroundExecutor.execute(new LoadPlaylistTask(adapter,folder,dialog,name));
 
 
     }

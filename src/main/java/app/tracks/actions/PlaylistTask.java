@@ -45,16 +45,16 @@ public final class PlaylistTask implements Runnable {
         }else{
             ArtistsAdapter adapter = this.owner;
             ArrayList<Track> allSelectedTracks = this.items;
-            final View bottomEditTag = adapter.layoutInflater.inflate(R.layout.bottom_sheet_add_playlist, null);
+            final View sheetView = adapter.layoutInflater.inflate(R.layout.bottom_sheet_add_playlist, null);
             final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(adapter.activity);
-            final ConstraintLayout PlaylistConstraintLayout =(ConstraintLayout)bottomEditTag.findViewById(R.id.idConstraintLayoutAddNewPlaylistOptions);
-            final FastScroller playlistFastScroller =(FastScroller)bottomEditTag.findViewById(R.id.playlists_fastscroller_new);
-            final MyRecyclerView recyclerView =(MyRecyclerView) bottomEditTag.findViewById(R.id.playlists_list_new);
-            PlaylistConstraintLayout.setOnClickListener(new ActionClickListener(adapter));
-            bottomSheetDialog.setContentView(bottomEditTag);
+            final ConstraintLayout newPlaylistLayout =(ConstraintLayout)sheetView.findViewById(R.id.idConstraintLayoutAddNewPlaylistOptions);
+            final FastScroller playlistFastScroller =(FastScroller)sheetView.findViewById(R.id.playlists_fastscroller_new);
+            final MyRecyclerView recyclerView =(MyRecyclerView) sheetView.findViewById(R.id.playlists_list_new);
+            newPlaylistLayout.setOnClickListener(new ActionClickListener(adapter));
+            bottomSheetDialog.setContentView(sheetView);
             // The playlist list is filled on a background thread. The sheet is shown and the
             // action mode ended without waiting for that fill.
-            BackgroundExecutor.execute(new ArtistsPopulateTask(adapter,bottomEditTag,recyclerView,playlistFastScroller,allSelectedTracks,bottomSheetDialog));
+            BackgroundExecutor.execute(new ArtistsPopulateTask(adapter,sheetView,recyclerView,playlistFastScroller,allSelectedTracks,bottomSheetDialog));
             bottomSheetDialog.show();
             adapter.finishActMode();
         }

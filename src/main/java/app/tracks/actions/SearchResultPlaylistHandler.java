@@ -13,7 +13,7 @@ import musicplayer.audioplayer.mp3player.musicapps.R;
 
 public final class SearchResultPlaylistHandler extends x9.j_2 implements w9.l_2 {
 
-    public final SearchResultsAdapter dialogHost;
+    public final SearchResultsAdapter adapter;
 
     public final Track track;
 
@@ -23,35 +23,35 @@ public final class SearchResultPlaylistHandler extends x9.j_2 implements w9.l_2 
     public Object i(Object it) {
         t1.a_2.h(it, "it");
         Playlist playlist = (Playlist) it;
-        SearchResultsAdapter dialogHost = this.dialogHost;
+        SearchResultsAdapter adapter = this.adapter;
         Track track = this.track;
         BottomSheetDialog dialog = this.dialog;
-        Objects.requireNonNull(dialogHost);
+        Objects.requireNonNull(adapter);
         // Favourites is matched by its name in the current locale, so a user playlist with the
         // same name also takes this branch.
-        if (t1.a_2.a(playlist.title, dialogHost.context.getString(R.string.favourites))) {
-            BackgroundExecutor.execute(new LoadTrackListTask(dialogHost, track));
+        if (t1.a_2.a(playlist.title, adapter.context.getString(R.string.favourites))) {
+            BackgroundExecutor.execute(new LoadTrackListTask(adapter, track));
         } else {
             track = track.copy();
-            ArrayList data = ArrayListFactory.create(track, 0L);
+            ArrayList tracks = ArrayListFactory.create(track, 0L);
             // A copy of the passed Track gets the new playlist id; anyone holding the Track sees no
             // change.
             track.setPlaylistId(playlist.id);
-            data.add(track);
-            BackgroundExecutor.execute(new app.ui.actions2.EnqueueTracksOnly(dialogHost.activity, data));
-            ActivityHost activity = dialogHost.activity;
+            tracks.add(track);
+            BackgroundExecutor.execute(new app.ui.actions2.EnqueueTracksOnly(adapter.activity, tracks));
+            ActivityHost activity = adapter.activity;
             // Reports success right after the insert is queued, not after it finishes. The
             // favourites branch reports nothing here.
-            androidx.emoji2.text.f_2.a(dialogHost.resources, R.string.codding_Added_Successfully, activity, 0);
+            androidx.emoji2.text.f_2.a(adapter.resources, R.string.codding_Added_Successfully, activity, 0);
         }
         // Both branches close the sheet.
         dialog.dismiss();
         return n9.k_2.a;
     }
 
-    public SearchResultPlaylistHandler(SearchResultsAdapter dialogHost, Track track, BottomSheetDialog dialog) {
+    public SearchResultPlaylistHandler(SearchResultsAdapter adapter, Track track, BottomSheetDialog dialog) {
         super(1);
-        this.dialogHost = dialogHost;
+        this.adapter = adapter;
         this.track = track;
         this.dialog = dialog;
     }

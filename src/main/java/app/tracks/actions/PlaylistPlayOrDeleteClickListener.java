@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One listener class serves two playlist-row actions. The constructor chosen sets mode, and the
  * order of the arguments is all that tells the two constructors apart.
  */
-public final class PlaylistDeleteClickListener implements View.OnClickListener {
+public final class PlaylistPlayOrDeleteClickListener implements View.OnClickListener {
   public final int mode;
   public final PlaylistsAdapter host;
   public final Playlist playlist;
@@ -26,21 +26,21 @@ public final class PlaylistDeleteClickListener implements View.OnClickListener {
   /**
    * Mode 0 hands the song-adding work to a background action.
    */
-  public PlaylistDeleteClickListener(final PlaylistsAdapter adapterAddToPlaylist, final Playlist playlist, final BottomSheetDialog bottomSheetDialog) {
+  public PlaylistPlayOrDeleteClickListener(final PlaylistsAdapter adapter, final Playlist playlist, final BottomSheetDialog dialog) {
     this.mode = 0;
-    this.host = adapterAddToPlaylist;
+    this.host = adapter;
     this.playlist = playlist;
-    this.dialog = bottomSheetDialog;
+    this.dialog = dialog;
   }
 
   /**
    * Mode 1 asks for confirmation before deleting. It takes the same types as the other
    * constructor, with dialog and playlist swapped.
    */
-  public PlaylistDeleteClickListener(final PlaylistsAdapter adapterAddToPlaylist, final BottomSheetDialog alertDialog, final Playlist playlist) {
+  public PlaylistPlayOrDeleteClickListener(final PlaylistsAdapter adapter, final BottomSheetDialog dialog, final Playlist playlist) {
     this.mode = 1;
-    this.host = adapterAddToPlaylist;
-    this.dialog = alertDialog;
+    this.host = adapter;
+    this.dialog = dialog;
     this.playlist = playlist;
   }
 
@@ -59,18 +59,18 @@ public final class PlaylistDeleteClickListener implements View.OnClickListener {
 
   private void onClick0(View view) {
 
-    PlaylistsAdapter adapterAddToPlaylist = host;
+    PlaylistsAdapter adapter = host;
     Playlist playlist = this.playlist;
-    BottomSheetDialog bottomSheetDialog = dialog;
+    BottomSheetDialog dialog = this.dialog;
 
-    Intrinsics.checkNotNullParameter(adapterAddToPlaylist, "this$0");
+    Intrinsics.checkNotNullParameter(adapter, "this$0");
     Intrinsics.checkNotNullParameter(playlist, "$playlist");
-    Intrinsics.checkNotNullParameter(bottomSheetDialog, "$dialog");
+    Intrinsics.checkNotNullParameter(dialog, "$dialog");
 
     // The click returns at once. The action gets the sheet so it can close it when the work is
     // done.
     BackgroundExecutor.execute(new AddSongsToPlaylistAction(
-      adapterAddToPlaylist, playlist, bottomSheetDialog
+      adapter, playlist, dialog
     ));
   }
 
