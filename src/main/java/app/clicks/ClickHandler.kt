@@ -35,8 +35,8 @@ import app.tracks.actions.FolderAdapter as PlaylistAdapter
 import app.tracks.actions.QueueAdapter
 import app.tracks.actions.ArtworkQueueAdapter
 import app.tracks.actions.QueueAdapterHost
-import app.tracks.actions.ReloadLambda
-import app.tracks.actions.RemoveFromQueueLambda as RemoveTracksCallback
+import app.tracks.actions.NewPlaylistCreatedCallback
+import app.tracks.actions.QueueTracksRemovedAction as RemoveTracksCallback
 import app.tracks.actions.SearchResultsAdapter
 import app.tracks.actions.SelectionTracksAdapter as SelectionAdapter
 import app.tracks.actions.AlbumsTracksAdapter as TrackMenuHost
@@ -429,7 +429,7 @@ class ClickHandler private constructor(
                 val n = target as QueueAdapterHost
                 val o = payload as BottomSheetDialog
                 val tt = n.activity
-                NewPlaylistDialog(tt, null, ReloadLambda.INSTANCE)
+                NewPlaylistDialog(tt, null, NewPlaylistCreatedCallback.INSTANCE)
                 o.dismiss()
             }
             22 -> {

@@ -182,7 +182,7 @@ public final class ArtworkQueueAdapter extends BaseFolderAdapter implements Item
                             arrayList.add(Integer.valueOf(i2));
                         }
                     }
-                    AppConfig.removeFromQueue(this.activity, selectedTracks, new RemoveFromQueueLambda(this, selectedTracks, arrayList));
+                    AppConfig.removeFromQueue(this.activity, selectedTracks, new QueueTracksRemovedAction(this, selectedTracks, arrayList));
                 }
             } else {
                 TrackOperations.addTracksWithPosition(this.activity, getSelectedTracks(), new ClearQueueTask(this));

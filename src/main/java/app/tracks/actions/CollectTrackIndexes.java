@@ -53,7 +53,7 @@ implements Function0 {
         }
         // Positions are gathered before deletion, so they match the list as it was before any
         // removal.
-        TrackOperations.deleteTracks(searchResultsAdapter.activity, selectedTracks, new RefreshAdapterLambda(searchResultsAdapter, arrayList));
+        TrackOperations.deleteTracks(searchResultsAdapter.activity, selectedTracks, new SearchTracksDeletedAction(searchResultsAdapter, arrayList));
         return Unit.INSTANCE;
     }
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the positions to the adapter's recordPositions on whatever thread runs it.
- * RemoveArtistsAction posts it to the UI thread. Every mode value does the same thing.
+ * RemovePlaylistsAction posts it to the UI thread. Every mode value does the same thing.
  */
 public final class NotifyPositionsRunnable implements Runnable {
     public final int mode;

@@ -39,7 +39,7 @@ public final class PlayAfterRemoveRunnable implements Runnable {
                 t1.a_2.h(positions, "$positions");
                 Track track = MusicService.currentTrack;
                 // When the current track is in the removed selection, an empty queue sends FINISH
-                // and closes the activity. In that case the return skips host.v, so the positions
+                // and closes the activity. In that case the return skips host.removeSelectedItems, so the positions
                 // are never applied. A non-empty queue plays the track picked from it by CollectionsKt.first.
                 if (kotlin.collections.CollectionsKt.contains(selectedTracks, track)) {
                     if (MusicService.queue.isEmpty()) {
@@ -65,7 +65,7 @@ public final class PlayAfterRemoveRunnable implements Runnable {
                 t1.a_2.h(positions2, "$positions");
                 Track currentTrack = MusicService.currentTrack;
                 // Same logic as kind 0: an empty queue finishes and returns before the positions
-                // reach host.v.
+                // reach host.removeSelectedItems.
                 if (kotlin.collections.CollectionsKt.contains(selectedTracks2, currentTrack)) {
                     if (MusicService.queue.isEmpty()) {
                         AppConfig.sendAction(host2.d_4, "musicplayer.audioplayer.mp3player.musicapps.action.FINISH");

@@ -11,7 +11,7 @@ import models.Playlist;
 
 /**
  * OK of the playlist sheet's delete dialog: takes the playlist out of the list and hands it to
- * RemoveArtistsAction, as the adapter's delete of the selected playlists does, then closes the sheet.
+ * RemovePlaylistsAction, as the adapter's delete of the selected playlists does, then closes the sheet.
  */
 public final class PlaylistDeleteConfirmListener implements DialogInterface.OnClickListener {
     public final BottomSheetDialog dialog;
@@ -34,7 +34,7 @@ public final class PlaylistDeleteConfirmListener implements DialogInterface.OnCl
             positions.add(position);
         }
         host.playlists.removeAll(playlists);
-        BackgroundExecutor.execute(new RemoveArtistsAction(host, playlists, positions));
+        BackgroundExecutor.execute(new RemovePlaylistsAction(host, playlists, positions));
         dialog.dismiss();
     }
 }

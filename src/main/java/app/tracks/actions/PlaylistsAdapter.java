@@ -63,7 +63,7 @@ public final class PlaylistsAdapter extends BaseFolderAdapter {
 
     /**
      * Collects the selected playlists and their indices, drops them from playlists, then hands
-     * both to RemoveArtistsAction on the background executor. Keys that match no playlist are
+     * both to RemovePlaylistsAction on the background executor. Keys that match no playlist are
      * skipped.
      */
     public static final void deleteSelectedPlaylists(final PlaylistsAdapter playlistsAdapter) {
@@ -108,7 +108,7 @@ public final class PlaylistsAdapter extends BaseFolderAdapter {
         // Positions were taken before this call, so they refer to the list as it stood before
         // removal. They follow selection order, not index order.
         playlistsAdapter.playlists.removeAll(selectedPlaylist);
-        BackgroundExecutor.execute(new RemoveArtistsAction(playlistsAdapter, selectedPlaylist, list));
+        BackgroundExecutor.execute(new RemovePlaylistsAction(playlistsAdapter, selectedPlaylist, list));
     }
 
     /**
@@ -129,7 +129,7 @@ public final class PlaylistsAdapter extends BaseFolderAdapter {
         Intrinsics.checkNotNullParameter(highlightText, "highlightText");
         AppConfig.sendBroadcast(playlistsAdapter.activity, "musicplayer.audioplayer.mp3player.musicapps.action.REFRESH_LIST");
         // Lists are compared by hashCode only. With an equal hash and no forceUpdate, the items
-        // stay as they are and only a changed highlight triggers a.b().
+        // stay as they are and only a changed highlight triggers notifyDataSetChanged().
         if (!forceUpdate && newItems.hashCode() == playlistsAdapter.playlists.hashCode()) {
             if (!Intrinsics.areEqual(playlistsAdapter.highlightText, highlightText)) {
                 playlistsAdapter.highlightText = highlightText;

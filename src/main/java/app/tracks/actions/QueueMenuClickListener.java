@@ -42,49 +42,49 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                QueueAdapterHost queueAdapterHost = this.owner;
+                QueueAdapterHost adapter = this.owner;
                 Track track = this.track;
-                BottomSheetDialog bottomSheetDialog = this.dialog;
+                BottomSheetDialog dialog = this.dialog;
                 // These checks throw if any captured value is null.
-                Intrinsics.checkNotNullParameter(queueAdapterHost, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(track, "$track");
-                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$dialog");
-                TrackOperations.scanQueuedTracks(queueAdapterHost.activity, MiscUtils.toSingletonList(track), new DialogDismissAction(queueAdapterHost, bottomSheetDialog));
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                TrackOperations.scanQueuedTracks(adapter.activity, MiscUtils.toSingletonList(track), new DialogDismissAction(adapter, dialog));
                 // The toast appears immediately. It does not wait for the scan's completion
-                // callback. 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(queueAdapterHost.activity, queueAdapterHost.resources.getString(R.string.codding_add_to_queue), 0).show();
+                // callback.
+                Toast.makeText(adapter.activity, adapter.resources.getString(R.string.codding_add_to_queue), Toast.LENGTH_SHORT).show();
                 return;
             }
             // The new sheet is shown at once while playlists load on BackgroundExecutor.
             // LoadQueueTask fills the list afterwards.
             case 1: {
-                QueueAdapterHost queueAdapterHost = this.owner;
+                QueueAdapterHost adapter = this.owner;
                 Track track = this.track;
-                BottomSheetDialog bottomSheetDialog = this.dialog;
-                Intrinsics.checkNotNullParameter(queueAdapterHost, "this$0");
+                BottomSheetDialog dialog = this.dialog;
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(track, "$track");
-                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // The clicked view parameter is reused to hold the inflated sheet layout.
-                view = queueAdapterHost.layoutInflater.inflate(R.layout.bottom_sheet_add_playlist, null);
-                BottomSheetDialog bottomSheetDialog2 = new BottomSheetDialog(queueAdapterHost.activity);
-                ConstraintLayout constraintLayout = (ConstraintLayout)view.findViewById(R.id.idConstraintLayoutAddNewPlaylistOptions);
-                MyRecyclerView myRecyclerView = (MyRecyclerView)view.findViewById(R.id.playlists_list_new);
-                constraintLayout.setOnClickListener(new ClickHandler(queueAdapterHost, bottomSheetDialog2));
-                bottomSheetDialog2.setContentView(view);
-                BackgroundExecutor.execute(new LoadQueueTask(queueAdapterHost, view, myRecyclerView, track, bottomSheetDialog2));
-                bottomSheetDialog2.show();
+                view = adapter.layoutInflater.inflate(R.layout.bottom_sheet_add_playlist, null);
+                BottomSheetDialog playlistSheet = new BottomSheetDialog(adapter.activity);
+                ConstraintLayout newPlaylistLayout = (ConstraintLayout)view.findViewById(R.id.idConstraintLayoutAddNewPlaylistOptions);
+                MyRecyclerView playlistsList = (MyRecyclerView)view.findViewById(R.id.playlists_list_new);
+                newPlaylistLayout.setOnClickListener(new ClickHandler(adapter, playlistSheet));
+                playlistSheet.setContentView(view);
+                BackgroundExecutor.execute(new LoadQueueTask(adapter, view, playlistsList, track, playlistSheet));
+                playlistSheet.show();
                 return;
             }
         }
         // Reached for every action other than 0 and 1. The dialog instance is not kept.
-        QueueAdapterHost queueAdapterHost = this.owner;
+        QueueAdapterHost adapter = this.owner;
         Track track = this.track;
-        BottomSheetDialog bottomSheetDialog = this.dialog;
-        Intrinsics.checkNotNullParameter(queueAdapterHost, "this$0");
+        BottomSheetDialog dialog = this.dialog;
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(track, "$track");
-        Intrinsics.checkNotNullParameter(bottomSheetDialog, "$dialog");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         List list = MiscUtils.toSingletonList(track);
-        new PlaylistDialog(queueAdapterHost.activity, null, 0, 0, 0, false, new SkipAndDeleteTracksAction(list, queueAdapterHost, bottomSheetDialog), 62);
+        new PlaylistDialog(adapter.activity, null, 0, 0, 0, false, new SkipAndDeleteTracksAction(list, adapter, dialog), 62);
     }
 
     public QueueMenuClickListener(QueueAdapterHost owner, Track track, BottomSheetDialog dialog, int action) {

@@ -13,7 +13,7 @@ public final class RefreshAndNotifyAction extends Lambda implements Function0 {
    }
 
    /**
-    * Refreshes the playlist tracks adapter first, then calls a.b() on it.
+    * Refreshes the playlist tracks adapter first, then calls notifyDataSetChanged() on it.
     */
    @Override
    public Object invoke() {

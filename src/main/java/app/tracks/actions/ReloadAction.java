@@ -6,21 +6,21 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * A Function0 wrapper that only calls TracksAdapter.refresh(). Unlike ClearAndRefreshAction, it
- * makes no a.b() call.
+ * makes no notifyDataSetChanged() call.
  */
 public final class ReloadAction extends Lambda implements Function0 {
   public final TracksAdapter owner;
 
-  public ReloadAction(TracksAdapter trackAdapter) {
+  public ReloadAction(TracksAdapter adapter) {
     super(0);
-    this.owner = trackAdapter;
+    this.owner = adapter;
   }
 
   @Override
   public Object invoke() {
-    TracksAdapter trackAdapter = owner;
+    TracksAdapter adapter = owner;
 
-    trackAdapter.refresh();
+    adapter.refresh();
     return Unit.INSTANCE;
   }
 }

@@ -15,7 +15,7 @@ public final class ReloadRunnable implements Runnable {
 
    @Override
    public final void run() {
-      // Type 0 only refreshes. Any other value also calls a.b() and posts a RefreshedEvent for
+      // Type 0 only refreshes. Any other value also calls notifyDataSetChanged() and posts a RefreshedEvent for
       // subscribers.
       switch (type) {
          case 0: {

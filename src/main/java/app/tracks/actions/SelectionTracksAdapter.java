@@ -161,10 +161,10 @@ public final class SelectionTracksAdapter extends BaseFolderAdapter implements R
             case R.id.cab_add_to_playlist:
                 // Both queue and playlist actions receive the sorted snapshot from
                 // `selectedTracks()`. The given task runs as their callback.
-                TrackOperations.addTracksWithPosition(this.activity, this.selectedTracks(), new RefreshAlbumsTask(this));
+                TrackOperations.addTracksWithPosition(this.activity, this.selectedTracks(), new RefreshAndNotifySelectionTask(this));
                 break;
             case R.id.cab_add_to_queue:
-                TrackOperations.addMissingTracksToQueue(this.activity, this.selectedTracks(), new RefreshAdapterAction(this));
+                TrackOperations.addMissingTracksToQueue(this.activity, this.selectedTracks(), new RefreshSelectionAction(this));
                 break;
             case R.id.cab_delete:
                 new PlaylistDialog(this.activity, null, 0, 0, 0, false, new NotifyTracksTask(this.selectedTracks(), this), 62);

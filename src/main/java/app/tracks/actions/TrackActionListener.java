@@ -168,7 +168,7 @@ public final class TrackActionListener implements View.OnClickListener {
                 new Handler().postDelayed(new AdapterRefreshRunnable((TracksAdapter) this$0, 1), 300);
             }
         } else {
-            AppConfig.playTracks(this$0.d_4, this$0.tracks, new PlayTrackLambda((TracksAdapter) this$0, this_clickHandler));
+            AppConfig.playTracks(this$0.d_4, this$0.tracks, new PlayTrackAndAddToRecentsAction((TracksAdapter) this$0, this_clickHandler));
             new Handler().postDelayed(new AdapterRefreshRunnable((TracksAdapter) this$0, 2), 300);
         }
     }

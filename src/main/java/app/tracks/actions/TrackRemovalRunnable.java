@@ -35,7 +35,7 @@ public final class TrackRemovalRunnable implements Runnable {
             case 0:
                 AlbumsTracksAdapter trackAdapter = owner;
                 ArrayList arrayList = items;
-                TrackOperations.addTracksWithPosition(trackAdapter.activity, arrayList, new RefreshPlaylistsOnceTask(trackAdapter));
+                TrackOperations.addTracksWithPosition(trackAdapter.activity, arrayList, new RefreshAlbumsTracksTask(trackAdapter));
                 return;
             default:
                 ArrayList positions = items;

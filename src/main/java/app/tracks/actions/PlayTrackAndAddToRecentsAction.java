@@ -13,11 +13,11 @@ import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 import helpers.BackgroundExecutor;
 
-public final class PlayTrackLambda extends Lambda implements Function0 {
+public final class PlayTrackAndAddToRecentsAction extends Lambda implements Function0 {
     public final TracksAdapter host;
     public final Track track;
 
-    public PlayTrackLambda(TracksAdapter adapter, Track track) {
+    public PlayTrackAndAddToRecentsAction(TracksAdapter adapter, Track track) {
         super(0);
         this.host = adapter;
         this.track = track;

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
  * Shared stateless instance. The argument must be a Number or the cast throws; its value is
  * ignored, and every call posts the default event.
  */
-public final class ReloadLambda extends Lambda implements Function1 {
-    public static final  ReloadLambda INSTANCE;
+public final class NewPlaylistCreatedCallback extends Lambda implements Function1 {
+    public static final  NewPlaylistCreatedCallback INSTANCE;
 
-    public ReloadLambda() {
+    public NewPlaylistCreatedCallback() {
         super(1);
     }
 
@@ -25,6 +25,6 @@ public final class ReloadLambda extends Lambda implements Function1 {
     }
 
     static {
-        INSTANCE = new ReloadLambda();
+        INSTANCE = new NewPlaylistCreatedCallback();
     }
 }

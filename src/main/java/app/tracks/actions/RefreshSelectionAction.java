@@ -5,12 +5,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
- * Refreshes the owner, then calls its a.b(), always in that order, and returns Unit.
+ * Only refreshes the owner. Unlike RefreshAndNotifySelectionTask, it makes no notifyDataSetChanged() call afterwards.
  */
-public final class RefreshAlbumsTask extends Lambda implements Function0 {
+public final class RefreshSelectionAction extends Lambda implements Function0 {
     public final SelectionTracksAdapter owner;
 
-    public RefreshAlbumsTask(final SelectionTracksAdapter owner) {
+    public RefreshSelectionAction(final SelectionTracksAdapter owner) {
         super(0);
         this.owner = owner;
     }
@@ -18,7 +18,6 @@ public final class RefreshAlbumsTask extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         owner.refresh();
-        owner.notifyDataSetChanged();
         return Unit.INSTANCE;
     }
 }

@@ -4,17 +4,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class RefreshPlaylistsOnceTask extends Lambda implements Function0 {
+public final class RefreshAlbumsTracksTask extends Lambda implements Function0 {
     public final AlbumsTracksAdapter owner;
 
-    public RefreshPlaylistsOnceTask(AlbumsTracksAdapter owner) {
+    public RefreshAlbumsTracksTask(AlbumsTracksAdapter owner) {
         super(0);
         this.owner = owner;
     }
 
     @Override
     public Object invoke() {
-        // Items are reloaded before a.b() here, the reverse of the order in updatePlaylists.
+        // Items are reloaded before notifyDataSetChanged() here, the reverse of the order in updatePlaylists.
         owner.refresh();
         owner.notifyDataSetChanged();
         return Unit.INSTANCE;

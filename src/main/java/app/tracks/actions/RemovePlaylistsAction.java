@@ -13,24 +13,24 @@ import kotlin.Unit;
  * Deletes the given playlists through AppConfig.removeArtists off the UI thread, then posts
  * recordPositions to the UI thread.
  */
-public final class RemoveArtistsAction extends Lambda implements Function0 {
-    public final PlaylistsAdapter owner;
-    public final ArrayList<Playlist> artists;
+public final class RemovePlaylistsAction extends Lambda implements Function0 {
+    public final PlaylistsAdapter adapter;
+    public final ArrayList<Playlist> playlists;
     public final ArrayList<Integer> positions;
 
-    public RemoveArtistsAction(final PlaylistsAdapter owner, final ArrayList<Playlist> artists, final ArrayList<Integer> positions) {
+    public RemovePlaylistsAction(final PlaylistsAdapter adapter, final ArrayList<Playlist> playlists, final ArrayList<Integer> positions) {
         super(0);
-        this.owner = owner;
-        this.artists = artists;
+        this.adapter = adapter;
+        this.playlists = playlists;
         this.positions = positions;
     }
 
     @Override
     public Object invoke() {
-        AppConfig.removeArtists(this.owner.activity, this.artists);
-        owner.activity.runOnUiThread(new NotifyPositionsRunnable(owner, this.positions, 0));
+        AppConfig.removeArtists(this.adapter.activity, this.playlists);
+        adapter.activity.runOnUiThread(new NotifyPositionsRunnable(adapter, this.positions, 0));
         // An event is posted only when the adapter's playlists list is empty at this point.
-        if (owner.playlists.isEmpty()) {
+        if (adapter.playlists.isEmpty()) {
             EventBus.post(EventFactory.create());
         }
         return Unit.INSTANCE;

@@ -12,12 +12,12 @@ import models.Track;
  * Runs once the tracks left the queue: on the UI thread PlayAfterRemoveRunnable moves playback off
  * a removed playing song and the adapter drops their rows, highest position first.
  */
-public final class RemoveFromQueueLambda extends Lambda implements Function0 {
+public final class QueueTracksRemovedAction extends Lambda implements Function0 {
     public final ArtworkQueueAdapter owner;
     public final List<Track> tracks;
     public final ArrayList<Integer> positions;
 
-    public RemoveFromQueueLambda(ArtworkQueueAdapter owner, List<Track> tracks, ArrayList<Integer> positions) {
+    public QueueTracksRemovedAction(ArtworkQueueAdapter owner, List<Track> tracks, ArrayList<Integer> positions) {
         super(0);
         this.owner = owner;
         this.tracks = tracks;

@@ -7,22 +7,22 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import app.tasks.TaskRunnable;
 
-public final class RefreshAdapterLambda extends Lambda implements Function0 {
+public final class SearchTracksDeletedAction extends Lambda implements Function0 {
     public final SearchResultsAdapter adapter;
     public final ArrayList<Integer> selectedIds;
 
-    public RefreshAdapterLambda(SearchResultsAdapter searchResultsAdapter, ArrayList<Integer> arrayList) {
+    public SearchTracksDeletedAction(SearchResultsAdapter adapter, ArrayList<Integer> selectedIds) {
         super(0);
-        this.adapter = searchResultsAdapter;
-        this.selectedIds = arrayList;
+        this.adapter = adapter;
+        this.selectedIds = selectedIds;
     }
 
     @Override
     public final Object invoke() {
-        SearchResultsAdapter searchResultsAdapter = this.adapter;
+        SearchResultsAdapter adapter = this.adapter;
         // Posts the refresh to the UI thread, so this can be invoked from any thread. It returns
         // before the refresh runs.
-        searchResultsAdapter.activity.runOnUiThread(new TaskRunnable(this.selectedIds, searchResultsAdapter));
+        adapter.activity.runOnUiThread(new TaskRunnable(this.selectedIds, adapter));
         return Unit.INSTANCE;
     }
 }

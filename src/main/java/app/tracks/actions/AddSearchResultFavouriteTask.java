@@ -12,12 +12,12 @@ import models.Track;
  * Runs off the UI thread: reads tracks from the repository with argument 1, then passes them with
  * owner and track to the UI thread.
  */
-public final class RefreshPlaylistsTask extends Lambda implements Function0 {
+public final class AddSearchResultFavouriteTask extends Lambda implements Function0 {
     public final SearchResultsAdapter owner;
 
     public final Track track;
 
-    public RefreshPlaylistsTask(final SearchResultsAdapter owner, final Track track) {
+    public AddSearchResultFavouriteTask(final SearchResultsAdapter owner, final Track track) {
         super(0);
         this.owner = owner;
         this.track = track;

@@ -5,12 +5,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
- * Only refreshes the owner. Unlike RefreshAlbumsTask, it makes no a.b() call afterwards.
+ * Refreshes the owner, then calls its notifyDataSetChanged(), always in that order, and returns Unit.
  */
-public final class RefreshAdapterAction extends Lambda implements Function0 {
+public final class RefreshAndNotifySelectionTask extends Lambda implements Function0 {
     public final SelectionTracksAdapter owner;
 
-    public RefreshAdapterAction(final SelectionTracksAdapter owner) {
+    public RefreshAndNotifySelectionTask(final SelectionTracksAdapter owner) {
         super(0);
         this.owner = owner;
     }
@@ -18,6 +18,7 @@ public final class RefreshAdapterAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         owner.refresh();
+        owner.notifyDataSetChanged();
         return Unit.INSTANCE;
     }
 }
