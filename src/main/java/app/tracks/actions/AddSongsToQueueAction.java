@@ -55,7 +55,7 @@ public final class AddSongsToQueueAction extends Lambda implements Function0 {
       }
       QueueAdapterHost owner = this.adapter;
       // Positions follow the order of tracks, not ascending order.
-      TrackOperations.deleteTracks(owner.activity, tracks, new ShowIndicesOnUiAction(owner, positions, dialog));
+      TrackOperations.deleteTracks(owner.activity, tracks, new RemoveRowsAndDismissAction(owner, positions, dialog));
       return Unit.INSTANCE;
    }
 }

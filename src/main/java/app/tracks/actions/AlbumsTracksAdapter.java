@@ -273,7 +273,7 @@ public final class AlbumsTracksAdapter extends BaseFolderAdapter {
             BackgroundExecutor.execute(new LoadPlaylistsTask2(this));
             break;
          case R.id.cab_add_to_queue:
-            BackgroundExecutor.execute(new RetryLoader(this));
+            BackgroundExecutor.execute(new QueueSelectedAlbumsTracksAction(this));
             break;
          case R.id.cab_delete:
             // Deletion is handed to the dialog as a runnable instead of running here.

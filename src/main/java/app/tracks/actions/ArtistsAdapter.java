@@ -139,7 +139,7 @@ public final class ArtistsAdapter extends BaseFolderAdapter implements RecyclerV
         // Adding to a playlist or the queue runs in the background. Delete asks for confirmation
         // first.
         if (i == R.id.cab_add_to_playlist) {
-            BackgroundExecutor.runInBackground(new RemoveSelectedAction(this));
+            BackgroundExecutor.runInBackground(new OpenAddToPlaylistSheetAction(this));
         } else if (i != R.id.cab_add_to_queue) {
             if (i == R.id.cab_delete) {
                 new PlaylistDialog(this.activity, null, 0, 0, 0, false, new DeleteArtistsAction(this), 62);

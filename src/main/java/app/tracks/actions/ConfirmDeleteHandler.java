@@ -20,10 +20,10 @@ public final class ConfirmDeleteHandler extends x9.j_2 implements w9.l_2 {
         while (iterator.hasNext()) {
             ids.add(Integer.valueOf(((Number) iterator.next()).intValue()));
         }
-        // true hands deletion to ScanAlbumFilesTask after the file scans. false deletes the
+        // true hands deletion to ScanPlaylistFilesTask after the file scans. false deletes the
         // playlists straight away.
         if (deleteFiles) {
-            BackgroundExecutor.execute(new ScanAlbumFilesTask(presenter, ids));
+            BackgroundExecutor.execute(new ScanPlaylistFilesTask(presenter, ids));
         } else {
             PlaylistsAdapter.deleteSelectedPlaylists(presenter);
         }

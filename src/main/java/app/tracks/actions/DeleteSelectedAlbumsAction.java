@@ -56,7 +56,7 @@ public final class DeleteSelectedAlbumsAction extends Lambda implements Function
             AppConfig.getArtistsDao(owner.activity).deleteAlbum(selectedArtist.id);
         }
 
-        TrackOperations.deleteTracks(owner.activity, tracksToDelete, new ShowIdsAction(owner, positionsToMoveQueue));
+        TrackOperations.deleteTracks(owner.activity, tracksToDelete, new RemoveArtistRowsAction(owner, positionsToMoveQueue));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.tracks.actions;
 
 /**
- * Deletes the selected playlists. ScanAlbumFilesTask hands it to every file-scan callback.
+ * Deletes the selected playlists. ScanPlaylistFilesTask hands it to every file-scan callback.
  */
 public final class DeleteSelectedPlaylistsAction extends x9.j_2 implements w9.a_2 {
 

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * No-argument callback that hands `SelectAllPositionsAction` to the background executor and
+ * No-argument callback that hands `DeleteSelectedTracksAction` to the background executor and
  * returns at once.
  */
 public final class DeleteTracksAction extends Lambda implements Function0 {
@@ -19,7 +19,7 @@ public final class DeleteTracksAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        BackgroundExecutor.execute(new SelectAllPositionsAction(this.host));
+        BackgroundExecutor.execute(new DeleteSelectedTracksAction(this.host));
         return Unit.INSTANCE;
     }
 }

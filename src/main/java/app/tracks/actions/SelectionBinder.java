@@ -10,7 +10,7 @@ public final class SelectionBinder {
     /**
      * Selection is keyed by the track's hashCode, which must match the ids stored in the set.
      */
-    public static void bindSelected(Track track, LinkedHashSet<Integer> linkedHashSet, ConstraintLayout constraintLayout) {
-        constraintLayout.setSelected(linkedHashSet.contains(track.hashCode()));
+    public static void bindSelected(Track track, LinkedHashSet<Integer> selectedKeys, ConstraintLayout frame) {
+        frame.setSelected(selectedKeys.contains(track.hashCode()));
     }
 }

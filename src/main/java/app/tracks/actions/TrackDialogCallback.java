@@ -15,7 +15,7 @@ import models.Track;
 
 /**
  * Delete confirmed from a search result's options sheet: off the UI thread, finds the rows of the
- * tracks, deletes the tracks, then ShowPositionsAction updates those rows and the sheet.
+ * tracks, deletes the tracks, then RemoveSearchRowsAction updates those rows and the sheet.
  */
 public final class TrackDialogCallback extends Lambda implements Function0 {
     public final List<Track> tracks;
@@ -43,7 +43,7 @@ public final class TrackDialogCallback extends Lambda implements Function0 {
                     i++;
                 }
             }
-            TrackOperations.deleteTracks(adapter.activity, tracks, new ShowPositionsAction(adapter, positions, dialog));
+            TrackOperations.deleteTracks(adapter.activity, tracks, new RemoveSearchRowsAction(adapter, positions, dialog));
             return Unit.INSTANCE;
         });
         return Unit.INSTANCE;

@@ -90,7 +90,7 @@ public final class TrackOptionClickListener implements View.OnClickListener {
                 Toast.makeText(owner.activity, owner.resources.getString(R.string.codding_add_to_queue), Toast.LENGTH_SHORT).show();
                 return;
             case 6:
-                new PlaylistDialog(owner.activity, null, 0, 0, 0, false, new ShowTrackSelectionTask(CollectionsKt.listOf(track), (AlbumsTracksAdapter) owner, dialog), 62);
+                new PlaylistDialog(owner.activity, null, 0, 0, 0, false, new DeleteTracksInBackgroundTask(CollectionsKt.listOf(track), (AlbumsTracksAdapter) owner, dialog), 62);
                 return;
             default:
                 dialog.dismiss();

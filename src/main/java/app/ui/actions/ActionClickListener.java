@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference;
 import app.tracks.actions.AlbumsAdapter;
 import app.tracks.actions.ArtistsAdapter;
 import app.tracks.actions.DefaultPlaybackAction;
-import app.tracks.actions.ReportErrorAction;
+import app.tracks.actions.PlaylistCreatedRefreshAction;
 import app.tracks.actions.SearchResultsAdapter;
 
 import musicplayer.audioplayer.mp3player.musicapps.R;
@@ -166,7 +166,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 6:
                 SearchResultsAdapter searchResultsAdapter = (SearchResultsAdapter) this.payload;
                 t1.a_2.h(searchResultsAdapter, "this$0");
-                new AlertDialogBuilder(searchResultsAdapter.activity, null, ReportErrorAction.INSTANCE);
+                new AlertDialogBuilder(searchResultsAdapter.activity, null, PlaylistCreatedRefreshAction.INSTANCE);
                 return;
             case 7:
                 PopupDialog popupDialog = (PopupDialog) this.payload;

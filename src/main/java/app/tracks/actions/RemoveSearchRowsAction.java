@@ -6,16 +6,16 @@ import java.util.ArrayList;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-public final class ShowPositionsAction extends x9.j_2 implements w9.a_2 {
+public final class RemoveSearchRowsAction extends x9.j_2 implements w9.a_2 {
     public final SearchResultsAdapter host;
     public final ArrayList<Integer> positions;
     public final BottomSheetDialog sheet;
 
-    public ShowPositionsAction(SearchResultsAdapter searchResultsAdapter, ArrayList<Integer> arrayList, BottomSheetDialog bottomSheetDialog) {
+    public RemoveSearchRowsAction(SearchResultsAdapter adapter, ArrayList<Integer> positions, BottomSheetDialog sheet) {
         super(0);
-        this.host = searchResultsAdapter;
-        this.positions = arrayList;
-        this.sheet = bottomSheetDialog;
+        this.host = adapter;
+        this.positions = positions;
+        this.sheet = sheet;
     }
 
     @Override

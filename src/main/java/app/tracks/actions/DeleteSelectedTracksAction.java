@@ -12,19 +12,19 @@ import models.Track;
 
 /**
  * Finds where each selected track sits in the host's track list, then deletes the selected tracks
- * and hands those positions to ShowIdsOnUiAction.
+ * and hands those positions to RemoveHostRowsAction.
  */
-public final class SelectAllPositionsAction extends Lambda implements Function0 {
+public final class DeleteSelectedTracksAction extends Lambda implements Function0 {
     public final QueueAdapterHost host;
 
-    public SelectAllPositionsAction(QueueAdapterHost host) {
+    public DeleteSelectedTracksAction(QueueAdapterHost host) {
         super(0);
         this.host = host;
     }
 
     @Override
     public Object invoke() {
-        ArrayList<Integer> positionsToMoveQueue = new ArrayList<>();
+        ArrayList<Integer> positions = new ArrayList<>();
         List<Track> selectedTracks = this.host.getSelectedTracks();
         QueueAdapterHost owner = this.host;
         // Each selected track maps to the first entry with the same MediaStore id. Tracks that are
@@ -43,12 +43,12 @@ public final class SelectAllPositionsAction extends Lambda implements Function0 
                 position++;
             }
             if (position != -1) {
-                positionsToMoveQueue.add(position);
+                positions.add(position);
             }
         }
         // Positions are collected before the deletion is requested, while the list still holds the
         // tracks.
-        TrackOperations.deleteTracksScoped(owner.activity, selectedTracks, new ShowIdsOnUiAction(owner, positionsToMoveQueue));
+        TrackOperations.deleteTracksScoped(owner.activity, selectedTracks, new RemoveHostRowsAction(owner, positions));
         return Unit.INSTANCE;
     }
 }

@@ -12,20 +12,20 @@ import kotlin.jvm.functions.Function0;
  * Passes the owner's selected songs to addMissingTracksToQueue, with an ActionLambda on the same
  * owner as the third argument.
  */
-public final class RetryLoader
+public final class QueueSelectedAlbumsTracksAction
 extends Lambda
 implements Function0 {
     public final AlbumsTracksAdapter owner;
 
     @Override
     public Object invoke() {
-        AlbumsTracksAdapter albumsTracksAdapter = this.owner;
-        TrackOperations.addMissingTracksToQueue(albumsTracksAdapter.activity, AlbumsTracksAdapter.getAllSelectedTracks(albumsTracksAdapter), new ActionLambda(this.owner));
+        AlbumsTracksAdapter adapter = this.owner;
+        TrackOperations.addMissingTracksToQueue(adapter.activity, AlbumsTracksAdapter.getAllSelectedTracks(adapter), new ActionLambda(this.owner));
         return Unit.INSTANCE;
     }
 
-    public RetryLoader(AlbumsTracksAdapter albumsTracksAdapter) {
+    public QueueSelectedAlbumsTracksAction(AlbumsTracksAdapter adapter) {
         super(0);
-        this.owner = albumsTracksAdapter;
+        this.owner = adapter;
     }
 }

@@ -10,12 +10,12 @@ import kotlin.Unit;
  * Moves the removal onto the UI thread, since it changes the adapter's items and dismisses the
  * dialog. It always uses mode 0.
  */
-public final class SelectionUiRunnable extends Lambda implements Function0 {
+public final class RemoveRowsAndDismissTask extends Lambda implements Function0 {
     public final QueueAdapterHost adapter;
     public final ArrayList<Integer> positions;
     public final BottomSheetDialog dialog;
 
-    public SelectionUiRunnable(QueueAdapterHost adapter, ArrayList<Integer> positions, BottomSheetDialog dialog) {
+    public RemoveRowsAndDismissTask(QueueAdapterHost adapter, ArrayList<Integer> positions, BottomSheetDialog dialog) {
         super(0);
         this.adapter = adapter;
         this.positions = positions;

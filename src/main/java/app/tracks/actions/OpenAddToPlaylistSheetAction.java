@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import models.Track;
 
-public final class RemoveSelectedAction extends Lambda implements Function0 {
+public final class OpenAddToPlaylistSheetAction extends Lambda implements Function0 {
     public final ArtistsAdapter owner;
 
     @Override
@@ -20,8 +20,8 @@ public final class RemoveSelectedAction extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public RemoveSelectedAction(ArtistsAdapter context) {
+    public OpenAddToPlaylistSheetAction(ArtistsAdapter adapter) {
         super(0);
-        this.owner = context;
+        this.owner = adapter;
     }
 }

@@ -6,7 +6,7 @@ import models.Track;
 import helpers.BackgroundExecutor;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-public final class ShowTrackSelectionTask extends x9.j_2 implements w9.a_2 {
+public final class DeleteTracksInBackgroundTask extends x9.j_2 implements w9.a_2 {
 
     public final List<Track> tracks;
 
@@ -21,7 +21,7 @@ public final class ShowTrackSelectionTask extends x9.j_2 implements w9.a_2 {
         return n9.k_2.a;
     }
 
-    public ShowTrackSelectionTask(List<Track> tracks, AlbumsTracksAdapter host, BottomSheetDialog dialog) {
+    public DeleteTracksInBackgroundTask(List<Track> tracks, AlbumsTracksAdapter host, BottomSheetDialog dialog) {
         super(0);
         this.tracks = tracks;
         this.host = host;

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
  * Runs after the search results' selected tracks were added to a playlist: ends the action mode
  * and redraws the rows. It always returns Unit.
  */
-public final class ResetFragmentTask extends Lambda implements Function0 {
+public final class RefreshAndNotifySearchResultsTask extends Lambda implements Function0 {
     public final SearchResultsAdapter owner;
 
-    public ResetFragmentTask(SearchResultsAdapter owner) {
+    public RefreshAndNotifySearchResultsTask(SearchResultsAdapter owner) {
         super(0);
         this.owner = owner;
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * invoke may be called off the main thread. The task is posted to the UI thread because it works
  * with the adapter.
  */
-public final class ShowTrackIdsTask extends Lambda implements Function0 {
+public final class RemoveAlbumRowsTask extends Lambda implements Function0 {
     public final AlbumsAdapter host;
     public final ArrayList<Integer> trackIds;
 
@@ -25,7 +25,7 @@ public final class ShowTrackIdsTask extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public ShowTrackIdsTask(AlbumsAdapter host, ArrayList<Integer> trackIds) {
+    public RemoveAlbumRowsTask(AlbumsAdapter host, ArrayList<Integer> trackIds) {
         super(0);
         this.host = host;
         this.trackIds = trackIds;

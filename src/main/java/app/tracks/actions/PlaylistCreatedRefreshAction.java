@@ -3,12 +3,12 @@ package app.tracks.actions;
 import events.EventFactory;
 import app.ui.actions2.EventBus;
 
-public final class ReportErrorAction extends x9.j_2 implements w9.l_2 {
+public final class PlaylistCreatedRefreshAction extends x9.j_2 implements w9.l_2 {
 
     /**
      * Holds no state, so one shared instance serves every caller.
      */
-    public static final ReportErrorAction INSTANCE = new ReportErrorAction();
+    public static final PlaylistCreatedRefreshAction INSTANCE = new PlaylistCreatedRefreshAction();
 
     @Override
     public Object i(Object value) {
@@ -19,7 +19,7 @@ public final class ReportErrorAction extends x9.j_2 implements w9.l_2 {
         return n9.k_2.a;
     }
 
-    public ReportErrorAction() {
+    public PlaylistCreatedRefreshAction() {
         super(1);
     }
 }

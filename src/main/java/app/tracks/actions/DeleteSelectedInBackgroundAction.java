@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
  * No-argument callback that runs `DeleteSelectedAlbumsAction` for the adapter on the background
  * executor.
  */
-public final class ScanLibraryAction extends Lambda implements Function0 {
+public final class DeleteSelectedInBackgroundAction extends Lambda implements Function0 {
     public final ArtistsAdapter adapter;
 
-    public ScanLibraryAction(ArtistsAdapter adapter) {
+    public DeleteSelectedInBackgroundAction(ArtistsAdapter adapter) {
         super(0);
         this.adapter = adapter;
     }

@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Lambda;
  * Fragment version of the position lookup. It finds each track's row in the fragment's list by id,
  * then deletes the tracks.
  */
-public final class SelectionPositionsTask extends Lambda implements Function0 {
+public final class DeleteFragmentTracksTask extends Lambda implements Function0 {
     public final List<Track> tracks;
     public final TracksFragment owner;
     public final com.google.android.material.bottomsheet.BottomSheetDialog sheet;
 
-    public SelectionPositionsTask(List<Track> tracks, TracksFragment fragment, com.google.android.material.bottomsheet.BottomSheetDialog sheet) {
+    public DeleteFragmentTracksTask(List<Track> tracks, TracksFragment fragment, com.google.android.material.bottomsheet.BottomSheetDialog sheet) {
         super(0);
         this.tracks = tracks;
         this.owner = fragment;
@@ -29,10 +29,10 @@ public final class SelectionPositionsTask extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ArrayList<Integer> arrayList = new ArrayList<>();
+        ArrayList<Integer> positions = new ArrayList<>();
         for (Track track : this.tracks) {
-            int i = -1;
-            int indexOf = 0;
+            int position = -1;
+            int index = 0;
             Iterator<Track> it = this.owner.tracks.iterator();
             while (true) {
                 if (!it.hasNext()) {
@@ -42,21 +42,21 @@ public final class SelectionPositionsTask extends Lambda implements Function0 {
                     // The instanceof check also skips null entries, which still count toward the
                     // index.
                     if (next instanceof Track && next.getId() == track.getId()) {
-                        i = indexOf;
+                        position = index;
                         break;
                     } else {
-                        indexOf++;
+                        index++;
                     }
                 }
             }
-            if (i != -1) {
-                arrayList.add(Integer.valueOf(i));
+            if (position != -1) {
+                positions.add(Integer.valueOf(position));
             }
         }
         TracksFragment fragment = this.owner;
-        // The positions and the sheet go to SelectionUpdateTask, which is passed to deleteTracks
+        // The positions and the sheet go to FragmentTracksDeletedTask, which is passed to deleteTracks
         // as its callback.
-        TrackOperations.deleteTracks(fragment.activity, this.tracks, new SelectionUpdateTask(fragment, arrayList, this.sheet));
+        TrackOperations.deleteTracks(fragment.activity, this.tracks, new FragmentTracksDeletedTask(fragment, positions, this.sheet));
         return Unit.INSTANCE;
     }
 }

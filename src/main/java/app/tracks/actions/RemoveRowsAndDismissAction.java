@@ -14,12 +14,12 @@ import kotlin.Unit;
  * Switches to the UI thread to remove the rows at positions and passes type 1 to
  * RemovePositionsRunnable.
  */
-public final class ShowIndicesOnUiAction extends Lambda implements Function0 {
+public final class RemoveRowsAndDismissAction extends Lambda implements Function0 {
    public final QueueAdapterHost adapter;
    public final ArrayList<Integer> positions;
    public final BottomSheetDialog dialog;
 
-   public ShowIndicesOnUiAction(QueueAdapterHost adapter, ArrayList<Integer> positions, BottomSheetDialog dialog) {
+   public RemoveRowsAndDismissAction(QueueAdapterHost adapter, ArrayList<Integer> positions, BottomSheetDialog dialog) {
       super(0);
       this.adapter = adapter;
       this.positions = positions;

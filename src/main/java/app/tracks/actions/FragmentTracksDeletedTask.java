@@ -11,22 +11,22 @@ import kotlin.jvm.internal.Lambda;
  * Deletion callback for the fragment. It hands the collected positions and the sheet to a runnable
  * on the UI thread.
  */
-public final class SelectionUpdateTask extends Lambda implements Function0 {
+public final class FragmentTracksDeletedTask extends Lambda implements Function0 {
     public final TracksFragment owner;
-    public final ArrayList<Integer> ids;
+    public final ArrayList<Integer> positions;
     public final com.google.android.material.bottomsheet.BottomSheetDialog sheet;
 
-    public SelectionUpdateTask(TracksFragment fragment, ArrayList<Integer> ids, com.google.android.material.bottomsheet.BottomSheetDialog sheet) {
+    public FragmentTracksDeletedTask(TracksFragment fragment, ArrayList<Integer> positions, com.google.android.material.bottomsheet.BottomSheetDialog sheet) {
         super(0);
         this.owner = fragment;
-        this.ids = ids;
+        this.positions = positions;
         this.sheet = sheet;
     }
 
     @Override
     public Object invoke() {
         TracksFragment fragment = this.owner;
-        fragment.activity.runOnUiThread(new androidx.emoji2.text.e_2(this.ids, fragment, this.sheet));
+        fragment.activity.runOnUiThread(new androidx.emoji2.text.e_2(this.positions, fragment, this.sheet));
         return Unit.INSTANCE;
     }
 }
