@@ -21,12 +21,12 @@ public final class SaveAlbumsTracksAction extends x9.j_2 implements w9.a_2 {
 
     @Override
     public final Object b() {
-        app.ui.actions2.ActivityHost context = this.adapter.d_4;
+        app.ui.actions2.ActivityHost context = this.adapter.activity;
         t1.a_2.h(context, "context");
         ArrayList<Track> tracks = this.tracks;
         // The same list is passed as both the first and the last argument.
         EventBus.post(TrackListFactory.create(tracks, "tracks", context, tracks));
-        PlaylistItemDao playlistDao = AppConfig.getPlaylistDao(this.adapter.d_4);
+        PlaylistItemDao playlistDao = AppConfig.getPlaylistDao(this.adapter.activity);
         // Runs after the event is posted. currentTrack may be null here, and it is enqueued with
         // mode 1 into the playlist DAO.
         QueueManager.enqueue(MusicService.currentTrack, playlistDao, 1);

@@ -36,10 +36,10 @@ class TabsPagerAdapter(private val activity: ActivityHost) : PagerAdapter() {
         container.addView(view)
 
         // Every tab layout's root must be a TabFragmentView, or this cast throws.
-        val getLayoutView = view as TabFragmentView
-        getLayoutView.setupFragment(activity)
+        val tabView = view as TabFragmentView
+        tabView.setupFragment(activity)
 
-        getLayoutView.setupColors(AppConfig.getConfig(activity).textColor, ContextUtils.getPrimaryColor(activity))
+        tabView.setupColors(AppConfig.getConfig(activity).textColor, ContextUtils.getPrimaryColor(activity))
         return view
     }
 

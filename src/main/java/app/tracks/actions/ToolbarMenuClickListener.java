@@ -19,9 +19,9 @@ public final class ToolbarMenuClickListener implements View.OnClickListener {
   public final int mode;
   public final AlbumTracksAdapter host;
 
-  public ToolbarMenuClickListener(final AlbumTracksAdapter tracksActivity, int i) {
-    this.mode = i;
-    this.host = tracksActivity;
+  public ToolbarMenuClickListener(final AlbumTracksAdapter adapter, int mode) {
+    this.mode = mode;
+    this.host = adapter;
   }
 
   @Override
@@ -40,29 +40,29 @@ public final class ToolbarMenuClickListener implements View.OnClickListener {
   }
 
   private void onClick0(View view) {
-    final AlbumTracksAdapter tracksActivity = host;
-    Intrinsics.checkNotNullParameter(tracksActivity, "this$0");
+    final AlbumTracksAdapter adapter = host;
+    Intrinsics.checkNotNullParameter(adapter, "this$0");
     // The cast assumes the adapter's activity is a TracksActivity. Any other activity throws
     // ClassCastException.
-    final TracksActivity tracksActivity2 = (TracksActivity) tracksActivity.activity;
-    Objects.requireNonNull(tracksActivity2);
-    new ChangeSortingDialog(tracksActivity2, 2, new PlaylistTracksRefresher(tracksActivity2));
+    final TracksActivity tracksActivity = (TracksActivity) adapter.activity;
+    Objects.requireNonNull(tracksActivity);
+    new ChangeSortingDialog(tracksActivity, 2, new PlaylistTracksRefresher(tracksActivity));
   }
 
   private void onClick1(View view) {
-    final AlbumTracksAdapter tracksActivity = host;
-    Intrinsics.checkNotNullParameter(tracksActivity, "this$0");
-    tracksActivity.refresh();
+    final AlbumTracksAdapter adapter = host;
+    Intrinsics.checkNotNullParameter(adapter, "this$0");
+    adapter.refresh();
     // refresh() runs before finish(), while the activity is still alive.
-    tracksActivity.activity.finish();
+    adapter.activity.finish();
   }
 
   private void onClick2(View view) {
-    final AlbumTracksAdapter tracksActivity = host;
-    Intrinsics.checkNotNullParameter(tracksActivity, "this$0");
+    final AlbumTracksAdapter adapter = host;
+    Intrinsics.checkNotNullParameter(adapter, "this$0");
     // This is built only for its side effect; the instance is not kept.
     new AlertDialogBuilder(
-      tracksActivity.activity, null, EmptyCallback.INSTANCE
+      adapter.activity, null, EmptyCallback.INSTANCE
     );
   }
 }

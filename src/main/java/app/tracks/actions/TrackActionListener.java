@@ -54,7 +54,7 @@ public final class TrackActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                TrackActionListener.clickHandler$lambda$0(this.track, this.host, view);
+                TrackActionListener.onRowClick(this.track, this.host, view);
                 return;
             case 1:
                 TrackActionListener.showMoreOptions(this.host, this.track, view);
@@ -66,7 +66,7 @@ public final class TrackActionListener implements View.OnClickListener {
                 t1.a_2.h(track, "$track");
                 String path = track.getPath();
                 File shareFile = new File(path);
-                Activity activity = host.d_4;
+                Activity activity = host.activity;
                 Context context = activity.getApplicationContext();
                 t1.a_2.g(context, "activity.applicationContext");
                 Intent shareIntent = null;
@@ -91,19 +91,19 @@ public final class TrackActionListener implements View.OnClickListener {
                     Toast.makeText(context, "Could not share this file.", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                activity.startActivity(Intent.createChooser(shareIntent, host.g.getString(R.string.codding_Share_Music_File)));
+                activity.startActivity(Intent.createChooser(shareIntent, host.resources.getString(R.string.codding_Share_Music_File)));
                 return;
             case 3:
                 BaseFolderAdapter host2 = this.host;
                 Track track2 = this.track;
                 t1.a_2.h(host2, "this$0");
                 t1.a_2.h(track2, "$track");
-                app.ui.actions2.ActivityHost context2 = host2.d_4;
+                app.ui.actions2.ActivityHost context2 = host2.activity;
                 t1.a_2.h(context2, "context");
                 // Setting a ringtone needs WRITE_SETTINGS. Without it a dialog is shown and the
                 // method returns, so the user has to tap again after granting.
                 if (!Settings.System.canWrite(context2)) {
-                    final app.ui.actions2.ActivityHost activity2 = host2.d_4;
+                    final app.ui.actions2.ActivityHost activity2 = host2.activity;
                     t1.a_2.h(activity2, "activity");
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
                     builder.setTitle("Set Ring Tone");
@@ -113,7 +113,7 @@ public final class TrackActionListener implements View.OnClickListener {
                     builder.create().show();
                     return;
                 }
-                new RingtoneSetter(host2.d_4).setRingtone(track2);
+                new RingtoneSetter(host2.activity).setRingtone(track2);
                 return;
             default:
                 TrackActionListener.showTrackInfo(this.host, this.track);
@@ -142,34 +142,34 @@ public final class TrackActionListener implements View.OnClickListener {
      * list starts at the tapped track. Both non-opening paths run a DelayedAction 300 ms later on
      * this thread's looper.
      */
-    public static final void clickHandler$lambda$0(Track this_clickHandler, QueueAdapterHost this$0, View view) {
-        t1.a_2.h(this_clickHandler, "$track");
-        t1.a_2.h(this$0, "this$0");
+    public static final void onRowClick(Track clicked, QueueAdapterHost adapter, View view) {
+        t1.a_2.h(clicked, "$track");
+        t1.a_2.h(adapter, "this$0");
         Track track = MusicService.currentTrack;
-        if (track != null && track.getId() == this_clickHandler.getId()) {
+        if (track != null && track.getId() == clicked.getId()) {
             Logger2.log("Already Playing!!!");
             if (MusicService.isPlaying()) {
-                Intent selectedItemIntent = new Intent(this$0.d_4, TrackActivity.class);
+                Intent selectedItemIntent = new Intent(adapter.activity, TrackActivity.class);
                 com.google.gson.Gson serializer = new com.google.gson.Gson();
-                selectedItemIntent.putExtra("track", serializer.toJson(this_clickHandler));
+                selectedItemIntent.putExtra("track", serializer.toJson(clicked));
 
                 // The outer check already matched this id, so RESTART_PLAYER is false unless
                 // currentTrack changed between the two reads.
-                Track track1 = MusicService.currentTrack;
-                if (track1 != null && track1.getId() == this_clickHandler.getId()) {
+                Track current = MusicService.currentTrack;
+                if (current != null && current.getId() == clicked.getId()) {
                     selectedItemIntent.putExtra("RESTART_PLAYER", false);
                 } else {
                     selectedItemIntent.putExtra("RESTART_PLAYER", true);
                 }
 
-                this$0.d_4.startActivity(selectedItemIntent);
+                adapter.activity.startActivity(selectedItemIntent);
             } else {
-                AppConfig.sendAction(this$0.d_4, "musicplayer.audioplayer.mp3player.musicapps.action.PLAYPAUSE");
-                new Handler().postDelayed(new AdapterRefreshRunnable((TracksAdapter) this$0, 1), 300);
+                AppConfig.sendAction(adapter.activity, "musicplayer.audioplayer.mp3player.musicapps.action.PLAYPAUSE");
+                new Handler().postDelayed(new AdapterRefreshRunnable((TracksAdapter) adapter, 1), 300);
             }
         } else {
-            AppConfig.playTracks(this$0.d_4, this$0.tracks, new PlayTrackAndAddToRecentsAction((TracksAdapter) this$0, this_clickHandler));
-            new Handler().postDelayed(new AdapterRefreshRunnable((TracksAdapter) this$0, 2), 300);
+            AppConfig.playTracks(adapter.activity, adapter.tracks, new PlayTrackAndAddToRecentsAction((TracksAdapter) adapter, clicked));
+            new Handler().postDelayed(new AdapterRefreshRunnable((TracksAdapter) adapter, 2), 300);
         }
     }
 
@@ -178,26 +178,26 @@ public final class TrackActionListener implements View.OnClickListener {
      * Share, ringtone and details reuse this class with codes 2, 3 and 4 and get no reference to
      * the sheet.
      */
-    public static final void showMoreOptions(QueueAdapterHost this$0, Track track, View view) {
-        t1.a_2.h(this$0, "this$0");
+    public static final void showMoreOptions(QueueAdapterHost adapter, Track track, View view) {
+        t1.a_2.h(adapter, "this$0");
         t1.a_2.h(track, "$track");
-        View contentView = this$0.h.inflate(R.layout.bottom_sheet_track_more_opt, null);
-        BottomSheetDialog dialog = new BottomSheetDialog(this$0.d_4);
+        View contentView = adapter.layoutInflater.inflate(R.layout.bottom_sheet_track_more_opt, null);
+        BottomSheetDialog dialog = new BottomSheetDialog(adapter.activity);
         dialog.setContentView(contentView);
         ((MarqueeTextView) contentView.findViewById(R.id.current_track_label_bottomSheet)).setText(track.getTitle());
         ((TextView) contentView.findViewById(R.id.idTextViewAlbumNameCurrentSongNew)).setText(track.getAlbum());
         ((TextView) contentView.findViewById(R.id.idTextViewArtistNameCurrentSongNew)).setText(track.getArtist());
-        ((LinearLayout) contentView.findViewById(R.id.idPlayNextLinearLayout)).setOnClickListener(new QueueMenuClickListener(this$0, track, dialog, 0));
-        ((LinearLayout) contentView.findViewById(R.id.idShareLinearLayout)).setOnClickListener(new TrackActionListener(this$0, track, 2));
-        ((LinearLayout) contentView.findViewById(R.id.idAddToPlaylistLinearLayout)).setOnClickListener(new QueueMenuClickListener(this$0, track, dialog, 1));
-        ((LinearLayout) contentView.findViewById(R.id.idSetRingLinearLayout)).setOnClickListener(new TrackActionListener(this$0, track, 3));
-        ((LinearLayout) contentView.findViewById(R.id.idTrackDetailsLinearLayout)).setOnClickListener(new TrackActionListener(this$0, track, 4));
-        ((LinearLayout) contentView.findViewById(R.id.idDeleteFromDLinearLayout)).setOnClickListener(new QueueMenuClickListener(this$0, track, dialog, 2));
+        ((LinearLayout) contentView.findViewById(R.id.idPlayNextLinearLayout)).setOnClickListener(new QueueMenuClickListener(adapter, track, dialog, 0));
+        ((LinearLayout) contentView.findViewById(R.id.idShareLinearLayout)).setOnClickListener(new TrackActionListener(adapter, track, 2));
+        ((LinearLayout) contentView.findViewById(R.id.idAddToPlaylistLinearLayout)).setOnClickListener(new QueueMenuClickListener(adapter, track, dialog, 1));
+        ((LinearLayout) contentView.findViewById(R.id.idSetRingLinearLayout)).setOnClickListener(new TrackActionListener(adapter, track, 3));
+        ((LinearLayout) contentView.findViewById(R.id.idTrackDetailsLinearLayout)).setOnClickListener(new TrackActionListener(adapter, track, 4));
+        ((LinearLayout) contentView.findViewById(R.id.idDeleteFromDLinearLayout)).setOnClickListener(new QueueMenuClickListener(adapter, track, dialog, 2));
         // Album art URI plus album id, e.g. album id 42 gives ".../42". The placeholder shows
         // while loading and on error, and a 30%-size thumbnail loads first.
         Uri artworkUri = ContentUris.withAppendedId(MediaStoreUris.ALBUM_ART_URI, track.getAlbumId());
         t1.a_2.g(artworkUri, "withAppendedId(artworkUri, track.albumId)");
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this$0.d_4).asDrawable().load(artworkUri).placeholder(this$0.placeholder)).error(this$0.placeholder)).thumbnail(0.3f).listener(new ArtworkLoadListener()).into((ImageView) contentView.findViewById(R.id.current_track_imageNew));
+        ((RequestBuilder) ((RequestBuilder) Glide.with(adapter.activity).asDrawable().load(artworkUri).placeholder(adapter.placeholder)).error(adapter.placeholder)).thumbnail(0.3f).listener(new ArtworkLoadListener()).into((ImageView) contentView.findViewById(R.id.current_track_imageNew));
         ((ImageView) contentView.findViewById(R.id.current_track_imageNew)).setClipToOutline(true);
         dialog.show();
     }
@@ -206,12 +206,12 @@ public final class TrackActionListener implements View.OnClickListener {
      * The whole body is guarded. Any Throwable goes to ResultKt.createFailure, and if it is thrown before show()
      * no sheet appears.
      */
-    public static final void showTrackInfo(QueueAdapterHost this$0, Track track) {
-        t1.a_2.h(this$0, "this$0");
+    public static final void showTrackInfo(QueueAdapterHost adapter, Track track) {
+        t1.a_2.h(adapter, "this$0");
         t1.a_2.h(track, "$track");
         try {
-            View root = this$0.h.inflate(R.layout.bottom_sheet_track_info, null);
-            BottomSheetDialog dialog = new BottomSheetDialog(this$0.d_4);
+            View root = adapter.layoutInflater.inflate(R.layout.bottom_sheet_track_info, null);
+            BottomSheetDialog dialog = new BottomSheetDialog(adapter.activity);
             dialog.setContentView(root);
             final File file = new File(track.getPath());
 
@@ -241,10 +241,10 @@ public final class TrackActionListener implements View.OnClickListener {
             ((TextView) root.findViewById(R.id.idFileFormatTrackInfo)).setText(FileUtils.getFormat(file));
             ((TextView) root.findViewById(R.id.idFileLengthTrackInfo)).setText(d.d_2.k(track.getDuration(), false, 1));
             ((TextView) root.findViewById(R.id.idFileAlbumTrackInfo)).setText(track.getAlbum());
-            ((TextView) root.findViewById(R.id.idFileTypeTrackInfo)).setText(this$0.g.getString(R.string.file_audio));
+            ((TextView) root.findViewById(R.id.idFileTypeTrackInfo)).setText(adapter.resources.getString(R.string.file_audio));
 
             ((TextView) root.findViewById(R.id.idOkTextTrackInfo)).setOnClickListener(new BottomSheetClickListener(dialog, 4));
-            ((TextView) root.findViewById(R.id.idTextViewAdvanceInfo)).setOnClickListener(new ClickHandler(root, this$0));
+            ((TextView) root.findViewById(R.id.idTextViewAdvanceInfo)).setOnClickListener(new ClickHandler(root, adapter));
             dialog.show();
         } catch (Throwable th) {
             kotlin.ResultKt.createFailure(th);

@@ -67,11 +67,11 @@ public final class TrackClickListener implements View.OnClickListener {
     Track track = this.track;
     QueueAdapter adapter = (QueueAdapter) owner;
     int position = this.position;
-    View view1 = this.view;
+    View rowView = this.view;
 
     Intrinsics.checkNotNullParameter(track, "$track");
     Intrinsics.checkNotNullParameter(adapter, "this$0");
-    Intrinsics.checkNotNullParameter(view1, "$this_apply");
+    Intrinsics.checkNotNullParameter(rowView, "$this_apply");
 
     Track currentTrack = MusicService.currentTrack;
     boolean isPlaying;
@@ -84,9 +84,9 @@ public final class TrackClickListener implements View.OnClickListener {
       } else {
         // PLAYPAUSE is only sent while paused, so here it acts as a resume.
         AppConfig.sendAction(adapter.activity, "musicplayer.audioplayer.mp3player.musicapps.action.PLAYPAUSE");
-        Handler mHandler = new Handler();
+        Handler handler = new Handler();
         // The redraw is posted 300 ms later, on the Handler of the calling thread's looper.
-        mHandler.postDelayed(new AdapterRefreshRunnable2(adapter, 0), 300L);
+        handler.postDelayed(new AdapterRefreshRunnable2(adapter, 0), 300L);
       }
     } else {
       // currentPosition is set before the service starts, so the delayed redraw sees the new row.
@@ -97,15 +97,15 @@ public final class TrackClickListener implements View.OnClickListener {
       adapter.activity.startService(intent);
 
       // The tapped row's title takes the theme colour at once, before the delayed refresh.
-      MyTextView[] titleViews = {view1.findViewById(R.id.track_queue_title1)};
+      MyTextView[] titleViews = {rowView.findViewById(R.id.track_queue_title1)};
       for (TextView titleView : titleViews) {
-        Context context = view1.getContext();
+        Context context = rowView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         titleView.setTextColor(ContextUtils.getThemeColor(context));
       }
 
-      Handler mHandler = new Handler();
-      mHandler.postDelayed(new AdapterRefreshRunnable2(adapter, 1), 300L);
+      Handler handler = new Handler();
+      handler.postDelayed(new AdapterRefreshRunnable2(adapter, 1), 300L);
     }
   }
 
@@ -114,16 +114,16 @@ public final class TrackClickListener implements View.OnClickListener {
    * both selection lists, unchecked adds it.
    */
   private void onClick1(View view) {
-    View view2 = this.view;
+    View rowView = this.view;
     SelectionTracksAdapter adapter = (SelectionTracksAdapter) owner;
     int position = this.position;
     Track track = this.track;
 
-    Intrinsics.checkNotNullParameter(view2, "$this_apply");
+    Intrinsics.checkNotNullParameter(rowView, "$this_apply");
     Intrinsics.checkNotNullParameter(adapter, "this$0");
     Intrinsics.checkNotNullParameter(track, "$track");
 
-    CheckBox checkBox = view2.findViewById(R.id.idCheckBoxSelection);
+    CheckBox checkBox = rowView.findViewById(R.id.idCheckBoxSelection);
     boolean isChecked = checkBox.isChecked();
 
     if (isChecked) {
@@ -143,9 +143,9 @@ public final class TrackClickListener implements View.OnClickListener {
       adapter.selectedTrackList.add(track);
     }
 
-    CheckBox checkBox2 = view2.findViewById(R.id.idCheckBoxSelection);
+    CheckBox checkBox2 = rowView.findViewById(R.id.idCheckBoxSelection);
     boolean shouldEnable = !checkBox2.isChecked();
-    CheckBox checkBox3 = view2.findViewById(R.id.idCheckBoxSelection);
+    CheckBox checkBox3 = rowView.findViewById(R.id.idCheckBoxSelection);
     // The box is flipped only after the lists change, so the state read above is the pre-click
     // one.
     checkBox3.setChecked(shouldEnable);

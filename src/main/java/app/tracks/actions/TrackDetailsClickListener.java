@@ -19,15 +19,15 @@ public final class TrackDetailsClickListener implements View.OnClickListener {
   public final AlbumTracksAdapter host;
   public final View itemView;
 
-  public TrackDetailsClickListener(final AlbumTracksAdapter albumTracksAdapter, final View itemView) {
+  public TrackDetailsClickListener(final AlbumTracksAdapter adapter, final View itemView) {
     this.mode = 0;
-    this.host = albumTracksAdapter;
+    this.host = adapter;
     this.itemView = itemView;
   }
 
-  public TrackDetailsClickListener(final View itemView, final AlbumTracksAdapter albumTracksAdapter) {
+  public TrackDetailsClickListener(final View itemView, final AlbumTracksAdapter adapter) {
     this.mode = 1;
-    this.host = albumTracksAdapter;
+    this.host = adapter;
     this.itemView = itemView;
   }
 
@@ -44,38 +44,38 @@ public final class TrackDetailsClickListener implements View.OnClickListener {
   }
 
   private void onClick0(View view) {
-    AlbumTracksAdapter albumTracksAdapter = host;
-    final View view2 = itemView;
+    AlbumTracksAdapter adapter = host;
+    final View headerView = itemView;
 
-    Intrinsics.checkNotNullParameter(albumTracksAdapter, "this$0");
-    Intrinsics.checkNotNullParameter(view2, "$this_apply");
+    Intrinsics.checkNotNullParameter(adapter, "this$0");
+    Intrinsics.checkNotNullParameter(headerView, "$this_apply");
 
     // Assumes the adapter's activity is a TracksActivity. The shuffle icon is passed so the
     // activity can update it.
-    final TracksActivity tracksActivity = (TracksActivity) albumTracksAdapter.activity;
-    ImageView imageView = view2.findViewById(R.id.idShuffleImageView);
+    final TracksActivity tracksActivity = (TracksActivity) adapter.activity;
+    ImageView imageView = headerView.findViewById(R.id.idShuffleImageView);
     Intrinsics.checkNotNullExpressionValue(imageView, "idShuffleImageView");
     tracksActivity.toggleShuffle(imageView);
   }
 
   private void onClick1(View view) {
-    View view2 = itemView;
-    AlbumTracksAdapter albumTracksAdapter = host;
+    View headerView = itemView;
+    AlbumTracksAdapter adapter = host;
 
-    Intrinsics.checkNotNullParameter(albumTracksAdapter, "this$0");
+    Intrinsics.checkNotNullParameter(adapter, "this$0");
 
-    LinearLayout linearLayout = view2.findViewById(R.id.idLinearLayoutAdvanceInfo);
+    LinearLayout linearLayout = headerView.findViewById(R.id.idLinearLayoutAdvanceInfo);
     int visibility = (linearLayout).getVisibility();
 
     // Toggle: a visible panel is hidden and its label set to "advance"; otherwise the panel is
     // shown and the label set to "Less". Only VISIBLE counts as shown, so INVISIBLE is treated
     // like GONE.
     if (visibility == View.VISIBLE) {
-      ((TextView) view2.findViewById(R.id.idTextViewAdvanceInfo)).setText(albumTracksAdapter.resources.getString(R.string.advance));
-      ((LinearLayout) view2.findViewById(R.id.idLinearLayoutAdvanceInfo)).setVisibility(View.GONE);
+      ((TextView) headerView.findViewById(R.id.idTextViewAdvanceInfo)).setText(adapter.resources.getString(R.string.advance));
+      ((LinearLayout) headerView.findViewById(R.id.idLinearLayoutAdvanceInfo)).setVisibility(View.GONE);
       return;
     }
-    ((TextView) view2.findViewById(R.id.idTextViewAdvanceInfo)).setText(albumTracksAdapter.resources.getString(R.string.Less));
-    ((LinearLayout) view2.findViewById(R.id.idLinearLayoutAdvanceInfo)).setVisibility(View.VISIBLE);
+    ((TextView) headerView.findViewById(R.id.idTextViewAdvanceInfo)).setText(adapter.resources.getString(R.string.Less));
+    ((LinearLayout) headerView.findViewById(R.id.idLinearLayoutAdvanceInfo)).setVisibility(View.VISIBLE);
   }
 }

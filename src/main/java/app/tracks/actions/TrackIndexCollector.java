@@ -25,11 +25,11 @@ implements Function0 {
 
     @Override
     public Object invoke() {
-        ArrayList<Integer> arrayList = new ArrayList<>();
+        ArrayList<Integer> positions = new ArrayList<>();
         List<Track> selectedTracks = this.owner.getSelectedTracks();
-        AddTrackHandler addTrackHandler = this.owner;
+        AddTrackHandler adapter = this.owner;
         for (Track track : selectedTracks) {
-            Iterator<Track> iterator = addTrackHandler.queue.iterator();
+            Iterator<Track> iterator = adapter.queue.iterator();
             int index = 0;
             // position of the first queued track with the same id; tracks not in the queue are skipped
             while (true) {
@@ -43,19 +43,19 @@ implements Function0 {
                     index = -1;
                 }
                 if (index != -1) {
-                    arrayList.add(Integer.valueOf(index));
+                    positions.add(Integer.valueOf(index));
                 }
                 break;
             }
         }
         // Positions are computed before deletion, so they refer to the queue as it was when
         // scanned.
-        TrackOperations.deleteTracksScoped(addTrackHandler.activity, selectedTracks, new RemoveDeletedSongRowsAction(addTrackHandler, arrayList));
+        TrackOperations.deleteTracksScoped(adapter.activity, selectedTracks, new RemoveDeletedSongRowsAction(adapter, positions));
         return Unit.INSTANCE;
     }
 
-    public TrackIndexCollector(AddTrackHandler addTrackHandler) {
+    public TrackIndexCollector(AddTrackHandler adapter) {
         super(0);
-        this.owner = addTrackHandler;
+        this.owner = adapter;
     }
 }

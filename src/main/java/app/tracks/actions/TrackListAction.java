@@ -20,11 +20,9 @@ public final class TrackListAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         AlbumsTracksAdapter host = this.host;
-        ActivityHost host2 = host.activity;
+        ActivityHost activity = host.activity;
         ArrayList<Track> tracks = this.tracks;
-        String str = "tracks";
-        ArrayList<Track> tracks2 = tracks;
-        EventBus.post(TrackListFactory.create(tracks, str, host2, tracks2));
+        EventBus.post(TrackListFactory.create(tracks, "tracks", activity, tracks));
         return Unit.INSTANCE;
     }
 

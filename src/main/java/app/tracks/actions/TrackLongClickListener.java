@@ -33,7 +33,6 @@ public final class TrackLongClickListener implements View.OnLongClickListener {
         com.google.gson.Gson serializer = new com.google.gson.Gson();
         intent.putExtra("track", serializer.toJson(track));
 
-        TrackCache cache = TrackCache.INSTANCE;
         ArrayList<Track> tracks = host.tracks;
         t1.a_2.h(tracks, "data");
         // The full list goes through the static TrackCache.tracks, set before startActivity. It is

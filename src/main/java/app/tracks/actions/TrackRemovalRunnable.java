@@ -17,40 +17,40 @@ public final class TrackRemovalRunnable implements Runnable {
     /**
      * Passing the adapter first gives kind 0; passing the list first gives kind 1.
      */
-    public TrackRemovalRunnable(AlbumsTracksAdapter trackAdapter, ArrayList trackArrayList) {
+    public TrackRemovalRunnable(AlbumsTracksAdapter adapter, ArrayList items) {
         this.kind = 0;
-        owner = trackAdapter;
-        items = trackArrayList;
+        owner = adapter;
+        this.items = items;
     }
 
-    public TrackRemovalRunnable(ArrayList trackArrayList, AlbumsTracksAdapter trackAdapter) {
+    public TrackRemovalRunnable(ArrayList items, AlbumsTracksAdapter adapter) {
         this.kind = 1;
-        items = trackArrayList;
-        owner = trackAdapter;
+        this.items = items;
+        owner = adapter;
     }
 
     @Override
     public final void run() {
         switch (kind) {
             case 0:
-                AlbumsTracksAdapter trackAdapter = owner;
-                ArrayList arrayList = items;
-                TrackOperations.addTracksWithPosition(trackAdapter.activity, arrayList, new RefreshAlbumsTracksTask(trackAdapter));
+                AlbumsTracksAdapter adapter = owner;
+                ArrayList tracks = items;
+                TrackOperations.addTracksWithPosition(adapter.activity, tracks, new RefreshAlbumsTracksTask(adapter));
                 return;
             default:
                 ArrayList positions = items;
-                AlbumsTracksAdapter trackAdapter2 = owner;
+                AlbumsTracksAdapter host = owner;
                 // Highest positions first, so earlier removals keep the later indexes valid
                 kotlin.collections.CollectionsKt.sortWith(positions, kotlin.comparisons.ComparisonsKt.reverseOrder());
                 // Adapter rows are removed before the backing list, and both use the same sorted
                 // positions.
-                trackAdapter2.removeSelectedItems(positions);
+                host.removeSelectedItems(positions);
                 Iterator iterator = positions.iterator();
 
                 while (iterator.hasNext()) {
                     int position = ((Number) iterator.next()).intValue();
                     // position is an int, so remove(int) drops by index rather than by value.
-                    trackAdapter2.items.remove(position);
+                    host.items.remove(position);
                 }
 
                 return;

@@ -26,33 +26,33 @@ public final class TracksPlaylistHandler extends Lambda implements Function1 {
     public final Track track;
     public final BottomSheetDialog dialog;
 
-    public TracksPlaylistHandler(TracksAdapter tracksAdapter, Track track, BottomSheetDialog bottomSheetDialog) {
+    public TracksPlaylistHandler(TracksAdapter adapter, Track track, BottomSheetDialog dialog) {
         super(1);
-        this.adapter = tracksAdapter;
+        this.adapter = adapter;
         this.track = track;
-        this.dialog = bottomSheetDialog;
+        this.dialog = dialog;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter(obj, "it");
-        TracksAdapter tracksAdapter = this.adapter;
+    public final Object invoke(Object it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        TracksAdapter adapter = this.adapter;
         Track track = this.track;
-        Playlist playlist = (Playlist) obj;
-        BottomSheetDialog bottomSheetDialog = this.dialog;
-        Objects.requireNonNull(tracksAdapter);
-        if (Intrinsics.areEqual(playlist.title, tracksAdapter.resources.getString(R.string.favourites))) {
-            BackgroundExecutor.execute(new AddFavouriteTrackTask(tracksAdapter, track));
+        Playlist playlist = (Playlist) it;
+        BottomSheetDialog dialog = this.dialog;
+        Objects.requireNonNull(adapter);
+        if (Intrinsics.areEqual(playlist.title, adapter.resources.getString(R.string.favourites))) {
+            BackgroundExecutor.execute(new AddFavouriteTrackTask(adapter, track));
         } else {
             track = track.copy();
             ArrayList<Track> tracks = ArrayListFactory.create(track, 0L);
             track.setPlaylistId(playlist.id);
             tracks.add(track);
-            BackgroundExecutor.execute(new ExportTracksAction(tracksAdapter, tracks));
-            ActivityHost activity = tracksAdapter.activity;
-            androidx.emoji2.text.f_2.a(tracksAdapter.resources, R.string.codding_Added_Successfully, activity, 0);
+            BackgroundExecutor.execute(new ExportTracksAction(adapter, tracks));
+            ActivityHost activity = adapter.activity;
+            androidx.emoji2.text.f_2.a(adapter.resources, R.string.codding_Added_Successfully, activity, 0);
         }
-        bottomSheetDialog.dismiss();
+        dialog.dismiss();
         return Unit.INSTANCE;
     }
 }

@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
 public final class TracksReloadCallback extends Lambda implements Function0 {
     public final AddTrackHandler owner;
 
-    public TracksReloadCallback(AddTrackHandler handler) {
+    public TracksReloadCallback(AddTrackHandler adapter) {
         super(0);
-        this.owner = handler;
+        this.owner = adapter;
     }
 
     @Override

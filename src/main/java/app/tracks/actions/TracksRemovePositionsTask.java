@@ -21,25 +21,25 @@ public final class TracksRemovePositionsTask extends Lambda implements Function0
 
     @Override
     public Object invoke() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList positions = new ArrayList();
         List<Track> checkedTracks = owner.getCheckedTracks();
 
         for (Track track : checkedTracks) {
             // Linear search by id, where the first match wins. A checked track no longer in the
             // list adds no position.
             Iterator<Track> it = this.owner.tracks.iterator();
-            int idx = 0;
-            int foundIdx = -1;
+            int index = 0;
+            int position = -1;
             while (it.hasNext()) {
                 Track searchTrack = it.next();
                 if (searchTrack.getId() == track.getId()) {
-                    foundIdx = idx;
+                    position = index;
                     break;
                 }
-                idx = idx + 1;
+                index = index + 1;
             }
-            if (foundIdx != -1) {
-                arrayList.add(Integer.valueOf(foundIdx));
+            if (position != -1) {
+                positions.add(Integer.valueOf(position));
             }
         }
 
@@ -48,8 +48,8 @@ public final class TracksRemovePositionsTask extends Lambda implements Function0
         AppConfig.getPlaylistItemDao(owner.activity).removeTracks(checkedTracks);
         QueueEvents.postRefresh(org.greenrobot.eventbus.EventBus.getDefault());
 
-        QueueAdapter queueAdapter = owner;
-        queueAdapter.activity.runOnUiThread(new RemovePositionsRunnable(arrayList, queueAdapter, 1));
+        QueueAdapter adapter = owner;
+        adapter.activity.runOnUiThread(new RemovePositionsRunnable(positions, adapter, 1));
         return Unit.INSTANCE;
     }
 

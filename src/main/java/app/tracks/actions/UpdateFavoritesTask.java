@@ -36,7 +36,7 @@ public final class UpdateFavoritesTask extends Lambda implements Function0 {
             // Indices follow getCheckedTracks order and may be unsorted. Checked tracks not in
             // owner.tracks add no index, and a repeated id always maps to its first match.
             Iterator iterator = adapter.tracks.iterator();
-            int n2 = 0;
+            int index = 0;
 
 
             int itemPosition;
@@ -44,11 +44,11 @@ public final class UpdateFavoritesTask extends Lambda implements Function0 {
                 if (iterator.hasNext()) {
                     Object next = iterator.next();
                     if (!(((Track) next).getId() == itemTrack.getId())) {
-                        ++n2;
+                        ++index;
                         continue;
                     }
 
-                    itemPosition = n2;
+                    itemPosition = index;
                     break;
                 }
 

@@ -30,25 +30,25 @@ public final class UpdateTracksTask extends Lambda implements Function0 {
         ArrayList<Integer> positions = new ArrayList<Integer>();
         List<Track> selectedTracks = owner.selectedTracks();
         SelectionTracksAdapter adapter = owner;
-        Iterator songListIterator = selectedTracks.iterator();
+        Iterator trackIterator = selectedTracks.iterator();
 
-        while(songListIterator.hasNext()) {
-            Track itemTrack = (Track)songListIterator.next();
+        while(trackIterator.hasNext()) {
+            Track itemTrack = (Track)trackIterator.next();
             // Indices follow selection order and may be unsorted. Tracks missing from
             // adapter.tracks add no index, and a repeated id maps to its first match.
             Iterator iterator = adapter.tracks.iterator();
-            int n2 = 0;
+            int index = 0;
 
             int itemPosition;
             while (true) {
                 if (iterator.hasNext()) {
                     Object next = iterator.next();
                     if (!(((Track) next).getId() == itemTrack.getId())) {
-                        ++n2;
+                        ++index;
                         continue;
                     }
 
-                    itemPosition = n2;
+                    itemPosition = index;
                     break;
                 }
 
