@@ -1,6 +1,5 @@
 package app.tracks.actions;
 
-import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -66,32 +65,32 @@ public final class PlaylistsAdapter extends BaseFolderAdapter {
      * both to RemovePlaylistsAction on the background executor. Keys that match no playlist are
      * skipped.
      */
-    public static final void deleteSelectedPlaylists(final PlaylistsAdapter playlistsAdapter) {
-        ArrayList<Playlist> selectedPlaylist = new ArrayList<>(playlistsAdapter.selectedKeys.size());
-        ArrayList<Integer> list = new ArrayList<Integer>();
-        Iterator keyIterator = playlistsAdapter.selectedKeys.iterator();
+    public static final void deleteSelectedPlaylists(final PlaylistsAdapter adapter) {
+        ArrayList<Playlist> selectedPlaylists = new ArrayList<>(adapter.selectedKeys.size());
+        ArrayList<Integer> positions = new ArrayList<Integer>();
+        Iterator keyIterator = adapter.selectedKeys.iterator();
         while(keyIterator.hasNext()) {
             Integer key = (Integer)keyIterator.next();
             Intrinsics.checkNotNullExpressionValue(key, "key");
 
-            Playlist next = playlistsAdapter.getPlaylistById(key.intValue());
-            if (next == null) {
+            Playlist playlist = adapter.getPlaylistById(key.intValue());
+            if (playlist == null) {
                 continue;
             }
             // Same scan as findPosition: the index of the first playlist with this id.
-            // getPlaylistById already found the id in the same list, so -1 is never recorded here.
-            Iterator iterator = playlistsAdapter.playlists.iterator();
-            int n2 = 0;
+            // getPlaylistById already found the id in the same positions, so -1 is never recorded here.
+            Iterator iterator = adapter.playlists.iterator();
+            int index = 0;
             int position;
             while(true) {
                 if (iterator.hasNext()) {
                     Object item = iterator.next();
                     if (!(((Playlist)item).id == key.intValue())) {
-                        ++n2;
+                        ++index;
                         continue;
                     }
 
-                    position = n2;
+                    position = index;
                     break;
                 }
 
@@ -100,48 +99,48 @@ public final class PlaylistsAdapter extends BaseFolderAdapter {
             }
 
             if (position != -1) {
-                list.add(Integer.valueOf(0 + position));
+                positions.add(Integer.valueOf(0 + position));
             }
 
-            selectedPlaylist.add(next);
+            selectedPlaylists.add(playlist);
         }
-        // Positions were taken before this call, so they refer to the list as it stood before
+        // Positions were taken before this call, so they refer to the positions as it stood before
         // removal. They follow selection order, not index order.
-        playlistsAdapter.playlists.removeAll(selectedPlaylist);
-        BackgroundExecutor.execute(new RemovePlaylistsAction(playlistsAdapter, selectedPlaylist, list));
+        adapter.playlists.removeAll(selectedPlaylists);
+        BackgroundExecutor.execute(new RemovePlaylistsAction(adapter, selectedPlaylists, positions));
     }
 
     /**
-     * n is a flag mask: bit 2 sets highlightText to "" and bit 4 turns forceUpdate off. The
+     * defaults is a flag mask: bit 2 sets highlightText to "" and bit 4 turns forceUpdate off. The
      * refresh broadcast goes out on every call, even when nothing changes.
      */
-    public static void updatePlaylists(final PlaylistsAdapter playlistsAdapter, ArrayList<Playlist> newItems, String highlightText, boolean forceUpdate, int n) {
+    public static void updatePlaylists(final PlaylistsAdapter adapter, ArrayList<Playlist> newItems, String highlightText, boolean forceUpdate, int defaults) {
         // bit 2 takes the default "" in place of the passed highlight text
-        if ((n & 2) != 0) {
+        if ((defaults & 2) != 0) {
             highlightText = "";
         }
 
-        if ((n & 4) != 0) {
+        if ((defaults & 4) != 0) {
             forceUpdate = false;
         }
 
         Intrinsics.checkNotNullParameter(newItems, "newItems");
         Intrinsics.checkNotNullParameter(highlightText, "highlightText");
-        AppConfig.sendBroadcast(playlistsAdapter.activity, "musicplayer.audioplayer.mp3player.musicapps.action.REFRESH_LIST");
+        AppConfig.sendBroadcast(adapter.activity, "musicplayer.audioplayer.mp3player.musicapps.action.REFRESH_LIST");
         // Lists are compared by hashCode only. With an equal hash and no forceUpdate, the items
         // stay as they are and only a changed highlight triggers notifyDataSetChanged().
-        if (!forceUpdate && newItems.hashCode() == playlistsAdapter.playlists.hashCode()) {
-            if (!Intrinsics.areEqual(playlistsAdapter.highlightText, highlightText)) {
-                playlistsAdapter.highlightText = highlightText;
-                playlistsAdapter.notifyDataSetChanged();
+        if (!forceUpdate && newItems.hashCode() == adapter.playlists.hashCode()) {
+            if (!Intrinsics.areEqual(adapter.highlightText, highlightText)) {
+                adapter.highlightText = highlightText;
+                adapter.notifyDataSetChanged();
             }
         } else {
             // A shallow clone, so later adds or removes on the caller's list don't change the
             // adapter's items.
-            playlistsAdapter.playlists = (ArrayList<Playlist>)newItems.clone();
-            playlistsAdapter.highlightText = highlightText;
-            playlistsAdapter.notifyDataSetChanged();
-            playlistsAdapter.finishActMode();
+            adapter.playlists = (ArrayList<Playlist>)newItems.clone();
+            adapter.highlightText = highlightText;
+            adapter.notifyDataSetChanged();
+            adapter.finishActMode();
         }
     }
 
@@ -165,43 +164,41 @@ public final class PlaylistsAdapter extends BaseFolderAdapter {
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int n) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final ViewHolder holderMy = (ViewHolder) holder;
         Intrinsics.checkNotNullParameter(holderMy, "holderMy");
-        // If no item is found for position n, the holder is left unbound.
-        final Playlist getItem = CollectionsKt.getOrNull(playlists, n);
-        if (getItem == null) {
+        // If no item is found for position position, the holder is left unbound.
+        final Playlist playlist = CollectionsKt.getOrNull(playlists, position);
+        if (playlist == null) {
             return;
         }
-        holderMy.bind(getItem, true, false, new PlaylistBinder(this,getItem));
+        holderMy.bind(playlist, true, false, new PlaylistBinder(this,playlist));
         bindHolder(holderMy);
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return createViewHolder(R.layout.item_playlist, viewGroup);
+    public ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        return createViewHolder(R.layout.item_playlist, parent);
     }
 
     @Override
-    public void onCabItemClicked(final int n) {
-        ArrayList<Playlist> playlistsWithMusic;
-        switch (n) {
+    public void onCabItemClicked(final int id) {
+        ArrayList<Playlist> selectedPlaylists;
+        switch (id) {
             case R.id.cab_rename:
                 // Rename is offered only with exactly one selection (see prepareActionMenu).
                 // Favourites and Recents, matched by their localized names, can't be renamed; a
                 // message is shown instead.
-                Object obj = this.playlists.get(findPosition((Integer) CollectionsKt.first(this.selectedKeys)));
-                final String string = ((Playlist) obj).title;
-                if (Intrinsics.areEqual(string, this.resources.getString(R.string.favourites))) {
-                    Resources resources = this.resources;
-                    androidx.emoji2.text.f_2.a(resources, R.string.codding_cant_rename_default_playlists, this.activity, 0);
+                Playlist selected = this.playlists.get(findPosition((Integer) CollectionsKt.first(this.selectedKeys)));
+                final String title = selected.title;
+                if (Intrinsics.areEqual(title, this.resources.getString(R.string.favourites))) {
+                    androidx.emoji2.text.f_2.a(this.resources, R.string.codding_cant_rename_default_playlists, this.activity, 0);
                     return;
                 }
 
-                if (Intrinsics.areEqual(string, this.resources.getString(R.string.recents))) {
-                    Resources resources2 = this.resources;
-                    androidx.emoji2.text.f_2.a(resources2, R.string.codding_cant_rename_default_playlists, this.activity, 0);
+                if (Intrinsics.areEqual(title, this.resources.getString(R.string.recents))) {
+                    androidx.emoji2.text.f_2.a(this.resources, R.string.codding_cant_rename_default_playlists, this.activity, 0);
                     return;
                 }
 
@@ -212,9 +209,9 @@ public final class PlaylistsAdapter extends BaseFolderAdapter {
             case R.id.cab_delete:
                 // Delete does not remove anything itself. It gathers the selected playlists to
                 // check their names, then builds a confirmation with ConfirmDeleteHandler.
-                playlistsWithMusic = new ArrayList<>(this.selectedKeys.size());
-                ArrayList<Integer> listOf = new ArrayList<Integer>();
-                ArrayList<String> listOf2 = new ArrayList();
+                selectedPlaylists = new ArrayList<>(this.selectedKeys.size());
+                ArrayList<Integer> positions = new ArrayList<Integer>();
+                ArrayList<String> titles = new ArrayList();
                 for (Iterator numIterator = this.selectedKeys.iterator(); numIterator.hasNext(); ) {
                     Integer key = (Integer)numIterator.next();
                     Intrinsics.checkNotNullExpressionValue(key, "key");
@@ -223,17 +220,17 @@ public final class PlaylistsAdapter extends BaseFolderAdapter {
                         continue;
                     }
                     Iterator iterator = this.playlists.iterator();
-                    int n3 = 0;
+                    int index = 0;
                     int position;
                     while(true) {
                         if (iterator.hasNext()) {
                             Object item = iterator.next();
                             if (!(((Playlist)item).id == key.intValue())) {
-                                ++n3;
+                                ++index;
                                 continue;
                             }
 
-                            position = n3;
+                            position = index;
                             break;
                         }
 
@@ -242,17 +239,16 @@ public final class PlaylistsAdapter extends BaseFolderAdapter {
                     }
 
                     if (position != -1) {
-                        listOf.add(Integer.valueOf(0 + position));
+                        positions.add(Integer.valueOf(0 + position));
                     }
 
-                    playlistsWithMusic.add(playlist);
-                    listOf2.add(playlist.title);
+                    selectedPlaylists.add(playlist);
+                    titles.add(playlist.title);
                 }
                 // If a default playlist is among the selection, the whole delete is refused, not
                 // just that entry.
-                if (listOf2.contains(this.resources.getString(R.string.favourites)) || listOf2.contains(this.resources.getString(R.string.recents))) {
-                    Resources resources3 = this.resources;
-                    androidx.emoji2.text.f_2.a(resources3, R.string.codding_cant_del_default_playlists, this.activity, 0);
+                if (titles.contains(this.resources.getString(R.string.favourites)) || titles.contains(this.resources.getString(R.string.recents))) {
+                    androidx.emoji2.text.f_2.a(this.resources, R.string.codding_cant_del_default_playlists, this.activity, 0);
                     return;
                 }
                 new androidx.fragment.app.j0_2(this.activity, (String)null, new ConfirmDeleteHandler(this), 2);
@@ -267,22 +263,22 @@ public final class PlaylistsAdapter extends BaseFolderAdapter {
     }
 
     /**
-     * n is a playlist id, not a position. Returns the index of the first match, or -1.
+     * The id is a playlist id, not a position. Returns the index of the first match, or -1.
      */
     @Override
-    public int findPosition(int n) {
+    public int findPosition(int id) {
         Iterator iterator = this.playlists.iterator();
-        int n2 = 0;
+        int index = 0;
         int result;
         while(true) {
             if (iterator.hasNext()) {
-                Object next = iterator.next();
-                if (!(((Playlist)next).id == n)) {
-                    ++n2;
+                Object item = iterator.next();
+                if (!(((Playlist)item).id == id)) {
+                    ++index;
                     continue;
                 }
 
-                result = n2;
+                result = index;
                 break;
             }
             result = -1;
@@ -294,14 +290,14 @@ public final class PlaylistsAdapter extends BaseFolderAdapter {
 
 
     @Override
-    public Integer getItemKey(int n) {
+    public Integer getItemKey(int position) {
         // Maps a position to its playlist id. Returns null when no item exists there.
-        Playlist getItem = CollectionsKt.getOrNull(playlists, n);
+        Playlist playlist = CollectionsKt.getOrNull(playlists, position);
         Integer key;
-        if (getItem == null) {
+        if (playlist == null) {
             key = null;
         } else {
-            key = getItem.id;
+            key = playlist.id;
         }
 
         return key;
@@ -321,7 +317,7 @@ public final class PlaylistsAdapter extends BaseFolderAdapter {
     }
 
     @Override
-    public boolean isSelectable(int n) {
+    public boolean isSelectable(int position) {
         // Every row can be selected, so the selectable count equals the list size.
         return true;
     }
@@ -330,15 +326,15 @@ public final class PlaylistsAdapter extends BaseFolderAdapter {
     public void prepareActionMenu(Menu menu) {
         Intrinsics.checkNotNullParameter(menu, "menu");
         MenuItem menuItem = menu.findItem(R.id.cab_rename);
-        byte visibile;
+        byte visible;
         // Zero or several selections hide Rename.
         if (selectedKeys.size() == 1) {
-            visibile = 1;
+            visible = 1;
         } else {
-            visibile = 0;
+            visible = 0;
         }
 
-        menuItem.setVisible(visibile != 0);
+        menuItem.setVisible(visible != 0);
     }
 
     @Override
