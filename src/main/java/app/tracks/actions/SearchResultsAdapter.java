@@ -75,13 +75,13 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
     public int selectedPosition;
     public String searchQuery = "";
 
-    public SearchResultsAdapter(ActivityHost activityC, ArrayList<ListItem> items, ArrayList<Track> mTracksList, MyRecyclerView recyclerView, final Function1<Object, Unit> itemClick) {
-        super(activityC, recyclerView, itemClick);
-        Intrinsics.checkNotNullParameter(activityC, "activity");
-        Intrinsics.checkNotNullParameter(mTracksList, "mTracksList");
+    public SearchResultsAdapter(ActivityHost activity, ArrayList<ListItem> items, ArrayList<Track> tracks, MyRecyclerView recyclerView, final Function1<Object, Unit> itemClick) {
+        super(activity, recyclerView, itemClick);
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(tracks, "mTracksList");
         Intrinsics.checkNotNullParameter(itemClick, "itemClick");
         this.items = items;
-        this.tracks = mTracksList;
+        this.tracks = tracks;
         this.viewTypeTrack = 1;
         this.viewTypeAlbum = 2;
         this.viewTypeArtist = 3;
@@ -196,7 +196,7 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
     }
 
     // Bits of defaultsMask mark arguments that fall back to their defaults.
-    public static void updateItems(SearchResultsAdapter adapter, ArrayList newItem1, ArrayList newItems2, ArrayList newItems, String highlightText, boolean forceRefresh, int defaultsMask) {
+    public static void updateItems(SearchResultsAdapter adapter, ArrayList albums, ArrayList artists, ArrayList tracks, String highlightText, boolean forceRefresh, int defaultsMask) {
         // Bit 8 resets highlightText to "" and bit 16 resets forceRefresh to false.
         if ((defaultsMask & 8) != 0) {
             highlightText = "";
@@ -204,11 +204,11 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
         if ((defaultsMask & 16) != 0) {
             forceRefresh = false;
         }
-        Intrinsics.checkNotNullParameter(newItem1, "newItem1");
-        Intrinsics.checkNotNullParameter(newItems2, "newItems2");
-        Intrinsics.checkNotNullParameter(newItems, "newItems");
+        Intrinsics.checkNotNullParameter(albums, "newItem1");
+        Intrinsics.checkNotNullParameter(artists, "newItems2");
+        Intrinsics.checkNotNullParameter(tracks, "newItems");
         Intrinsics.checkNotNullParameter(highlightText, "highlightText");
-        ArrayList list = new ArrayList<>();
+        ArrayList rows = new ArrayList<>();
 
         String header1 = adapter.resources.getString(R.string.tracks_songs);
         Intrinsics.checkNotNullExpressionValue(header1, "resources.getString(R.string.tracks_songs)");
@@ -222,35 +222,35 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
         // The order is tracks, then albums, then artists, and each header is added only when its
         // section has items. For example, 2 tracks, no albums and 1 artist give [songs header, t1,
         // t2, artist header, a1], which is 5 rows.
-        boolean hasTracks = !newItems.isEmpty();
+        boolean hasTracks = !tracks.isEmpty();
         if (hasTracks) {
-            list.add(headerItem1);
+            rows.add(headerItem1);
         }
 
-        list.addAll(newItems);
-        if (!newItem1.isEmpty()) {
-            list.add(headerItem2);
+        rows.addAll(tracks);
+        if (!albums.isEmpty()) {
+            rows.add(headerItem2);
         }
 
-        list.addAll(newItem1);
-        if (!newItems2.isEmpty()) {
-            list.add(headerItem3);
+        rows.addAll(albums);
+        if (!artists.isEmpty()) {
+            rows.add(headerItem3);
         }
 
-        list.addAll(newItems2);
+        rows.addAll(artists);
 
-        // When the new rows hash the same as the current ones, the list is kept. Rows are redrawn
+        // When the new rows hash the same as the current ones, the rows is kept. Rows are redrawn
         // only if the highlight text changed.
-        if (!forceRefresh && list.hashCode() == adapter.items.hashCode()) {
+        if (!forceRefresh && rows.hashCode() == adapter.items.hashCode()) {
             if (!Intrinsics.areEqual(adapter.searchQuery, highlightText)) {
                 adapter.searchQuery = highlightText;
                 adapter.notifyDataSetChanged();
             }
         } else {
-            adapter.items = (ArrayList) list.clone();
+            adapter.items = (ArrayList) rows.clone();
             adapter.searchQuery = highlightText;
             adapter.notifyDataSetChanged();
-            // Replacing the rows ends any selection mode started on the old list.
+            // Replacing the rows ends any selection mode started on the old rows.
             adapter.finishActMode();
         }
     }
@@ -262,17 +262,17 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        ListItem appDataClass = items.get(position);
+        ListItem item = items.get(position);
 
         // Any row that is not a header, track or album is bound as an artist.
-        return appDataClass instanceof HeaderItem ? 0 : appDataClass instanceof Track ? viewTypeTrack : appDataClass instanceof Album ? viewTypeAlbum : viewTypeArtist;
+        return item instanceof HeaderItem ? 0 : item instanceof Track ? viewTypeTrack : item instanceof Album ? viewTypeAlbum : viewTypeArtist;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
-        return this.createViewHolder(viewType == 0 ? R.layout.search_item_header_layout : (viewType == this.viewTypeTrack) ? R.layout.item_track : (viewType == this.viewTypeAlbum) ? R.layout.search_item_album_layout : R.layout.item_artist, viewGroup);
+        return this.createViewHolder(viewType == 0 ? R.layout.search_item_header_layout : (viewType == this.viewTypeTrack) ? R.layout.item_track : (viewType == this.viewTypeAlbum) ? R.layout.search_item_album_layout : R.layout.item_artist, parent);
 
     }
 
@@ -280,18 +280,18 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
     public void onBindViewHolder(final RecyclerView.ViewHolder holderMy, int position) {
         Intrinsics.checkNotNullParameter(holderMy, "holderMy");
         // When there is no item at the position, the view is left as it was.
-        ListItem appDataClass = kotlin.collections.CollectionsKt.getOrNull(this.items, position);
-        if (appDataClass != null) {
-            if (appDataClass instanceof HeaderItem) {
+        ListItem item = kotlin.collections.CollectionsKt.getOrNull(this.items, position);
+        if (item != null) {
+            if (item instanceof HeaderItem) {
                 View itemView = holderMy.itemView;
                 Intrinsics.checkNotNullExpressionValue(itemView, "holderMy.itemView");
-                ((TextView) itemView.findViewById(R.id.idTextViewSearchItemHeader)).setText(((HeaderItem) appDataClass).title);
+                ((TextView) itemView.findViewById(R.id.idTextViewSearchItemHeader)).setText(((HeaderItem) item).title);
             } else {
-                ((BaseFolderAdapter.ViewHolder) holderMy).bind(appDataClass, true, true, (view, pos) -> Unit.INSTANCE);
-                if (appDataClass instanceof Track) {
+                ((BaseFolderAdapter.ViewHolder) holderMy).bind(item, true, true, (view, pos) -> Unit.INSTANCE);
+                if (item instanceof Track) {
                     View itemView = holderMy.itemView;
                     Intrinsics.checkNotNullExpressionValue(itemView, "holderMy.itemView");
-                    Track track = (Track) appDataClass;
+                    Track track = (Track) item;
                     final ConstraintLayout trackFrame = (ConstraintLayout) itemView.findViewById(R.id.track_frame);
                     if (trackFrame != null) {
                         SelectionBinder.bindSelected(track, selectedKeys, trackFrame);
@@ -395,13 +395,13 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
 
                     titleView.setText(title);
 
-                } else if (appDataClass instanceof Album) {
+                } else if (item instanceof Album) {
                     View itemView = holderMy.itemView;
                     Intrinsics.checkNotNullExpressionValue(itemView, "holderMy.itemView");
-                    Album album = (Album) appDataClass;
+                    Album album = (Album) item;
                     ((ConstraintLayout) itemView.findViewById(R.id.album_frame_search)).setOnClickListener(new ClickHandler(this, album));
                     ((TextView) itemView.findViewById(R.id.idAlbumTitle)).setText(album.title);
-                    // The plural form is chosen from trackCnt, and the same count fills the text.
+                    // The plural form is chosen from trackCount, and the same count fills the text.
                     String songsText = itemView.getResources().getQuantityString(R.plurals.songs_plural, album.trackCount, album.trackCount);
                     Intrinsics.checkNotNullExpressionValue(songsText, "resources.getQuantityStr\u2026trackCnt, album.trackCnt)");
                     ((TextView) itemView.findViewById(R.id.idAlbumNoOfSongs)).setText(songsText);
@@ -436,7 +436,7 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
                 } else {
                     View itemView = holderMy.itemView;
                     Intrinsics.checkNotNullExpressionValue(itemView, "holderMy.itemView");
-                    Artist2 artist = (Artist2) appDataClass;
+                    Artist2 artist = (Artist2) item;
                     FrameLayout frameLayout = (FrameLayout) itemView.findViewById(R.id.artist_frame);
                     if (frameLayout != null) {
                         // Selection state comes from the same hashCode keys used by
@@ -447,12 +447,12 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
                     ((FrameLayout) itemView.findViewById(R.id.artist_frame)).setOnClickListener(new ClickHandler(this, artist));
 
                     Resources itemResources = itemView.getResources();
-                    int albumCnt = artist.albumCount;
-                    String albumsText = itemResources.getQuantityString(R.plurals.albums_plural, albumCnt, albumCnt);
+                    int albumCount = artist.albumCount;
+                    String albumsText = itemResources.getQuantityString(R.plurals.albums_plural, albumCount, albumCount);
                     Intrinsics.checkNotNullExpressionValue(albumsText, "resources.getQuantityStr\u2026lbumCnt, artist.albumCnt)");
                     itemResources = itemView.getResources();
-                    int trackCnt = artist.trackCount;
-                    String songsText = itemResources.getQuantityString(R.plurals.songs_plural, trackCnt, trackCnt);
+                    int trackCount = artist.trackCount;
+                    String songsText = itemResources.getQuantityString(R.plurals.songs_plural, trackCount, trackCount);
                     Intrinsics.checkNotNullExpressionValue(songsText, "resources.getQuantityStr\u2026rackCnt, artist.trackCnt)");
                     ((MyTextView) itemView.findViewById(R.id.artist_albums_tracks)).setText(songsText);
 
