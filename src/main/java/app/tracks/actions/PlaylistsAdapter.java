@@ -78,7 +78,7 @@ public final class PlaylistsAdapter extends BaseFolderAdapter {
                 continue;
             }
             // Same scan as findPosition: the index of the first playlist with this id.
-            // getPlaylistById already found the id in the same positions, so -1 is never recorded here.
+            // getPlaylistById already found the id in the same list, so -1 is never recorded here.
             Iterator iterator = adapter.playlists.iterator();
             int index = 0;
             int position;
@@ -104,7 +104,7 @@ public final class PlaylistsAdapter extends BaseFolderAdapter {
 
             selectedPlaylists.add(playlist);
         }
-        // Positions were taken before this call, so they refer to the positions as it stood before
+        // Positions were taken before this call, so they refer to the list as it stood before
         // removal. They follow selection order, not index order.
         adapter.playlists.removeAll(selectedPlaylists);
         BackgroundExecutor.execute(new RemovePlaylistsAction(adapter, selectedPlaylists, positions));
@@ -167,7 +167,7 @@ public final class PlaylistsAdapter extends BaseFolderAdapter {
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final ViewHolder holderMy = (ViewHolder) holder;
         Intrinsics.checkNotNullParameter(holderMy, "holderMy");
-        // If no item is found for position position, the holder is left unbound.
+        // If no item is found for the position, the holder is left unbound.
         final Playlist playlist = CollectionsKt.getOrNull(playlists, position);
         if (playlist == null) {
             return;

@@ -239,7 +239,7 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
 
         rows.addAll(artists);
 
-        // When the new rows hash the same as the current ones, the rows is kept. Rows are redrawn
+        // When the new rows hash the same as the current ones, the list is kept. Rows are redrawn
         // only if the highlight text changed.
         if (!forceRefresh && rows.hashCode() == adapter.items.hashCode()) {
             if (!Intrinsics.areEqual(adapter.searchQuery, highlightText)) {
@@ -250,7 +250,7 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
             adapter.items = (ArrayList) rows.clone();
             adapter.searchQuery = highlightText;
             adapter.notifyDataSetChanged();
-            // Replacing the rows ends any selection mode started on the old rows.
+            // Replacing the rows ends any selection mode started on the old list.
             adapter.finishActMode();
         }
     }

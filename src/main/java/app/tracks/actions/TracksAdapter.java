@@ -59,13 +59,13 @@ public final class TracksAdapter extends QueueAdapterHost implements RecyclerVie
     public String highlightText;
     public final Drawable placeholderDrawable;
 
-    public TracksAdapter(ActivityHost _host, ArrayList<Track> tracks, boolean canRemove, MyRecyclerView recyclerView, Function1<Object, Unit> _onSelectionChanged) {
-        super(_host, tracks, recyclerView,_onSelectionChanged);
+    public TracksAdapter(ActivityHost activity, ArrayList<Track> tracks, boolean canRemove, MyRecyclerView recyclerView, Function1<Object, Unit> itemClick) {
+        super(activity, tracks, recyclerView,itemClick);
         this.tracks = tracks;
         this.canRemoveFromPlaylist = canRemove;
         // An empty highlight text means titles are shown as is.
         this.highlightText = "";
-        placeholderDrawable = ContextCompat.getDrawable(_host,R.drawable.ic_music_icon);
+        placeholderDrawable = ContextCompat.getDrawable(activity,R.drawable.ic_music_icon);
         resources.getDimension(R.dimen.rounded_corner_radius_small);
         setupDragListener(true);
     }
@@ -76,135 +76,134 @@ public final class TracksAdapter extends QueueAdapterHost implements RecyclerVie
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        LottieAnimationView view;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        LottieAnimationView equalizer;
         RecyclerView.ViewHolder holderMy = holder;
         StringBuilder sb = new StringBuilder();
         sb.append("onBind ");
         sb.append(holderMy);
         sb.append(" position ");
-        int position = i;
         sb.append(position);
         Log.e("TracksAdapter", sb.toString());
         Track track = CollectionsKt.getOrNull(this.tracks, position);
         // With no track for the position, nothing is rebound and the recycled view keeps its
         // previous content.
         if (track != null) {
-            final View view2 =holderMy.itemView;
-            final ConstraintLayout trackNumberlayout = (ConstraintLayout) view2.findViewById(R.id.track_frame);
-            if (trackNumberlayout != null) {
-                SelectionBinder.bindSelected(track,this.selectedKeys,trackNumberlayout);
+            final View itemView =holderMy.itemView;
+            final ConstraintLayout trackFrame = (ConstraintLayout) itemView.findViewById(R.id.track_frame);
+            if (trackFrame != null) {
+                SelectionBinder.bindSelected(track,this.selectedKeys,trackFrame);
             }
-            ((ConstraintLayout) view2.findViewById(R.id.track_frame)).setOnClickListener(new TrackActionListener(track, this));
+            ((ConstraintLayout) itemView.findViewById(R.id.track_frame)).setOnClickListener(new TrackActionListener(track, this));
             if (this.canRemoveFromPlaylist) {
                 // On a playlist's screen a long click starts the selection menu (remove from playlist).
-                ((ConstraintLayout) view2.findViewById(R.id.track_frame)).setOnLongClickListener(new SelectionLongClickListener(true, (BaseFolderAdapter.ViewHolder) holderMy, track));
+                ((ConstraintLayout) itemView.findViewById(R.id.track_frame)).setOnLongClickListener(new SelectionLongClickListener(true, (BaseFolderAdapter.ViewHolder) holderMy, track));
             } else {
-                view2.findViewById(R.id.track_frame).setOnLongClickListener(new TrackLongClickListener(this, position, track));
+                itemView.findViewById(R.id.track_frame).setOnLongClickListener(new TrackLongClickListener(this, position, track));
             }
-            TextView view4 = (TextView) view2.findViewById(R.id.track_title);
-            TextView textView = (TextView) TrackArtistBinder.bindArtist(track,view4, view2, R.id.idAlbumNameAllSongs);
-            textView.setText(track.getAlbum()); TextView textView1 = (TextView) view2.findViewById(R.id.idArtistNameAllSongs);
-            TextView textView3 = (TextView) TrackViewHelper.bindArtist(track, textView1, view2, R.id.track_title);
-            boolean title;
+            TextView trackTitleView = (TextView) itemView.findViewById(R.id.track_title);
+            TextView albumView = (TextView) TrackArtistBinder.bindArtist(track,trackTitleView, itemView, R.id.idAlbumNameAllSongs);
+            albumView.setText(track.getAlbum()); TextView artistView = (TextView) itemView.findViewById(R.id.idArtistNameAllSongs);
+            TextView titleView = (TextView) TrackViewHelper.bindArtist(track, artistView, itemView, R.id.track_title);
+            boolean noHighlight;
             int highlightTextLen = this.highlightText.length();
             // Titles are highlighted only when a search text is set.
-            title = highlightTextLen== 0? true :false;
-            CharSequence string;
-            if (title) {
-                string = track.getTitle();
+            noHighlight = highlightTextLen== 0? true :false;
+            CharSequence titleText;
+            if (noHighlight) {
+                titleText = track.getTitle();
             } else {
-                int trackNameHighLight = ContextUtils.getPrimaryColor(this.activity);
-                string = StringUtils.highlight(track.getTitle(), this.highlightText, trackNameHighLight, false, false, 12);
+                int accentColor = ContextUtils.getPrimaryColor(this.activity);
+                titleText = StringUtils.highlight(track.getTitle(), this.highlightText, accentColor, false, false, 12);
             }
-            textView3.setText(string);
+            titleView.setText(titleText);
             // The playing track's title gets the primary color, all others the normal text color
             if (MusicService.mediaPlayer != null) {
                 if (MusicService.currentTrack != null) {
                     TextView[] views = new TextView[1];
-                    views[0] = (TextView) view2.findViewById(R.id.track_title);
-                    int i2 = 0 ;
-                    while (i2 < 1) {
-                        textView3 = views[i2];
-                        i2++;
-                        textView3.setTextColor(track.getMediaStoreId() == MusicService.currentTrack.getMediaStoreId()
+                    views[0] = (TextView) itemView.findViewById(R.id.track_title);
+                    int index = 0 ;
+                    while (index < 1) {
+                        titleView = views[index];
+                        index++;
+                        titleView.setTextColor(track.getMediaStoreId() == MusicService.currentTrack.getMediaStoreId()
                                 ? ContextUtils.getPrimaryColor(this.activity) : this.textColor);
                     }
                     // The equalizer shows only on the row whose media store id matches the current
                     // track, and only while playing. Rows with the same id all show it.
                     if (track.getMediaStoreId() == MusicService.currentTrack.getMediaStoreId() && MusicService.isPlaying()) {
-                        ((LottieAnimationView) view2.findViewById(R.id.idPlayedSongEqualizer)).setVisibility(View.VISIBLE);
+                        ((LottieAnimationView) itemView.findViewById(R.id.idPlayedSongEqualizer)).setVisibility(View.VISIBLE);
                     } else {
-                        ((LottieAnimationView) view2.findViewById(R.id.idPlayedSongEqualizer)).setVisibility(View.GONE);
+                        ((LottieAnimationView) itemView.findViewById(R.id.idPlayedSongEqualizer)).setVisibility(View.GONE);
                     }
                 } else {
                     TextView[] textViews = new TextView[1];
-                    textViews[0] = (TextView) view2.findViewById(R.id.track_title);
-                    int i2 = 0;
-                    while (i2 < 1) {
-                        textView3 = textViews[i2];
-                        i2++;
-                        textView3.setTextColor(this.textColor);
+                    textViews[0] = (TextView) itemView.findViewById(R.id.track_title);
+                    int index = 0;
+                    while (index < 1) {
+                        titleView = textViews[index];
+                        index++;
+                        titleView.setTextColor(this.textColor);
                     }
-                    view = (LottieAnimationView) view2.findViewById(R.id.idPlayedSongEqualizer);
-                    ViewExtensions.hide(view);
+                    equalizer = (LottieAnimationView) itemView.findViewById(R.id.idPlayedSongEqualizer);
+                    ViewExtensions.hide(equalizer);
                 }
             } else {
                 TextView[] views = new TextView[1];
-                views[0] = (TextView) view2.findViewById(R.id.track_title);
-                int i2 = 0;
-                while (i2 < 1) {
-                    textView3 = views[i2];
-                    i2++;
-                    textView3.setTextColor(this.textColor);
+                views[0] = (TextView) itemView.findViewById(R.id.track_title);
+                int index = 0;
+                while (index < 1) {
+                    titleView = views[index];
+                    index++;
+                    titleView.setTextColor(this.textColor);
                 }
-                view = (LottieAnimationView) view2.findViewById(R.id.idPlayedSongEqualizer);
-                ViewExtensions.hide(view);
+                equalizer = (LottieAnimationView) itemView.findViewById(R.id.idPlayedSongEqualizer);
+                ViewExtensions.hide(equalizer);
             }
             // Runs after the colouring above and overrides it, so an inactive service always
             // leaves every title in the normal color and every equalizer hidden.
             if (!MusicService.isInitialized) {
                 TextView[] views = new TextView[1];
-                views[0] = (TextView) view2.findViewById(R.id.track_title);
-                int i2 = 0;
-                while (i2 < 1) {
-                    textView3 = views[i2];
-                    i2++;
-                    textView3.setTextColor(this.textColor);
+                views[0] = (TextView) itemView.findViewById(R.id.track_title);
+                int index = 0;
+                while (index < 1) {
+                    titleView = views[index];
+                    index++;
+                    titleView.setTextColor(this.textColor);
                 }
-                view = (LottieAnimationView) view2.findViewById(R.id.idPlayedSongEqualizer);
-                ViewExtensions.hide(view);
+                equalizer = (LottieAnimationView) itemView.findViewById(R.id.idPlayedSongEqualizer);
+                ViewExtensions.hide(equalizer);
             }
             // The same placeholder drawable is given to both builder calls before loading the
             // album art into the row image.
-            Uri uri = TrackUris.buildTrackUri(track, MediaStoreUris.ALBUM_ART_URI, "withAppendedId(artworkUri, track.albumId)");
-            RequestBuilder URIBuilder = Glide.with(this.activity).asDrawable();
-            URIBuilder.load(uri);
-            RequestBuilder requestLatBuilder = (RequestBuilder) URIBuilder.placeholder(this.placeholderDrawable);
-            RequestBuilder  placeHolderView = (RequestBuilder) requestLatBuilder.error(this.placeholderDrawable);
-            placeHolderView.thumbnail(0.3f);
-            placeHolderView.listener(new ImageLoadListener());
-            placeHolderView.into((ImageView) view2.findViewById(R.id.track_image));
-            ((ImageView) view2.findViewById(R.id.track_image)).setClipToOutline(true);
-            TextView textView5 = (TextView) view2.findViewById(R.id.track_id);
-            ViewExtensions.hide(textView5);
-            ((ImageView) view2.findViewById(R.id.idMoreAboutSongsAllSongs)).setOnClickListener(new TrackActionListener(this, track, 1));
+            Uri artworkUri = TrackUris.buildTrackUri(track, MediaStoreUris.ALBUM_ART_URI, "withAppendedId(artworkUri, track.albumId)");
+            RequestBuilder requestBuilder = Glide.with(this.activity).asDrawable();
+            requestBuilder.load(artworkUri);
+            RequestBuilder placeholderRequest = (RequestBuilder) requestBuilder.placeholder(this.placeholderDrawable);
+            RequestBuilder  imageRequest = (RequestBuilder) placeholderRequest.error(this.placeholderDrawable);
+            imageRequest.thumbnail(0.3f);
+            imageRequest.listener(new ImageLoadListener());
+            imageRequest.into((ImageView) itemView.findViewById(R.id.track_image));
+            ((ImageView) itemView.findViewById(R.id.track_image)).setClipToOutline(true);
+            TextView trackIdView = (TextView) itemView.findViewById(R.id.track_id);
+            ViewExtensions.hide(trackIdView);
+            ((ImageView) itemView.findViewById(R.id.idMoreAboutSongsAllSongs)).setOnClickListener(new TrackActionListener(this, track, 1));
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createViewHolder(R.layout.item_track,parent);
     }
 
 
     @Override
-    public void onCabItemClicked(int i) {
+    public void onCabItemClicked(int id) {
         // No action runs while nothing is selected.
         if (this.selectedKeys.isEmpty()) {
             return;
         }
-        switch (i) {
+        switch (id) {
             case R.id.cab_add_to_playlist:
 
                     Activity playlistHost = this.activity;
@@ -229,22 +228,22 @@ public final class TracksAdapter extends QueueAdapterHost implements RecyclerVie
                     Iterator<Track> trackIterator = checkedTracks.iterator();
 
                     // Tracks without a file path are shown by their media store uri
-                    String locationName;
+                    String path;
                     while (trackIterator.hasNext()
                             ) {
-                        Track trackPosition = trackIterator.next();
+                        Track track = trackIterator.next();
 
-                        locationName =  trackPosition.getPath().length() > 0 ?
-                        trackPosition.getPath() :
-                                ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, trackPosition.getMediaStoreId()).toString();
+                        path =  track.getPath().length() > 0 ?
+                        track.getPath() :
+                                ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, track.getMediaStoreId()).toString();
 
-                        paths.add(locationName);
+                        paths.add(path);
                     }
 
                     // With zero or one path, a value derived from the list is passed. Two or more
                     // paths pass the list itself.
                     if (paths.size() <= 1) {
-                        MapsFragment fileLPocation = new MapsFragment(this.activity,CollectionsKt.first(paths),false);
+                        MapsFragment fileDialog = new MapsFragment(this.activity,CollectionsKt.first(paths),false);
                         return;
                     }
 
@@ -267,8 +266,8 @@ public final class TracksAdapter extends QueueAdapterHost implements RecyclerVie
     }
 
     @Override
-    public CharSequence onChange(int i) {
-        Track track = CollectionsKt.getOrNull(this.tracks, i);
+    public CharSequence onChange(int position) {
+        Track track = CollectionsKt.getOrNull(this.tracks, position);
         // A position with no track gives an empty bubble text instead of throwing.
         return track == null ? "" : track.getBubbleText();
     }
@@ -277,19 +276,19 @@ public final class TracksAdapter extends QueueAdapterHost implements RecyclerVie
     @Override
     public int findPosition(int id) {
         Iterator<Track> it = this.tracks.iterator();
-        int i = 0;
+        int index = 0;
         while (it.hasNext()) {
-            if (((long) it.next().hashCode()) == ((long) id)) {
-                return i;
+            if (it.next().hashCode() == id) {
+                return index;
             }
-            i++;
+            index++;
         }
         return -1;
     }
 
     @Override
-    public Integer getItemKey(int i) {
-        Track track = CollectionsKt.getOrNull(this.tracks, i);
+    public Integer getItemKey(int position) {
+        Track track = CollectionsKt.getOrNull(this.tracks, position);
         if (track != null) {
             return Integer.valueOf(track.hashCode());
         }
@@ -303,9 +302,9 @@ public final class TracksAdapter extends QueueAdapterHost implements RecyclerVie
 
     @Override
     public void prepareActionMenu(Menu menu) {
-        MenuItem findItem = menu.findItem(R.id.cab_remove_from_playlist);
+        MenuItem removeItem = menu.findItem(R.id.cab_remove_from_playlist);
         // The remove-from-playlist action shows only for adapters built with canRemove set.
-        findItem.setVisible(this.canRemoveFromPlaylist);
+        removeItem.setVisible(this.canRemoveFromPlaylist);
     }
 
     @Override
@@ -314,7 +313,7 @@ public final class TracksAdapter extends QueueAdapterHost implements RecyclerVie
     }
 
     @Override
-    public boolean isSelectable(int i) {
+    public boolean isSelectable(int position) {
         return true;
     }
 
@@ -327,20 +326,17 @@ public final class TracksAdapter extends QueueAdapterHost implements RecyclerVie
     }
 
     // Bits 2 and 4 of the mask fall back to an empty highlight text and no forced update
-    public static void updateItems(TracksAdapter tracksAdapter,ArrayList arrayList, String str, boolean z, int i) {
-        if ((i & 2) != 0) {
-            str = "";
+    public static void updateItems(TracksAdapter adapter,ArrayList newTracks, String highlightText, boolean forceUpdate, int defaults) {
+        if ((defaults & 2) != 0) {
+            highlightText = "";
         }
-        if ((i & 4) != 0) {
-            z = false;
+        if ((defaults & 4) != 0) {
+            forceUpdate = false;
         }
-        TracksAdapter adapter = tracksAdapter;
-        String str2 = str;
-        boolean z2 = z;
-        if (!z2) {
-            if (arrayList.hashCode() == adapter.tracks.hashCode()) {
-                if (!Objects.equals(adapter.highlightText, str2)) {
-                    adapter.highlightText = str2;
+        if (!forceUpdate) {
+            if (newTracks.hashCode() == adapter.tracks.hashCode()) {
+                if (!Objects.equals(adapter.highlightText, highlightText)) {
+                    adapter.highlightText = highlightText;
                     adapter.notifyDataSetChanged();
                     return;
                 }
@@ -349,10 +345,10 @@ public final class TracksAdapter extends QueueAdapterHost implements RecyclerVie
         }
         // clone is a shallow copy: later adds or removes on the caller's list do not reach the
         // adapter, but the Track objects are shared.
-        Object clone = arrayList.clone();
+        Object clone = newTracks.clone();
         adapter.tracks = (ArrayList<Track>) clone;
         adapter.items = adapter.tracks;
-        adapter.highlightText = str2;
+        adapter.highlightText = highlightText;
         adapter.notifyDataSetChanged();
         // A new list ends the action mode, since the old selection may not match the new rows.
         adapter.finishActMode();
