@@ -48,49 +48,49 @@ import ringtone.RingtoneSetter;
  */
 public final class TrackMoreOptionsClickListener implements View.OnClickListener {
     public final int action;
-    public final SearchResultsAdapter searchResultsAdapter;
+    public final SearchResultsAdapter adapter;
     public final Track track;
 
-    public TrackMoreOptionsClickListener(SearchResultsAdapter searchResultsAdapter, Track track, int action) {
+    public TrackMoreOptionsClickListener(SearchResultsAdapter adapter, Track track, int action) {
         this.action = action;
-        this.searchResultsAdapter = searchResultsAdapter;
+        this.adapter = adapter;
         this.track = track;
     }
 
     @Override
-    public final void onClick(View v) {
+    public final void onClick(View view) {
         switch (action) {
             case 0: {
-                SearchResultsAdapter adapter = this.searchResultsAdapter;
+                SearchResultsAdapter adapter = this.adapter;
                 Track track = this.track;
                 // Inflated without a parent because the bottom sheet becomes the parent in
                 // `setContentView`.
-                View view1 = adapter.inflater.inflate(R.layout.bottom_sheet_track_more_opt, null);
+                View sheetView = adapter.inflater.inflate(R.layout.bottom_sheet_track_more_opt, null);
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(adapter.activity);
-                bottomSheetDialog.setContentView(view1);
-                ((MarqueeTextView) view1.findViewById(R.id.current_track_label_bottomSheet)).setText(track.getTitle());
-                ((TextView) view1.findViewById(R.id.idTextViewAlbumNameCurrentSongNew)).setText(track.getAlbum());
-                ((TextView) view1.findViewById(R.id.idTextViewArtistNameCurrentSongNew)).setText(track.getArtist());
-                ((LinearLayout) view1.findViewById(R.id.idPlayNextLinearLayout)).setOnClickListener(new SearchResultMenuClickListener(adapter, track, bottomSheetDialog, 0));
-                ((LinearLayout) view1.findViewById(R.id.idShareLinearLayout)).setOnClickListener(new TrackMoreOptionsClickListener(adapter, track, 1));
-                ((LinearLayout) view1.findViewById(R.id.idAddToPlaylistLinearLayout)).setOnClickListener(new TrackMoreOptionsClickListener(adapter, track, 2));
-                ((LinearLayout) view1.findViewById(R.id.idSetRingLinearLayout)).setOnClickListener(new TrackMoreOptionsClickListener(adapter, track, 3));
-                ((LinearLayout) view1.findViewById(R.id.idTrackDetailsLinearLayout)).setOnClickListener(new TrackMoreOptionsClickListener(adapter, track, 4));
-                ((LinearLayout) view1.findViewById(R.id.idDeleteFromDLinearLayout)).setOnClickListener(new SearchResultMenuClickListener(adapter, track, bottomSheetDialog, 1));
+                bottomSheetDialog.setContentView(sheetView);
+                ((MarqueeTextView) sheetView.findViewById(R.id.current_track_label_bottomSheet)).setText(track.getTitle());
+                ((TextView) sheetView.findViewById(R.id.idTextViewAlbumNameCurrentSongNew)).setText(track.getAlbum());
+                ((TextView) sheetView.findViewById(R.id.idTextViewArtistNameCurrentSongNew)).setText(track.getArtist());
+                ((LinearLayout) sheetView.findViewById(R.id.idPlayNextLinearLayout)).setOnClickListener(new SearchResultMenuClickListener(adapter, track, bottomSheetDialog, 0));
+                ((LinearLayout) sheetView.findViewById(R.id.idShareLinearLayout)).setOnClickListener(new TrackMoreOptionsClickListener(adapter, track, 1));
+                ((LinearLayout) sheetView.findViewById(R.id.idAddToPlaylistLinearLayout)).setOnClickListener(new TrackMoreOptionsClickListener(adapter, track, 2));
+                ((LinearLayout) sheetView.findViewById(R.id.idSetRingLinearLayout)).setOnClickListener(new TrackMoreOptionsClickListener(adapter, track, 3));
+                ((LinearLayout) sheetView.findViewById(R.id.idTrackDetailsLinearLayout)).setOnClickListener(new TrackMoreOptionsClickListener(adapter, track, 4));
+                ((LinearLayout) sheetView.findViewById(R.id.idDeleteFromDLinearLayout)).setOnClickListener(new SearchResultMenuClickListener(adapter, track, bottomSheetDialog, 1));
                 // Transformations apply in order: the art is center-cropped first, then its
                 // corners are rounded with `cornerRadius`. No placeholder is set, only an error
                 // image.
                 RequestOptions requestOptions = (RequestOptions) new RequestOptions().error(adapter.musicIconDrawable).transform(new CenterCrop(), new RoundedCorners(adapter.cornerRadius));
-                Glide.with(adapter.activity).load(track.getAlbumArt()).apply(requestOptions).into((ImageView) view1.findViewById(R.id.current_track_imageNew));
+                Glide.with(adapter.activity).load(track.getAlbumArt()).apply(requestOptions).into((ImageView) sheetView.findViewById(R.id.current_track_imageNew));
                 bottomSheetDialog.show();
                 return;
             }
             case 1: {
-                SearchResultsAdapter adapter2 = this.searchResultsAdapter;
-                Track track2 = this.track;
-                String path = track2.getPath();
+                SearchResultsAdapter adapter = this.adapter;
+                Track track = this.track;
+                String path = track.getPath();
                 File share = new File(path);
-                Activity activity = adapter2.activity;
+                Activity activity = adapter.activity;
                 Context applicationContext = activity.getApplicationContext();
                 Intent intent;
                 try {
@@ -112,33 +112,33 @@ public final class TrackMoreOptionsClickListener implements View.OnClickListener
                     Toast.makeText(applicationContext, "Could not share this file.", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                activity.startActivity(Intent.createChooser(intent, adapter2.resources.getString(R.string.codding_Share_Music_File)));
+                activity.startActivity(Intent.createChooser(intent, adapter.resources.getString(R.string.codding_Share_Music_File)));
                 return;
             }
             case 2: {
-                SearchResultsAdapter adapter3 = this.searchResultsAdapter;
-                Track track3 = this.track;
-                View view2 = adapter3.inflater.inflate(R.layout.bottom_sheet_add_playlist, null);
-                BottomSheetDialog bottomSheetDialog2 = new BottomSheetDialog(adapter3.activity);
+                SearchResultsAdapter adapter = this.adapter;
+                Track track = this.track;
+                View sheetView = adapter.inflater.inflate(R.layout.bottom_sheet_add_playlist, null);
+                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(adapter.activity);
 
-                ConstraintLayout addNewPlaylistLinearLayout = (ConstraintLayout) view2.findViewById(R.id.idConstraintLayoutAddNewPlaylistOptions);
-                MyRecyclerView myRecyclerView = (MyRecyclerView) view2.findViewById(R.id.playlists_list_new);
-                addNewPlaylistLinearLayout.setOnClickListener(new ActionClickListener(adapter3));
+                ConstraintLayout newPlaylistLayout = (ConstraintLayout) sheetView.findViewById(R.id.idConstraintLayoutAddNewPlaylistOptions);
+                MyRecyclerView playlistsList = (MyRecyclerView) sheetView.findViewById(R.id.playlists_list_new);
+                newPlaylistLayout.setOnClickListener(new ActionClickListener(adapter));
 
-                bottomSheetDialog2.setContentView(view2);
+                bottomSheetDialog.setContentView(sheetView);
                 // Playlists are loaded on the background executor, so showing the sheet is not
                 // held up by that work.
-                BackgroundExecutor.execute(new ApplyTrackSettingsAction(adapter3, view2, myRecyclerView, track3, bottomSheetDialog2));
-                bottomSheetDialog2.show();
+                BackgroundExecutor.execute(new ApplyTrackSettingsAction(adapter, sheetView, playlistsList, track, bottomSheetDialog));
+                bottomSheetDialog.show();
                 return;
             }
             case 3: {
-                SearchResultsAdapter adapter4 = this.searchResultsAdapter;
-                Track track4 = this.track;
-                ActivityHost context = adapter4.activity;
+                SearchResultsAdapter adapter = this.adapter;
+                Track track = this.track;
+                ActivityHost context = adapter.activity;
                 // Setting a ringtone needs the WRITE_SETTINGS permission
                 if (!Settings.System.canWrite(context)) {
-                    ActivityHost activity = adapter4.activity;
+                    ActivityHost activity = adapter.activity;
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
                     dialogBuilder.setTitle("Set Ring Tone");
                     dialogBuilder.setMessage(R.string.dialog_message_set_ringtone);
@@ -147,52 +147,52 @@ public final class TrackMoreOptionsClickListener implements View.OnClickListener
                     dialogBuilder.setNegativeButton(android.R.string.cancel, null);
                     dialogBuilder.create().show();
                 } else {
-                    RingtoneSetter ringtoneSetter = new RingtoneSetter(adapter4.activity);
-                    ringtoneSetter.setRingtone(track4);
+                    RingtoneSetter ringtoneSetter = new RingtoneSetter(adapter.activity);
+                    ringtoneSetter.setRingtone(track);
                 }
                 return;
             }
             default: {
-                SearchResultsAdapter adapter5 = this.searchResultsAdapter;
-                Track track5 = this.track;
-                View view3 = adapter5.inflater.inflate(R.layout.bottom_sheet_track_info, null);
-                BottomSheetDialog bottomSheetDialog3 = new BottomSheetDialog(adapter5.activity);
-                bottomSheetDialog3.setContentView(view3);
+                SearchResultsAdapter adapter = this.adapter;
+                Track track = this.track;
+                View sheetView = adapter.inflater.inflate(R.layout.bottom_sheet_track_info, null);
+                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(adapter.activity);
+                bottomSheetDialog.setContentView(sheetView);
 
-                File file2 = new File(track5.getPath());
+                File file = new File(track.getPath());
                 MediaExtractor mediaExtractor = new MediaExtractor();
                 // A failed `setDataSource` is only logged. The sheet is still filled from the
                 // `Track` fields and the `File`.
                 try {
-                    mediaExtractor.setDataSource(track5.getPath());
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                    mediaExtractor.setDataSource(track.getPath());
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
                 mediaExtractor.release();
 
 
-                ((TextView) view3.findViewById(R.id.idSongNameTrackInfo)).setText(track5.getTitle());
-                ((TextView) view3.findViewById(R.id.idFileNameTrackInfo)).setText(file2.getName());
-                ((TextView) view3.findViewById(R.id.idFileLocationTrackInfo)).setText(track5.getPath());
+                ((TextView) sheetView.findViewById(R.id.idSongNameTrackInfo)).setText(track.getTitle());
+                ((TextView) sheetView.findViewById(R.id.idFileNameTrackInfo)).setText(file.getName());
+                ((TextView) sheetView.findViewById(R.id.idFileLocationTrackInfo)).setText(track.getPath());
                 // Bytes to megabytes, e.g. 5,242,880 bytes gives 5.0, shown as "5.00Mb". A missing
                 // file has length 0 and shows "0.00Mb".
-                double fileSizeInMb = file2.length() / 1024.0 / 1024;
-                TextView textView = (TextView) view3.findViewById(R.id.idFileSizeTrackInfo);
+                double fileSizeInMb = file.length() / 1024.0 / 1024;
+                TextView textView = (TextView) sheetView.findViewById(R.id.idFileSizeTrackInfo);
                 // Formatting uses the default locale, so the decimal separator can be a comma,
                 // e.g. "5,00".
                 String format = String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(fileSizeInMb)}, 1));
                 textView.setText(format + "Mb");
-                ((TextView) view3.findViewById(R.id.idFileDateTrackInfo)).setText(new Date(file2.lastModified()).toString());
-                ((TextView) view3.findViewById(R.id.idFileTitleTrackInfo)).setText(track5.getTitle());
-                ((TextView) view3.findViewById(R.id.idFileFormatTrackInfo)).setText(FileUtils.getFormat(file2));
-                ((TextView) view3.findViewById(R.id.idFileLengthTrackInfo)).setText(CommonUtils.formatDuration(track5.getDuration(), false, 1));
-                ((TextView) view3.findViewById(R.id.idFileAlbumTrackInfo)).setText(track5.getAlbum());
-                ((TextView) view3.findViewById(R.id.idFileTypeTrackInfo)).setText(adapter5.resources.getString(R.string.file_audio));
+                ((TextView) sheetView.findViewById(R.id.idFileDateTrackInfo)).setText(new Date(file.lastModified()).toString());
+                ((TextView) sheetView.findViewById(R.id.idFileTitleTrackInfo)).setText(track.getTitle());
+                ((TextView) sheetView.findViewById(R.id.idFileFormatTrackInfo)).setText(FileUtils.getFormat(file));
+                ((TextView) sheetView.findViewById(R.id.idFileLengthTrackInfo)).setText(CommonUtils.formatDuration(track.getDuration(), false, 1));
+                ((TextView) sheetView.findViewById(R.id.idFileAlbumTrackInfo)).setText(track.getAlbum());
+                ((TextView) sheetView.findViewById(R.id.idFileTypeTrackInfo)).setText(adapter.resources.getString(R.string.file_audio));
 
-                ((TextView) view3.findViewById(R.id.idOkTextTrackInfo)).setOnClickListener(new BottomSheetClickListener(bottomSheetDialog3, 3));
-                ((TextView) view3.findViewById(R.id.idTextViewAdvanceInfo)).setOnClickListener(new ClickHandler(view3, adapter5));
+                ((TextView) sheetView.findViewById(R.id.idOkTextTrackInfo)).setOnClickListener(new BottomSheetClickListener(bottomSheetDialog, 3));
+                ((TextView) sheetView.findViewById(R.id.idTextViewAdvanceInfo)).setOnClickListener(new ClickHandler(sheetView, adapter));
 
-                bottomSheetDialog3.show();
+                bottomSheetDialog.show();
                 return;
             }
         }

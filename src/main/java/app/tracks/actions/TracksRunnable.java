@@ -57,7 +57,7 @@ public final class TracksRunnable implements Runnable {
                     AppConfig.playTracks(adapter.activity, tracks, new PlayFolderTracksTask(tracks, adapter));
                     // The toast shows the name, a space, then the played label. 0 is
                     // Toast.LENGTH_SHORT.
-                    Toast.makeText(adapter.activity, name + " " + host.getResources().getString(R.string.codding_Played), 0).show();
+                    Toast.makeText(adapter.activity, name + " " + host.getResources().getString(R.string.codding_Played), Toast.LENGTH_SHORT).show();
                     // The dialog closes only after playback has been requested and the toast
                     // queued.
                     dialog.dismiss();
@@ -80,15 +80,15 @@ public final class TracksRunnable implements Runnable {
                     // one.
                     RecyclerView.Adapter adapter = ((MyRecyclerView) searchActivity.findCachedViewById(R.id.tracks_list1)).getAdapter();
                     if (adapter == null) {
-                        String string = searchActivity.getResources().getString(R.string.tracks_songs);
-                        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.tracks_songs)");
-                        HeaderItem tracksHeader = new HeaderItem(string);
-                        String string1 = searchActivity.getResources().getString(R.string.albums);
-                        Intrinsics.checkNotNullExpressionValue(string1, "resources.getString(R.string.albums)");
-                        HeaderItem albumsHeader = new HeaderItem(string1);
-                        String string2 = searchActivity.getResources().getString(R.string.artist);
-                        Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.string.artist)");
-                        HeaderItem artistsHeader = new HeaderItem(string2);
+                        String tracksTitle = searchActivity.getResources().getString(R.string.tracks_songs);
+                        Intrinsics.checkNotNullExpressionValue(tracksTitle, "resources.getString(R.string.tracks_songs)");
+                        HeaderItem tracksHeader = new HeaderItem(tracksTitle);
+                        String albumsTitle = searchActivity.getResources().getString(R.string.albums);
+                        Intrinsics.checkNotNullExpressionValue(albumsTitle, "resources.getString(R.string.albums)");
+                        HeaderItem albumsHeader = new HeaderItem(albumsTitle);
+                        String artistsTitle = searchActivity.getResources().getString(R.string.artist);
+                        Intrinsics.checkNotNullExpressionValue(artistsTitle, "resources.getString(R.string.artist)");
+                        HeaderItem artistsHeader = new HeaderItem(artistsTitle);
                         // Section order is tracks, albums, artists, each after its header. Empty
                         // sections still get a header. For example, 2 tracks, 1 album and 0
                         // artists give 6 rows: H, t, t, H, a, H.
@@ -102,11 +102,11 @@ public final class TracksRunnable implements Runnable {
                         // allItems is appended to, not cleared first.
                         searchActivity.allItems.addAll(listItems);
                         SearchActivity activity = searchActivity.activity;
-                        ArrayList element = (ArrayList) tracksRef.element;
-                        MyRecyclerView view = (MyRecyclerView) searchActivity.findCachedViewById(R.id.tracks_list1);
-                        Intrinsics.checkNotNullExpressionValue(view, "tracks_list1");
+                        ArrayList tracks = (ArrayList) tracksRef.element;
+                        MyRecyclerView tracksList = (MyRecyclerView) searchActivity.findCachedViewById(R.id.tracks_list1);
+                        Intrinsics.checkNotNullExpressionValue(tracksList, "tracks_list1");
                         UnitLambda clickHandler = UnitLambda.INSTANCE;
-                        SearchResultsAdapter resultsAdapter = new SearchResultsAdapter(activity, listItems, element, view, clickHandler);
+                        SearchResultsAdapter resultsAdapter = new SearchResultsAdapter(activity, listItems, tracks, tracksList, clickHandler);
                         ((MyRecyclerView) searchActivity.findCachedViewById(R.id.tracks_list1)).setAdapter(resultsAdapter);
                     } else {
                         // Any adapter that is not a SearchResultsAdapter is left untouched.
