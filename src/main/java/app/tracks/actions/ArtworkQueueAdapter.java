@@ -40,18 +40,18 @@ public final class ArtworkQueueAdapter extends BaseFolderAdapter implements Item
     public DragStartListener touchCallback;
     public final ArrayList<Track> queue;
 
-    public ArtworkQueueAdapter(ActivityHost activityHost, ArrayList<Track> arrayList, MyRecyclerView myRecyclerView, FastScroller fastScroller, Function1<Object, Unit> function1) {
-        super(activityHost, myRecyclerView, function1);
-        Intrinsics.checkNotNullParameter(arrayList, "items");
+    public ArtworkQueueAdapter(ActivityHost activity, ArrayList<Track> items, MyRecyclerView recyclerView, FastScroller fastScroller, Function1<Object, Unit> itemClick) {
+        super(activity, recyclerView, itemClick);
+        Intrinsics.checkNotNullParameter(items, "items");
         // Held by reference, so moves and removals here change the caller's list.
-        this.queue = arrayList;
-        this.artworkPlaceholder = ContextCompat.getDrawable(activityHost, R.drawable.music_p_icon);
+        this.queue = items;
+        this.artworkPlaceholder = ContextCompat.getDrawable(activity, R.drawable.music_p_icon);
         this.resources.getDimension(R.dimen.rounded_corner_radius_small);
         setupDragListener(true);
         // The helper listens on the same view the adapter fills. DragStarter lets a row start a
         // drag directly.
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new DragCallback(this, false, 2));
-        itemTouchHelper.attachToRecyclerView(myRecyclerView);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
         this.touchCallback = new DragStarter(itemTouchHelper);
     }
 
@@ -61,9 +61,9 @@ public final class ArtworkQueueAdapter extends BaseFolderAdapter implements Item
     }
 
     @Override
-    public final Integer getItemKey(int i) {
+    public final Integer getItemKey(int position) {
         // Ids are hash codes, so tracks with equal hashCode share one selection state.
-        Track track = (Track) CollectionSorter.getOrNull(this.queue, i);
+        Track track = (Track) CollectionSorter.getOrNull(this.queue, position);
         if (track != null) {
             return Integer.valueOf(track.hashCode());
         }
@@ -94,48 +94,48 @@ public final class ArtworkQueueAdapter extends BaseFolderAdapter implements Item
     }
 
     @Override
-    public final void onItemMove(int i, int i2) {
+    public final void onItemMove(int from, int to) {
         // Moves by adjacent swaps. For example, 1 to 4 swaps (1,2), (2,3), (3,4), which lifts
         // items 2 to 4 up one place. Moving 4 to 1 mirrors this downward. Equal positions swap
         // nothing.
-        if (i < i2) {
-            int i3 = i2 - 1;
-            if (i <= i3) {
-                int i4 = i;
+        if (from < to) {
+            int last = to - 1;
+            if (from <= last) {
+                int index = from;
                 while (true) {
-                    Collections.swap(this.queue, i4, i4 + 1);
-                    if (i4 == i3) {
+                    Collections.swap(this.queue, index, index + 1);
+                    if (index == last) {
                         break;
                     } else {
-                        i4++;
+                        index++;
                     }
                 }
             }
         } else {
-            int i5 = i2 + 1;
-            if (i5 <= i) {
-                int i6 = i;
+            int first = to + 1;
+            if (first <= from) {
+                int index = from;
                 while (true) {
-                    Collections.swap(this.queue, i6, i6 - 1);
-                    if (i6 == i5) {
+                    Collections.swap(this.queue, index, index - 1);
+                    if (index == first) {
                         break;
                     } else {
-                        i6--;
+                        index--;
                     }
                 }
             }
         }
-        notifyItemMoved(i, i2);
+        notifyItemMoved(from, to);
         // Sent after every move, including a move onto the same position.
         AppConfig.sendAction(this.activity, "musicplayer.audioplayer.mp3player.musicapps.action.UPDATE_NEXT_TRACK");
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BaseFolderAdapter.ViewHolder holder = (BaseFolderAdapter.ViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holderMy");
         // Positions past the end of the queue leave the row unbound.
-        Track track = (Track) CollectionSorter.getOrNull(this.queue, i);
+        Track track = (Track) CollectionSorter.getOrNull(this.queue, position);
         if (track != null) {
             holder.bind(track, true, true, new QueueItemBinder(this, track, holder));
             bindHolder(holder);
@@ -143,46 +143,46 @@ public final class ArtworkQueueAdapter extends BaseFolderAdapter implements Item
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         return createViewHolder(R.layout.items_track_queue_new, parent);
     }
 
     @Override
-    public final void onCabItemClicked(int i) {
+    public final void onCabItemClicked(int id) {
         // With nothing selected, every action is ignored, select-all included.
         if (!this.selectedKeys.isEmpty()) {
-            if (i != R.id.cab_add_to_playlist) {
-                if (i != R.id.cab_remove_from_queue) {
-                    if (i == R.id.cab_select_all) {
+            if (id != R.id.cab_add_to_playlist) {
+                if (id != R.id.cab_remove_from_queue) {
+                    if (id == R.id.cab_select_all) {
                         selectAll();
                     }
                 } else {
                     // Each selected track maps to the first queue position with the same trackId.
                     // Tracks not found are skipped, so the list can be shorter than
                     // selectedTracks, and repeated trackIds repeat one position.
-                    ArrayList<Integer> arrayList = new ArrayList<>();
+                    ArrayList<Integer> positions = new ArrayList<>();
                     List<Track> selectedTracks = getSelectedTracks();
                     Iterator<Track> it = selectedTracks.iterator();
                     while (it.hasNext()) {
                         Track track = it.next();
                         Iterator<Track> queueIterator = this.queue.iterator();
-                        int i2 = 0;
+                        int position = 0;
                         while (true) {
                             if (!queueIterator.hasNext()) {
-                                i2 = -1;
+                                position = -1;
                                 break;
                             } else if (queueIterator.next().getId() == track.getId()) {
                                 break;
                             } else {
-                                i2++;
+                                position++;
                             }
                         }
-                        if (i2 != -1) {
-                            arrayList.add(Integer.valueOf(i2));
+                        if (position != -1) {
+                            positions.add(Integer.valueOf(position));
                         }
                     }
-                    AppConfig.removeFromQueue(this.activity, selectedTracks, new QueueTracksRemovedAction(this, selectedTracks, arrayList));
+                    AppConfig.removeFromQueue(this.activity, selectedTracks, new QueueTracksRemovedAction(this, selectedTracks, positions));
                 }
             } else {
                 TrackOperations.addTracksWithPosition(this.activity, getSelectedTracks(), new ClearQueueTask(this));
@@ -191,7 +191,7 @@ public final class ArtworkQueueAdapter extends BaseFolderAdapter implements Item
     }
 
     @Override
-    public final boolean isSelectable(int i) {
+    public final boolean isSelectable(int position) {
         return true;
     }
 
@@ -217,15 +217,15 @@ public final class ArtworkQueueAdapter extends BaseFolderAdapter implements Item
     }
 
     @Override
-    public final int findPosition(int i) {
+    public final int findPosition(int key) {
         // Linear scan that returns the first hash match, or -1 when none matches.
         Iterator<Track> iterator = this.queue.iterator();
-        int i1 = 0;
+        int index = 0;
         while (iterator.hasNext()) {
-            if (iterator.next().hashCode() == i) {
-                return i1;
+            if (iterator.next().hashCode() == key) {
+                return index;
             }
-            i1++;
+            index++;
         }
         return -1;
     }

@@ -55,16 +55,16 @@ extends Lambda
 implements Function2 {
     public final ArtworkQueueAdapter owner;
     public final Track track;
-    public final BaseFolderAdapter.ViewHolder dragListener;
+    public final BaseFolderAdapter.ViewHolder holder;
 
     @Override
-    public Object invoke(Object object, Object object2) {
-        View itemView = (View)object;
-        ((Number)object2).intValue();
+    public Object invoke(Object view, Object position) {
+        View itemView = (View)view;
+        ((Number)position).intValue();
         Intrinsics.checkNotNullParameter(itemView, "itemView");
         ArtworkQueueAdapter queueAdapter = this.owner;
         Track track = this.track;
-        BaseFolderAdapter.ViewHolder viewHolder = this.dragListener;
+        BaseFolderAdapter.ViewHolder viewHolder = this.holder;
         ConstraintLayout frame = (ConstraintLayout)itemView.findViewById(R.id.track_queue_frame_new);
         // The frame may be absent from the layout, so selection is bound only when it is found.
         if (frame != null) {
@@ -112,18 +112,18 @@ implements Function2 {
         Uri artworkUri = TrackUris.buildTrackUri(track, MediaStoreUris.ALBUM_ART_URI, "withAppendedId(artworkUri, track.albumId)");
         RequestBuilder requestBuilder = Glide.with(queueAdapter.activity).asDrawable();
         requestBuilder.load(artworkUri);
-        RequestBuilder requestBuilder2 = (RequestBuilder)((RequestBuilder)requestBuilder.placeholder(queueAdapter.artworkPlaceholder)).error(queueAdapter.artworkPlaceholder);
-        requestBuilder2.thumbnail(0.3f);
-        requestBuilder2.listener(new DrawableLoadListener());
-        requestBuilder2.into((ImageView)itemView.findViewById(R.id.track_queue_image_new));
+        RequestBuilder imageRequest = (RequestBuilder)((RequestBuilder)requestBuilder.placeholder(queueAdapter.artworkPlaceholder)).error(queueAdapter.artworkPlaceholder);
+        imageRequest.thumbnail(0.3f);
+        imageRequest.listener(new DrawableLoadListener());
+        imageRequest.into((ImageView)itemView.findViewById(R.id.track_queue_image_new));
         ((ImageView)itemView.findViewById(R.id.track_queue_image_new)).setClipToOutline(true);
         return Unit.INSTANCE;
     }
 
-    public QueueItemBinder(ArtworkQueueAdapter queueAdapter2, Track track, BaseFolderAdapter.ViewHolder viewHolder) {
+    public QueueItemBinder(ArtworkQueueAdapter queueAdapter, Track track, BaseFolderAdapter.ViewHolder viewHolder) {
         super(2);
-        this.owner = queueAdapter2;
+        this.owner = queueAdapter;
         this.track = track;
-        this.dragListener = viewHolder;
+        this.holder = viewHolder;
     }
 }

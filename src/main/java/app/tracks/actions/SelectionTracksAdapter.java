@@ -59,13 +59,13 @@ public final class SelectionTracksAdapter extends BaseFolderAdapter implements R
     public final Drawable placeholderDrawable;
     public final Context context;
 
-    public SelectionTracksAdapter(Context context, ActivityHost activity, ArrayList<Integer> selectedList1,
-            ArrayList<Track> tracks, ArrayList<Track> selectedtracks, boolean showRemoveFromPlaylist,
+    public SelectionTracksAdapter(Context context, ActivityHost activity, ArrayList<Integer> selectedIds,
+            ArrayList<Track> tracks, ArrayList<Track> selectedTracks, boolean showRemoveFromPlaylist,
             MyRecyclerView recyclerView, Function1<Object, Unit> itemClick) {
         super(activity, recyclerView, itemClick);
-        this.selectedIdList = selectedList1;
+        this.selectedIdList = selectedIds;
         this.tracks = tracks;
-        this.selectedTrackList = selectedtracks;
+        this.selectedTrackList = selectedTracks;
         this.showRemoveFromPlaylist = showRemoveFromPlaylist;
         this.filterText = "";
         this.placeholderDrawable = ContextCompat.getDrawable(activity, R.drawable.ic_music_icon);
