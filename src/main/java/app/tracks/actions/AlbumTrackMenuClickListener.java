@@ -39,9 +39,8 @@ public final class AlbumTrackMenuClickListener implements View.OnClickListener {
                 // from that callback, not here.
                 TrackOperations.scanQueuedTracks(adapter.activity, kotlin.collections.CollectionsKt.listOf(track),
                         new DismissSheetAction(adapter, dialog));
-                // Shown as soon as the call returns, without waiting for the callback. Duration 0
-                // is Toast.LENGTH_SHORT.
-                Toast.makeText(adapter.activity, adapter.context.getString(R.string.codding_add_to_queue), 0).show();
+                // Shown as soon as the call returns, without waiting for the callback.
+                Toast.makeText(adapter.activity, adapter.context.getString(R.string.codding_add_to_queue), Toast.LENGTH_SHORT).show();
                 return;
             }
             default: {

@@ -15,10 +15,10 @@ public final class PlaySearchResultAction extends Lambda implements Function0 {
   public final SearchResultsAdapter host;
   public final Track track;
 
-  public PlaySearchResultAction(SearchResultsAdapter adapter, Track track1) {
+  public PlaySearchResultAction(SearchResultsAdapter adapter, Track track) {
     super(0);
     this.host = adapter;
-    this.track = track1;
+    this.track = track;
   }
 
   @Override

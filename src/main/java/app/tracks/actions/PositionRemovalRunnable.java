@@ -34,11 +34,11 @@ public final class PositionRemovalRunnable implements Runnable {
                 kotlin.collections.CollectionsKt.sortWith(positions, kotlin.comparisons.ComparisonsKt.reverseOrder());
                 owner.sortPositions(positions);
 
-                for (Iterator numIterator = positions.iterator(); numIterator.hasNext(); ) {
-                    int trackPositionToRemove = ((Number)numIterator.next()).intValue();
+                for (Iterator iterator = positions.iterator(); iterator.hasNext(); ) {
+                    int position = ((Number)iterator.next()).intValue();
                     // An index at or past the end is skipped, so stale positions don't throw.
-                    if (owner.tracks.size() > trackPositionToRemove) {
-                        owner.tracks.remove(trackPositionToRemove);
+                    if (owner.tracks.size() > position) {
+                        owner.tracks.remove(position);
                     }
                 }
 
@@ -53,11 +53,11 @@ public final class PositionRemovalRunnable implements Runnable {
                 kotlin.collections.CollectionsKt.sortWith(positions, kotlin.comparisons.ComparisonsKt.reverseOrder());
                 owner.sortPositions(positions);
 
-                int trackPositionToRemove;
+                int position;
                 // Every index must be below tracks.size(), as this branch has no bounds check.
                 // intValue() makes remove pick the index overload, not remove(Object).
-                for (Iterator numIterator = positions.iterator(); numIterator.hasNext(); owner.tracks.remove(trackPositionToRemove)) {
-                    trackPositionToRemove = ((Number) numIterator.next()).intValue();
+                for (Iterator iterator = positions.iterator(); iterator.hasNext(); owner.tracks.remove(position)) {
+                    position = ((Number) iterator.next()).intValue();
                 }
                 return;
             }

@@ -21,58 +21,58 @@ public final class RemovePositionsAndDismissRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0: {
-                ArrayList<Integer> arrayList = this.positions;
-                QueueAdapterHost queueAdapterHost = this.adapter;
+                ArrayList<Integer> positions = this.positions;
+                QueueAdapterHost adapter = this.adapter;
                 BottomSheetDialog dialog = this.dialog;
-                Intrinsics.checkNotNullParameter(arrayList, "$positions");
-                Intrinsics.checkNotNullParameter(queueAdapterHost, "this$0");
+                Intrinsics.checkNotNullParameter(positions, "$positions");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // Removing by index is only correct from the highest position down. Removing a
                 // lower one first shifts every later item, e.g. removing 2 then 5 would drop the
                 // item that was at 6.
-                CollectionsKt.sortWith(arrayList, ReverseNaturalOrder.INSTANCE);
+                CollectionsKt.sortWith(positions, ReverseNaturalOrder.INSTANCE);
                 // recordPositions gets the sorted list before any item is removed.
-                queueAdapterHost.recordPositions(arrayList);
-                for (Integer num : arrayList) {
-                    int intValue = num.intValue();
+                adapter.recordPositions(positions);
+                for (Integer boxed : positions) {
+                    int position = boxed.intValue();
                     // A position at or past the current size is skipped instead of throwing.
-                    if (queueAdapterHost.items.size() > intValue) {
-                        queueAdapterHost.items.remove(intValue);
+                    if (adapter.items.size() > position) {
+                        adapter.items.remove(position);
                     }
                 }
-                queueAdapterHost.refresh();
+                adapter.refresh();
                 // The dialog closes only after the items are changed and refreshed.
                 dialog.dismiss();
                 return;
             }
             default: {
-                ArrayList<Integer> arrayList = this.positions;
-                QueueAdapterHost queueAdapterHost = this.adapter;
+                ArrayList<Integer> positions = this.positions;
+                QueueAdapterHost adapter = this.adapter;
                 BottomSheetDialog dialog = this.dialog;
-                Intrinsics.checkNotNullParameter(arrayList, "$positions");
-                Intrinsics.checkNotNullParameter(queueAdapterHost, "this$0");
+                Intrinsics.checkNotNullParameter(positions, "$positions");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // Same highest-first rule as in mode 0.
-                CollectionsKt.sortWith(arrayList, ReverseNaturalOrder.INSTANCE);
-                queueAdapterHost.recordPositions(arrayList);
-                Iterator iterator2 = arrayList.iterator();
-                while (iterator2.hasNext()) {
-                    int intValue = ((Number) iterator2.next()).intValue();
-                    if (queueAdapterHost.items.size() > intValue) {
-                        queueAdapterHost.items.remove(intValue);
+                CollectionsKt.sortWith(positions, ReverseNaturalOrder.INSTANCE);
+                adapter.recordPositions(positions);
+                Iterator iterator = positions.iterator();
+                while (iterator.hasNext()) {
+                    int position = ((Number) iterator.next()).intValue();
+                    if (adapter.items.size() > position) {
+                        adapter.items.remove(position);
                     }
                 }
-                queueAdapterHost.refresh();
+                adapter.refresh();
                 dialog.dismiss();
                 return;
             }
         }
     }
 
-    public RemovePositionsAndDismissRunnable(ArrayList arrayList, QueueAdapterHost queueAdapterHost, BottomSheetDialog dialog, int mode) {
+    public RemovePositionsAndDismissRunnable(ArrayList positions, QueueAdapterHost adapter, BottomSheetDialog dialog, int mode) {
         this.mode = mode;
-        this.positions = arrayList;
-        this.adapter = queueAdapterHost;
+        this.positions = positions;
+        this.adapter = adapter;
         this.dialog = dialog;
     }
 }

@@ -41,7 +41,7 @@ public final class SearchResultMenuClickListener implements View.OnClickListener
                 // The toast is shown straight after this call returns, not from the
                 // RefreshAndDismissAction callback.
                 TrackOperations.scanQueuedTracks(adapter.context, MiscUtils.toSingletonList(track), new RefreshAndDismissAction(adapter, dialog));
-                Toast.makeText(adapter.context, adapter.appContext.getString(R.string.codding_add_to_queue), 0).show();
+                Toast.makeText(adapter.context, adapter.appContext.getString(R.string.codding_add_to_queue), Toast.LENGTH_SHORT).show();
                 return;
             }
             default: {
