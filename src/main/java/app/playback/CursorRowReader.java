@@ -12,13 +12,13 @@ import models.Artist2;
  */
 public final class CursorRowReader extends x9.j_2 implements w9.l_2 {
 
-    public final Artist2 holder;
+    public final Artist2 artist;
 
     public final Context context;
 
     public CursorRowReader(Artist2 artist, Context context) {
         super(1);
-        this.holder = artist;
+        this.artist = artist;
         this.context = context;
     }
 
@@ -27,7 +27,7 @@ public final class CursorRowReader extends x9.j_2 implements w9.l_2 {
         Cursor cursor = (Cursor) obj;
         t1.a_2.h(cursor, "cursor");
         long id = CursorUtils.getLong(cursor, "_id");
-        Artist2 artist = this.holder;
+        Artist2 artist = this.artist;
         if (artist.albumArtId == 0L) {
             artist.albumArtId = id;
         }

@@ -15,23 +15,23 @@ public final class InitServiceTask extends x9.j_2 implements w9.a_2 {
 
     public final List<Track> tracks;
 
-    public InitServiceTask(Context context, List<Track> list) {
+    public InitServiceTask(Context context, List<Track> tracks) {
         super(0);
         this.context = context;
-        this.tracks = list;
+        this.tracks = tracks;
     }
 
     @Override
     public final Object b() {
         Intent intent = new Intent(this.context.getApplicationContext(), MusicService.class);
-        List<Track> list = this.tracks;
+        List<Track> tracks = this.tracks;
         Context context = this.context;
         if (MusicService.isInitialized) {
             intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK");
         } else {
             intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.INIT");
         }
-        intent.putExtra("track_id", list.get(0).getId());
+        intent.putExtra("track_id", tracks.get(0).getId());
         context.getApplicationContext().startService(intent);
         return n9.k_2.a;
     }

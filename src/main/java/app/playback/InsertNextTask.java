@@ -24,16 +24,16 @@ public final class InsertNextTask extends x9.j_2 implements w9.a_2 {
 
     public final w9.a_2<n9.k_2> onDone;
 
-    public InsertNextTask(Context context, List<Track> list, w9.a_2<n9.k_2> onDone) {
+    public InsertNextTask(Context context, List<Track> tracks, w9.a_2<n9.k_2> onDone) {
         super(0);
         this.context = context;
-        this.tracks = list;
+        this.tracks = tracks;
         this.onDone = onDone;
     }
 
     @Override
     public final Object b() {
-        ArrayList<SavedQueueItem> arrayList = new ArrayList<>();
+        ArrayList<SavedQueueItem> savedItems = new ArrayList<>();
         // The stored queue is cleared first and rewritten in full from MusicService.queue at the
         // end.
         AppConfig.queueDao(this.context).deleteAll();
@@ -98,7 +98,7 @@ public final class InsertNextTask extends x9.j_2 implements w9.a_2 {
                 Logger2.log(sb.append(current != null ? current.getPath() : null).toString());
             }
         }
-        // Each queue entry is saved under its list position from 0. The given tracks are stored
+        // Each queue entry is saved under its tracks position from 0. The given tracks are stored
         // before the queue rows, and onDone runs last on this thread.
         Iterator<Track> it = MusicService.queue.iterator();
         int position = 0;
@@ -106,13 +106,13 @@ public final class InsertNextTask extends x9.j_2 implements w9.a_2 {
             int itemPosition = position;
             if (!it.hasNext()) {
                 AppConfig.getTracksDao(this.context).insertAll(this.tracks);
-                AppConfig.queueDao(this.context).insertAll(arrayList);
+                AppConfig.queueDao(this.context).insertAll(savedItems);
                 this.onDone.b();
                 return n9.k_2.a;
             }
             Track next = it.next();
             position = itemPosition + 1;
-            arrayList.add(new SavedQueueItem(next.getId(), itemPosition, false, 0));
+            savedItems.add(new SavedQueueItem(next.getId(), itemPosition, false, 0));
         }
     }
 }

@@ -25,16 +25,16 @@ public final class QueueTracksTask extends x9.j_2 implements w9.a_2 {
 
     public final w9.a_2<n9.k_2> onDone;
 
-    public QueueTracksTask(Context context, List<Track> list, w9.a_2<n9.k_2> onDone) {
+    public QueueTracksTask(Context context, List<Track> tracks, w9.a_2<n9.k_2> onDone) {
         super(0);
         this.context = context;
-        this.tracks = list;
+        this.tracks = tracks;
         this.onDone = onDone;
     }
 
     @Override
     public final Object b() {
-        ArrayList<SavedQueueItem> arrayList = new ArrayList<>();
+        ArrayList<SavedQueueItem> savedItems = new ArrayList<>();
         // The stored queue is cleared here and rebuilt from MusicService.queue after all edits.
         AppConfig.queueDao(this.context).deleteAll();
         Boolean found = Boolean.FALSE;
@@ -69,8 +69,8 @@ public final class QueueTracksTask extends x9.j_2 implements w9.a_2 {
             MusicService.queue.clear();
             MusicService.queue.addAll(this.tracks);
             Context context = this.context;
-            List<Track> list = this.tracks;
-            AppConfig.saveQueue(context, list, new PlayTrackTask(context, list));
+            List<Track> tracks = this.tracks;
+            AppConfig.saveQueue(context, tracks, new PlayTrackTask(context, tracks));
         } else {
             Logger2.log(t1.a_2.m("Found Elements---->>", foundIndexes));
             if (foundIndexes.isEmpty()) {
@@ -81,8 +81,8 @@ public final class QueueTracksTask extends x9.j_2 implements w9.a_2 {
                     Logger2.log("Size ->" + size + " -> Current Index->2" + indexOfCurrent);
                     MusicService.queue.addAll(this.tracks);
                     Context context = this.context;
-                    List<Track> list = this.tracks;
-                    AppConfig.saveQueue(context, list, new InitServiceTask(context, list));
+                    List<Track> tracks = this.tracks;
+                    AppConfig.saveQueue(context, tracks, new InitServiceTask(context, tracks));
                 } else {
                     // All given tracks are inserted as one block right after currentIndex. With
                     // current at 2 in a five-track queue, three tracks land at 3, 4 and 5.
@@ -117,7 +117,7 @@ public final class QueueTracksTask extends x9.j_2 implements w9.a_2 {
                 }
             }
         }
-        // Each queue entry is saved under its list position from 0. The tracks are stored before
+        // Each queue entry is saved under its tracks position from 0. The tracks are stored before
         // the queue rows, then onDone runs on this thread.
         Iterator<Track> it = MusicService.queue.iterator();
         int position = 0;
@@ -125,13 +125,13 @@ public final class QueueTracksTask extends x9.j_2 implements w9.a_2 {
             int itemPosition = position;
             if (!it.hasNext()) {
                 AppConfig.getTracksDao(this.context).insertAll(this.tracks);
-                AppConfig.queueDao(this.context).insertAll(arrayList);
+                AppConfig.queueDao(this.context).insertAll(savedItems);
                 this.onDone.b();
                 return n9.k_2.a;
             }
             Track next = it.next();
             position = itemPosition + 1;
-            arrayList.add(new SavedQueueItem(next.getId(), itemPosition, false, 0));
+            savedItems.add(new SavedQueueItem(next.getId(), itemPosition, false, 0));
         }
     }
 }

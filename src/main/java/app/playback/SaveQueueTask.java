@@ -18,28 +18,28 @@ public final class SaveQueueTask extends x9.j_2 implements w9.a_2 {
 
     public final w9.a_2<n9.k_2> onDone;
 
-    public SaveQueueTask(List<Track> list, Context context, w9.a_2<n9.k_2> onDone) {
+    public SaveQueueTask(List<Track> tracks, Context context, w9.a_2<n9.k_2> onDone) {
         super(0);
-        this.tracks = list;
+        this.tracks = tracks;
         this.context = context;
         this.onDone = onDone;
     }
 
     @Override
     public final Object b() {
-        ArrayList<SavedQueueItem> arrayList = new ArrayList<>();
+        ArrayList<SavedQueueItem> savedItems = new ArrayList<>();
         Iterator<Track> it = this.tracks.iterator();
-        // Positions follow list order from 0, so three tracks are saved at positions 0, 1 and 2.
+        // Positions follow tracks order from 0, so three tracks are saved at positions 0, 1 and 2.
         int position = 0;
         while (it.hasNext()) {
-            arrayList.add(new SavedQueueItem(it.next().getId(), position, false, 0));
+            savedItems.add(new SavedQueueItem(it.next().getId(), position, false, 0));
             position++;
         }
         Logger2.log(t1.a_2.m("Size Issue Here-> ", this.tracks));
         // The tracks are inserted before the queue rows that refer to them by id. onDone then runs
         // on this same thread.
         AppConfig.getTracksDao(this.context).insertAll(this.tracks);
-        AppConfig.queueDao(this.context).insertAll(arrayList);
+        AppConfig.queueDao(this.context).insertAll(savedItems);
         this.onDone.b();
         return n9.k_2.a;
     }

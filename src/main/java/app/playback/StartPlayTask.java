@@ -15,16 +15,16 @@ public final class StartPlayTask extends x9.j_2 implements w9.a_2 {
 
     public final List<Track> tracks;
 
-    public StartPlayTask(Context context, List<Track> list) {
+    public StartPlayTask(Context context, List<Track> tracks) {
         super(0);
         this.context = context;
-        this.tracks = list;
+        this.tracks = tracks;
     }
 
     @Override
     public final Object b() {
         Intent intent = new Intent(this.context.getApplicationContext(), MusicService.class);
-        List<Track> list = this.tracks;
+        List<Track> tracks = this.tracks;
         Context context = this.context;
         // Intent.setAction replaces the previous action, so only the last call counts. An
         // uninitialized service gets INIT and a running one gets PLAY_TRACK.
@@ -34,9 +34,9 @@ public final class StartPlayTask extends x9.j_2 implements w9.a_2 {
         } else {
             intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK");
         }
-        // At least one track is required, because list.get(0) throws on an empty list. Only the
+        // At least one track is required, because tracks.get(0) throws on an empty tracks. Only the
         // first track's id is sent.
-        intent.putExtra("track_id", list.get(0).getId());
+        intent.putExtra("track_id", tracks.get(0).getId());
         context.getApplicationContext().startService(intent);
         return n9.k_2.a;
     }
