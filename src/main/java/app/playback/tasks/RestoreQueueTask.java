@@ -28,16 +28,16 @@ public final class RestoreQueueTask extends Lambda implements Function0 {
         Iterable<Track> all = this.service.getAll();
         MusicService.queue.clear();
         List<SavedQueueItem> playlistItems = AppConfig.queueDao(this.service).getQueue();
-        Iterator<SavedQueueItem> it2 = playlistItems.iterator();
+        Iterator<SavedQueueItem> itemIterator = playlistItems.iterator();
         Track found;
         while (true) {
             // found is reset on every pass, so it is null when the loop ends and the later search
             // starts clean.
             found = null;
-            if (!it2.hasNext()) {
+            if (!itemIterator.hasNext()) {
                 break;
             }
-            SavedQueueItem item = it2.next();
+            SavedQueueItem item = itemIterator.next();
             // A saved item whose track id is not in getAll() is skipped, so the queue can come out
             // shorter than the saved list.
             for (Track candidate : all) {
@@ -52,16 +52,16 @@ public final class RestoreQueueTask extends Lambda implements Function0 {
             }
             MusicService.queue.add(track);
         }
-        Iterator<SavedQueueItem> it4 = playlistItems.iterator();
-        SavedQueueItem next;
+        Iterator<SavedQueueItem> currentIterator = playlistItems.iterator();
+        SavedQueueItem queuedItem;
         do {
-            if (!it4.hasNext()) {
-                next = null;
+            if (!currentIterator.hasNext()) {
+                queuedItem = null;
                 break;
             }
-            next = it4.next();
-        } while (!next.isCurrent);
-        SavedQueueItem currentItem = next;
+            queuedItem = currentIterator.next();
+        } while (!queuedItem.isCurrent);
+        SavedQueueItem currentItem = queuedItem;
         // If no item is flagged current, the first saved item is used. An empty saved list opens
         // nothing.
         if (currentItem == null) {
@@ -70,18 +70,18 @@ public final class RestoreQueueTask extends Lambda implements Function0 {
         if (currentItem != null) {
             // The current item is looked up in the rebuilt queue. If its track was dropped above,
             // currentTrack stays unchanged and nothing is opened.
-            Iterator<Track> it5 = MusicService.queue.iterator();
-            while (it5.hasNext()) {
-                Track candidate = it5.next();
+            Iterator<Track> queueIterator = MusicService.queue.iterator();
+            while (queueIterator.hasNext()) {
+                Track candidate = queueIterator.next();
                 if (candidate.getId() == currentItem.trackId) {
                     found = candidate;
                     break;
                 }
             }
-            Track track2 = found;
-            if (track2 != null) {
+            Track restored = found;
+            if (restored != null) {
                 // currentTrack, pendingPlay and savedPosition are all set before openTrack runs.
-                MusicService.currentTrack = track2;
+                MusicService.currentTrack = restored;
                 MusicService.pendingPlay = false;
                 MusicService.savedPosition = currentItem.lastPosition;
                 MusicService musicService = this.service;

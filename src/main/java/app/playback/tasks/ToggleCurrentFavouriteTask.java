@@ -33,21 +33,21 @@ import app.ui.actions2.QueueManager;
  * Syncs the current track with playlist 1. A track already there is marked at index 0; otherwise
  * it is inserted and marked at index 1. The queue, listeners and notification are then refreshed.
  */
-public final class TrackChangeTask extends Lambda implements Function0 {
+public final class ToggleCurrentFavouriteTask extends Lambda implements Function0 {
     public final MusicService service;
 
-    public TrackChangeTask(MusicService service) {
+    public ToggleCurrentFavouriteTask(MusicService service) {
         super(0);
         this.service = service;
     }
 
     @Override
     public Object invoke() {
-        List<Track> byPlaylist = AppConfig.getTracksDao(this.service).getByPlaylist(1);
+        List<Track> favourites = AppConfig.getTracksDao(this.service).getByPlaylist(1);
         // Stream.anyMatch needs API 24 or later.
         if (Build.VERSION.SDK_INT >= 24) {
             // Relies on currentTrack being set, as CurrentTrackPredicate requires.
-            if (byPlaylist.stream().anyMatch(CurrentTrackPredicate.INSTANCE)) {
+            if (favourites.stream().anyMatch(CurrentTrackPredicate.INSTANCE)) {
                 Track currentTrack = MusicService.currentTrack;
                 if (currentTrack != null) {
                     currentTrack.setPlaylistId(1);
@@ -87,7 +87,7 @@ public final class TrackChangeTask extends Lambda implements Function0 {
                     ResultKt.createFailure(e);
                 }
             } else {
-                ArrayList<Track> arrayList = new ArrayList<>();
+                ArrayList<Track> tracks = new ArrayList<>();
                 Track currentTrack3 = MusicService.currentTrack;
                 if (currentTrack3 != null) {
                     // A newly inserted track starts at position 0.
@@ -99,11 +99,11 @@ public final class TrackChangeTask extends Lambda implements Function0 {
                 }
                 Track currentTrack5 = MusicService.currentTrack;
                 if (currentTrack5 != null) {
-                    arrayList.add(currentTrack5);
+                    tracks.add(currentTrack5);
                 }
                 MusicService musicService = this.service;
                 // With no current track, an empty list is inserted.
-                AppConfig.getTracksDao(musicService).insertAll(arrayList);
+                AppConfig.getTracksDao(musicService).insertAll(tracks);
                 // Refresh is posted once after the insert and again after updateQueue below.
                 QueueEvents.postRefresh(EventBus.getDefault());
                 PlaylistItemDao playlistDao2 = AppConfig.getTracksDao(this.service);
@@ -132,14 +132,14 @@ public final class TrackChangeTask extends Lambda implements Function0 {
             }
             return Unit.INSTANCE;
         }
-        ArrayList<Track> arrayList2 = new ArrayList<>();
-        Iterator<Track> iterator = byPlaylist.iterator();
+        ArrayList<Track> matches = new ArrayList<>();
+        Iterator<Track> iterator = favourites.iterator();
         while (iterator.hasNext()) {
             Track track = iterator.next();
             long id = track.getId();
             Track currentTrack6 = MusicService.currentTrack;
             if (id == currentTrack6.getId()) {
-                arrayList2.add(track);
+                matches.add(track);
             }
         }
         throw new NotImplementedError(Intrinsics.stringPlus("An operation is not implemented: ", "VERSION.SDK_INT < N"));
