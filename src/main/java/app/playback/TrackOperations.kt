@@ -46,7 +46,7 @@ fun addMissingTracksToQueue(activity: Activity, tracks: List<Track>, onDone: () 
     )
 }
 
-fun scanQueuedTracks(activity: Activity, tracks: List<Track>, onDone: () -> Unit) {
+fun insertNextInQueue(activity: Activity, tracks: List<Track>, onDone: () -> Unit) {
     BackgroundExecutor.execute(
         InsertNextTask(activity, tracks) {
             tracks.forEach { t ->
@@ -58,7 +58,7 @@ fun scanQueuedTracks(activity: Activity, tracks: List<Track>, onDone: () -> Unit
     )
 }
 
-fun scanQueuedTracksOnly(activity: Activity, tracks: List<Track>, onDone: () -> Unit) {
+fun insertAllNextInQueue(activity: Activity, tracks: List<Track>, onDone: () -> Unit) {
     BackgroundExecutor.execute(
         QueueTracksTask(activity, tracks) {
             tracks.forEach { t ->

@@ -37,7 +37,7 @@ public final class AlbumTrackMenuClickListener implements View.OnClickListener {
                 t1.a_2.h(dialog, "$dialog");
                 // DismissSheetAction receives the adapter and the sheet, so the sheet is closed
                 // from that callback, not here.
-                TrackOperations.scanQueuedTracks(adapter.activity, kotlin.collections.CollectionsKt.listOf(track),
+                TrackOperations.insertNextInQueue(adapter.activity, kotlin.collections.CollectionsKt.listOf(track),
                         new DismissSheetAction(adapter, dialog));
                 // Shown as soon as the call returns, without waiting for the callback.
                 Toast.makeText(adapter.activity, adapter.context.getString(R.string.codding_add_to_queue), Toast.LENGTH_SHORT).show();

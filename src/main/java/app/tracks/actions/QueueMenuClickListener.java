@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 import models.Track;
 
 /**
- * One listener for a track's menu. action 0 scans the track toward the queue, 1 opens the
+ * One listener for a track's menu. action 0 puts the track next in the queue, 1 opens the
  * add-to-playlist sheet, and any other value opens PlaylistDialog.
  */
 public final class QueueMenuClickListener
@@ -49,8 +49,8 @@ implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(track, "$track");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                TrackOperations.scanQueuedTracks(adapter.activity, MiscUtils.toSingletonList(track), new DialogDismissAction(adapter, dialog));
-                // The toast appears immediately. It does not wait for the scan's completion
+                TrackOperations.insertNextInQueue(adapter.activity, MiscUtils.toSingletonList(track), new DialogDismissAction(adapter, dialog));
+                // The toast appears immediately. It does not wait for the insert's completion
                 // callback.
                 Toast.makeText(adapter.activity, adapter.resources.getString(R.string.codding_add_to_queue), Toast.LENGTH_SHORT).show();
                 return;

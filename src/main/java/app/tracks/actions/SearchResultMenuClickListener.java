@@ -40,7 +40,7 @@ public final class SearchResultMenuClickListener implements View.OnClickListener
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // The toast is shown straight after this call returns, not from the
                 // RefreshAndDismissAction callback.
-                TrackOperations.scanQueuedTracks(adapter.context, MiscUtils.toSingletonList(track), new RefreshAndDismissAction(adapter, dialog));
+                TrackOperations.insertNextInQueue(adapter.context, MiscUtils.toSingletonList(track), new RefreshAndDismissAction(adapter, dialog));
                 Toast.makeText(adapter.context, adapter.appContext.getString(R.string.codding_add_to_queue), Toast.LENGTH_SHORT).show();
                 return;
             }

@@ -68,7 +68,7 @@ public final class SelectionClickListener implements View.OnClickListener {
 
                         // SelectionFinishLambda is handed over to finish the screen, while the
                         // toast, length 0 (short), shows right away.
-                        TrackOperations.scanQueuedTracksOnly(queueActivity, tracks, new SelectionFinishLambda(queueActivity));
+                        TrackOperations.insertAllNextInQueue(queueActivity, tracks, new SelectionFinishLambda(queueActivity));
                         Toast.makeText(queueActivity, queueActivity.getResources().getString(R.string.codding_add_to_queue), 0).show();
                     } catch (Throwable e) {
 

@@ -3,7 +3,7 @@ package app.ui.listener;
 import musicplayer.audioplayer.mp3player.musicapps.views.SelectionActivity;
 
 /**
- * Closes the selection screen; SelectionClickListener passes it to scanQueuedTracksOnly.
+ * Closes the selection screen; SelectionClickListener passes it to insertAllNextInQueue.
  */
 public final class SelectionFinishLambda extends x9.j_2 implements w9.a_2 {
 
