@@ -220,7 +220,7 @@ class AppConfig(val context: Context) {
 
         /** Deletes the playlists with their rows (the playlists tab's delete). */
         @JvmStatic
-        fun removeArtists(context: Context, playlists: List<Playlist>) {
+        fun removePlaylists(context: Context, playlists: List<Playlist>) {
             val db = getDatabase(context).openHelper.writableDatabase
             playlists.forEach {
                 getTracksDao(context).deleteByPlaylist(it.id)
@@ -403,7 +403,7 @@ class AppConfig(val context: Context) {
         }
 
         /**
-         * Every artist of the media store; CursorRowReader goes through each artist's albums for
+         * Every artist of the media store; ArtistAlbumCounter goes through each artist's albums for
          * the art and the track count.
          */
         @JvmStatic
@@ -419,7 +419,7 @@ class AppConfig(val context: Context) {
             }
             for (artist in artists) {
                 context.queryCursor(MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.Audio.Albums._ID),
-                    "${MediaStore.Audio.Albums.ARTIST_ID} = ?", arrayOf(artist.id.toString()), callback = CursorRowReader(artist, context))
+                    "${MediaStore.Audio.Albums.ARTIST_ID} = ?", arrayOf(artist.id.toString()), callback = ArtistAlbumCounter(artist, context))
             }
             return artists
         }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
- * Deletes the given playlists through AppConfig.removeArtists off the UI thread, then posts
+ * Deletes the given playlists through AppConfig.removePlaylists off the UI thread, then posts
  * recordPositions to the UI thread.
  */
 public final class RemovePlaylistsAction extends Lambda implements Function0 {
@@ -27,7 +27,7 @@ public final class RemovePlaylistsAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        AppConfig.removeArtists(this.adapter.activity, this.playlists);
+        AppConfig.removePlaylists(this.adapter.activity, this.playlists);
         adapter.activity.runOnUiThread(new NotifyPositionsRunnable(adapter, this.positions, 0));
         // An event is posted only when the adapter's playlists list is empty at this point.
         if (adapter.playlists.isEmpty()) {

@@ -10,13 +10,13 @@ import models.Artist2;
  * For each cursor row, firstId is set to that row's id only while it is still 0. The row's
  * countTracks result is added to holder.count.
  */
-public final class CursorRowReader extends x9.j_2 implements w9.l_2 {
+public final class ArtistAlbumCounter extends x9.j_2 implements w9.l_2 {
 
     public final Artist2 artist;
 
     public final Context context;
 
-    public CursorRowReader(Artist2 artist, Context context) {
+    public ArtistAlbumCounter(Artist2 artist, Context context) {
         super(1);
         this.artist = artist;
         this.context = context;
