@@ -8,7 +8,6 @@ import com.simplemobiletools.commons.views.MySeekBar
 import extensions.accentColor
 import musicplayer.audioplayer.mp3player.musicapps.R
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService
-import playback.dao.PlaybackSpeedSetter
 import preferences.PrefsWriter
 
 /**

@@ -17,7 +17,6 @@ import app.util.DrawableUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.simplemobiletools.commons.views.MySeekBar
 import musicplayer.audioplayer.mp3player.musicapps.R
-import playback.dao.PlaybackSpeedSetter
 
 /**
  * Bottom sheet for choosing playback speed; the seek bar runs 0..maxProgress and is read in five

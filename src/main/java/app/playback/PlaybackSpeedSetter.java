@@ -1,4 +1,4 @@
-package playback.dao;
+package app.playback;
 
 /**
  * This has a single abstract method, so a lambda can implement it.
