@@ -5,16 +5,16 @@ package app.tracks.actions;
  */
 public final class DeleteSelectedPlaylistsAction extends x9.j_2 implements w9.a_2 {
 
-    public final PlaylistsAdapter presenter;
+    public final PlaylistsAdapter adapter;
 
     @Override
     public Object b() {
-        PlaylistsAdapter.deleteSelectedPlaylists(presenter);
+        PlaylistsAdapter.deleteSelectedPlaylists(adapter);
         return n9.k_2.a;
     }
 
-    public DeleteSelectedPlaylistsAction(PlaylistsAdapter presenter) {
+    public DeleteSelectedPlaylistsAction(PlaylistsAdapter adapter) {
         super(0);
-        this.presenter = presenter;
+        this.adapter = adapter;
     }
 }

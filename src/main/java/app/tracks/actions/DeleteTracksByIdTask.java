@@ -28,30 +28,30 @@ public final class DeleteTracksByIdTask extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ArrayList<Integer> arrayList = new ArrayList<>();
+        ArrayList<Integer> positions = new ArrayList<>();
         // Positions follow the order of tracks and are not sorted here. A track missing from the
         // adapter is left out, and a duplicate id maps to its first row.
         for (Track track : this.tracks) {
-            int i = -1;
-            int indexOf = 0;
+            int position = -1;
+            int index = 0;
             Iterator<Track> it = this.adapter.tracks.iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
                 } else if (it.next().getId() == track.getId()) {
-                    i = indexOf;
+                    position = index;
                     break;
                 } else {
-                    indexOf++;
+                    index++;
                 }
             }
-            if (i != -1) {
-                arrayList.add(Integer.valueOf(i));
+            if (position != -1) {
+                positions.add(Integer.valueOf(position));
             }
         }
 
         TracksAdapter adapter = this.adapter;
-        TrackOperations.deleteTracks(adapter.activity, this.tracks, new TracksDeletedCallback(adapter, arrayList, this.sheet));
+        TrackOperations.deleteTracks(adapter.activity, this.tracks, new TracksDeletedCallback(adapter, positions, this.sheet));
         return Unit.INSTANCE;
     }
 }

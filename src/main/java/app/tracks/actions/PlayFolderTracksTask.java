@@ -33,25 +33,25 @@ implements Function0 {
         MusicService.queue.clear();
         MusicService.queue.addAll(this.tracks);
         Intent intent = new Intent(this.owner.activity, MusicService.class);
-        List<Track> list = this.tracks;
-        BaseFolderAdapter baseActivity = this.owner;
+        List<Track> tracks = this.tracks;
+        BaseFolderAdapter adapter = this.owner;
         // tracks must be non-empty: get(0) throws on an empty list, and by then the queue has
         // already been cleared.
-        intent.putExtra("track_id", list.get(0).getId());
+        intent.putExtra("track_id", tracks.get(0).getId());
         intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK");
         // A failed start shows an error toast instead of propagating. The queue stays replaced.
         try {
-            baseActivity.activity.startService(intent);
+            adapter.activity.startService(intent);
         }
-        catch (Exception exception) {
-            ContextUtils.showError(baseActivity.activity, exception, 0);
+        catch (Exception e) {
+            ContextUtils.showError(adapter.activity, e, 0);
         }
         return Unit.INSTANCE;
     }
 
-    public PlayFolderTracksTask(List<Track> list, FolderAdapter folderAdapter) {
+    public PlayFolderTracksTask(List<Track> tracks, FolderAdapter adapter) {
         super(0);
-        this.tracks = list;
-        this.owner = folderAdapter;
+        this.tracks = tracks;
+        this.owner = adapter;
     }
 }

@@ -41,10 +41,10 @@ public final class PlaylistDialogUpdater extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         ArrayList<Playlist> playlists = (ArrayList<Playlist>) AppConfig.getPlaylistsDao(this.adapter.activity).getAll();
-        for (final Playlist next : playlists) {
+        for (final Playlist playlist : playlists) {
             // One count query per playlist. Each trackCount is set before the list is sorted or
             // handed to the UI.
-            next.trackCount = AppConfig.getTracksDao(this.adapter.activity).countByPlaylist(next.id);
+            playlist.trackCount = AppConfig.getTracksDao(this.adapter.activity).countByPlaylist(playlist.id);
         }
         // sorting is static and shared by every Playlist. It is set here before the UI update
         // is posted.

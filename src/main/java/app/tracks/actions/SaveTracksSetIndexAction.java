@@ -23,11 +23,11 @@ public final class SaveTracksSetIndexAction extends Lambda implements Function0 
   public final ArrayList<Track> tracks;
   public final Track track;
 
-  public SaveTracksSetIndexAction(QueueAdapterHost adapter2, ArrayList<Track> arrayList, Track track1) {
+  public SaveTracksSetIndexAction(QueueAdapterHost adapter, ArrayList<Track> tracks, Track track) {
     super(0);
-    this.owner = adapter2;
-    this.tracks = arrayList;
-    this.track = track1;
+    this.owner = adapter;
+    this.tracks = tracks;
+    this.track = track;
   }
 
   @Override
@@ -43,8 +43,8 @@ public final class SaveTracksSetIndexAction extends Lambda implements Function0 
     // The current track goes to QueueManager.enqueue with 1 only when the chosen track is the one
     // now playing.
     if (currentTrack != null && trackId == currentTrack.getId()) {
-      PlaylistItemDao itemDao2 = AppConfig.getPlaylistItemDao(adapter.activity);
-      QueueManager.enqueue(MusicService.currentTrack, itemDao2, 1);
+      PlaylistItemDao itemDao = AppConfig.getPlaylistItemDao(adapter.activity);
+      QueueManager.enqueue(MusicService.currentTrack, itemDao, 1);
     }
     // This runs on every call, after the enqueue above when that ran.
     AppConfig.getPlaylistItemDao(adapter.activity).updatePosition(1, track.getId());
