@@ -7,7 +7,7 @@ import kotlin.comparisons.ComparisonsKt;
 
 /**
  * SelectionTracksAdapter's rows gone after a delete (mode 1, FavoritesUpdateTask) or a removal from the
- * playlist (mode 2, UpdateTracksTask): drops them from the adapter and from its track list.
+ * playlist (mode 2, RemoveSelectedFromPlaylistTask): drops them from the adapter and from its track list.
  */
 public final class RemoveSelectionRowsRunnable implements Runnable {
     public final ArrayList<Integer> positions;

@@ -52,9 +52,9 @@ public final class SearchResultMenuClickListener implements View.OnClickListener
                 Intrinsics.checkNotNullParameter(track, "$track");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 List list = MiscUtils.toSingletonList(track);
-                // The dialog is not stored. TrackDialogCallback carries the list, adapter and
+                // The dialog is not stored. DeleteSearchResultTracksAction carries the list, adapter and
                 // sheet for whatever is chosen.
-                new PlaylistDialog(adapter.context, null, 0, 0, 0, false, new TrackDialogCallback(list, adapter, dialog), 62);
+                new PlaylistDialog(adapter.context, null, 0, 0, 0, false, new DeleteSearchResultTracksAction(list, adapter, dialog), 62);
                 return;
             }
         }

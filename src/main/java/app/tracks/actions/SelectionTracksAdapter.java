@@ -171,7 +171,7 @@ public final class SelectionTracksAdapter extends BaseFolderAdapter implements R
                 break;
             case R.id.cab_remove_from_playlist:
                 // Removal from the playlist runs on the background executor, off the UI thread.
-                BackgroundExecutor.execute(new UpdateTracksTask(this));
+                BackgroundExecutor.execute(new RemoveSelectedFromPlaylistTask(this));
                 break;
             case R.id.cab_select_all:
                 this.selectAll();

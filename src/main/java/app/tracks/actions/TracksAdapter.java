@@ -253,7 +253,7 @@ public final class TracksAdapter extends QueueAdapterHost implements RecyclerVie
             case R.id.cab_remove_from_playlist:
 
                 // Removal runs on a background thread.
-                BackgroundExecutor.execute(new UpdateFavoritesTask(this));
+                BackgroundExecutor.execute(new RemoveCheckedFromPlaylistTask(this));
 
                 return;
             case R.id.cab_select_all:

@@ -13,14 +13,14 @@ import kotlin.jvm.internal.Lambda;
 import models.Track;
 
 /**
- * Same flow as UpdateFavoritesTask but driven by getSelectedTracks: it finds each selected track's
+ * Same flow as RemoveCheckedFromPlaylistTask but driven by getSelectedTracks: it finds each selected track's
  * index, deletes the selection's playlist rows, posts the default event, then removes rows on the UI
  * thread.
  */
-public final class UpdateTracksTask extends Lambda implements Function0 {
+public final class RemoveSelectedFromPlaylistTask extends Lambda implements Function0 {
     public final SelectionTracksAdapter owner;
 
-    public UpdateTracksTask(final SelectionTracksAdapter owner) {
+    public RemoveSelectedFromPlaylistTask(final SelectionTracksAdapter owner) {
         super(0);
         this.owner = owner;
     }

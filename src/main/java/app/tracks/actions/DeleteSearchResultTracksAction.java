@@ -17,12 +17,12 @@ import models.Track;
  * Delete confirmed from a search result's options sheet: off the UI thread, finds the rows of the
  * tracks, deletes the tracks, then RemoveSearchRowsAction updates those rows and the sheet.
  */
-public final class TrackDialogCallback extends Lambda implements Function0 {
+public final class DeleteSearchResultTracksAction extends Lambda implements Function0 {
     public final List<Track> tracks;
     public final SearchResultsAdapter adapter;
     public final BottomSheetDialog dialog;
 
-    public TrackDialogCallback(List<Track> tracks, SearchResultsAdapter adapter, BottomSheetDialog dialog) {
+    public DeleteSearchResultTracksAction(List<Track> tracks, SearchResultsAdapter adapter, BottomSheetDialog dialog) {
         super(0);
         this.tracks = tracks;
         this.adapter = adapter;

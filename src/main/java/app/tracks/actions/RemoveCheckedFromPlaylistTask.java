@@ -16,10 +16,10 @@ import models.Track;
  * Background step: finds each checked track's index in owner.tracks by id, deletes the checked
  * tracks' playlist rows, posts the default event, then removes those rows on the UI thread.
  */
-public final class UpdateFavoritesTask extends Lambda implements Function0 {
+public final class RemoveCheckedFromPlaylistTask extends Lambda implements Function0 {
     public final TracksAdapter owner;
 
-    public UpdateFavoritesTask(final TracksAdapter owner) {
+    public RemoveCheckedFromPlaylistTask(final TracksAdapter owner) {
         super(0);
         this.owner = owner;
     }
