@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback run after the tracks change; its only job is to close the owner's action mode.
  */
-public final class TracksReloadCallback extends Lambda implements Function0 {
+public final class FinishAddTrackActModeAction extends Lambda implements Function0 {
     public final AddTrackHandler owner;
 
-    public TracksReloadCallback(AddTrackHandler adapter) {
+    public FinishAddTrackActModeAction(AddTrackHandler adapter) {
         super(0);
         this.owner = adapter;
     }
