@@ -46,7 +46,7 @@ import musicplayer.audioplayer.mp3player.musicapps.R;
 import app.playback.TrackOperations;
 
 /**
- * Multi-select adapter over `tracks`. Selection in `selectedSet` is keyed by `Track.hashCode()`,
+ * Multi-select adapter over `tracks`. Selection in `selectedKeys` is keyed by `Track.hashCode()`,
  * so tracks with equal hash codes are always selected together. Also supplies the fast-scroller
  * popup text.
  */
@@ -75,7 +75,7 @@ public final class SelectionTracksAdapter extends BaseFolderAdapter implements R
     }
 
     /**
-     * Keeps the tracks whose hash code is in `selectedSet`, walking `tracks` in list order, then
+     * Keeps the tracks whose hash code is in `selectedKeys`, walking `tracks` in list order, then
      * returns them sorted by `CollectionSorter`. The result is empty when nothing is selected.
      */
     public final List<Track> selectedTracks() {
@@ -135,7 +135,7 @@ public final class SelectionTracksAdapter extends BaseFolderAdapter implements R
             ((ImageView) itemView.findViewById(R.id.track_image)).setClipToOutline(true);
             TextView trackIdView = (TextView) itemView.findViewById(R.id.track_id);
             ViewExtensions.hide(trackIdView);
-            // `selectedIds` holds adapter positions, unlike `selectedSet`, which holds hash codes.
+            // `selectedIds` holds adapter positions, unlike `selectedKeys`, which holds hash codes.
             // A null list leaves the checkbox untouched.
             ArrayList<Integer> selectedIds = this.selectedIdList;
             if (selectedIds != null) {
