@@ -32,12 +32,12 @@ import app.tracks.actions.RemoveFromQueueAction
 import app.tracks.actions.FolderAdapter
 import app.tracks.actions.FolderAdapter as PlaylistAdapter
 import app.tracks.actions.QueueAdapter
-import app.tracks.actions.QueueAdapter2
+import app.tracks.actions.ArtworkQueueAdapter
 import app.tracks.actions.QueueAdapterHost
-import app.tracks.actions.ReloadLambda
-import app.tracks.actions.RemoveFromQueueLambda as RemoveTracksCallback
+import app.tracks.actions.NewPlaylistCreatedCallback
+import app.tracks.actions.QueueTracksRemovedAction as RemoveTracksCallback
 import app.tracks.actions.SearchResultsAdapter
-import app.tracks.actions.TracksAdapter2 as SelectionAdapter
+import app.tracks.actions.SelectionTracksAdapter as SelectionAdapter
 import app.tracks.actions.AlbumsTracksAdapter as TrackMenuHost
 
 import helpers.BackgroundExecutor
@@ -135,7 +135,7 @@ class ClickHandler private constructor(
 
     constructor(adapter: TrackMenuHost, dialog: BottomSheetDialog) : this(13, adapter, dialog)
 
-    constructor(adapter: QueueAdapter2, track: Track) : this(15, adapter, track)
+    constructor(adapter: ArtworkQueueAdapter, track: Track) : this(15, adapter, track)
 
     constructor(activity: AlbumsActivity, dialog: BottomSheetDialog) : this(5, activity, dialog)
 
@@ -360,7 +360,7 @@ class ClickHandler private constructor(
                 adapter.activity.startActivity(intent)
             }
             15 -> {
-                val adapter = target as QueueAdapter2
+                val adapter = target as ArtworkQueueAdapter
                 val track = payload as Track
                 val removed = MiscUtils.toSingletonList(track)
                 val positions = ArrayList<Int>()
@@ -428,7 +428,7 @@ class ClickHandler private constructor(
                 val adapter = target as QueueAdapterHost
                 val sheet = payload as BottomSheetDialog
                 val activity = adapter.activity
-                NewPlaylistDialog(activity, null, ReloadLambda.INSTANCE)
+                NewPlaylistDialog(activity, null, NewPlaylistCreatedCallback.INSTANCE)
                 sheet.dismiss()
             }
             22 -> {

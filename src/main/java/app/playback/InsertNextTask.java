@@ -28,21 +28,20 @@ public final class InsertNextTask extends Lambda implements Function0 {
 
     public final Function0<Unit> onDone;
 
-    public InsertNextTask(Context context, List<Track> list, Function0<Unit> onDone) {
+    public InsertNextTask(Context context, List<Track> tracks, Function0<Unit> onDone) {
         super(0);
         this.context = context;
-        this.tracks = list;
+        this.tracks = tracks;
         this.onDone = onDone;
     }
 
     @Override
     public final Object invoke() {
-        ArrayList<SavedQueueItem> arrayList = new ArrayList<>();
+        ArrayList<SavedQueueItem> savedItems = new ArrayList<>();
         // The stored queue is cleared first and rewritten in full from MusicService.queue at the
         // end.
         AppConfig.queueDao(this.context).deleteAll();
         Boolean found = Boolean.FALSE;
-        MusicService musicService = MusicService.instance;
         int size = MusicService.queue.size();
         int indexOfCurrent = kotlin.collections.CollectionsKt.indexOf(MusicService.queue, MusicService.currentTrack);
         Track track = null;
@@ -103,7 +102,7 @@ public final class InsertNextTask extends Lambda implements Function0 {
                 AppLog.log(sb.append(current != null ? current.getPath() : null).toString());
             }
         }
-        // Each queue entry is saved under its list position from 0. The given tracks are stored
+        // Each queue entry is saved under its tracks position from 0. The given tracks are stored
         // before the queue rows, and onDone runs last on this thread.
         Iterator<Track> it = MusicService.queue.iterator();
         int position = 0;
@@ -111,13 +110,13 @@ public final class InsertNextTask extends Lambda implements Function0 {
             int itemPosition = position;
             if (!it.hasNext()) {
                 AppConfig.getTracksDao(this.context).insertAll(this.tracks);
-                AppConfig.queueDao(this.context).insertAll(arrayList);
+                AppConfig.queueDao(this.context).insertAll(savedItems);
                 this.onDone.invoke();
                 return Unit.INSTANCE;
             }
             Track next = it.next();
             position = itemPosition + 1;
-            arrayList.add(new SavedQueueItem(next.getId(), itemPosition, false, 0));
+            savedItems.add(new SavedQueueItem(next.getId(), itemPosition, false, 0));
         }
     }
 }

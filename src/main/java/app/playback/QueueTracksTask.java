@@ -29,22 +29,21 @@ public final class QueueTracksTask extends Lambda implements Function0 {
 
     public final Function0<Unit> onDone;
 
-    public QueueTracksTask(Context context, List<Track> list, Function0<Unit> onDone) {
+    public QueueTracksTask(Context context, List<Track> tracks, Function0<Unit> onDone) {
         super(0);
         this.context = context;
-        this.tracks = list;
+        this.tracks = tracks;
         this.onDone = onDone;
     }
 
     @Override
     public final Object invoke() {
-        ArrayList<SavedQueueItem> arrayList = new ArrayList<>();
+        ArrayList<SavedQueueItem> savedItems = new ArrayList<>();
         // The stored queue is cleared here and rebuilt from MusicService.queue after all edits.
         AppConfig.queueDao(this.context).deleteAll();
         Boolean found = Boolean.FALSE;
         ArrayList foundIndexes = (ArrayList) kotlin.collections.CollectionsKt.toMutableList(new ArrayList<>());
         ArrayList foundFlags = (ArrayList) kotlin.collections.CollectionsKt.toMutableList(new ArrayList<>());
-        MusicService musicService = MusicService.instance;
         int size = MusicService.queue.size();
         int indexOfCurrent = kotlin.collections.CollectionsKt.indexOf(MusicService.queue, MusicService.currentTrack);
         int currentIndex = 0;
@@ -74,8 +73,8 @@ public final class QueueTracksTask extends Lambda implements Function0 {
             MusicService.queue.clear();
             MusicService.queue.addAll(this.tracks);
             Context context = this.context;
-            List<Track> list = this.tracks;
-            AppConfig.saveQueue(context, list, new PlayTrackTask(context, list));
+            List<Track> tracks = this.tracks;
+            AppConfig.saveQueue(context, tracks, new PlayTrackTask(context, tracks));
         } else {
             AppLog.log(Intrinsics.stringPlus("Found Elements---->>", foundIndexes));
             if (foundIndexes.isEmpty()) {
@@ -86,8 +85,8 @@ public final class QueueTracksTask extends Lambda implements Function0 {
                     AppLog.log("Size ->" + size + " -> Current Index->2" + indexOfCurrent);
                     MusicService.queue.addAll(this.tracks);
                     Context context = this.context;
-                    List<Track> list = this.tracks;
-                    AppConfig.saveQueue(context, list, new InitServiceTask(context, list));
+                    List<Track> tracks = this.tracks;
+                    AppConfig.saveQueue(context, tracks, new InitServiceTask(context, tracks));
                 } else {
                     // All given tracks are inserted as one block right after currentIndex. With
                     // current at 2 in a five-track queue, three tracks land at 3, 4 and 5.
@@ -122,7 +121,7 @@ public final class QueueTracksTask extends Lambda implements Function0 {
                 }
             }
         }
-        // Each queue entry is saved under its list position from 0. The tracks are stored before
+        // Each queue entry is saved under its tracks position from 0. The tracks are stored before
         // the queue rows, then onDone runs on this thread.
         Iterator<Track> it = MusicService.queue.iterator();
         int position = 0;
@@ -130,13 +129,13 @@ public final class QueueTracksTask extends Lambda implements Function0 {
             int itemPosition = position;
             if (!it.hasNext()) {
                 AppConfig.getTracksDao(this.context).insertAll(this.tracks);
-                AppConfig.queueDao(this.context).insertAll(arrayList);
+                AppConfig.queueDao(this.context).insertAll(savedItems);
                 this.onDone.invoke();
                 return Unit.INSTANCE;
             }
             Track next = it.next();
             position = itemPosition + 1;
-            arrayList.add(new SavedQueueItem(next.getId(), itemPosition, false, 0));
+            savedItems.add(new SavedQueueItem(next.getId(), itemPosition, false, 0));
         }
     }
 }

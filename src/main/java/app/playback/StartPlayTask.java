@@ -18,18 +18,17 @@ public final class StartPlayTask extends Lambda implements Function0 {
 
     public final List<Track> tracks;
 
-    public StartPlayTask(Context context, List<Track> list) {
+    public StartPlayTask(Context context, List<Track> tracks) {
         super(0);
         this.context = context;
-        this.tracks = list;
+        this.tracks = tracks;
     }
 
     @Override
     public final Object invoke() {
         Intent intent = new Intent(this.context.getApplicationContext(), MusicService.class);
-        List<Track> list = this.tracks;
+        List<Track> tracks = this.tracks;
         Context context = this.context;
-        MusicService musicService = MusicService.instance;
         // Intent.setAction replaces the previous action, so only the last call counts. An
         // uninitialized service gets INIT and a running one gets PLAY_TRACK.
         if (!MusicService.isInitialized) {
@@ -38,9 +37,9 @@ public final class StartPlayTask extends Lambda implements Function0 {
         } else {
             intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK");
         }
-        // At least one track is required, because list.get(0) throws on an empty list. Only the
+        // At least one track is required, because tracks.get(0) throws on an empty tracks. Only the
         // first track's id is sent.
-        intent.putExtra("track_id", list.get(0).getId());
+        intent.putExtra("track_id", tracks.get(0).getId());
         context.getApplicationContext().startService(intent);
         return Unit.INSTANCE;
     }

@@ -16,8 +16,8 @@ public final class ApplyTracksAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         AlbumsAdapter host = this.host;
-        // Passes the adapter's current selection and a RefreshTask bound to the same adapter.
-        TrackOperations.addMissingTracksToQueue(host.activity, host.getSelectedTracks(), new RefreshTask(this.host));
+        // Passes the adapter's current selection and a FinishAlbumsActModeAction bound to the same adapter.
+        TrackOperations.addMissingTracksToQueue(host.activity, host.getSelectedTracks(), new FinishAlbumsActModeAction(this.host));
         return Unit.INSTANCE;
     }
 }

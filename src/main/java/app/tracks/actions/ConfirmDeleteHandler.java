@@ -23,10 +23,10 @@ public final class ConfirmDeleteHandler extends Lambda implements Function1 {
         while (iterator.hasNext()) {
             ids.add(Integer.valueOf(((Number) iterator.next()).intValue()));
         }
-        // true hands deletion to ScanAlbumFilesTask after the file scans. false deletes the
+        // true hands deletion to ScanPlaylistFilesTask after the file scans. false deletes the
         // playlists straight away.
         if (deleteFiles) {
-            BackgroundExecutor.execute(new ScanAlbumFilesTask(adapter, ids));
+            BackgroundExecutor.execute(new ScanPlaylistFilesTask(adapter, ids));
         } else {
             PlaylistsAdapter.deleteSelectedPlaylists(adapter);
         }

@@ -56,7 +56,7 @@ public final class DeleteSelectedArtistsAction extends Lambda implements Functio
             AppConfig.getArtistsDao(owner.activity).deleteAlbum(selectedArtist.id);
         }
 
-        TrackOperations.deleteTracks(owner.activity, tracksToDelete, new ShowIdsAction(owner, positions));
+        TrackOperations.deleteTracks(owner.activity, tracksToDelete, new RemoveArtistRowsAction(owner, positions));
         return Unit.INSTANCE;
     }
 }

@@ -15,9 +15,9 @@ import models.Track;
 public final class DeleteTracksLauncher extends Lambda implements Function0 {
     public final List<Track> tracks;
 
-    public final TracksAdapter2 owner;
+    public final SelectionTracksAdapter owner;
 
-    public DeleteTracksLauncher(List<Track> tracks, TracksAdapter2 owner) {
+    public DeleteTracksLauncher(List<Track> tracks, SelectionTracksAdapter owner) {
         super(0);
         this.tracks = tracks;
         this.owner = owner;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 public final class FinishQueueSelectionTask
 extends Lambda
 implements Function0 {
-    public final QueueAdapter2 owner;
+    public final ArtworkQueueAdapter owner;
 
     @Override
     public Object invoke() {
@@ -21,7 +21,7 @@ implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public FinishQueueSelectionTask(QueueAdapter2 owner) {
+    public FinishQueueSelectionTask(ArtworkQueueAdapter owner) {
         super(0);
         this.owner = owner;
     }

@@ -17,11 +17,11 @@ import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
  */
 public final class PlayAfterRemoveRunnable implements Runnable {
     public final List selectedTracks;
-    public final QueueAdapter2 host;
+    public final ArtworkQueueAdapter host;
     public final ArrayList positions;
     public final int kind;
 
-    public PlayAfterRemoveRunnable(List toRemove, QueueAdapter2 adapter, ArrayList positions, int kind) {
+    public PlayAfterRemoveRunnable(List toRemove, ArtworkQueueAdapter adapter, ArrayList positions, int kind) {
         this.kind = kind;
         this.selectedTracks = toRemove;
         this.host = adapter;
@@ -38,21 +38,20 @@ public final class PlayAfterRemoveRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(selectedTracks, "$selectedTracks");
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 Intrinsics.checkNotNullParameter(positions, "$positions");
-                MusicService companion = MusicService.instance;
                 Track track = MusicService.currentTrack;
                 // When the current track is in the removed selection, an empty queue sends FINISH
-                // and closes the activity. In that case the return skips host.v, so the positions
+                // and closes the activity. In that case the return skips host.removeSelectedItems, so the positions
                 // are never applied. A non-empty queue plays the track picked from it by CollectionsKt.first.
                 if (kotlin.collections.CollectionsKt.contains(selectedTracks, track)) {
                     if (MusicService.queue.isEmpty()) {
-                        AppConfig.sendAction(host.d_4, "musicplayer.audioplayer.mp3player.musicapps.action.FINISH");
-                        host.d_4.finish();
+                        AppConfig.sendAction(host.activity, "musicplayer.audioplayer.mp3player.musicapps.action.FINISH");
+                        host.activity.finish();
                         return;
                     } else {
-                        Intent intent = new Intent(host.d_4, MusicService.class);
+                        Intent intent = new Intent(host.activity, MusicService.class);
                         intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK");
                         intent.putExtra("track_id", kotlin.collections.CollectionsKt.first(MusicService.queue).getId());
-                        host.d_4.startService(intent);
+                        host.activity.startService(intent);
                     }
                 }
                 kotlin.collections.CollectionsKt.sortWith(positions, kotlin.comparisons.ComparisonsKt.reverseOrder());
@@ -65,20 +64,19 @@ public final class PlayAfterRemoveRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(selectedTracks2, "$selectedTracks1");
                 Intrinsics.checkNotNullParameter(host2, "this$0");
                 Intrinsics.checkNotNullParameter(positions2, "$positions");
-                MusicService companion2 = MusicService.instance;
                 Track currentTrack = MusicService.currentTrack;
                 // Same logic as kind 0: an empty queue finishes and returns before the positions
-                // reach host.v.
+                // reach host.removeSelectedItems.
                 if (kotlin.collections.CollectionsKt.contains(selectedTracks2, currentTrack)) {
                     if (MusicService.queue.isEmpty()) {
-                        AppConfig.sendAction(host2.d_4, "musicplayer.audioplayer.mp3player.musicapps.action.FINISH");
-                        host2.d_4.finish();
+                        AppConfig.sendAction(host2.activity, "musicplayer.audioplayer.mp3player.musicapps.action.FINISH");
+                        host2.activity.finish();
                         return;
                     } else {
-                        Intent intent2 = new Intent(host2.d_4, MusicService.class);
+                        Intent intent2 = new Intent(host2.activity, MusicService.class);
                         intent2.setAction("musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK");
                         intent2.putExtra("track_id", kotlin.collections.CollectionsKt.first(MusicService.queue).getId());
-                        host2.d_4.startService(intent2);
+                        host2.activity.startService(intent2);
                     }
                 }
                 kotlin.collections.CollectionsKt.sortWith(positions2, kotlin.comparisons.ComparisonsKt.reverseOrder());

@@ -23,10 +23,10 @@ public final class PlayQueueAction extends Lambda implements Function0 {
     public final PlaylistsAdapter owner;
     public final List<Track> tracks;
 
-    public PlayQueueAction(List<Track> tracks, PlaylistsAdapter popAdapter, kotlin.jvm.internal.Ref.ObjectRef<ArrayList<Track>> result) {
+    public PlayQueueAction(List<Track> tracks, PlaylistsAdapter adapter, kotlin.jvm.internal.Ref.ObjectRef<ArrayList<Track>> result) {
         super(0);
         this.tracks = tracks;
-        this.owner = popAdapter;
+        this.owner = adapter;
         this.result = result;
     }
 
@@ -48,9 +48,9 @@ public final class PlayQueueAction extends Lambda implements Function0 {
         intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK");
         try {
             (owner.activity).startService(intent);
-        } catch (Exception e1) {
+        } catch (Exception e) {
             // A failed start is shown to the user instead of propagating.
-            ContextUtils.showError(owner.activity, e1, 0);
+            ContextUtils.showError(owner.activity, e, 0);
         }
         return Unit.INSTANCE;
     }

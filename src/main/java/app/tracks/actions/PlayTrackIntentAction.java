@@ -17,9 +17,9 @@ public final class PlayTrackIntentAction extends Lambda implements Function0 {
 
     public final Track track;
 
-    public PlayTrackIntentAction(AlbumsTracksAdapter albumstracksadapter, Track track) {
+    public PlayTrackIntentAction(AlbumsTracksAdapter adapter, Track track) {
         super(0);
-        owner = albumstracksadapter;
+        owner = adapter;
         this.track = track;
     }
 
@@ -28,7 +28,7 @@ public final class PlayTrackIntentAction extends Lambda implements Function0 {
         // Explicit intent to MusicService, with the owning adapter's activity as context.
         Intent intent = new Intent((owner.activity), MusicService.class);
         Track track = this.track;
-        AlbumsTracksAdapter albumstracksadapter = owner;
+        AlbumsTracksAdapter adapter = owner;
         if (!MusicService.isInitialized) {
             intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK");
             intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.INIT");
@@ -38,7 +38,7 @@ public final class PlayTrackIntentAction extends Lambda implements Function0 {
         }
         // The service finds the track through the "track_id" extra.
         intent.putExtra("track_id", track.getId());
-        albumstracksadapter.activity.startService(intent);
+        adapter.activity.startService(intent);
         return Unit.INSTANCE;
     }
 }

@@ -53,18 +53,18 @@ import kotlin.jvm.functions.Function2;
 public final class QueueItemBinder
 extends Lambda
 implements Function2 {
-    public final QueueAdapter2 owner;
+    public final ArtworkQueueAdapter owner;
     public final Track track;
-    public final BaseFolderAdapter.ViewHolder dragListener;
+    public final BaseFolderAdapter.ViewHolder holder;
 
     @Override
-    public Object invoke(Object object, Object object2) {
-        View itemView = (View)object;
-        ((Number)object2).intValue();
+    public Object invoke(Object view, Object position) {
+        View itemView = (View)view;
+        ((Number)position).intValue();
         Intrinsics.checkNotNullParameter(itemView, "itemView");
-        QueueAdapter2 queueAdapter = this.owner;
+        ArtworkQueueAdapter queueAdapter = this.owner;
         Track track = this.track;
-        BaseFolderAdapter.ViewHolder viewHolder = this.dragListener;
+        BaseFolderAdapter.ViewHolder viewHolder = this.holder;
         ConstraintLayout frame = (ConstraintLayout)itemView.findViewById(R.id.track_queue_frame_new);
         // The frame may be absent from the layout, so selection is bound only when it is found.
         if (frame != null) {
@@ -76,7 +76,6 @@ implements Function2 {
         // track, and the adapter's textColor otherwise.
         for (int i = 0; i < textViews.length; ++i) {
             TextView textView = textViews[i];
-            MusicService musicService = MusicService.instance;
             int textColor;
             if (MusicService.currentTrack != null && MusicService.currentTrack.getId() == track.getId()) {
                 Context context = itemView.getContext();
@@ -92,7 +91,6 @@ implements Function2 {
         TextView artistView = (TextView)TrackTitleBinder.bindTitle(track, albumView, itemView, R.id.idTextViewArtistNameCurrentSong);
         ImageView deleteButton = (ImageView)TrackArtistBinder.bindArtist(track, artistView, itemView, R.id.idDelSongFromQueue);
         deleteButton.setOnClickListener(new ClickHandler(queueAdapter, track));
-        MusicService musicService = MusicService.instance;
         // The equalizer shows only when this row is the current track and the service is playing.
         // In every other case it is hidden explicitly.
         if (MusicService.currentTrack != null && MusicService.currentTrack.getId() == track.getId() && MusicService.isPlaying()) {
@@ -114,18 +112,18 @@ implements Function2 {
         Uri artworkUri = TrackUris.buildAlbumUri(track, MediaStoreUris.ALBUM_ART_URI, "withAppendedId(artworkUri, track.albumId)");
         RequestBuilder requestBuilder = Glide.with(queueAdapter.activity).asDrawable();
         requestBuilder.load(artworkUri);
-        RequestBuilder requestBuilder2 = (RequestBuilder)((RequestBuilder)requestBuilder.placeholder(queueAdapter.artworkPlaceholder)).error(queueAdapter.artworkPlaceholder);
-        requestBuilder2.thumbnail(0.3f);
-        requestBuilder2.listener(new DrawableLoadListener());
-        requestBuilder2.into((ImageView)itemView.findViewById(R.id.track_queue_image_new));
+        RequestBuilder imageRequest = (RequestBuilder)((RequestBuilder)requestBuilder.placeholder(queueAdapter.artworkPlaceholder)).error(queueAdapter.artworkPlaceholder);
+        imageRequest.thumbnail(0.3f);
+        imageRequest.listener(new DrawableLoadListener());
+        imageRequest.into((ImageView)itemView.findViewById(R.id.track_queue_image_new));
         ((ImageView)itemView.findViewById(R.id.track_queue_image_new)).setClipToOutline(true);
         return Unit.INSTANCE;
     }
 
-    public QueueItemBinder(QueueAdapter2 queueAdapter2, Track track, BaseFolderAdapter.ViewHolder viewHolder) {
+    public QueueItemBinder(ArtworkQueueAdapter queueAdapter, Track track, BaseFolderAdapter.ViewHolder viewHolder) {
         super(2);
-        this.owner = queueAdapter2;
+        this.owner = queueAdapter;
         this.track = track;
-        this.dragListener = viewHolder;
+        this.holder = viewHolder;
     }
 }

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for track rows. mode picks the behaviour and what owner holds: a QueueAdapter in
- * mode 0, a TracksAdapter2 in mode 1. Casting owner to the other type throws ClassCastException.
+ * mode 0, a SelectionTracksAdapter in mode 1. Casting owner to the other type throws ClassCastException.
  */
 public final class TrackClickListener implements View.OnClickListener {
 
@@ -39,7 +39,7 @@ public final class TrackClickListener implements View.OnClickListener {
     this.view = view;
   }
 
-  public TrackClickListener(View view, TracksAdapter2 adapter, int position, Track track) {
+  public TrackClickListener(View view, SelectionTracksAdapter adapter, int position, Track track) {
     this.mode = 1;
     this.owner = adapter;
     this.position = position;
@@ -67,11 +67,11 @@ public final class TrackClickListener implements View.OnClickListener {
     Track track = this.track;
     QueueAdapter adapter = (QueueAdapter) owner;
     int position = this.position;
-    View view1 = this.view;
+    View rowView = this.view;
 
     Intrinsics.checkNotNullParameter(track, "$track");
     Intrinsics.checkNotNullParameter(adapter, "this$0");
-    Intrinsics.checkNotNullParameter(view1, "$this_apply");
+    Intrinsics.checkNotNullParameter(rowView, "$this_apply");
 
     Track currentTrack = MusicService.currentTrack;
     boolean isPlaying;
@@ -84,9 +84,9 @@ public final class TrackClickListener implements View.OnClickListener {
       } else {
         // PLAYPAUSE is only sent while paused, so here it acts as a resume.
         AppConfig.sendAction(adapter.activity, "musicplayer.audioplayer.mp3player.musicapps.action.PLAYPAUSE");
-        Handler mHandler = new Handler();
+        Handler handler = new Handler();
         // The redraw is posted 300 ms later, on the Handler of the calling thread's looper.
-        mHandler.postDelayed(new RefreshQueueRunnable(adapter, 0), 300L);
+        handler.postDelayed(new RefreshQueueRunnable(adapter, 0), 300L);
       }
     } else {
       // currentPosition is set before the service starts, so the delayed redraw sees the new row.
@@ -97,15 +97,15 @@ public final class TrackClickListener implements View.OnClickListener {
       adapter.activity.startService(intent);
 
       // The tapped row's title takes the theme colour at once, before the delayed refresh.
-      MyTextView[] titleViews = {view1.findViewById(R.id.track_queue_title1)};
+      MyTextView[] titleViews = {rowView.findViewById(R.id.track_queue_title1)};
       for (TextView titleView : titleViews) {
-        Context context = view1.getContext();
+        Context context = rowView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         titleView.setTextColor(ContextUtils.getThemeColor(context));
       }
 
-      Handler mHandler = new Handler();
-      mHandler.postDelayed(new RefreshQueueRunnable(adapter, 1), 300L);
+      Handler handler = new Handler();
+      handler.postDelayed(new RefreshQueueRunnable(adapter, 1), 300L);
     }
   }
 
@@ -114,16 +114,16 @@ public final class TrackClickListener implements View.OnClickListener {
    * both selection lists, unchecked adds it.
    */
   private void onClick1(View view) {
-    View view2 = this.view;
-    TracksAdapter2 adapter = (TracksAdapter2) owner;
+    View rowView = this.view;
+    SelectionTracksAdapter adapter = (SelectionTracksAdapter) owner;
     int position = this.position;
     Track track = this.track;
 
-    Intrinsics.checkNotNullParameter(view2, "$this_apply");
+    Intrinsics.checkNotNullParameter(rowView, "$this_apply");
     Intrinsics.checkNotNullParameter(adapter, "this$0");
     Intrinsics.checkNotNullParameter(track, "$track");
 
-    CheckBox checkBox = view2.findViewById(R.id.idCheckBoxSelection);
+    CheckBox checkBox = rowView.findViewById(R.id.idCheckBoxSelection);
     boolean isChecked = checkBox.isChecked();
 
     if (isChecked) {
@@ -143,9 +143,9 @@ public final class TrackClickListener implements View.OnClickListener {
       adapter.selectedTrackList.add(track);
     }
 
-    CheckBox checkBox2 = view2.findViewById(R.id.idCheckBoxSelection);
+    CheckBox checkBox2 = rowView.findViewById(R.id.idCheckBoxSelection);
     boolean shouldEnable = !checkBox2.isChecked();
-    CheckBox checkBox3 = view2.findViewById(R.id.idCheckBoxSelection);
+    CheckBox checkBox3 = rowView.findViewById(R.id.idCheckBoxSelection);
     // The box is flipped only after the lists change, so the state read above is the pre-click
     // one.
     checkBox3.setChecked(shouldEnable);
@@ -156,8 +156,8 @@ public final class TrackClickListener implements View.OnClickListener {
     Context context = adapter.context;
     // The callback is only delivered when the adapter's context implements OnSelectionChanged.
     // Otherwise it is skipped.
-    if (context instanceof TracksAdapter2.OnSelectionChanged) {
-      ((TracksAdapter2.OnSelectionChanged) context).onSelectionChanged(isAnySelected, adapter.selectedTrackList);
+    if (context instanceof SelectionTracksAdapter.OnSelectionChanged) {
+      ((SelectionTracksAdapter.OnSelectionChanged) context).onSelectionChanged(isAnySelected, adapter.selectedTrackList);
     }
   }
 }

@@ -86,11 +86,11 @@ public final class TrackOptionClickListener implements View.OnClickListener {
                 return;
             case 5:
                 // Album list screen: queued next, then the cab and the sheet close.
-                TrackOperations.scanQueuedTracks(owner.activity, CollectionsKt.listOf(track), new DismissTask((AlbumsTracksAdapter) owner, dialog));
+                TrackOperations.insertNextInQueue(owner.activity, CollectionsKt.listOf(track), new DismissTask((AlbumsTracksAdapter) owner, dialog));
                 Toast.makeText(owner.activity, owner.resources.getString(R.string.codding_add_to_queue), Toast.LENGTH_SHORT).show();
                 return;
             case 6:
-                new ConfirmationDialog(owner.activity, null, 0, 0, 0, false, new ShowTrackSelectionTask(CollectionsKt.listOf(track), (AlbumsTracksAdapter) owner, dialog), 62);
+                new ConfirmationDialog(owner.activity, null, 0, 0, 0, false, new DeleteTracksInBackgroundTask(CollectionsKt.listOf(track), (AlbumsTracksAdapter) owner, dialog), 62);
                 return;
             default:
                 dialog.dismiss();
@@ -110,8 +110,8 @@ public final class TrackOptionClickListener implements View.OnClickListener {
             AlbumTracksAdapter adapter = (AlbumTracksAdapter) owner;
             placeholder = adapter.musicIcon;
             corner = adapter.cornerRadius;
-            ((LinearLayout) view.findViewById(R.id.idPlayNextLinearLayout)).setOnClickListener(new TrackMenuClickListener(adapter, track, sheet, 0));
-            ((LinearLayout) view.findViewById(R.id.idDeleteFromDLinearLayout)).setOnClickListener(new TrackMenuClickListener(adapter, track, sheet, 1));
+            ((LinearLayout) view.findViewById(R.id.idPlayNextLinearLayout)).setOnClickListener(new AlbumTrackMenuClickListener(adapter, track, sheet, 0));
+            ((LinearLayout) view.findViewById(R.id.idDeleteFromDLinearLayout)).setOnClickListener(new AlbumTrackMenuClickListener(adapter, track, sheet, 1));
         } else {
             AlbumsTracksAdapter adapter = (AlbumsTracksAdapter) owner;
             placeholder = adapter.iconPlaceholder;

@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference;
 import app.tracks.actions.AlbumsAdapter;
 import app.tracks.actions.ArtistsAdapter;
 import app.tracks.actions.NewPlaylistRefreshAction;
-import app.tracks.actions.ReportErrorAction;
+import app.tracks.actions.PlaylistCreatedRefreshAction;
 import app.tracks.actions.SearchResultsAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -167,7 +167,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 6:
                 SearchResultsAdapter searchResultsAdapter = (SearchResultsAdapter) this.payload;
                 Intrinsics.checkNotNullParameter(searchResultsAdapter, "this$0");
-                new NewPlaylistDialog(searchResultsAdapter.activity, null, ReportErrorAction.INSTANCE);
+                new NewPlaylistDialog(searchResultsAdapter.activity, null, PlaylistCreatedRefreshAction.INSTANCE);
                 return;
             case 7:
                 PopupDialog popupDialog = (PopupDialog) this.payload;

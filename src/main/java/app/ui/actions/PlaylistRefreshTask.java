@@ -17,17 +17,15 @@ import models.Track;
 import app.tracks.actions.AlbumTracksAdapter;
 import app.tracks.actions.AlbumTracksPlaylistHandler;
 import app.tracks.actions.AlbumsTracksAdapter;
-import app.tracks.actions.PlaylistSelectionHandler;
+import app.tracks.actions.AlbumsTrackPlaylistHandler;
 import app.tracks.actions.SearchResultsAdapter;
-import app.tracks.actions.PlaylistSelectedHandler;
-import app.tracks.actions.RecyclerPlaylistScrollBinderB;
+import app.tracks.actions.SearchResultPlaylistHandler;
+import app.tracks.actions.RecyclerPlaylistScrollBinder;
 import app.tracks.actions.PlaylistsAdapter;
 import app.tracks.actions.QueueAdapter;
 import app.tracks.actions.AddToPlaylistLambda;
-import app.tracks.actions.RecyclerPlaylistScrollBinderAlt;
 import app.tracks.actions.TracksAdapter;
 import app.tracks.actions.TracksPlaylistHandler;
-import app.tracks.actions.RecyclerPlaylistScrollBinder;
 import app.ui.listener.AddToChosenPlaylistLambda;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.activities.PlaylistAddHandler;
@@ -167,7 +165,7 @@ public final class PlaylistRefreshTask implements Runnable {
                 myRecyclerView3.scheduleLayoutAnimation();
                 FastScroller fastScroller5 = (FastScroller) view3.findViewById(R.id.playlists_fastscroller_new);
                 Intrinsics.checkNotNullExpressionValue(fastScroller5, "view.playlists_fastscroller_new");
-                FastScroller.setViews(fastScroller5, myRecyclerView3, null, new RecyclerPlaylistScrollBinderAlt(myRecyclerView3, view3), 2);
+                FastScroller.setViews(fastScroller5, myRecyclerView3, null, new RecyclerPlaylistScrollBinder(myRecyclerView3, view3), 2);
                 return;
             }
             PlaylistsAdapter.updatePlaylists((PlaylistsAdapter) adapter3, arrayList3, null, false, 6);
@@ -227,7 +225,7 @@ public final class PlaylistRefreshTask implements Runnable {
                 ActivityHost activity4 = artistTracksAdapter.activity;
                 FastScroller fastScroller7 = (FastScroller) view5.findViewById(R.id.playlists_fastscroller_new);
                 Intrinsics.checkNotNullExpressionValue(fastScroller7, "view.playlists_fastscroller_new");
-                PlaylistSelectionHandler artistPlaylistHandler = new PlaylistSelectionHandler(artistTracksAdapter, track5, bottomDialog5);
+                AlbumsTrackPlaylistHandler artistPlaylistHandler = new AlbumsTrackPlaylistHandler(artistTracksAdapter, track5, bottomDialog5);
                 myRecyclerView5.setAdapter(new PlaylistsAdapter(activity4, arrayList5, myRecyclerView5, fastScroller7, false, artistPlaylistHandler));
                 return;
             }
@@ -257,12 +255,12 @@ public final class PlaylistRefreshTask implements Runnable {
                 ActivityHost activity5 = folderTracksAdapter.activity;
                 FastScroller fastScroller8 = (FastScroller) view6.findViewById(R.id.playlists_fastscroller_new);
                 Intrinsics.checkNotNullExpressionValue(fastScroller8, "view.playlists_fastscroller_new");
-                PlaylistSelectedHandler folderPlaylistHandler = new PlaylistSelectedHandler(folderTracksAdapter, track6, bottomDialog6);
+                SearchResultPlaylistHandler folderPlaylistHandler = new SearchResultPlaylistHandler(folderTracksAdapter, track6, bottomDialog6);
                 myRecyclerView6.setAdapter(new PlaylistsAdapter(activity5, arrayList6, myRecyclerView6, fastScroller8, false, folderPlaylistHandler));
                 myRecyclerView6.scheduleLayoutAnimation();
                 FastScroller fastScroller9 = (FastScroller) view6.findViewById(R.id.playlists_fastscroller_new);
                 Intrinsics.checkNotNullExpressionValue(fastScroller9, "view.playlists_fastscroller_new");
-                FastScroller.setViews(fastScroller9, myRecyclerView6, null, new RecyclerPlaylistScrollBinderB(myRecyclerView6, view6), 2);
+                FastScroller.setViews(fastScroller9, myRecyclerView6, null, new RecyclerPlaylistScrollBinder(myRecyclerView6, view6), 2);
                 return;
             }
             PlaylistsAdapter.updatePlaylists((PlaylistsAdapter) adapter6, arrayList6, null, false, 6);

@@ -17,7 +17,7 @@ import logging.AppLog;
 import models.Track;
 import app.playback.TrackOperations;
 import app.tracks.actions.DeleteTracksLauncher;
-import app.tracks.actions.TracksAdapter2;
+import app.tracks.actions.SelectionTracksAdapter;
 import app.ui.dialogs.ActionClickListener;
 import app.ui.dialogs.ConfirmationDialog;
 import musicplayer.audioplayer.mp3player.musicapps.R;
@@ -63,7 +63,7 @@ public final class SelectionClickListener implements View.OnClickListener {
 
                         // SelectionFinishLambda is handed over to finish the screen, while the
                         // toast, length 0 (short), shows right away.
-                        TrackOperations.scanQueuedTracksOnly(activity, tracks, new SelectionFinishLambda(activity));
+                        TrackOperations.insertAllNextInQueue(activity, tracks, new SelectionFinishLambda(activity));
                         Toast.makeText(activity, activity.getResources().getString(R.string.codding_add_to_queue), 0).show();
                     } catch (Throwable e) {
 
@@ -111,14 +111,14 @@ public final class SelectionClickListener implements View.OnClickListener {
                 RecyclerView.Adapter adapter = recyclerView.getAdapter();
 
                 // Needs an adapter on allTracks_List and a non-null selection. The adapter must be
-                // a TracksAdapter2, or the cast throws.
+                // a SelectionTracksAdapter, or the cast throws.
                 if (adapter != null) {
 
                     ArrayList<Track> tracks2 = activity.tracks;
 
                     if (tracks2 != null) {
 
-                        TracksAdapter2 tracksAdapter = (TracksAdapter2)adapter;
+                        SelectionTracksAdapter tracksAdapter = (SelectionTracksAdapter)adapter;
                         DeleteTracksLauncher refresh = new DeleteTracksLauncher(tracks2, tracksAdapter);
 
                         // The dialog is built and not kept. DeleteTracksLauncher carries the tracks

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import musicplayer.audioplayer.mp3player.musicapps.views.SelectionActivity;
 
 /**
- * Closes the selection screen; SelectionClickListener passes it to scanQueuedTracksOnly.
+ * Closes the selection screen; SelectionClickListener passes it to insertAllNextInQueue.
  */
 public final class SelectionFinishLambda extends Lambda implements Function0 {
 

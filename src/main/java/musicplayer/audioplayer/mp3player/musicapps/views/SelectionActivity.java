@@ -25,7 +25,7 @@ import java.util.Objects;
 
 import app.ui.actions.ActivityHost;
 
-import app.tracks.actions.TracksAdapter2;
+import app.tracks.actions.SelectionTracksAdapter;
 import app.tracks.actions.TrackCache;
 
 import musicplayer.audioplayer.mp3player.musicapps.R;
@@ -58,7 +58,7 @@ import contracts.ActivityContract;
  * OnSelectionChanged, which shows or hides the bottom action bar.
  */
 public final class SelectionActivity extends ActivityHost implements ActivityContract,
-        TracksAdapter2.OnSelectionChanged {
+        SelectionTracksAdapter.OnSelectionChanged {
     /**
      * -1 means no position came with the intent. It is also the default for the "SelectedItem"
      * extra.
@@ -158,7 +158,7 @@ public final class SelectionActivity extends ActivityHost implements ActivityCon
                 // existing adapter to redraw.
                 if (adapter == null) {
 
-                    TracksAdapter2 tracksAdapter = new TracksAdapter2(this, this, selected, cachedTracks, selection, false, list, EmptyCallback.INSTANCE);
+                    SelectionTracksAdapter tracksAdapter = new SelectionTracksAdapter(this, this, selected, cachedTracks, selection, false, list, EmptyCallback.INSTANCE);
                     list.setAdapter(tracksAdapter);
                     list.scheduleLayoutAnimation();
                     // The check is "> 0", so -1 (no selection) and 0 (already at the top) skip the

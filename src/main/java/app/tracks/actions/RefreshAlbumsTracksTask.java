@@ -1,0 +1,22 @@
+package app.tracks.actions;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class RefreshAlbumsTracksTask extends Lambda implements Function0 {
+    public final AlbumsTracksAdapter owner;
+
+    public RefreshAlbumsTracksTask(AlbumsTracksAdapter owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke() {
+        // Items are reloaded before notifyDataSetChanged() here, the reverse of the order in updatePlaylists.
+        owner.refresh();
+        owner.notifyDataSetChanged();
+        return Unit.INSTANCE;
+    }
+}

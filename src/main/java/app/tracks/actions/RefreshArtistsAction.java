@@ -1,0 +1,25 @@
+package app.tracks.actions;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Wraps ArtistsAdapter.refresh() as a no-argument action returning Unit, for code that takes a
+ * Function0.
+ */
+public final class RefreshArtistsAction extends Lambda implements Function0 {
+  public final ArtistsAdapter owner;
+
+  public RefreshArtistsAction(ArtistsAdapter artistsAdapter) {
+    super(0);
+    this.owner = artistsAdapter;
+  }
+
+  @Override
+  public Object invoke() {
+    ArtistsAdapter artistsAdapter = owner;
+    artistsAdapter.refresh();
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,23 @@
+package app.tracks.actions;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
+/**
+ * Only refreshes the owner. Unlike RefreshAndNotifySelectionTask, it makes no notifyDataSetChanged() call afterwards.
+ */
+public final class RefreshSelectionAction extends Lambda implements Function0 {
+    public final SelectionTracksAdapter owner;
+
+    public RefreshSelectionAction(final SelectionTracksAdapter owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke() {
+        owner.refresh();
+        return Unit.INSTANCE;
+    }
+}
