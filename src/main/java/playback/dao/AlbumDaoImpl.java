@@ -19,13 +19,13 @@ import models.Artist;
 public final class AlbumDaoImpl implements AlbumDao {
   public final RoomDatabase __db;
 
-  public final EntityInsertionAdapter<Artist> __insertionAdapterOfArtist2;
+  public final EntityInsertionAdapter<Artist> __insertionAdapterOfArtist;
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteAlbum;
 
   public AlbumDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfArtist2 = new EntityInsertionAdapter<Artist>(__db) {
+    this.__insertionAdapterOfArtist = new EntityInsertionAdapter<Artist>(__db) {
       @Override
       protected void bind(SupportSQLiteStatement statement, Artist entity) {
         statement.bindLong(1, entity.id);
@@ -57,7 +57,7 @@ public final class AlbumDaoImpl implements AlbumDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfArtist2.insertAndReturnId(album);
+      long _result = __insertionAdapterOfArtist.insertAndReturnId(album);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
