@@ -24,12 +24,12 @@ public final class BackgroundExecutor {
     }
 
     /** Runtime permissions (Android 6). */
-    public static boolean isBackgroundSupported() {
+    public static boolean isMarshmallowPlus() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     /** MediaStore's bucket_display_name for audio (Android 10). */
-    public static boolean isAvailable() {
+    public static boolean isQPlus() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
 

@@ -38,7 +38,7 @@ class MediaScanner(private val context: Context) {
             MediaStore.Audio.Media.ALBUM_ID
         )
         // The bucket display name column is requested only when it is reported as available.
-        if (BackgroundExecutor.isAvailable())
+        if (BackgroundExecutor.isQPlus())
             columns.add(MediaStore.Audio.Media.BUCKET_DISPLAY_NAME)
         // Every path starts out as not found; any path still in this set after the queries gets a
         // placeholder Track.

@@ -74,31 +74,31 @@ public final class SongCursorMapper extends Lambda implements Function1 {
 		String album = CursorUtils.getString(songCursor, "album");          // Selects Audio.Media.ALBUM from the column.
 		// Extracts the album ID from the column.
 		long albumId = CursorUtils.getLong(songCursor, "album_id");
-		Object media_uid;
+		Object parentFolder;
 		
-		if (Build.VERSION.SDK_INT >= 29) {        // Check for a build version of 29 or greater.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 			AppLog.log("Greater Than Q");
-			media_uid = Unit.INSTANCE;
+			parentFolder = Unit.INSTANCE;
 		}
 		else {
 			// Parent folder of the audio file.
-			media_uid = new File(path).getParent();
+			parentFolder = new File(path).getParent();
 		}
 		
 		// Builds the artwork URI of the song's album.
 		String artworkUri = ContentUris.withAppendedId(MediaStoreUris.ALBUM_ART_URI, albumId).toString();
 		Intrinsics.checkNotNullExpressionValue(artworkUri, "withAppendedId(artworkUri, albumId).toString()");
-		String data;
-		String mediatype;
+		String bucketName;
+		String folder;
 		
 		// The folder's display name is used when available, and "<unknown>" when the column is
 		// null.
-		if (BackgroundExecutor.isAvailable()) {
-			data = CursorUtils.getString(songCursor, "bucket_display_name");
-			mediatype = (data == null) ? ("<unknown>") : (data);
+		if (BackgroundExecutor.isQPlus()) {
+			bucketName = CursorUtils.getString(songCursor, "bucket_display_name");
+			folder = (bucketName == null) ? ("<unknown>") : (bucketName);
 		}
 		else {
-			mediatype = media_uid.toString();
+			folder = parentFolder.toString();
 		}
 		
 		Intrinsics.checkNotNullExpressionValue(title, "title");
@@ -117,7 +117,7 @@ public final class SongCursorMapper extends Lambda implements Function1 {
 				this.playlistId,
 				0,
 				0,
-				mediatype
+				folder
 		);
 		song.setSortKey(song.sortKeyFor(this.mediaType));
 		// Tracks are appended in cursor order. The list is owned by the caller and changed in

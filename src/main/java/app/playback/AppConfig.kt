@@ -297,7 +297,7 @@ class AppConfig(val context: Context) {
                 MediaStore.Audio.Media.TRACK,
                 MediaStore.Audio.Media.ALBUM_ID
             )
-            if (BackgroundExecutor.isAvailable())
+            if (BackgroundExecutor.isQPlus())
                 columns.add(MediaStore.Audio.Media.BUCKET_DISPLAY_NAME)
             return columns.toTypedArray()
         }

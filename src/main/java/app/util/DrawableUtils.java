@@ -40,18 +40,18 @@ import values.TypedFrames;
 
 public class DrawableUtils {
 
-	public static final void tintDrawable(Drawable $this$tintDrawable, @ColorInt int color) {
+	public static final void tintDrawable(Drawable drawable, @ColorInt int color) {
 		// mutate() keeps the tint off other drawables that share this resource's state. SRC_IN
 		// keeps the shape's alpha and replaces its colour.
-		$this$tintDrawable.mutate().setColorFilter(color, PorterDuff.Mode.SRC_IN);
+		drawable.mutate().setColorFilter(color, PorterDuff.Mode.SRC_IN);
 	}
 
 	public static final Object createFailure(Throwable exception) {
 		return new Result.Failure(exception);
 	}
 
-	public static final Bitmap drawableToBitmap(@NonNull Resources $this$drawableToBitmap, @DrawableRes int id) {
-		Drawable drawable = $this$drawableToBitmap.getDrawable(id);
+	public static final Bitmap drawableToBitmap(@NonNull Resources resources, @DrawableRes int id) {
+		Drawable drawable = resources.getDrawable(id);
 		// The bitmap takes the drawable's intrinsic size. Drawables without one report -1, and
 		// createBitmap rejects sizes <= 0.
 		Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
@@ -63,12 +63,12 @@ public class DrawableUtils {
 	}
 
 	@ColorInt
-	public static int getThemeColor(@NonNull Context $this$getThemeColor, int resId) {
-		return ContextCompat.getColor($this$getThemeColor, resId);
+	public static int getColor(@NonNull Context context, int resId) {
+		return ContextCompat.getColor(context, resId);
 	}
 
-	public static final Bitmap drawableToTintedBitmap(@NonNull Resources $this$drawableToTintedBitmap, @DrawableRes int id, @ColorInt int color) {
-		Drawable drawable = $this$drawableToTintedBitmap.getDrawable(id);
+	public static final Bitmap drawableToTintedBitmap(@NonNull Resources resources, @DrawableRes int id, @ColorInt int color) {
+		Drawable drawable = resources.getDrawable(id);
 		Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
 		drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
@@ -77,13 +77,13 @@ public class DrawableUtils {
 		return bitmap;
 	}
 
-	public static Drawable getTintedDrawable(@NonNull Resources $this$getTintedDrawable, @DrawableRes int resId, @ColorInt int color, int alpha, int alpha2) {
+	public static Drawable getTintedDrawable(@NonNull Resources resources, @DrawableRes int resId, @ColorInt int color, int alpha, int defaults) {
 		// Bit 4 of the mask selects the default, fully opaque alpha
-		if((alpha2 & 4) != 0) {
+		if((defaults & 4) != 0) {
 			alpha = 255;
 		}
 
-		Drawable drawable = $this$getTintedDrawable.getDrawable(resId);
+		Drawable drawable = resources.getDrawable(resId);
 		// Tint and alpha go to the mutated drawable, so other users of the resource keep their
 		// look.
 		Drawable mutated = drawable.mutate();
@@ -92,7 +92,7 @@ public class DrawableUtils {
 		return drawable;
 	}
 
-	public static float getDimension2(@NonNull Context context, @DimenRes int id) {
+	public static float getDimension(@NonNull Context context, @DimenRes int id) {
 		return context.getResources().getDimension(id);
 	}
 
@@ -135,16 +135,16 @@ public class DrawableUtils {
 	@NonNull
 	public static ScriptValue invokeObjectMethod(@NonNull ScriptObject scope, @NonNull ScriptValue function, @NonNull EvalFrame frame, @NonNull List<ScriptValue> parameters) {
 		// The function value must be a ScriptString holding the name, or the cast throws.
-		ScriptString object = (ScriptString) function;
+		ScriptString functionName = (ScriptString) function;
 		// Own properties are checked first, so a property named hasOwnProperty hides the built-in.
-		if (scope.has(object.value)) {
-			ScriptValue function2 = scope.get(object.value);
-			if (function2 instanceof ScriptFunction) {
-				return ((ScriptFunction) function2).call(frame, parameters);
+		if (scope.has(functionName.value)) {
+			ScriptValue member = scope.get(functionName.value);
+			if (member instanceof ScriptFunction) {
+				return ((ScriptFunction) member).call(frame, parameters);
 			} else {
-				throw new IllegalArgumentException(String.format("%s is not a function", object.value));
+				throw new IllegalArgumentException(String.format("%s is not a function", functionName.value));
 			}
-		} else if ("hasOwnProperty".equals(object.value)) {
+		} else if ("hasOwnProperty".equals(functionName.value)) {
 			LottieUtils.checkArgCount("hasOwnProperty", 1, parameters);
 			// The argument is evaluated before conversion, so a computed name works.
 			String name = frame.evaluate(parameters.get(0)).asString();
@@ -154,7 +154,7 @@ public class DrawableUtils {
 				return ScriptValue.FALSE;
 			}
 		} else {
-			throw new IllegalArgumentException(String.format("Object has no function %s", object.value));
+			throw new IllegalArgumentException(String.format("Object has no function %s", functionName.value));
 		}
 	}
 

@@ -87,11 +87,11 @@ public class MiscUtils {
 		return elements.length == 0 ? new ArrayList<>() : new ArrayList<>(Arrays.asList(elements));
 	}
 
-	public static final <T> List<T> toSmallList(List<? extends T> $this$toSmallList) {
-		int size = $this$toSmallList.size();
+	public static final <T> List<T> toSmallList(List<? extends T> list) {
+		int size = list.size();
 		// Size 0 gives the shared empty instance and size 1 a singleton list. Larger lists are
 		// returned as passed, not copied.
-		return (List)(size != 0 ? (size != 1 ? $this$toSmallList : MiscUtils.toSingletonList($this$toSmallList.get(0))) : EmptyList.INSTANCE);
+		return (List)(size != 0 ? (size != 1 ? list : MiscUtils.toSingletonList(list.get(0))) : EmptyList.INSTANCE);
 	}
 
 	public static final <T> List<T> toSingletonList(T element) {
@@ -128,10 +128,10 @@ public class MiscUtils {
 	}
 
 	@Nullable
-	public static String getGoogleAppId(@NonNull Context $this$getGoogleAppId, @Nullable String defaultAppId, @Nullable String defaultWebClientId) {
-		Objects.requireNonNull($this$getGoogleAppId, "null reference");
-		Resources resources = $this$getGoogleAppId.getResources();
-		String appId = ResourceStrings.getString("google_app_id", resources, TextUtils.isEmpty(defaultWebClientId) ? ResourceStrings.getDefaultPackage($this$getGoogleAppId) : defaultWebClientId);
+	public static String getGoogleAppId(@NonNull Context context, @Nullable String defaultAppId, @Nullable String defaultWebClientId) {
+		Objects.requireNonNull(context, "null reference");
+		Resources resources = context.getResources();
+		String appId = ResourceStrings.getString("google_app_id", resources, TextUtils.isEmpty(defaultWebClientId) ? ResourceStrings.getDefaultPackage(context) : defaultWebClientId);
 		return appId;
 	}
 

@@ -195,7 +195,7 @@ class SplashActivity : ActivityHost() {
             // The count is raised again, then compared. For example, a stored 1 becomes 2, so the
             // longer four-part text with permission2 is shown; below 2, permission1 is shown. The
             // return skips the don't-ask branch.
-            if (BackgroundExecutor.isBackgroundSupported()) {
+            if (BackgroundExecutor.isMarshmallowPlus()) {
                 val preferenceBundle = getPreferenceBundle()
                 val count = preferenceBundle.getPermissionCount() + 1
                 preferenceBundle.prefs.edit().putInt("app_permission_count", count).apply()
