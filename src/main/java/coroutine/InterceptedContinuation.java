@@ -24,8 +24,8 @@ public abstract class InterceptedContinuation extends kotlin.coroutines.jvm.inte
     @Override
     public void releaseIntercepted() {
         Continuation continuation = this.intercepted;
-        // Skipped when nothing was intercepted or when intercepted() stored this itself, so R only
-        // receives an object that came from w.
+        // Skipped when nothing was intercepted or when intercepted() stored this itself, so the
+        // interceptor only gets back an object that its interceptContinuation made.
         if (continuation != null && continuation != this) {
             CoroutineContext coroutineContext = this._context;
             a_2.f(coroutineContext);
@@ -40,7 +40,7 @@ public abstract class InterceptedContinuation extends kotlin.coroutines.jvm.inte
 
     /**
      * Caches on first call and returns the same object afterwards. If the context has no element
-     * under e_2.a_2.m, the continuation itself is used.
+     * under ContinuationInterceptor.Key, the continuation itself is used.
      */
     public final Continuation<Object> intercepted() {
         Continuation continuation = this.intercepted;

@@ -15,7 +15,7 @@ public abstract class LambdaContinuation extends InterceptedContinuation impleme
     @Override
     public String toString() {
         String renderLambdaToString;
-        // With no completion the o_2.a.a rendering is used, otherwise the superclass string.
+        // With no completion the Reflection.renderLambdaToString rendering is used, otherwise the superclass string.
         if (getCompletion() == null) {
             renderLambdaToString = Reflection.renderLambdaToString(this);
         } else {
@@ -25,10 +25,10 @@ public abstract class LambdaContinuation extends InterceptedContinuation impleme
     }
 
     /**
-     * i is kept as the arity that d() returns.
+     * arity is kept as the arity that getArity() returns.
      */
-    public LambdaContinuation(int i, Continuation<Object> continuation) {
+    public LambdaContinuation(int arity, Continuation<Object> continuation) {
         super(continuation);
-        this.arity = i;
+        this.arity = arity;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 public abstract class RestrictedContinuation extends kotlin.coroutines.jvm.internal.BaseContinuationImpl {
     public RestrictedContinuation(Continuation<Object> continuation) {
         super(continuation);
-        // A null continuation is accepted. Any other must carry exactly g_2.INSTANCE, compared by
+        // A null continuation is accepted. Any other must carry exactly EmptyCoroutineContext.INSTANCE, compared by
         // identity.
         if (continuation != null && !(continuation.getContext() == EmptyCoroutineContext.INSTANCE)) {
             throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext".toString());

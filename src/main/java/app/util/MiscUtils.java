@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import java.util.Arrays;
 import kotlin.collections.EmptyList;
-import files.FileEntry;
+import java.io.File;
 import resources.ResourceStrings;
 import shared.SharedInstance;
 import kotlin.text.StringsKt;
@@ -37,11 +37,11 @@ public class MiscUtils {
 		remoteViews.setInt(viewId, "setImageAlpha", Color.alpha(color));
 	}
 
-	public static final int countFiles(@NonNull FileEntry dir, boolean deep) {
+	public static final int countFiles(@NonNull File dir, boolean deep) {
 		int count = 0;
 		if (dir.exists()) {
 			// A missing directory counts as 0 rather than throwing.
-			for (FileEntry file : dir.listFiles()) {
+			for (File file : dir.listFiles()) {
 				if (file.isDirectory()) {
 					// A directory counts itself plus everything under it, e.g. a folder holding
 					// two files adds 3.
@@ -61,10 +61,10 @@ public class MiscUtils {
 		return count;
 	}
 
-	public static final long totalSize(@NonNull FileEntry dir, boolean deep) {
+	public static final long totalSize(@NonNull File dir, boolean deep) {
 		long result = 0;
 		if (dir.exists()) {
-			for (FileEntry child : dir.listFiles()) {
+			for (File child : dir.listFiles()) {
 				if (child.isDirectory()) {
 					// Only file lengths add up; directories contribute nothing themselves.
 					result += totalSize(child, deep);
@@ -79,7 +79,7 @@ public class MiscUtils {
 		return result;
 	}
 
-	public static final long sizeOf(@NonNull FileEntry file, boolean deep) {
+	public static final long sizeOf(@NonNull File file, boolean deep) {
 		return file.isDirectory() ? totalSize(file, deep) : file.length();
 	}
 

@@ -6,7 +6,7 @@ import app.results.Result;
 import app.results.PendingResult;
 
 /**
- * Told when the analytics connector is provided (kind 2). The connector stand-in takes no
+ * Told when the analytics connector is provided (kind 2). The connector takes no
  * listener, so the analytics keep their disabled event buffer and sink.
  */
 public final class AnalyticsReadyListener implements PendingResult.CallbackLambda {
