@@ -38,10 +38,6 @@ public abstract class BaseFolderAdapter extends RecyclerView.Adapter<RecyclerVie
     public final LayoutInflater inflater;
     public final int textColor;
     public final int highlightColor;
-    /** activity, resources and inflater under the names the track menus read them by. */
-    public final ActivityHost d_4;
-    public final Resources g;
-    public final LayoutInflater h;
     public final LayoutInflater layoutInflater;
     public final LinkedHashSet<Integer> selectedKeys = new LinkedHashSet<>();
     public final ActModeCallback actModeCallback = new ActModeCallback();
@@ -58,9 +54,6 @@ public abstract class BaseFolderAdapter extends RecyclerView.Adapter<RecyclerVie
         this.inflater = activity.getLayoutInflater();
         this.textColor = AppConfig.getConfig(activity).getTextColor();
         this.highlightColor = AppConfig.getConfig(activity).getPrimaryColor();
-        this.d_4 = activity;
-        this.g = this.resources;
-        this.h = this.inflater;
         this.layoutInflater = this.inflater;
     }
 

@@ -44,10 +44,10 @@ public final class CollectPositionsAction extends x9.j_2 implements w9.a_2 {
 
         // Indices are taken before the DAO contents are replaced. The rows are then removed on the
         // UI thread.
-        AppConfig.getPlaylistDao(this.host.d_4).replaceAll(selectedTracks);
+        AppConfig.getPlaylistDao(this.host.activity).replaceAll(selectedTracks);
         EventBus.post(org.greenrobot.eventbus.EventBus.getDefault());
         AddTrackHandler host2 = this.host;
-        host2.d_4.runOnUiThread(new PositionRemovalRunnable(removedIndices, host2, 1));
+        host2.activity.runOnUiThread(new PositionRemovalRunnable(removedIndices, host2, 1));
 
         return n9.k_2.a;
     }

@@ -44,14 +44,14 @@ public final class PlayAfterRemoveRunnable implements Runnable {
                 // are never applied. A non-empty queue plays the track picked from it by CollectionsKt.first.
                 if (kotlin.collections.CollectionsKt.contains(selectedTracks, track)) {
                     if (MusicService.queue.isEmpty()) {
-                        AppConfig.sendAction(host.d_4, "musicplayer.audioplayer.mp3player.musicapps.action.FINISH");
-                        host.d_4.finish();
+                        AppConfig.sendAction(host.activity, "musicplayer.audioplayer.mp3player.musicapps.action.FINISH");
+                        host.activity.finish();
                         return;
                     } else {
-                        Intent intent = new Intent(host.d_4, MusicService.class);
+                        Intent intent = new Intent(host.activity, MusicService.class);
                         intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK");
                         intent.putExtra("track_id", kotlin.collections.CollectionsKt.first(MusicService.queue).getId());
-                        host.d_4.startService(intent);
+                        host.activity.startService(intent);
                     }
                 }
                 kotlin.collections.CollectionsKt.sortWith(positions, kotlin.comparisons.ComparisonsKt.reverseOrder());
@@ -70,14 +70,14 @@ public final class PlayAfterRemoveRunnable implements Runnable {
                 // reach host.v.
                 if (kotlin.collections.CollectionsKt.contains(selectedTracks2, currentTrack)) {
                     if (MusicService.queue.isEmpty()) {
-                        AppConfig.sendAction(host2.d_4, "musicplayer.audioplayer.mp3player.musicapps.action.FINISH");
-                        host2.d_4.finish();
+                        AppConfig.sendAction(host2.activity, "musicplayer.audioplayer.mp3player.musicapps.action.FINISH");
+                        host2.activity.finish();
                         return;
                     } else {
-                        Intent intent2 = new Intent(host2.d_4, MusicService.class);
+                        Intent intent2 = new Intent(host2.activity, MusicService.class);
                         intent2.setAction("musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK");
                         intent2.putExtra("track_id", kotlin.collections.CollectionsKt.first(MusicService.queue).getId());
-                        host2.d_4.startService(intent2);
+                        host2.activity.startService(intent2);
                     }
                 }
                 kotlin.collections.CollectionsKt.sortWith(positions2, kotlin.comparisons.ComparisonsKt.reverseOrder());

@@ -21,12 +21,12 @@ public final class PlayTracksAction extends x9.j_2 implements w9.a_2 {
 
     @Override
     public final Object b() {
-        app.ui.actions2.ActivityHost context = this.host.d_4;
+        app.ui.actions2.ActivityHost context = this.host.activity;
         t1.a_2.h(context, "context");
         ArrayList<Track> arrayList = this.tracks;
         // The same list is passed as both the first and the last argument.
         EventBus.post(TrackListFactory.create(arrayList, "tracks", context, arrayList));
-        PlaylistItemDao playlistDao = AppConfig.getPlaylistDao(this.host.d_4);
+        PlaylistItemDao playlistDao = AppConfig.getPlaylistDao(this.host.activity);
         MusicService companion = MusicService.instance;
         // Runs after the event is posted. currentTrack may be null here, and it is enqueued with
         // mode 1 into the playlist DAO.

@@ -21,7 +21,7 @@ public final class ShowPositionsAction extends x9.j_2 implements w9.a_2 {
     @Override
     public final Object b() {
         SearchResultsAdapter host = this.host;
-        Activity context = host.d_4;
+        Activity context = host.activity;
         ArrayList<Integer> positions = this.positions;
         BottomSheetDialog sheet = this.sheet;
         // Positions, adapter and sheet go to a runnable posted with runOnUiThread. Their view and

@@ -66,7 +66,7 @@ public final class TrackActionListener implements View.OnClickListener {
                 t1.a_2.h(track, "$track");
                 String path = track.getPath();
                 File shareFile = new File(path);
-                Activity activity = host.d_4;
+                Activity activity = host.activity;
                 Context context = activity.getApplicationContext();
                 t1.a_2.g(context, "activity.applicationContext");
                 Intent shareIntent = null;
@@ -91,19 +91,19 @@ public final class TrackActionListener implements View.OnClickListener {
                     Toast.makeText(context, "Could not share this file.", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                activity.startActivity(Intent.createChooser(shareIntent, host.g.getString(R.string.codding_Share_Music_File)));
+                activity.startActivity(Intent.createChooser(shareIntent, host.resources.getString(R.string.codding_Share_Music_File)));
                 return;
             case 3:
                 BaseFolderAdapter host2 = this.host;
                 Track track2 = this.track;
                 t1.a_2.h(host2, "this$0");
                 t1.a_2.h(track2, "$track");
-                app.ui.actions2.ActivityHost context2 = host2.d_4;
+                app.ui.actions2.ActivityHost context2 = host2.activity;
                 t1.a_2.h(context2, "context");
                 // Setting a ringtone needs WRITE_SETTINGS. Without it a dialog is shown and the
                 // method returns, so the user has to tap again after granting.
                 if (!Settings.System.canWrite(context2)) {
-                    final app.ui.actions2.ActivityHost activity2 = host2.d_4;
+                    final app.ui.actions2.ActivityHost activity2 = host2.activity;
                     t1.a_2.h(activity2, "activity");
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
                     builder.setTitle("Set Ring Tone");
@@ -113,7 +113,7 @@ public final class TrackActionListener implements View.OnClickListener {
                     builder.create().show();
                     return;
                 }
-                new RingtoneSetter(host2.d_4).setRingtone(track2);
+                new RingtoneSetter(host2.activity).setRingtone(track2);
                 return;
             default:
                 TrackActionListener.showTrackInfo(this.host, this.track);
@@ -150,7 +150,7 @@ public final class TrackActionListener implements View.OnClickListener {
         if (track != null && track.getId() == this_clickHandler.getId()) {
             AppLog.log("Already Playing!!!");
             if (MusicService.isPlaying()) {
-                Intent selectedItemIntent = new Intent(this$0.d_4, TrackActivity.class);
+                Intent selectedItemIntent = new Intent(this$0.activity, TrackActivity.class);
                 com.google.gson.Gson serializer = new com.google.gson.Gson();
                 selectedItemIntent.putExtra("track", serializer.toJson(this_clickHandler));
 
@@ -163,13 +163,13 @@ public final class TrackActionListener implements View.OnClickListener {
                     selectedItemIntent.putExtra("RESTART_PLAYER", true);
                 }
 
-                this$0.d_4.startActivity(selectedItemIntent);
+                this$0.activity.startActivity(selectedItemIntent);
             } else {
-                AppConfig.sendAction(this$0.d_4, "musicplayer.audioplayer.mp3player.musicapps.action.PLAYPAUSE");
+                AppConfig.sendAction(this$0.activity, "musicplayer.audioplayer.mp3player.musicapps.action.PLAYPAUSE");
                 new Handler().postDelayed(new AdapterRefreshRunnable((TracksAdapter) this$0, 1), 300);
             }
         } else {
-            AppConfig.playTracks(this$0.d_4, this$0.tracks, new PlayTrackLambda((TracksAdapter) this$0, this_clickHandler));
+            AppConfig.playTracks(this$0.activity, this$0.tracks, new PlayTrackLambda((TracksAdapter) this$0, this_clickHandler));
             new Handler().postDelayed(new AdapterRefreshRunnable((TracksAdapter) this$0, 2), 300);
         }
     }
@@ -182,8 +182,8 @@ public final class TrackActionListener implements View.OnClickListener {
     public static final void showMoreOptions(QueueAdapterHost this$0, Track track, View view) {
         t1.a_2.h(this$0, "this$0");
         t1.a_2.h(track, "$track");
-        View contentView = this$0.h.inflate(R.layout.bottom_sheet_track_more_opt, null);
-        BottomSheetDialog dialog = new BottomSheetDialog(this$0.d_4);
+        View contentView = this$0.inflater.inflate(R.layout.bottom_sheet_track_more_opt, null);
+        BottomSheetDialog dialog = new BottomSheetDialog(this$0.activity);
         dialog.setContentView(contentView);
         ((MarqueeTextView) contentView.findViewById(R.id.current_track_label_bottomSheet)).setText(track.getTitle());
         ((TextView) contentView.findViewById(R.id.idTextViewAlbumNameCurrentSongNew)).setText(track.getAlbum());
@@ -198,7 +198,7 @@ public final class TrackActionListener implements View.OnClickListener {
         // while loading and on error, and a 30%-size thumbnail loads first.
         Uri artworkUri = ContentUris.withAppendedId(MediaStoreUris.ALBUM_ART_URI, track.getAlbumId());
         t1.a_2.g(artworkUri, "withAppendedId(artworkUri, track.albumId)");
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this$0.d_4).asDrawable().load(artworkUri).placeholder(this$0.placeholder)).error(this$0.placeholder)).thumbnail(0.3f).listener(new ArtworkLoadListener()).into((ImageView) contentView.findViewById(R.id.current_track_imageNew));
+        ((RequestBuilder) ((RequestBuilder) Glide.with(this$0.activity).asDrawable().load(artworkUri).placeholder(this$0.placeholder)).error(this$0.placeholder)).thumbnail(0.3f).listener(new ArtworkLoadListener()).into((ImageView) contentView.findViewById(R.id.current_track_imageNew));
         ((ImageView) contentView.findViewById(R.id.current_track_imageNew)).setClipToOutline(true);
         dialog.show();
     }
@@ -211,8 +211,8 @@ public final class TrackActionListener implements View.OnClickListener {
         t1.a_2.h(this$0, "this$0");
         t1.a_2.h(track, "$track");
         try {
-            View root = this$0.h.inflate(R.layout.bottom_sheet_track_info, null);
-            BottomSheetDialog dialog = new BottomSheetDialog(this$0.d_4);
+            View root = this$0.inflater.inflate(R.layout.bottom_sheet_track_info, null);
+            BottomSheetDialog dialog = new BottomSheetDialog(this$0.activity);
             dialog.setContentView(root);
             final File file = new File(track.getPath());
 
@@ -242,7 +242,7 @@ public final class TrackActionListener implements View.OnClickListener {
             ((TextView) root.findViewById(R.id.idFileFormatTrackInfo)).setText(FileUtils.getFormat(file));
             ((TextView) root.findViewById(R.id.idFileLengthTrackInfo)).setText(d.d_2.k(track.getDuration(), false, 1));
             ((TextView) root.findViewById(R.id.idFileAlbumTrackInfo)).setText(track.getAlbum());
-            ((TextView) root.findViewById(R.id.idFileTypeTrackInfo)).setText(this$0.g.getString(R.string.file_audio));
+            ((TextView) root.findViewById(R.id.idFileTypeTrackInfo)).setText(this$0.resources.getString(R.string.file_audio));
 
             ((TextView) root.findViewById(R.id.idOkTextTrackInfo)).setOnClickListener(new BottomSheetClickListener(dialog, 4));
             ((TextView) root.findViewById(R.id.idTextViewAdvanceInfo)).setOnClickListener(new ClickHandler(root, this$0));
