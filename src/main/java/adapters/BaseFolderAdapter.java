@@ -28,17 +28,12 @@ import kotlin.jvm.functions.Function2;
  */
 public abstract class BaseFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ActivityHost activity;
-    /** The activity, under the name the click listeners read it by. */
-    public final ActivityHost context;
     public final MyRecyclerView recyclerView;
     public final Function1<Object, Unit> itemClick;
     public final Resources resources;
-    /** trackopts: the resources under the name the search sheet's play-next row reads them by. */
-    public final Resources appContext;
     public final LayoutInflater inflater;
     public final int textColor;
     public final int highlightColor;
-    public final LayoutInflater layoutInflater;
     public final LinkedHashSet<Integer> selectedKeys = new LinkedHashSet<>();
     public final ActModeCallback actModeCallback = new ActModeCallback();
     public ActionMode actMode;
@@ -46,15 +41,12 @@ public abstract class BaseFolderAdapter extends RecyclerView.Adapter<RecyclerVie
 
     public BaseFolderAdapter(ActivityHost activity, MyRecyclerView recyclerView, Function1<Object, Unit> itemClick) {
         this.activity = activity;
-        this.context = activity;
         this.recyclerView = recyclerView;
         this.itemClick = itemClick;
         this.resources = activity.getResources();
-        this.appContext = this.resources;
         this.inflater = activity.getLayoutInflater();
         this.textColor = AppConfig.getConfig(activity).getTextColor();
         this.highlightColor = AppConfig.getConfig(activity).getPrimaryColor();
-        this.layoutInflater = this.inflater;
     }
 
     public abstract int getActionMenuId();

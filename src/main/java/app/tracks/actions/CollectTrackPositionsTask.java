@@ -50,7 +50,7 @@ public final class CollectTrackPositionsTask extends Lambda implements Function0
         final TracksAdapter owner = this.adapter;
         // Positions are collected before the delete is started, while adapter.tracks still lists
         // the checked tracks.
-        TrackOperations.deleteTracksScoped(owner.context, checked, new PlaylistRefreshAction(owner, indices));
+        TrackOperations.deleteTracksScoped(owner.activity, checked, new PlaylistRefreshAction(owner, indices));
         return Unit.INSTANCE;
     }
 }

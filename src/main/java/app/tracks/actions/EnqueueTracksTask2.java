@@ -29,11 +29,11 @@ public final class EnqueueTracksTask2 extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        final ActivityHost context = this.owner.context;
+        final ActivityHost context = this.owner.activity;
         // A null owner context fails here, before anything is posted or enqueued.
         Intrinsics.checkNotNullParameter(context, "context");
         EventBus.post(TrackListFactory.create(this.tracks, "tracks", context, this.tracks));
-        final PlaylistItemDao b = AppConfig.getPlaylistItemDao(this.owner.context);
+        final PlaylistItemDao b = AppConfig.getPlaylistItemDao(this.owner.activity);
         MusicService instance = MusicService.instance;
         // The event is posted before the enqueue call runs.
         QueueManager.enqueue(MusicService.currentTrack, b, 1);

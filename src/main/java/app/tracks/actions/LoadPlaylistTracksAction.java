@@ -23,9 +23,9 @@ public final class LoadPlaylistTracksAction extends Lambda implements Function0 
 
     @Override
     public Object invoke() {
-        final List<Track> removed = AppConfig.getPlaylistItemDao(this.owner.context).getByPlaylist(1);
+        final List<Track> removed = AppConfig.getPlaylistItemDao(this.owner.activity).getByPlaylist(1);
         final AlbumTracksAdapter owner = this.owner;
-        owner.context.runOnUiThread(new helpers.UiThreadStep(removed, owner, track));
+        owner.activity.runOnUiThread(new helpers.UiThreadStep(removed, owner, track));
         return Unit.INSTANCE;
     }
 }

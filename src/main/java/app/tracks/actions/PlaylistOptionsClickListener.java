@@ -31,7 +31,7 @@ public final class PlaylistOptionsClickListener implements View.OnClickListener 
         } else {
             PlaylistsAdapter outer = this.owner;
             Playlist playlist = this.playlist;
-            final View bottomEditTag = outer.layoutInflater.inflate(R.layout.bottom_sheet_playlist_opt, null);
+            final View bottomEditTag = outer.inflater.inflate(R.layout.bottom_sheet_playlist_opt, null);
             final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(outer.activity);
             bottomSheetDialog.setContentView(bottomEditTag);
             // The built-in playlists can be neither renamed nor deleted

@@ -29,7 +29,7 @@ public final class PlaylistSelectedHandler extends x9.j_2 implements w9.l_2 {
         Objects.requireNonNull(dialogHost);
         // Favourites is matched by its name in the current locale, so a user playlist with the
         // same name also takes this branch.
-        if (t1.a_2.a(playlist.title, dialogHost.context.getString(R.string.favourites))) {
+        if (t1.a_2.a(playlist.title, dialogHost.activity.getString(R.string.favourites))) {
             BackgroundExecutor.execute(new LoadTrackListTask(dialogHost, track));
         } else {
             track = track.copy();

@@ -40,7 +40,7 @@ public final class PlaylistSelectionHandler extends Lambda implements Function1 
         Objects.requireNonNull(adapter);
         // Favourites is matched by its localized display name, so any playlist with that exact
         // name takes this branch.
-        if (Intrinsics.areEqual(playlist.title, adapter.appContext.getString(R.string.favourites))) {
+        if (Intrinsics.areEqual(playlist.title, adapter.resources.getString(R.string.favourites))) {
             BackgroundExecutor.execute(new LoadTrackListTask(adapter, track));
             dialog.dismiss();
         }
@@ -52,8 +52,8 @@ public final class PlaylistSelectionHandler extends Lambda implements Function1 
             track.setPlaylistId(playlist.id);
             create.add(track);
             BackgroundExecutor.execute(new app.ui.actions2.EnqueueTracksOnly(adapter.activity, create));
-            final ActivityHost context = adapter.context;
-            extensions.ToastUtils.showToast(adapter.appContext, R.string.codding_Added_Successfully, context, 0);
+            final ActivityHost context = adapter.activity;
+            extensions.ToastUtils.showToast(adapter.resources, R.string.codding_Added_Successfully, context, 0);
             dialog.dismiss();
         }
         return Unit.INSTANCE;

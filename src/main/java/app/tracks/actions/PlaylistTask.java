@@ -45,7 +45,7 @@ public final class PlaylistTask implements Runnable {
         }else{
             ArtistsAdapter adapter = this.owner;
             ArrayList<Track> allSelectedTracks = this.items;
-            final View bottomEditTag = adapter.layoutInflater.inflate(R.layout.bottom_sheet_add_playlist, null);
+            final View bottomEditTag = adapter.inflater.inflate(R.layout.bottom_sheet_add_playlist, null);
             final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(adapter.activity);
             final ConstraintLayout PlaylistConstraintLayout =(ConstraintLayout)bottomEditTag.findViewById(R.id.idConstraintLayoutAddNewPlaylistOptions);
             final FastScroller playlistFastScroller =(FastScroller)bottomEditTag.findViewById(R.id.playlists_fastscroller_new);

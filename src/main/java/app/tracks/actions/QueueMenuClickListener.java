@@ -65,7 +65,7 @@ implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(track, "$track");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$dialog");
                 // The clicked view parameter is reused to hold the inflated sheet layout.
-                view = queueAdapterHost.layoutInflater.inflate(R.layout.bottom_sheet_add_playlist, null);
+                view = queueAdapterHost.inflater.inflate(R.layout.bottom_sheet_add_playlist, null);
                 BottomSheetDialog bottomSheetDialog2 = new BottomSheetDialog(queueAdapterHost.activity);
                 ConstraintLayout constraintLayout = (ConstraintLayout)view.findViewById(R.id.idConstraintLayoutAddNewPlaylistOptions);
                 MyRecyclerView myRecyclerView = (MyRecyclerView)view.findViewById(R.id.playlists_list_new);

@@ -24,7 +24,7 @@ public final class SelectionUiRunnable extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        this.adapter.context.runOnUiThread(new RemovePositionsRunnable2(this.positions, this.adapter, this.dialog, 0));
+        this.adapter.activity.runOnUiThread(new RemovePositionsRunnable2(this.positions, this.adapter, this.dialog, 0));
         return Unit.INSTANCE;
     }
 }

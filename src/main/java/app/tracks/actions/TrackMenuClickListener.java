@@ -41,7 +41,7 @@ public final class TrackMenuClickListener implements View.OnClickListener {
                         new DismissSheetAction(adapter, dialog));
                 // Shown as soon as the call returns, without waiting for the callback. Duration 0
                 // is Toast.LENGTH_SHORT.
-                Toast.makeText(adapter.activity, adapter.context.getString(R.string.codding_add_to_queue), 0).show();
+                Toast.makeText(adapter.activity, adapter.activity.getString(R.string.codding_add_to_queue), 0).show();
                 return;
             }
             default: {

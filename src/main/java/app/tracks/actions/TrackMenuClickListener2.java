@@ -40,8 +40,8 @@ public final class TrackMenuClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // The toast is shown straight after this call returns, not from the
                 // RefreshAndDismissAction callback.
-                TrackOperations.scanQueuedTracks(adapter.context, MiscUtils.toSingletonList(track), new RefreshAndDismissAction(adapter, dialog));
-                Toast.makeText(adapter.context, adapter.appContext.getString(R.string.codding_add_to_queue), 0).show();
+                TrackOperations.scanQueuedTracks(adapter.activity, MiscUtils.toSingletonList(track), new RefreshAndDismissAction(adapter, dialog));
+                Toast.makeText(adapter.activity, adapter.resources.getString(R.string.codding_add_to_queue), 0).show();
                 return;
             }
             default: {
@@ -54,7 +54,7 @@ public final class TrackMenuClickListener2 implements View.OnClickListener {
                 List list = MiscUtils.toSingletonList(track);
                 // The dialog is not stored. TrackDialogCallback carries the list, adapter and
                 // sheet for whatever is chosen.
-                new PlaylistDialog(adapter.context, null, 0, 0, 0, false, new TrackDialogCallback(list, adapter, dialog), 62);
+                new PlaylistDialog(adapter.activity, null, 0, 0, 0, false, new TrackDialogCallback(list, adapter, dialog), 62);
                 return;
             }
         }

@@ -193,7 +193,7 @@ class ActionClickListener private constructor(
                     AppLog.log("Already Playing!!!")
                     if (MusicService.isPlaying()) {
                         // Start Activity
-                        val intent = Intent(adapter.context, TrackActivity::class.java)
+                        val intent = Intent(adapter.activity, TrackActivity::class.java)
                         intent.putExtra("track", com.google.gson.Gson().toJson(track))
 
                         // currentTrack is read again. Unless it changed since the check above,
@@ -204,17 +204,17 @@ class ActionClickListener private constructor(
                         } else {
                             intent.putExtra("RESTART_PLAYER", true)
                         }
-                        adapter.context.startActivity(intent)
+                        adapter.activity.startActivity(intent)
                     } else {
                         // The adapter refresh is posted 300 ms after the play/pause action, on the
                         // calling thread's looper.
-                        AppConfig.sendAction(adapter.context, "musicplayer.audioplayer.mp3player.musicapps.action.PLAYPAUSE")
+                        AppConfig.sendAction(adapter.activity, "musicplayer.audioplayer.mp3player.musicapps.action.PLAYPAUSE")
                         Handler().postDelayed(NotifyAdapterRunnable3(adapter, 1), 300)
                     }
                 } else {
                     // The whole adapter list becomes the queue, and PlayTrackAction receives the
                     // clicked track.
-                    AppConfig.saveQueue(adapter.context, adapter.tracks, PlayTrackAction(adapter, track))
+                    AppConfig.saveQueue(adapter.activity, adapter.tracks, PlayTrackAction(adapter, track))
                     // The clicked row is recoloured at once, before the delayed refresh redraws
                     // all rows.
                     val titles = arrayOf(view.findViewById<TextView>(R.id.track_title))
@@ -247,7 +247,7 @@ class ActionClickListener private constructor(
                 )
                 // The toast appears as soon as the task is submitted, before the background insert
                 // has finished.
-                Toast.makeText(addTrackHandler.context, addTrackHandler.resources.getString(R.string.codding_Added_Successfully), Toast.LENGTH_SHORT).show()
+                Toast.makeText(addTrackHandler.activity, addTrackHandler.resources.getString(R.string.codding_Added_Successfully), Toast.LENGTH_SHORT).show()
                 // The follow-up task runs only when the host screen is a TracksActivity.
                 if (addTrackHandler.host is TracksActivity) {
                     BackgroundExecutor.execute(
@@ -270,7 +270,7 @@ class ActionClickListener private constructor(
                 // Bottom sheet with the folder's options
                 val viewInflated: View = folderAdapter.inflater.inflate(R.layout.bottom_sheet_folders_opt, null)
 
-                val mBottomSheetDialog = BottomSheetDialog(folderAdapter.context)
+                val mBottomSheetDialog = BottomSheetDialog(folderAdapter.activity)
                 mBottomSheetDialog.setContentView(viewInflated)
                 viewInflated.findViewById<MyTextView>(R.id.idFolder_title).text = title
                 // count appears twice: first to choose the plural form, then as the format
@@ -306,7 +306,7 @@ class ActionClickListener private constructor(
                     AppLog.log("Already Playing!!!")
                     if (MusicService.isPlaying()) {
                         // Start Activity
-                        val intent = Intent(adapter.context, TrackActivity::class.java)
+                        val intent = Intent(adapter.activity, TrackActivity::class.java)
                         intent.putExtra("track", com.google.gson.Gson().toJson(track))
 
                         val playing = MusicService.currentTrack
@@ -315,13 +315,13 @@ class ActionClickListener private constructor(
                         } else {
                             intent.putExtra("RESTART_PLAYER", true)
                         }
-                        adapter.context.startActivity(intent)
+                        adapter.activity.startActivity(intent)
                     } else {
-                        AppConfig.sendAction(adapter.context, "musicplayer.audioplayer.mp3player.musicapps.action.PLAYPAUSE")
+                        AppConfig.sendAction(adapter.activity, "musicplayer.audioplayer.mp3player.musicapps.action.PLAYPAUSE")
                         Handler().postDelayed(NotifyAdapterRunnable2(adapter, 1), 300)
                     }
                 } else {
-                    AppConfig.saveQueue(adapter.context, adapter.tracks, PlayTrackAction2(adapter, track))
+                    AppConfig.saveQueue(adapter.activity, adapter.tracks, PlayTrackAction2(adapter, track))
                     val titles = arrayOf(view.findViewById<TextView>(R.id.track_title))
                     for (title in titles) {
                         title.setTextColor(getPrimaryColor(view.context))
@@ -341,7 +341,7 @@ class ActionClickListener private constructor(
                     AppLog.log("Already Playing!!!")
                     if (MusicService.isPlaying()) {
                         // Start Activity
-                        val intent = Intent(adapter.context, TrackActivity::class.java)
+                        val intent = Intent(adapter.activity, TrackActivity::class.java)
                         intent.putExtra("track", com.google.gson.Gson().toJson(track))
 
                         val playing = MusicService.currentTrack
@@ -350,13 +350,13 @@ class ActionClickListener private constructor(
                         } else {
                             intent.putExtra("RESTART_PLAYER", true)
                         }
-                        adapter.context.startActivity(intent)
+                        adapter.activity.startActivity(intent)
                     } else {
-                        AppConfig.sendAction(adapter.context, "musicplayer.audioplayer.mp3player.musicapps.action.PLAYPAUSE")
+                        AppConfig.sendAction(adapter.activity, "musicplayer.audioplayer.mp3player.musicapps.action.PLAYPAUSE")
                         Handler().postDelayed(NotifyAdapterRunnable(adapter, 1), 300)
                     }
                 } else {
-                    AppConfig.saveQueue(adapter.context, adapter.tracks, PlayTrackAction(adapter, track))
+                    AppConfig.saveQueue(adapter.activity, adapter.tracks, PlayTrackAction(adapter, track))
                     val titles = arrayOf(view.findViewById<TextView>(R.id.track_title))
                     for (title in titles) {
                         title.setTextColor(getPrimaryColor(view.context))
