@@ -16,7 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
-import collections.CollectionSorter;
+import kotlin.collections.CollectionsKt;
 import androidx.core.content.ContextCompat;
 import dragdrop.DragCallback;
 import dragdrop.DragStartListener;
@@ -63,7 +63,7 @@ public final class QueueAdapter2 extends BaseFolderAdapter implements ItemTouchA
     @Override
     public final Integer getItemKey(int i) {
         // Ids are hash codes, so tracks with equal hashCode share one selection state.
-        Track track = (Track) CollectionSorter.getOrNull(this.queue, i);
+        Track track = (Track) CollectionsKt.getOrNull(this.queue, i);
         if (track != null) {
             return Integer.valueOf(track.hashCode());
         }
@@ -90,7 +90,7 @@ public final class QueueAdapter2 extends BaseFolderAdapter implements ItemTouchA
             }
         }
         // Order follows toSortedList, not the queue order.
-        return CollectionSorter.toSortedList(collection);
+        return CollectionsKt.sorted(collection);
     }
 
     @Override
@@ -135,7 +135,7 @@ public final class QueueAdapter2 extends BaseFolderAdapter implements ItemTouchA
         BaseFolderAdapter.ViewHolder holder = (BaseFolderAdapter.ViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holderMy");
         // Positions past the end of the queue leave the row unbound.
-        Track track = (Track) CollectionSorter.getOrNull(this.queue, i);
+        Track track = (Track) CollectionsKt.getOrNull(this.queue, i);
         if (track != null) {
             holder.bind(track, true, true, new QueueItemBinder(this, track, holder));
             bindHolder(holder);

@@ -28,7 +28,7 @@ import java.util.List;
 
 import adapters.BaseFolderAdapter;
 import helpers.BackgroundExecutor;
-import collections.CollectionSorter;
+import kotlin.collections.CollectionsKt;
 import app.ui.dialogs.PlaylistDialog;
 import app.ui.dialogs.MapsFragment;
 import extensions.ContextUtils;
@@ -76,7 +76,7 @@ public final class TracksAdapter2 extends BaseFolderAdapter implements RecyclerV
 
     /**
      * Keeps the tracks whose hash code is in `selectedSet`, walking `tracks` in list order, then
-     * returns them sorted by `CollectionSorter`. The result is empty when nothing is selected.
+     * returns them sorted by `CollectionsKt.sorted`. The result is empty when nothing is selected.
      */
     public final List<Track> selectedTracks() {
         Collection<Track> selected = new ArrayList<>();
@@ -85,7 +85,7 @@ public final class TracksAdapter2 extends BaseFolderAdapter implements RecyclerV
                 selected.add(track);
             }
         }
-        return CollectionSorter.sortTracks(selected);
+        return CollectionsKt.sorted(selected);
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class TracksAdapter2 extends BaseFolderAdapter implements RecyclerV
     public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         Log.e("TracksAdapter", "onBind " + holder + " position " + position);
         // A null track skips the whole bind, so a recycled row keeps whatever it showed last.
-        Track track = CollectionSorter.getTrackAt(this.tracks, position);
+        Track track = CollectionsKt.getOrNull(this.tracks, position);
         if (track != null) {
             View itemView = holder.itemView;
             ConstraintLayout selectionFrame = (ConstraintLayout) itemView.findViewById(R.id.track_frame_selection);
@@ -193,7 +193,7 @@ public final class TracksAdapter2 extends BaseFolderAdapter implements RecyclerV
                 // Zero or one path goes through `toDisplayList` first. Two or more are shown as
                 // collected.
                 if (paths.size() <= 1) {
-                    new MapsFragment(this.activity, CollectionSorter.toDisplayList(paths), false);
+                    new MapsFragment(this.activity, CollectionsKt.toList(paths), false);
                     break;
                 }
                 new MapsFragment(this.activity, paths, false);
@@ -228,7 +228,7 @@ public final class TracksAdapter2 extends BaseFolderAdapter implements RecyclerV
     public CharSequence onChange(int position) {
         // Popup text for the fast scroller. Returns an empty string when the position has no
         // track.
-        Track track = CollectionSorter.getTrackAt(this.tracks, position);
+        Track track = CollectionsKt.getOrNull(this.tracks, position);
         return track == null ? "" : track.getBubbleText();
     }
 
@@ -253,7 +253,7 @@ public final class TracksAdapter2 extends BaseFolderAdapter implements RecyclerV
 
     @Override
     public Integer getItemKey(int position) {
-        Track track = CollectionSorter.getTrackAt(this.tracks, position);
+        Track track = CollectionsKt.getOrNull(this.tracks, position);
         // Returns null when the position has no track.
         return track == null ? null : Integer.valueOf(track.hashCode());
     }

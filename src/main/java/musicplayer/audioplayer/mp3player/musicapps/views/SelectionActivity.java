@@ -31,7 +31,7 @@ import app.tracks.actions.TrackCache;
 
 import musicplayer.audioplayer.mp3player.musicapps.R;
 
-import collections.CollectionSorter;
+import kotlin.collections.CollectionsKt;
 
 import app.playback.AppConfig;
 
@@ -73,9 +73,9 @@ public final class SelectionActivity extends ActivityHost implements ActivityCon
     /**
      * This is seeded in onCreate with selectedPosition, so it can hold -1.
      */
-    public final ArrayList<Integer> selectedIds = (ArrayList) CollectionSorter.toMutableList(new ArrayList<Integer>())
+    public final ArrayList<Integer> selectedIds = (ArrayList) CollectionsKt.toMutableList(new ArrayList<Integer>())
     ;
-    public ArrayList<Track> tracks = (ArrayList) CollectionSorter.toMutableList(new ArrayList<Track>());
+    public ArrayList<Track> tracks = (ArrayList) CollectionsKt.toMutableList(new ArrayList<Track>());
 
 
     public View findCachedView(int id) {
