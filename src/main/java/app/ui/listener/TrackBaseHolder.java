@@ -1,10 +1,10 @@
 package app.ui.listener;
 
-import app.base.ItemHolder;
+import com.google.gson.reflect.TypeToken;
 import models.Track;
 
 /**
- * ItemHolder fixed to Track; it declares nothing of its own.
+ * Gson's TypeToken fixed to Track; it declares nothing of its own.
  */
-public final class TrackBaseHolder extends ItemHolder<Track> {
+public final class TrackBaseHolder extends TypeToken<Track> {
 }

@@ -135,7 +135,7 @@ public final class SelectionActivity extends ActivityHost implements ActivityCon
             ArrayList<Track> cachedTracks = TrackCache.tracks;
             Log.e("ContentValues", "initActivity:00000000");
             this.selectedPosition = this.getIntent().getIntExtra("SelectedItem", -1);
-            Type epTracks = new TrackBaseHolder().type;
+            Type epTracks = new TrackBaseHolder().getType();
             // The "track" extra is JSON. It is parsed using the Type held by TrackBaseHolder.
             Track ep = (Track) (new Gson()).fromJson((getIntent().getStringExtra("track")), epTracks);
 
