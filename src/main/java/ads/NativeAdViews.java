@@ -28,19 +28,19 @@ public final class NativeAdViews {
      * yields nothing. Inflating with a null parent drops the root's layout params.
      */
     public static final com.google.android.gms.ads.nativead.a_2 createNativeAdView(Context context, int layoutResID) {
-        Activity aActivity = null;
+        Activity activity = null;
         com.google.android.gms.ads.nativead.a_2 adView = null;
         if (layoutResID != -1) {
             if (context instanceof Activity) {
-                aActivity = (Activity) context;
+                activity = (Activity) context;
             }
-            if (aActivity != null) {
-                LayoutInflater layoutInflater = aActivity.getLayoutInflater();
+            if (activity != null) {
+                LayoutInflater layoutInflater = activity.getLayoutInflater();
                 if (layoutInflater != null) {
-                    View inflate = layoutInflater.inflate(layoutResID, null);
-                    if (inflate != null) {
+                    View content = layoutInflater.inflate(layoutResID, null);
+                    if (content != null) {
                         adView = new com.google.android.gms.ads.nativead.a_2(context);
-                        adView.addView(inflate);
+                        adView.addView(content);
                     }
                 }
             }
@@ -94,8 +94,8 @@ public final class NativeAdViews {
         if (!(headlineView instanceof TextView)) {
             headlineView = null;
         }
-        TextView textView = (TextView) headlineView;
-        if (textView != null) {
+        TextView headlineTextView = (TextView) headlineView;
+        if (headlineTextView != null) {
             String headline;
             // A RemoteException while reading an asset is logged and leaves the text empty,
             // because setText(null) shows nothing.
@@ -105,22 +105,22 @@ public final class NativeAdViews {
                 c8_2.c("", e);
                 headline = null;
             }
-            textView.setText(headline);
+            headlineTextView.setText(headline);
         }
         View bodyView = adView.getBodyView();
         if (!(bodyView instanceof TextView)) {
             bodyView = null;
         }
-        TextView textView2 = (TextView) bodyView;
-        if (textView2 != null) {
-            textView2.setText(nativeAd.a());
+        TextView bodyTextView = (TextView) bodyView;
+        if (bodyTextView != null) {
+            bodyTextView.setText(nativeAd.a());
         }
         View callToActionView = adView.getCallToActionView();
         if (!(callToActionView instanceof TextView)) {
             callToActionView = null;
         }
-        TextView textView3 = (TextView) callToActionView;
-        if (textView3 != null) {
+        TextView callToActionTextView = (TextView) callToActionView;
+        if (callToActionTextView != null) {
             String callToAction;
             try {
                 callToAction = ((x6_2) nativeAd).a.f();
@@ -128,7 +128,7 @@ public final class NativeAdViews {
                 c8_2.c("", e);
                 callToAction = null;
             }
-            textView3.setText(callToAction);
+            callToActionTextView.setText(callToAction);
         }
         // Visibility is set in both directions, so a reused adView matches the current ad's icon
         // state.
@@ -151,24 +151,24 @@ public final class NativeAdViews {
                 adIconView2.setVisibility(View.VISIBLE);
             }
         }
-        View adIconView3 = adView.getBodyView();
-        if (adIconView3 != null) {
+        View shownBodyView = adView.getBodyView();
+        if (shownBodyView != null) {
             // hide the body view when its text is null, empty or only whitespace
-            final String NewBodyText = nativeAd.a();
-            boolean all = true;
+            final String bodyText = nativeAd.a();
+            boolean blank = true;
             // Null or empty text counts as blank without any per-character check.
-            if (NewBodyText != null && NewBodyText.length() != 0) {
-                for (int i = 0; i < NewBodyText.length(); i++) {
-                    if (!kotlin.text.CharsKt.isWhitespace(NewBodyText.charAt(i))) {
-                        all = false;
+            if (bodyText != null && bodyText.length() != 0) {
+                for (int i = 0; i < bodyText.length(); i++) {
+                    if (!kotlin.text.CharsKt.isWhitespace(bodyText.charAt(i))) {
+                        blank = false;
                         break;
                     }
                 }
             }
-            if (all) {
-                adIconView3.setVisibility(View.GONE);
+            if (blank) {
+                shownBodyView.setVisibility(View.GONE);
             } else {
-                adIconView3.setVisibility(View.VISIBLE);
+                shownBodyView.setVisibility(View.VISIBLE);
             }
         }
         View bodyView2 = adView.getBodyView();
@@ -198,15 +198,15 @@ public final class NativeAdViews {
             if (!(adAdvertiserView instanceof TextView)) {
                 adAdvertiserView = null;
             }
-            TextView textView4 = (TextView) adAdvertiserView;
-            if (textView4 != null) {
+            TextView advertiserTextView = (TextView) adAdvertiserView;
+            if (advertiserTextView != null) {
                 String advertiserText = null;
                 try {
                     advertiserText = ((x6_2) nativeAd).a.i();
                 } catch (RemoteException e) {
                     c8_2.c("", e);
                 }
-                textView4.setText(advertiserText);
+                advertiserTextView.setText(advertiserText);
             }
             View adAdvertiserView3 = adView.getAdvertiserView();
             if (adAdvertiserView3 != null) {
