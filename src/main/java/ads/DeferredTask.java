@@ -88,10 +88,10 @@ public final class DeferredTask implements j5.b_2.c_2, n_2.b_2, e6.a_2 {
         this.value = builder;
     }
 
-    public DeferredTask(Integer num, Function1 function1, Context context, FrameLayout frameLayout) {
+    public DeferredTask(Integer num, Function1 callback, Context context, FrameLayout container) {
         this.handler = num;
-        this.key = function1;
+        this.key = callback;
         this.extra = context;
-        this.value = frameLayout;
+        this.value = container;
     }
 }

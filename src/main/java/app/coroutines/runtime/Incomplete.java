@@ -4,5 +4,5 @@ package app.coroutines.runtime;
 public interface Incomplete {
     boolean isActive();
 
-    ImmediateJob getList();
+    ActiveNodeList getList();
 }

@@ -2,7 +2,7 @@ package app.coroutines.runtime;
 
 import app.coroutines.runtime.Incomplete;
 
-public final class ImmediateJob extends kotlinx.coroutines.internal.LockFreeLinkedListHead implements Incomplete {
+public final class ActiveNodeList extends kotlinx.coroutines.internal.LockFreeLinkedListHead implements Incomplete {
     @Override
     public final String toString() {
         return super.toString();
@@ -12,7 +12,7 @@ public final class ImmediateJob extends kotlinx.coroutines.internal.LockFreeLink
      * getList() returns this same instance and isActive() always reports true.
      */
     @Override
-    public final ImmediateJob getList() {
+    public final ActiveNodeList getList() {
         return this;
     }
 
