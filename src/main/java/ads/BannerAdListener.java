@@ -32,17 +32,12 @@ public final class BannerAdListener extends z4.b_2 {
         // A null error throws here, before logging, the callback or any change to the container.
         Intrinsics.checkNotNullParameter(error, "errorCode");
         AppLog.log("onADFailed AM " + error);
-        Function0 function0 = callback;
-        if (function0 != null) {
-            function0.invoke();
+        if (callback != null) {
+            callback.invoke();
         }
-        FrameLayout frameLayout = container;
-        if (frameLayout != null) {
-            frameLayout.setVisibility(View.GONE);
-        }
-        FrameLayout frameLayout2 = container;
-        if (frameLayout2 != null) {
-            frameLayout2.removeAllViews();
+        if (container != null) {
+            container.setVisibility(View.GONE);
+            container.removeAllViews();
         }
     }
 }

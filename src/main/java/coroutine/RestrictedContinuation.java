@@ -9,8 +9,8 @@ public abstract class RestrictedContinuation extends kotlin.coroutines.jvm.inter
         super(continuation);
         // A null continuation is accepted. Any other must carry exactly EmptyCoroutineContext.INSTANCE, compared by
         // identity.
-        if (continuation != null && !(continuation.getContext() == EmptyCoroutineContext.INSTANCE)) {
-            throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext".toString());
+        if (continuation != null && continuation.getContext() != EmptyCoroutineContext.INSTANCE) {
+            throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext");
         }
     }
 

@@ -22,7 +22,6 @@ public final class AppOpenShowCounter extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        AppOpenManager appOpenManager = this.appOpenManager;
         appOpenManager.adShowCount++;
         return Unit.INSTANCE;
     }

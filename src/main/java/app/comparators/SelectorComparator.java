@@ -10,8 +10,8 @@ public class SelectorComparator {
      * IllegalArgumentException.
      */
     public static final Comparator comparingBy(final w9.l_2... selectors) {
-        if ((selectors.length > 0 ? 1 : 0) == 0) {
-            throw new IllegalArgumentException("Failed requirement.".toString());
+        if (selectors.length == 0) {
+            throw new IllegalArgumentException("Failed requirement.");
         }
         return new Comparator() {
             @Override

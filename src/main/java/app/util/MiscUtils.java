@@ -95,8 +95,7 @@ public class MiscUtils {
 	}
 
 	public static final <T> List<T> toSingletonList(T element) {
-		List it = Collections.singletonList(element);
-		return it;
+		return Collections.singletonList(element);
 	}
 	public static final void throwIndexOverflow() {
 		throw new ArithmeticException("Index overflow has happened.");
@@ -131,8 +130,7 @@ public class MiscUtils {
 	public static String getGoogleAppId(@NonNull Context context, @Nullable String defaultAppId, @Nullable String defaultWebClientId) {
 		Objects.requireNonNull(context, "null reference");
 		Resources resources = context.getResources();
-		String appId = ResourceStrings.getString("google_app_id", resources, TextUtils.isEmpty(defaultWebClientId) ? ResourceStrings.getDefaultPackage(context) : defaultWebClientId);
-		return appId;
+		return ResourceStrings.getString("google_app_id", resources, TextUtils.isEmpty(defaultWebClientId) ? ResourceStrings.getDefaultPackage(context) : defaultWebClientId);
 	}
 
 	public static boolean isAscii(byte v) {

@@ -51,7 +51,7 @@ public class SystemUtilsKt {
                 long limitForSign = -9223372036854775807L;
                 // A first character below '0' must be a sign. A lone sign, an empty value or any
                 // non-digit makes parsed stay null.
-                if (Intrinsics.compare(firstChar, 48) < 0) {
+                if (firstChar < '0') {
                     if (length == 1) {
                         break parse;
                     }
@@ -98,13 +98,13 @@ public class SystemUtilsKt {
             }
             if (parsed == null) {
                 String message = "System property '" + property + "' has unrecognized value '" + value + "'";
-                throw new IllegalStateException(message.toString());
+                throw new IllegalStateException(message);
             }
             defaultValue = parsed.longValue();
             // Both bounds are inclusive.
             if (min > defaultValue || max < defaultValue) {
                 String message = "System property '" + property + "' should be in range " + min + ".." + max + ", but is '" + defaultValue + "'";
-                throw new IllegalStateException(message.toString());
+                throw new IllegalStateException(message);
             }
         }
         return defaultValue;

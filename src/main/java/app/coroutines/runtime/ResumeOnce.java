@@ -29,7 +29,7 @@ public final class ResumeOnce<T> extends ScopeCoroutine<T> {
             suspended = false;
             if (decision != 0) {
                 if (decision != 1) {
-                    throw new IllegalStateException("Already resumed".toString());
+                    throw new IllegalStateException("Already resumed");
                 }
                 break;
             }
