@@ -237,10 +237,10 @@ public final class UiActionRunnable implements Runnable {
         this.fourth = event;
     }
 
-    public UiActionRunnable(Track track, List list, TrackActivity trackActivity, Track track2) {
+    public UiActionRunnable(Track track, List favourites, TrackActivity trackActivity, Track track2) {
         this.kind = 2;
         this.first = track;
-        this.second = list;
+        this.second = favourites;
         this.third = trackActivity;
         this.fourth = track2;
     }

@@ -15,9 +15,9 @@ public final class ThreadState {
     public int i;
 
     @SuppressWarnings("unchecked")
-    public ThreadState(CoroutineContext context, int n) {
+    public ThreadState(CoroutineContext context, int size) {
         this.context = context;
-        this.values = new Object[n];
-        this.elements = new ThreadContextElement[n];
+        this.values = new Object[size];
+        this.elements = new ThreadContextElement[size];
     }
 }
