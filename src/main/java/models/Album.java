@@ -1,7 +1,5 @@
 package models;
 
-import ads.ListItem;
-
 /**
  * An album of the media library.
  */

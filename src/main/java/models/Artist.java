@@ -1,7 +1,5 @@
 package models;
 
-import ads.ListItem;
-
 /**
  * An artist of the media library. albumArtId is the id of the first album found for the artist,
  * whose art stands for the artist.

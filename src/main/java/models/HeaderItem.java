@@ -1,7 +1,5 @@
 package models;
 
-import ads.ListItem;
-
 /**
  * A section header in a mixed list of tracks, albums and artists.
  */

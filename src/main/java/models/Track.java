@@ -2,7 +2,6 @@ package models;
 
 import java.io.Serializable;
 
-import ads.ListItem;
 import app.comparators.SelectorComparator;
 import musicplayer.audioplayer.mp3player.musicapps.activities.SongPropertyMapper;
 import musicplayer.audioplayer.mp3player.musicapps.activities.SongTitleLowercaseMapper;

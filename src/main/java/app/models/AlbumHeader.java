@@ -1,6 +1,6 @@
 package app.models;
 
-import ads.ListItem;
+import models.ListItem;
 
 /**
  * The album's own row at the top of its track list.

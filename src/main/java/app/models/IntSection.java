@@ -1,6 +1,6 @@
 package app.models;
 
-import ads.ListItem;
+import models.ListItem;
 
 /**
  * The shuffle row of an album's track list, with the number of tracks.

@@ -26,7 +26,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import ads.ListItem;
+import models.ListItem;
 import extensions.ContextUtils;
 import extensions.ViewExtensions;
 import app.media.MediaStoreUris;

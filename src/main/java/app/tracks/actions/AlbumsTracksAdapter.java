@@ -34,7 +34,7 @@ import extensions.ContextUtils;
 import extensions.ViewExtensions;
 import kotlin.jvm.functions.Function1;
 import app.playback.AppConfig;
-import ads.ListItem;
+import models.ListItem;
 import app.media.MediaStoreUris;
 import models.Album;
 import models.HeaderItem;

@@ -5,7 +5,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import ads.ListItem;
+import models.ListItem;
 import app.playback.TrackOperations;
 import app.tasks.TaskRunnable;
 import kotlin.Unit;

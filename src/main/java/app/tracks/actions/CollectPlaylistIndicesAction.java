@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import app.playback.TrackOperations;
 import kotlin.jvm.internal.Lambda;
-import ads.ListItem;
+import models.ListItem;
 import models.Track;
 import kotlin.Unit;
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import ads.ListItem;
+import models.ListItem;
 import models.Track;
 import app.playback.TrackOperations;
 import com.google.android.material.bottomsheet.BottomSheetDialog;

@@ -3,7 +3,7 @@ package app.tracks.actions;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import ads.ListItem;
+import models.ListItem;
 import app.playback.AppConfig;
 import app.playback.TrackOperations;
 import kotlin.Unit;

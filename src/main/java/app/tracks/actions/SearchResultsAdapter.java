@@ -29,7 +29,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import ads.ListItem;
+import models.ListItem;
 import app.clicks.ClickHandler;
 import app.media.MediaStoreUris;
 import app.playback.TrackOperations;

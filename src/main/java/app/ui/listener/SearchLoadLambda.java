@@ -3,7 +3,7 @@ package app.ui.listener;
 import java.util.ArrayList;
 import java.util.List;
 
-import ads.ListItem;
+import models.ListItem;
 import models.Album;
 import models.Artist;
 import models.Track;

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import java.util.ArrayList;
 
-import ads.ListItem;
+import models.ListItem;
 import musicplayer.audioplayer.mp3player.musicapps.views.SearchActivity;
 
 public final class SearchStartLoadLambda extends x9.j_2 implements w9.a_2 {

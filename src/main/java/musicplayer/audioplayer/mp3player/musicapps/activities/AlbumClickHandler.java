@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ads.ListItem;
+import models.ListItem;
 
 import com.google.gson.Gson;
 

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 
-import ads.ListItem;
+import models.ListItem;
 import app.media.MediaStoreUris;
 import app.playback.AppConfig;
 import app.tracks.actions.AlbumsTracksAdapter;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import ads.ListItem;
+import models.ListItem;
 
 import kotlin.Unit;
 

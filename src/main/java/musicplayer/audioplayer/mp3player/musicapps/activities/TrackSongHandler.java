@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ads.ListItem;
+import models.ListItem;
 
 import kotlin.Unit;
 

@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.List;
 
 import adapters.BaseFolderAdapter;
-import ads.ListItem;
+import models.ListItem;
 import app.models.AlbumHeader;
 import app.models.IntSection;
 import app.playback.AppConfig;

@@ -1,6 +1,6 @@
 package musicplayer.audioplayer.mp3player.musicapps.fragments
 
-import ads.ListItem
+import models.ListItem
 import android.content.Context
 import android.util.AttributeSet
 import app.playback.AppConfig

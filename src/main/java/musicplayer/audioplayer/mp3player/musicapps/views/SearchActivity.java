@@ -41,7 +41,7 @@ import models.Artist;
 import models.CurrentTrackEvent;
 import models.TrackStateChangedEvent;
 
-import ads.ListItem;
+import models.ListItem;
 
 import app.ui.listener.SearchClickListener;
 import app.ui.listener.SearchEditorActionListener;

@@ -1,4 +1,4 @@
-package ads;
+package models;
 
 /**
  * Marks the kinds of rows that share one mixed list: tracks, albums, artists and headers.
