@@ -9,12 +9,12 @@ public class ArcPathEffect extends CornerTreatment {
     }
 
     @Override
-    public void getCornerPath(ShapePath arcTrack, float arcStarPoint, float scrollPos, float arcHeight) {
-        arcTrack.reset(0, arcHeight * scrollPos, 180, 180 - arcStarPoint);
-        // Both values scale with arcHeight * scrollPos. For example, arcStarPoint 30 and a product
+    public void getCornerPath(ShapePath shapePath, float angle, float interpolation, float radius) {
+        shapePath.reset(0, radius * interpolation, 180, 180 - angle);
+        // Both values scale with radius * interpolation. For example, angle 30 and a product
         // of 10 give y1 = 5 and y2 ≈ 8.66.
-        float y1 = (float) (Math.sin(Math.toRadians(arcStarPoint)) * arcHeight * scrollPos);
-        float y2 = (float) (Math.sin(Math.toRadians(90 - arcStarPoint)) * arcHeight * scrollPos);
-        arcTrack.lineTo(y1, y2);
+        float y1 = (float) (Math.sin(Math.toRadians(angle)) * radius * interpolation);
+        float y2 = (float) (Math.sin(Math.toRadians(90 - angle)) * radius * interpolation);
+        shapePath.lineTo(y1, y2);
     }
 }

@@ -24,22 +24,22 @@ public class ByteBufferEncoder implements Encoder, TickCallback {
     }
 
     @Override
-    public void onTickEnd(Ticker onTick) {
+    public void onTickEnd(Ticker ticker) {
         // A tick ends by finishing the ticker. onTickStart does nothing.
-        onTick.finish();
+        ticker.finish();
     }
 
     @Override
-    public void onTickStart(Ticker onTick) {}
+    public void onTickStart(Ticker ticker) {}
 
     @Override
     public boolean encode(Object data, File file, Options options) {
         // Write failures are reported only through the false return. The IOException is not
         // rethrown.
         boolean success = false;
-        ByteBuffer just = (ByteBuffer) data;
+        ByteBuffer buffer = (ByteBuffer) data;
         try {
-            ByteBufferUtil.toFile(just, file);
+            ByteBufferUtil.toFile(buffer, file);
             success = true;
         } catch (IOException e) {
             // The message appears only when debug logging is enabled for
@@ -52,9 +52,9 @@ public class ByteBufferEncoder implements Encoder, TickCallback {
         return success;
     }
 
-    public void addStartPoint(float initialScrollPos, float startPoint, float arcHeight, ShapePath earthTrack) {
-        // Only initialScrollPos is used. The line runs to (initialScrollPos, 0) regardless of the
+    public void addStartPoint(float length, float center, float interpolation, ShapePath shapePath) {
+        // Only length is used. The line runs to (length, 0) regardless of the
         // other arguments.
-        earthTrack.lineTo(initialScrollPos, 0);
+        shapePath.lineTo(length, 0);
     }
 }
