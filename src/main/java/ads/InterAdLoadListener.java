@@ -46,8 +46,8 @@ public final class InterAdLoadListener extends f5.b_2 {
     }
 
     @Override
-    public void b(Object obj) {
-        f5.a_2 interstitialAd = (f5.a_2) obj;
+    public void b(Object ad) {
+        f5.a_2 interstitialAd = (f5.a_2) ad;
         AppLog.log("onAdLoaded Inter AM");
 
         // The full-screen callback is attached before loadedCallback runs, so a caller that shows

@@ -35,8 +35,8 @@ public final class AppEventParcel extends AbstractSafeParcelable {
             int i = BinderBase.marker;
             // A binder from this process yields the local AppEventListener directly. A remote
             // binder is wrapped in AppEventListenerProxy, so calls go through the binder.
-            IInterface queryLocalInterface = listenerBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAppEventListener");
-            listener = queryLocalInterface instanceof AppEventListener ? (AppEventListener) queryLocalInterface : new AppEventListenerProxy(listenerBinder);
+            IInterface localInterface = listenerBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAppEventListener");
+            listener = localInterface instanceof AppEventListener ? (AppEventListener) localInterface : new AppEventListenerProxy(listenerBinder);
         } else {
             // A null listener binder gives a null listener, and field 2 is then written as absent.
             listener = null;

@@ -22,13 +22,13 @@ public final class ConsentComponentFactory implements f_2 {
 
 		{
 			// Any container that is not a q_2 fails here with ClassCastException.
-			q_2 c = (q_2) componentContainer;
-			constructorArg = c.a(Context.class);
+			q_2 container = (q_2) componentContainer;
+			constructorArg = container.a(Context.class);
 		}
 
 		{
-			q_2 c = (q_2) componentContainer;
-			constructorArg2 = c.b(ReloadCallback.class);
+			q_2 container = (q_2) componentContainer;
+			constructorArg2 = container.b(ReloadCallback.class);
 		}
 
 		Context context = (Context) constructorArg;
