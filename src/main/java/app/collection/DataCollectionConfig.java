@@ -30,12 +30,7 @@ public class DataCollectionConfig {
 		// From API 24 the preferences live in device-protected storage, so they can be read before
 		// the user unlocks the device.
 		if (sdkInt >= Build.VERSION_CODES.N) {
-			if (sdkInt >= Build.VERSION_CODES.N) {
-				savedContext = ContextCompat.createDeviceProtectedStorageContext(savedContext);
-			}
-			else {
-				savedContext = null;
-			}
+			savedContext = ContextCompat.createDeviceProtectedStorageContext(savedContext);
 		}
 		
 		this.context = savedContext;
