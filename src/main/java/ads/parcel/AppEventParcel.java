@@ -11,7 +11,6 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import adsclient.AppEventListener;
 import adsclient.AppEventListenerProxy;
-import adsclient.BinderBase;
 
 import safeparcel.AbstractSafeParcelable;
 
@@ -31,8 +30,6 @@ public final class AppEventParcel extends AbstractSafeParcelable {
         this.enabled = enabled;
         AppEventListener listener;
         if (listenerBinder != null) {
-            // Reading the field makes sure the class is initialized
-            int i = BinderBase.marker;
             // A binder from this process yields the local AppEventListener directly. A remote
             // binder is wrapped in AppEventListenerProxy, so calls go through the binder.
             IInterface localInterface = listenerBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAppEventListener");

@@ -16,11 +16,6 @@ import ticking.Ticker;
 
 public class ByteBufferEncoder implements Encoder, TickCallback {
     public ByteBufferEncoder(int variant) {
-        if (variant != 4) {
-            return;
-        }
-        // Reading the field makes sure the class is initialized
-        Object value = com.google.android.gms.internal.measurement.f_2.f;
     }
 
     @Override
