@@ -2,9 +2,7 @@ package crash.analytics;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
 
-import core.ExecutorHolder;
 import core.ReportManager;
 import core.SubmitCallable;
 import core.TaskRunnable;
@@ -35,7 +33,6 @@ public class DeferredSubmitTask implements Callable {
             SettingsProvider settings = this.settings;
             Executor executor = manager.executor;
             SubmitCallable submitCallable = new SubmitCallable(manager, settings);
-            ExecutorService executorService = ExecutorHolder.executorService;
             // call() returns before the submission runs. Its outcome goes to completionSource,
             // which is not returned, so callers cannot wait on it.
             CompletionSource completionSource = new CompletionSource<>();
