@@ -28,7 +28,6 @@ import helpers.BackgroundExecutor;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-import java.util.logging.Logger;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -97,7 +96,6 @@ public final class UiActionRunnable implements Runnable {
                 p_2 transportContext = (p_2) second;
                 i1.h_2 callback = (i1.h_2) third;
                 l_2 event = (l_2) fourth;
-                Logger logger = t4.b_2.f;
                 Objects.requireNonNull(scheduler);
                 try {
                     i_2 backend = scheduler.c.a(transportContext.b());
