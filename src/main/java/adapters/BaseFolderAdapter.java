@@ -28,21 +28,12 @@ import kotlin.jvm.functions.Function2;
  */
 public abstract class BaseFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ActivityHost activity;
-    /** The activity, under the name the click listeners read it by. */
-    public final ActivityHost context;
     public final MyRecyclerView recyclerView;
     public final Function1<Object, Unit> itemClick;
     public final Resources resources;
-    /** trackopts: the resources under the name the search sheet's play-next row reads them by. */
-    public final Resources appContext;
     public final LayoutInflater inflater;
     public final int textColor;
     public final int highlightColor;
-    /** activity, resources and inflater under the names the track menus read them by. */
-    public final ActivityHost d_4;
-    public final Resources g;
-    public final LayoutInflater h;
-    public final LayoutInflater layoutInflater;
     public final LinkedHashSet<Integer> selectedKeys = new LinkedHashSet<>();
     public final ActModeCallback actModeCallback = new ActModeCallback();
     public ActionMode actMode;
@@ -50,18 +41,12 @@ public abstract class BaseFolderAdapter extends RecyclerView.Adapter<RecyclerVie
 
     public BaseFolderAdapter(ActivityHost activity, MyRecyclerView recyclerView, Function1<Object, Unit> itemClick) {
         this.activity = activity;
-        this.context = activity;
         this.recyclerView = recyclerView;
         this.itemClick = itemClick;
         this.resources = activity.getResources();
-        this.appContext = this.resources;
         this.inflater = activity.getLayoutInflater();
         this.textColor = AppConfig.getConfig(activity).getTextColor();
         this.highlightColor = AppConfig.getConfig(activity).getPrimaryColor();
-        this.d_4 = activity;
-        this.g = this.resources;
-        this.h = this.inflater;
-        this.layoutInflater = this.inflater;
     }
 
     public abstract int getActionMenuId();

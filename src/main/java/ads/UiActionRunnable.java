@@ -28,7 +28,6 @@ import helpers.BackgroundExecutor;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-import java.util.logging.Logger;
 
 import kotlin.Result;
 import kotlin.Unit;
@@ -98,7 +97,6 @@ public final class UiActionRunnable implements Runnable {
                 p_2 transportContext = (p_2) second;
                 i1.h_2 callback = (i1.h_2) third;
                 l_2 event = (l_2) fourth;
-                Logger logger = t4.b_2.f;
                 Objects.requireNonNull(scheduler);
                 try {
                     i_2 backend = scheduler.c.a(transportContext.b());
@@ -238,10 +236,10 @@ public final class UiActionRunnable implements Runnable {
         this.fourth = event;
     }
 
-    public UiActionRunnable(Track track, List list, TrackActivity trackActivity, Track track2) {
+    public UiActionRunnable(Track track, List favourites, TrackActivity trackActivity, Track track2) {
         this.kind = 2;
         this.first = track;
-        this.second = list;
+        this.second = favourites;
         this.third = trackActivity;
         this.fourth = track2;
     }

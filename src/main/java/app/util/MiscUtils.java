@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import java.util.Arrays;
 import kotlin.collections.EmptyList;
-import files.FileEntry;
+import java.io.File;
 import resources.ResourceStrings;
 import shared.SharedInstance;
 import kotlin.text.StringsKt;
@@ -37,11 +37,11 @@ public class MiscUtils {
 		remoteViews.setInt(viewId, "setImageAlpha", Color.alpha(color));
 	}
 
-	public static final int countFiles(@NonNull FileEntry dir, boolean deep) {
+	public static final int countFiles(@NonNull File dir, boolean deep) {
 		int count = 0;
 		if (dir.exists()) {
 			// A missing directory counts as 0 rather than throwing.
-			for (FileEntry file : dir.listFiles()) {
+			for (File file : dir.listFiles()) {
 				if (file.isDirectory()) {
 					// A directory counts itself plus everything under it, e.g. a folder holding
 					// two files adds 3.
@@ -61,10 +61,10 @@ public class MiscUtils {
 		return count;
 	}
 
-	public static final long totalSize(@NonNull FileEntry dir, boolean deep) {
+	public static final long totalSize(@NonNull File dir, boolean deep) {
 		long result = 0;
 		if (dir.exists()) {
-			for (FileEntry child : dir.listFiles()) {
+			for (File child : dir.listFiles()) {
 				if (child.isDirectory()) {
 					// Only file lengths add up; directories contribute nothing themselves.
 					result += totalSize(child, deep);
@@ -79,7 +79,7 @@ public class MiscUtils {
 		return result;
 	}
 
-	public static final long sizeOf(@NonNull FileEntry file, boolean deep) {
+	public static final long sizeOf(@NonNull File file, boolean deep) {
 		return file.isDirectory() ? totalSize(file, deep) : file.length();
 	}
 
@@ -87,16 +87,15 @@ public class MiscUtils {
 		return elements.length == 0 ? new ArrayList<>() : new ArrayList<>(Arrays.asList(elements));
 	}
 
-	public static final <T> List<T> toSmallList(List<? extends T> $this$toSmallList) {
-		int size = $this$toSmallList.size();
+	public static final <T> List<T> toSmallList(List<? extends T> list) {
+		int size = list.size();
 		// Size 0 gives the shared empty instance and size 1 a singleton list. Larger lists are
 		// returned as passed, not copied.
-		return (List)(size != 0 ? (size != 1 ? $this$toSmallList : MiscUtils.toSingletonList($this$toSmallList.get(0))) : EmptyList.INSTANCE);
+		return (List)(size != 0 ? (size != 1 ? list : MiscUtils.toSingletonList(list.get(0))) : EmptyList.INSTANCE);
 	}
 
 	public static final <T> List<T> toSingletonList(T element) {
-		List it = Collections.singletonList(element);
-		return it;
+		return Collections.singletonList(element);
 	}
 	public static final void throwIndexOverflow() {
 		throw new ArithmeticException("Index overflow has happened.");
@@ -128,11 +127,10 @@ public class MiscUtils {
 	}
 
 	@Nullable
-	public static String getGoogleAppId(@NonNull Context $this$getGoogleAppId, @Nullable String defaultAppId, @Nullable String defaultWebClientId) {
-		Objects.requireNonNull($this$getGoogleAppId, "null reference");
-		Resources resources = $this$getGoogleAppId.getResources();
-		String appId = ResourceStrings.getString("google_app_id", resources, TextUtils.isEmpty(defaultWebClientId) ? ResourceStrings.getDefaultPackage($this$getGoogleAppId) : defaultWebClientId);
-		return appId;
+	public static String getGoogleAppId(@NonNull Context context, @Nullable String defaultAppId, @Nullable String defaultWebClientId) {
+		Objects.requireNonNull(context, "null reference");
+		Resources resources = context.getResources();
+		return ResourceStrings.getString("google_app_id", resources, TextUtils.isEmpty(defaultWebClientId) ? ResourceStrings.getDefaultPackage(context) : defaultWebClientId);
 	}
 
 	public static boolean isAscii(byte v) {

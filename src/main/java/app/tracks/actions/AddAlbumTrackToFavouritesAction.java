@@ -23,9 +23,9 @@ public final class AddAlbumTrackToFavouritesAction extends Lambda implements Fun
 
     @Override
     public Object invoke() {
-        final List<Track> favourites = AppConfig.getPlaylistItemDao(this.owner.context).getByPlaylist(1);
+        final List<Track> favourites = AppConfig.getPlaylistItemDao(this.owner.activity).getByPlaylist(1);
         final AlbumTracksAdapter owner = this.owner;
-        owner.context.runOnUiThread(new helpers.UiThreadStep(favourites, owner, track));
+        owner.activity.runOnUiThread(new helpers.UiThreadStep(favourites, owner, track));
         return Unit.INSTANCE;
     }
 }

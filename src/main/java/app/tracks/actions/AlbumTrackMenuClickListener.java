@@ -41,7 +41,7 @@ public final class AlbumTrackMenuClickListener implements View.OnClickListener {
                 TrackOperations.insertNextInQueue(adapter.activity, kotlin.collections.CollectionsKt.listOf(track),
                         new DismissSheetAction(adapter, dialog));
                 // Shown as soon as the call returns, without waiting for the callback.
-                Toast.makeText(adapter.activity, adapter.context.getString(R.string.codding_add_to_queue), Toast.LENGTH_SHORT).show();
+                Toast.makeText(adapter.activity, adapter.activity.getString(R.string.codding_add_to_queue), Toast.LENGTH_SHORT).show();
                 return;
             }
             default: {

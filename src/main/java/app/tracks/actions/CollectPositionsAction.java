@@ -47,9 +47,9 @@ public final class CollectPositionsAction extends Lambda implements Function0 {
 
         // Indices are taken before the DAO contents are replaced. The rows are then removed on the
         // UI thread.
-        AppConfig.getPlaylistDao(this.host.d_4).replaceAll(selectedTracks);
+        AppConfig.getPlaylistDao(this.host.activity).replaceAll(selectedTracks);
         EventPoster.post(org.greenrobot.eventbus.EventBus.getDefault());
-        host.d_4.runOnUiThread(new PositionRemovalRunnable(removedIndices, host, 1));
+        host.activity.runOnUiThread(new PositionRemovalRunnable(removedIndices, host, 1));
 
         return Unit.INSTANCE;
     }

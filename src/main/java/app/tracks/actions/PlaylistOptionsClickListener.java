@@ -31,7 +31,7 @@ public final class PlaylistOptionsClickListener implements View.OnClickListener 
         } else {
             PlaylistsAdapter adapter = this.owner;
             Playlist playlist = this.playlist;
-            final View sheetView = adapter.layoutInflater.inflate(R.layout.bottom_sheet_playlist_opt, null);
+            final View sheetView = adapter.inflater.inflate(R.layout.bottom_sheet_playlist_opt, null);
             final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(adapter.activity);
             bottomSheetDialog.setContentView(sheetView);
             // The built-in playlists can be neither renamed nor deleted

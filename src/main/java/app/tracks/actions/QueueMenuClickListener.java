@@ -65,7 +65,7 @@ implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(track, "$track");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // The clicked view parameter is reused to hold the inflated sheet layout.
-                view = adapter.layoutInflater.inflate(R.layout.bottom_sheet_add_playlist, null);
+                view = adapter.inflater.inflate(R.layout.bottom_sheet_add_playlist, null);
                 BottomSheetDialog playlistSheet = new BottomSheetDialog(adapter.activity);
                 ConstraintLayout newPlaylistLayout = (ConstraintLayout)view.findViewById(R.id.idConstraintLayoutAddNewPlaylistOptions);
                 MyRecyclerView playlistsList = (MyRecyclerView)view.findViewById(R.id.playlists_list_new);

@@ -29,11 +29,11 @@ public final class SaveAlbumTracksTask extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        final ActivityHost context = this.owner.context;
+        final ActivityHost context = this.owner.activity;
         // A null owner context fails here, before anything is posted or enqueued.
         Intrinsics.checkNotNullParameter(context, "context");
         EventPoster.post(TrackListFactory.create(this.tracks, "tracks", context, this.tracks));
-        final PlaylistItemDao itemDao = AppConfig.getPlaylistItemDao(this.owner.context);
+        final PlaylistItemDao itemDao = AppConfig.getPlaylistItemDao(this.owner.activity);
         // The event is posted before the enqueue call runs.
         FavouriteMark.store(MusicService.currentTrack, itemDao, 1);
         return Unit.INSTANCE;

@@ -40,8 +40,8 @@ public final class SearchResultMenuClickListener implements View.OnClickListener
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // The toast is shown straight after this call returns, not from the
                 // RefreshAndDismissAction callback.
-                TrackOperations.insertNextInQueue(adapter.context, MiscUtils.toSingletonList(track), new RefreshAndDismissAction(adapter, dialog));
-                Toast.makeText(adapter.context, adapter.appContext.getString(R.string.codding_add_to_queue), Toast.LENGTH_SHORT).show();
+                TrackOperations.insertNextInQueue(adapter.activity, MiscUtils.toSingletonList(track), new RefreshAndDismissAction(adapter, dialog));
+                Toast.makeText(adapter.activity, adapter.resources.getString(R.string.codding_add_to_queue), Toast.LENGTH_SHORT).show();
                 return;
             }
             default: {
@@ -54,7 +54,7 @@ public final class SearchResultMenuClickListener implements View.OnClickListener
                 List list = MiscUtils.toSingletonList(track);
                 // The dialog is not stored. DeleteSearchResultTracksAction carries the list, adapter and
                 // sheet for whatever is chosen.
-                new ConfirmationDialog(adapter.context, null, 0, 0, 0, false, new DeleteSearchResultTracksAction(list, adapter, dialog), 62);
+                new ConfirmationDialog(adapter.activity, null, 0, 0, 0, false, new DeleteSearchResultTracksAction(list, adapter, dialog), 62);
                 return;
             }
         }

@@ -33,7 +33,7 @@ public final class SearchResultPlaylistHandler extends Lambda implements Functio
         Objects.requireNonNull(adapter);
         // Favourites is matched by its name in the current locale, so a user playlist with the
         // same name also takes this branch.
-        if (Intrinsics.areEqual(playlist.title, adapter.context.getString(R.string.favourites))) {
+        if (Intrinsics.areEqual(playlist.title, adapter.activity.getString(R.string.favourites))) {
             BackgroundExecutor.execute(new AddTrackToFavouritesTask(adapter, track));
         } else {
             track = track.copy();

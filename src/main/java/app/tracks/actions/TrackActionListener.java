@@ -183,7 +183,7 @@ public final class TrackActionListener implements View.OnClickListener {
     public static final void showMoreOptions(QueueAdapterHost adapter, Track track, View view) {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(track, "$track");
-        View contentView = adapter.layoutInflater.inflate(R.layout.bottom_sheet_track_more_opt, null);
+        View contentView = adapter.inflater.inflate(R.layout.bottom_sheet_track_more_opt, null);
         BottomSheetDialog dialog = new BottomSheetDialog(adapter.activity);
         dialog.setContentView(contentView);
         ((MarqueeTextView) contentView.findViewById(R.id.current_track_label_bottomSheet)).setText(track.getTitle());
@@ -212,7 +212,7 @@ public final class TrackActionListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(track, "$track");
         try {
-            View root = adapter.layoutInflater.inflate(R.layout.bottom_sheet_track_info, null);
+            View root = adapter.inflater.inflate(R.layout.bottom_sheet_track_info, null);
             BottomSheetDialog dialog = new BottomSheetDialog(adapter.activity);
             dialog.setContentView(root);
             final File file = new File(track.getPath());

@@ -3,7 +3,7 @@ package app.ui.listener;
 import java.util.ArrayList;
 import java.util.List;
 
-import ads.ListItem;
+import models.ListItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

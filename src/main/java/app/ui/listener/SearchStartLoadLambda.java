@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import java.util.ArrayList;
 
-import ads.ListItem;
+import models.ListItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -30,7 +30,7 @@ import app.tracks.actions.TrackCache;
 
 import musicplayer.audioplayer.mp3player.musicapps.R;
 
-import collections.CollectionSorter;
+import kotlin.collections.CollectionsKt;
 
 import app.playback.AppConfig;
 
@@ -70,9 +70,9 @@ public final class SelectionActivity extends ActivityHost implements ActivityCon
     /**
      * This is seeded in onCreate with selectedPosition, so it can hold -1.
      */
-    public final ArrayList<Integer> selectedIds = (ArrayList) CollectionSorter.toMutableList(new ArrayList<Integer>())
+    public final ArrayList<Integer> selectedIds = (ArrayList) CollectionsKt.toMutableList(new ArrayList<Integer>())
     ;
-    public ArrayList<Track> tracks = (ArrayList) CollectionSorter.toMutableList(new ArrayList<Track>());
+    public ArrayList<Track> tracks = (ArrayList) CollectionsKt.toMutableList(new ArrayList<Track>());
 
 
     public View findCachedView(int id) {
@@ -131,7 +131,7 @@ public final class SelectionActivity extends ActivityHost implements ActivityCon
             ArrayList<Track> cachedTracks = TrackCache.tracks;
             Log.e("ContentValues", "initActivity:00000000");
             this.selectedPosition = this.getIntent().getIntExtra("SelectedItem", -1);
-            Type trackType = new TrackTypeToken().type;
+            Type trackType = new TrackTypeToken().getType();
             // The "track" extra is JSON. It is parsed using the Type held by TrackTypeToken.
             Track track = (Track) (new Gson()).fromJson((getIntent().getStringExtra("track")), trackType);
 
