@@ -13,8 +13,8 @@ import models.Track;
 import kotlin.Unit;
 
 /**
- * Finds each track's position in the favourites adapter's tracks, then removes the tracks and
- * passes the positions and dialog to FavouriteTracksRemovedCallback.
+ * Finds each track's position in the adapter's tracks, then removes the tracks and
+ * passes the positions and dialog to TracksDeletedCallback.
  */
 public final class DeleteTracksByMediaIdAction extends Lambda implements Function0 {
    public final List<Track> tracks;

@@ -141,7 +141,7 @@ public final class TrackActionListener implements View.OnClickListener {
     /**
      * Tracks are matched by id, not by reference. If the tapped track is current and playing,
      * TrackActivity opens. If it is current but paused, PLAYPAUSE is sent. Otherwise the host's
-     * list starts at the tapped track. The other paths post an AdapterRefreshRunnable 300 ms later on
+     * list starts at the tapped track. The other paths post a RefreshTracksRunnable 300 ms later on
      * this thread's looper.
      */
     public static final void onRowClick(Track clicked, QueueAdapterHost adapter, View view) {
