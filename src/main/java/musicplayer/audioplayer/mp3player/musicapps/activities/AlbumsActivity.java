@@ -40,10 +40,6 @@ import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller;
  * One artist's albums and tracks, opened with the artist's JSON under "artist".
  */
 public final class AlbumsActivity extends ActivityHost {
-    // Companion constants the callers read.
-    public static final int STATE = 0;
-    public static final int initMarker = 0;
-
     public Artist artist;
 
     @Override

@@ -189,11 +189,4 @@ class MainActivity : ActivityHost() {
             }
         }
     }
-
-    companion object {
-        const val COMPANION_ID = 0
-        const val STATE = 0
-        const val initMarker = 0
-        const val NO_TIMER = 0
-    }
 }

@@ -194,9 +194,6 @@ class TrackActivity : ActivityHost() {
     }
 
     companion object {
-        const val INIT_FLAG = 0
-        const val initMarker = 0
-
         /** The favourite icon has changed; nothing else on this screen shows it. */
         @JvmStatic
         fun onFavouriteChanged(activity: TrackActivity) {

@@ -51,12 +51,6 @@ import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller;
  * opened with its JSON under "playlist", "folders" or "album".
  */
 public final class TracksActivity extends ActivityHost {
-    // Companion constants the callers read.
-    public static final int STATE = 0;
-    public static final int COMPANION_ID = 0;
-    public static final int INIT_FLAG = 0;
-    public static final int initMarker = 0;
-
     public Playlist playlist;
     public Folder currentFolder;
     public Album album;

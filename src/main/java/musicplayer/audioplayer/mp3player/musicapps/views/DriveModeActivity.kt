@@ -108,8 +108,4 @@ class DriveModeActivity : ActivityHost() {
         shuffle.alpha = if (enabled) 1f else 0.5f
         ViewColorUtils.setTint(shuffle, if (enabled) ContextUtils.getHighlightColor(this) else AppConfig.playerOf(this).accentColor())
     }
-
-    companion object {
-        const val INIT_FLAG = 0
-    }
 }
