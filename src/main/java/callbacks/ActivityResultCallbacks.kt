@@ -7,5 +7,5 @@ import logging.AppLog
 object ActivityResultCallbacks {
     /** The splash handles its results in onActivityResult; this one only logs. */
     @JvmField
-    val splashCallback = ActivityResultCallback<ActivityResult> { AppLog.logger("Splash result ${it.resultCode}") }
+    val splashCallback = ActivityResultCallback<ActivityResult> { AppLog.log("Splash result ${it.resultCode}") }
 }

@@ -15,12 +15,4 @@ public final class EventFactory {
     public static RefreshedEvent create() {
         return new RefreshedEvent();
     }
-
-    public static RefreshedEvent createEvent() {
-        return create();
-    }
-
-    public static RefreshedEvent newEvent() {
-        return create();
-    }
 }

@@ -19,10 +19,6 @@ public final class BackgroundExecutor {
         ConstantsKt.ensureBackgroundThread(task);
     }
 
-    public static void runInBackground(Function0<?> task) {
-        execute(task);
-    }
-
     /** Runtime permissions (Android 6). */
     public static boolean isMarshmallowPlus() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;

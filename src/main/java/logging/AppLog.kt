@@ -9,7 +9,4 @@ object AppLog {
     fun log(message: String?) {
         Log.d(TAG, message.toString())
     }
-
-    @JvmStatic
-    fun logger(message: String?) = log(message)
 }

@@ -37,10 +37,6 @@ public final class CommonUtils {
         return sb.toString();
     }
 
-    public static String getFormattedDuration(int seconds, boolean forceShowHours, int defaults) {
-        return formatDuration(seconds, forceShowHours, defaults);
-    }
-
     public static AppConfig getConfig(Context context) {
         return AppConfig.getConfig(context);
     }

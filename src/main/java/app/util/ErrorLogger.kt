@@ -10,7 +10,4 @@ object ErrorLogger {
     fun log(t: Throwable) {
         Log.e(TAG, t.toString(), t)
     }
-
-    @JvmStatic
-    fun handle(t: Throwable) = log(t)
 }

@@ -167,7 +167,7 @@ public final class AlbumsTracksAdapter extends BaseFolderAdapter {
                request.into((ImageView) itemView.findViewById(R.id.album_image));
                ((ImageView) itemView.findViewById(R.id.album_image)).setClipToOutline(true);
             } catch (Throwable e) {
-               ErrorLogger.handle(e);
+               ErrorLogger.log(e);
             }
             // As in AlbumsAdapter: a tap hands the album to itemClick, a long click selects it.
             holder.bind(album, true, true, (view, pos) -> Unit.INSTANCE);

@@ -139,7 +139,7 @@ public final class ArtistsAdapter extends BaseFolderAdapter implements RecyclerV
         // Adding to a playlist or the queue runs in the background. Delete asks for confirmation
         // first.
         if (itemId == R.id.cab_add_to_playlist) {
-            BackgroundExecutor.runInBackground(new OpenAddToPlaylistSheetAction(this));
+            BackgroundExecutor.execute(new OpenAddToPlaylistSheetAction(this));
         } else if (itemId != R.id.cab_add_to_queue) {
             if (itemId == R.id.cab_delete) {
                 new ConfirmationDialog(this.activity, null, 0, 0, 0, false, new DeleteArtistsAction(this), 62);
@@ -147,7 +147,7 @@ public final class ArtistsAdapter extends BaseFolderAdapter implements RecyclerV
                 selectAll();
             }
         } else {
-            BackgroundExecutor.runInBackground(new AddToQueueAction(this));
+            BackgroundExecutor.execute(new AddToQueueAction(this));
             extensions.ToastUtils.showToast(resources, R.string.codding_add_to_queue, this.activity, 0);
         }
     }

@@ -18,7 +18,7 @@ public final class PlaylistCreatedRefreshAction extends Lambda implements Functi
         // The value must be a Number or the cast throws. Its int is not used, and every call posts
         // a fresh event.
         int it = ((Number) value).intValue();
-        EventPoster.post(EventFactory.newEvent());
+        EventPoster.post(EventFactory.create());
         return Unit.INSTANCE;
     }
 

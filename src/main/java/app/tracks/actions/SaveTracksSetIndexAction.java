@@ -49,7 +49,7 @@ public final class SaveTracksSetIndexAction extends Lambda implements Function0 
     // This runs on every call, after the enqueue above when that ran.
     AppConfig.getPlaylistItemDao(adapter.activity).updatePosition(1, track.getId());
     // Posted last, after both DAO updates.
-    EventPoster.post(EventFactory.createEvent());
+    EventPoster.post(EventFactory.create());
     return Unit.INSTANCE;
   }
 }

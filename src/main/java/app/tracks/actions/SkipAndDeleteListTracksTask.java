@@ -31,11 +31,11 @@ public final class SkipAndDeleteListTracksTask extends Lambda implements Functio
         // The currently playing track is skipped before it gets removed
         if (Intrinsics.areEqual(current == null ? null : current.getPath(), this.tracks.get(0).getPath())) {
             AppConfig.sendIntent(this.adapter.activity, "musicplayer.audioplayer.mp3player.musicapps.action.NEXT");
-            BackgroundExecutor.runInBackground(new DeleteTracksByMediaIdAction(this.tracks, this.adapter, this.sheet));
+            BackgroundExecutor.execute(new DeleteTracksByMediaIdAction(this.tracks, this.adapter, this.sheet));
         } else {
             // When the playing track isn't first in the list, positions are found and the tracks
             // deleted without skipping ahead.
-            BackgroundExecutor.runInBackground(new DeleteTracksByIdTask(this.tracks, this.adapter, this.sheet));
+            BackgroundExecutor.execute(new DeleteTracksByIdTask(this.tracks, this.adapter, this.sheet));
         }
         return Unit.INSTANCE;
     }

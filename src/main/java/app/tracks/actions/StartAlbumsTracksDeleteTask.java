@@ -13,7 +13,7 @@ public final class StartAlbumsTracksDeleteTask extends Lambda implements Functio
 
     @Override
     public Object invoke() {
-        BackgroundExecutor.runInBackground(new DeleteSelectedAlbumsTracksAction(this.target));
+        BackgroundExecutor.execute(new DeleteSelectedAlbumsTracksAction(this.target));
         return Unit.INSTANCE;
     }
 

@@ -9,7 +9,7 @@ import models.Track;
 public final class TrackDurationBinder {
     // Shows the formatted duration of the track and returns the view with the given id.
     public static View bindDuration(Track track, boolean omitAlbum, int entryIndex, TextView numberView, View itemView, int textId) {
-        numberView.setText(CommonUtils.getFormattedDuration(track.getDuration(), omitAlbum, entryIndex));
+        numberView.setText(CommonUtils.formatDuration(track.getDuration(), omitAlbum, entryIndex));
         // Returns null when itemView holds no view with textId.
         return itemView.findViewById(textId);
     }

@@ -42,7 +42,7 @@ class SplashActivity : ActivityHost() {
             if (isResumed) {
                 tryProceed(this@SplashActivity)
             } else {
-                AppLog.logger("Not resumed")
+                AppLog.log("Not resumed")
             }
         }
 
@@ -53,7 +53,7 @@ class SplashActivity : ActivityHost() {
                 isTimerFinished = true
                 tryProceed(this@SplashActivity)
             } else {
-                AppLog.logger("Not resumed")
+                AppLog.log("Not resumed")
             }
         }
     }
@@ -76,7 +76,7 @@ class SplashActivity : ActivityHost() {
         if (!activity.isFinishing && activity.hasPermission(2) && activity.isResumed) {
             activity.openMainActivity()
         } else {
-            AppLog.logger("No Permission Is Given!!")
+            AppLog.log("No Permission Is Given!!")
         }
     }
 
@@ -89,7 +89,7 @@ class SplashActivity : ActivityHost() {
         Log.e(logTag, "onActivityResult:")
         when {
             hasPermission(2) -> openMainActivity()
-            else -> AppLog.logger("Give Permission")
+            else -> AppLog.log("Give Permission")
         }
     }
 
@@ -109,13 +109,13 @@ class SplashActivity : ActivityHost() {
         // and resume state itself. Setting isTimerFinished here lets the main screen open before
         // the 5 s end.
         val onComplete = {
-            AppLog.logger("loadSplashInter completed")
+            AppLog.log("loadSplashInter completed")
             if (!this.isFinishing && hasPermission(2) && isResumed) {
                 isTimerFinished = true
                 openMainActivity()
             }
         }
-        AppLog.logger("Inter 123 OnAdLoaded  before")
+        AppLog.log("Inter 123 OnAdLoaded  before")
         a(
             app,
             ADUnitPlacements.INTER_ON_BACK_MEDIA_AD,
@@ -163,7 +163,7 @@ class SplashActivity : ActivityHost() {
                 finish()
             }
         } else {
-            AppLog.logger("No Loading...")
+            AppLog.log("No Loading...")
         }
     }
 
@@ -176,7 +176,7 @@ class SplashActivity : ActivityHost() {
         when {
             // Runs for every requestCode; the code below handles requestCode 2 only.
             this.hasPermission(2) -> if (isTimerFinished) openMainActivity()
-            else -> AppLog.logger("Give Permission")
+            else -> AppLog.log("Give Permission")
 
         }
 

@@ -123,7 +123,7 @@ class TrackActivity : ActivityHost() {
             BackgroundExecutor.execute(PlayerArtworkLoader(this, findCachedViewById(R.id.activity_track_image) as ImageView, artSize))
         }
         BackgroundExecutor.execute(TrackArtworkLoader(this, track))
-        BackgroundExecutor.runInBackground {
+        BackgroundExecutor.execute {
             val favourite = AppConfig.getTracksDao(this).getByPlaylist(1).any { it.path == track.path }
             runOnUiThread {
                 (findCachedViewById(R.id.activity_track_favourite) as ImageView).setImageResource(
@@ -165,7 +165,7 @@ class TrackActivity : ActivityHost() {
         dialog.setContentView(view)
         val recyclerView = view.findViewById<MyRecyclerView>(R.id.playlists_list_new)
         view.findViewById<View>(R.id.idConstraintLayoutAddNewPlaylistOptions).setOnClickListener(TrackDialogClickListener(this, dialog, 1))
-        BackgroundExecutor.runInBackground {
+        BackgroundExecutor.execute {
             val playlists = AppConfig.getPlaylistsDao(this).getAll() as ArrayList<Playlist>
             for (playlist in playlists) {
                 playlist.trackCount = AppConfig.getTracksDao(this).countByPlaylist(playlist.id)
