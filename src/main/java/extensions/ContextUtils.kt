@@ -30,7 +30,7 @@ fun Context.getPermissionString(id: Int) = when (id) {
 fun Context.hasPermission(id: Int) =
     ContextCompat.checkSelfPermission(this, getPermissionString(id)) == PackageManager.PERMISSION_GRANTED
 
-fun Context.getPreferenceBundle() = AppConfig.getConfig(this)
+fun Context.getConfig() = AppConfig.getConfig(this)
 
 fun Context.getPrimaryColor() = AppConfig.getConfig(this).primaryColor
 
@@ -44,9 +44,6 @@ object ContextUtils {
 
     @JvmStatic
     fun getAccentColor(context: Context) = AppConfig.getConfig(context).accentColor
-
-    @JvmStatic
-    fun getBaseConfig(context: Context) = AppConfig.getConfig(context)
 
     @JvmStatic
     fun getScreenSize(context: Context): Point {
@@ -90,14 +87,6 @@ object ContextUtils {
     @JvmStatic
     fun openMoreApps(context: Context) =
         launchActivityIntent(context, Intent(Intent.ACTION_VIEW, android.net.Uri.parse("market://search?q=pub:" + context.getString(R.string.app_name))))
-
-    // Player screens: the colour of a control that is switched on
-    @JvmStatic
-    fun getHighlightColor(context: Context) = context.getPrimaryColor()
-
-    // Queue rows: the tapped row's title
-    @JvmStatic
-    fun getThemeColor(context: Context) = context.getPrimaryColor()
 
     // Equalizer sheet: the sheet's background
     @JvmStatic

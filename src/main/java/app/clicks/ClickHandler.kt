@@ -190,10 +190,10 @@ class ClickHandler private constructor(
                 val activity = dialog.activity
                 val fabAction = ShowHiddenFoldersAction(fab, dialog)
                 // ask for the password first when the app is protected
-                if (ContextUtils.getBaseConfig(activity).prefs.getBoolean("password_protection", false)) {
+                if (AppConfig.getConfig(activity).prefs.getBoolean("password_protection", false)) {
                     // Each preference read gives a default, so a missing key never throws.
-                    val pass = ContextUtils.getBaseConfig(activity).prefs.getString("password_hash", "")!!
-                    val type = ContextUtils.getBaseConfig(activity).prefs.getInt("protection_type", 0)
+                    val pass = AppConfig.getConfig(activity).prefs.getString("password_hash", "")!!
+                    val type = AppConfig.getConfig(activity).prefs.getInt("protection_type", 0)
                     // The FAB action is handed to the prompt's callback instead of running.
                     // Without protection it runs at once.
                     val callback = ProtectionCallback(fabAction)

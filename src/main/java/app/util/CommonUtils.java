@@ -1,12 +1,10 @@
 package app.util;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 
-import app.playback.AppConfig;
 import extensions.ContextUtils;
 
 import java.util.Locale;
@@ -35,15 +33,6 @@ public final class CommonUtils {
         sb.append(String.format(Locale.getDefault(), "%02d", minutes));
         sb.append(':').append(String.format(Locale.getDefault(), "%02d", secs));
         return sb.toString();
-    }
-
-    public static AppConfig getConfig(Context context) {
-        return AppConfig.getConfig(context);
-    }
-
-    /** The sleep timer's events (start_sleep_timer, stop_sleep_timer) are the service's actions. */
-    public static void logEvent(Context context, String event) {
-        AppConfig.sendIntent(context, event);
     }
 
     /** The colour with its alpha multiplied by factor (an opaque colour and 0.5 give half alpha). */

@@ -101,7 +101,7 @@ public final class TrackClickListener implements View.OnClickListener {
       for (TextView titleView : titleViews) {
         Context context = rowView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        titleView.setTextColor(ContextUtils.getThemeColor(context));
+        titleView.setTextColor(ContextUtils.getPrimaryColor(context));
       }
 
       Handler handler = new Handler();

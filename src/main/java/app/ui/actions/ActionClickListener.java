@@ -133,7 +133,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // counted. After that the user is sent to this app's details page with request
                 // code 50.
                 if (BackgroundExecutor.isScopedStorage()) {
-                    if (ContextUtils.getBaseConfig(splashActivity).getPermissionCount() < 2) {
+                    if (AppConfig.getConfig(splashActivity).getPermissionCount() < 2) {
                         androidx.core.app.ActivityCompat.requestPermissions(splashActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
                         return;
                     }
@@ -144,7 +144,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // Without scoped storage the runtime request is made until the user has chosen
                 // "don't ask again"; after that the app details page is opened instead.
-                if (!ContextUtils.getBaseConfig(splashActivity).isDontAskSet()) {
+                if (!AppConfig.getConfig(splashActivity).isDontAskSet()) {
                     androidx.core.app.ActivityCompat.requestPermissions(splashActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
                     return;
                 }

@@ -111,11 +111,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(settingsActivity5, "this$0");
                 // Once the user has rated or dismissed the prompt, tapping this row does nothing
                 // at all.
-                if (!ContextUtils.getBaseConfig(settingsActivity5).isRateDone() && !ContextUtils.getBaseConfig(settingsActivity5).isRateDismissed()) {
+                if (!AppConfig.getConfig(settingsActivity5).isRateDone() && !AppConfig.getConfig(settingsActivity5).isRateDismissed()) {
 
                     // The shown counter is reset to 0 every time the dialog is opened from this
                     // row.
-                    ContextUtils.getBaseConfig(settingsActivity5).setRateShownCount(0);
+                    AppConfig.getConfig(settingsActivity5).setRateShownCount(0);
 
 
                     LayoutInflater layoutInflater = settingsActivity5.getLayoutInflater();

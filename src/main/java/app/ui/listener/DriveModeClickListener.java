@@ -128,7 +128,7 @@ public final class DriveModeClickListener implements View.OnClickListener {
 
 
         repeatView.setAlpha(repeatModeOff ? 0.5f : 1.0f);
-        int color = repeatModeOff ? AppConfig.playerOf(activity).accentColor() : ContextUtils.getHighlightColor(activity);
+        int color = repeatModeOff ? AppConfig.playerOf(activity).accentColor() : ContextUtils.getPrimaryColor(activity);
         ViewColorUtils.setTint(repeatView, color);
     }
 }

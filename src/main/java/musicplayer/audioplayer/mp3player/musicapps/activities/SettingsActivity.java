@@ -24,6 +24,7 @@ import contracts.ActivityContract;
 
 import org.greenrobot.eventbus.EventBus;
 
+import app.playback.AppConfig;
 import app.util.CommonUtils;
 
 import java.util.LinkedHashMap;
@@ -67,17 +68,17 @@ public final class SettingsActivity extends ActivityHost implements ActivityCont
      */
     public static final void applySleepTimer(ActivityHost activity, int seconds) {
         if (seconds == NO_TIMER) {
-            CommonUtils.getConfig(activity).setSleepTimerSeconds(0);
-            CommonUtils.getConfig(activity).setSleepTimerEndTime(0L);
-            CommonUtils.logEvent(activity, "stop_sleep_timer");
+            AppConfig.getConfig(activity).setSleepTimerSeconds(0);
+            AppConfig.getConfig(activity).setSleepTimerEndTime(0L);
+            AppConfig.sendIntent(activity, "stop_sleep_timer");
             // The countdown label is hidden only when the timer stops. When a timer starts, the
             // label stays as it is until sleepTimerChanged shows it.
             MyTextView sleepTimerView = (MyTextView) activity.findViewCached(R.id.settings_show_sleepTimer);
             ViewExtensions.hide(sleepTimerView);
         } else {
-            CommonUtils.getConfig(activity).setSleepTimerSeconds(seconds);
-            CommonUtils.getConfig(activity).setSleepTimerEndTime(System.currentTimeMillis() + seconds * 1000);
-            CommonUtils.logEvent(activity, "start_sleep_timer");
+            AppConfig.getConfig(activity).setSleepTimerSeconds(seconds);
+            AppConfig.getConfig(activity).setSleepTimerEndTime(System.currentTimeMillis() + seconds * 1000);
+            AppConfig.sendIntent(activity, "start_sleep_timer");
         }
     }
 
@@ -99,7 +100,7 @@ public final class SettingsActivity extends ActivityHost implements ActivityCont
 
     // Mode 1 shows "never", mode 2 "title is not available", anything else "always"
     public final String getShowFilenameLabel() {
-        int mode = CommonUtils.getConfig(this).getShowFilename();
+        int mode = AppConfig.getConfig(this).getShowFilename();
         return getString(mode != 1 ? mode != 2 ? R.string.always : R.string.title_is_not_available : R.string.never);
     }
 
@@ -143,7 +144,7 @@ public final class SettingsActivity extends ActivityHost implements ActivityCont
 
         // The rate row is hidden only when the app is rated and rate-us is disabled. Its click
         // listener is still attached below.
-        if (ContextUtils.getBaseConfig(this).isRated() && ContextUtils.getBaseConfig(this).isRateUsDisabled()) {
+        if (AppConfig.getConfig(this).isRated() && AppConfig.getConfig(this).isRateUsDisabled()) {
             ((RelativeLayout) findViewCached(R.id.settings_rate_us_holder)).setVisibility(View.GONE);
         }
         ((RelativeLayout) findViewCached(R.id.settings_share_app_holder)).setOnClickListener(
@@ -203,11 +204,11 @@ public final class SettingsActivity extends ActivityHost implements ActivityCont
                 new SettingsClickListener(this, 1));
 
         ((MySwitchCompat) findViewCached(R.id.settings_use_english))
-                .setChecked(CommonUtils.getConfig(this).prefs.getBoolean("use_english", false));
+                .setChecked(AppConfig.getConfig(this).prefs.getBoolean("use_english", false));
         ((RelativeLayout) findViewCached(R.id.settings_use_english_holder)).setOnClickListener(
                 new SettingsClickListener(this, 10));
 
-        ((Switch) findViewCached(R.id.settings_swap_prev_next)).setChecked(CommonUtils.getConfig(this).getSwapPrevNext());
+        ((Switch) findViewCached(R.id.settings_swap_prev_next)).setChecked(AppConfig.getConfig(this).getSwapPrevNext());
         ((RelativeLayout) findViewCached(R.id.settings_swap_prev_next_holder)).setOnClickListener(
                 new SettingsClickListener(this, 11));
 

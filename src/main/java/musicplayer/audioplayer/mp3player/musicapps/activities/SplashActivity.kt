@@ -22,7 +22,7 @@ import com.blue.line.adsmanager.ADUnitPlacements
 import com.blue.line.adsmanager.a
 import helpers.BackgroundExecutor
 import extensions.getPermissionString
-import extensions.getPreferenceBundle
+import extensions.getConfig
 import extensions.hasPermission
 import logging.AppLog
 import musicplayer.audioplayer.mp3player.musicapps.App
@@ -136,9 +136,9 @@ class SplashActivity : ActivityHost() {
             ActivityCompat.requestPermissions(this, arrayOf(getPermissionString(2)), permissionRequestCode)
             // Each request made here adds one to app_permission_count, which
             // onRequestPermissionsResult reads to choose an explanation.
-            val preferenceBundle = getPreferenceBundle()
-            val count = preferenceBundle.getPermissionCount() + 1
-            PrefsWriter.putInt(preferenceBundle.prefs, "app_permission_count", count)
+            val config = getConfig()
+            val count = config.getPermissionCount() + 1
+            PrefsWriter.putInt(config.prefs, "app_permission_count", count)
         }
     }
 
@@ -196,10 +196,10 @@ class SplashActivity : ActivityHost() {
             // longer four-part text with permission2 is shown; below 2, permission1 is shown. The
             // return skips the don't-ask branch.
             if (BackgroundExecutor.isMarshmallowPlus()) {
-                val preferenceBundle = getPreferenceBundle()
-                val count = preferenceBundle.getPermissionCount() + 1
-                preferenceBundle.prefs.edit().putInt("app_permission_count", count).apply()
-                if (getPreferenceBundle().getPermissionCount() < 2) {
+                val config = getConfig()
+                val count = config.getPermissionCount() + 1
+                config.prefs.edit().putInt("app_permission_count", count).apply()
+                if (getConfig().getPermissionCount() < 2) {
                     (getCachedView(R.id.idImageViewPermissions) as ImageView).setImageDrawable(
                         ContextCompat.getDrawable(
                             this,
@@ -234,8 +234,8 @@ class SplashActivity : ActivityHost() {
                 && grantResults[0] == PackageManager.PERMISSION_DENIED
                 && !shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             ) {
-                getPreferenceBundle().prefs.edit().putBoolean("show_dont_ask_permission", true).apply()
-                if (getPreferenceBundle().isDontAskSet()) {
+                getConfig().prefs.edit().putBoolean("show_dont_ask_permission", true).apply()
+                if (getConfig().isDontAskSet()) {
                     (getCachedView(R.id.idImageViewPermissions) as ImageView).setImageDrawable(
                         ContextCompat.getDrawable(
                             this,

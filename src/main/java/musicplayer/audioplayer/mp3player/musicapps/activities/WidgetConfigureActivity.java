@@ -20,6 +20,7 @@ import app.ui.SeekBarListenerAdapter;
 import androidx.core.content.ContextCompat;
 
 import app.tracks.actions.ArtworkLoadListener;
+import app.playback.AppConfig;
 import app.util.CommonUtils;
 
 import java.util.LinkedHashMap;
@@ -96,7 +97,7 @@ public final class WidgetConfigureActivity extends ActivityHost {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.widget_config);
 
-        bgColor = CommonUtils.getConfig(this).getWidgetBgColor();
+        bgColor = AppConfig.getConfig(this).getWidgetBgColor();
         // Converts the alpha byte to a fraction, e.g. 128 gives about 0.502. The seekbar line then
         // truncates that to 50.
         alpha = Color.alpha(bgColor) / 255.0F;
@@ -110,7 +111,7 @@ public final class WidgetConfigureActivity extends ActivityHost {
         SeekBar seekBar = (SeekBar) findViewCached(R.id.config_bg_seekbar);
         seekBar.setOnSeekBarChangeListener(new SeekBarListenerAdapter(new WidgetAlphaChangedAction(this)));
 
-        textColor = CommonUtils.getConfig(this).getWidgetTextColor();
+        textColor = AppConfig.getConfig(this).getWidgetTextColor();
         applyTextColor();
 
         Bundle extras = getIntent().getExtras();

@@ -106,6 +106,6 @@ class DriveModeActivity : ActivityHost() {
         val shuffle = findCachedView(R.id.driveShuffle) as ImageView
         val enabled = AppConfig.playerOf(this).isShuffle()
         shuffle.alpha = if (enabled) 1f else 0.5f
-        ViewColorUtils.setTint(shuffle, if (enabled) ContextUtils.getHighlightColor(this) else AppConfig.playerOf(this).accentColor())
+        ViewColorUtils.setTint(shuffle, if (enabled) ContextUtils.getPrimaryColor(this) else AppConfig.playerOf(this).accentColor())
     }
 }
