@@ -19,44 +19,37 @@ public final class CallbackRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                Function0 function0 = callback;
-                if (function0 != null) {
-                    function0.invoke();
+                if (callback != null) {
+                    callback.invoke();
                     return;
                 }
                 return;
             case 1:
-                Function0 function1 = callback;
-                Intrinsics.checkNotNullParameter(function1, "$callback");
-                function1.invoke();
+                Intrinsics.checkNotNullParameter(callback, "$callback");
+                callback.invoke();
                 return;
             case 2: {
-                Function0 onSuccess = callback;
-                Intrinsics.checkNotNullParameter(onSuccess, "$callback");
-                onSuccess.invoke();
+                Intrinsics.checkNotNullParameter(callback, "$callback");
+                callback.invoke();
                 return;
             }
             case 3: {
-                Function0 function02 = callback;
-                Intrinsics.checkNotNullParameter(function02, "$callback");
-                function02.invoke();
+                Intrinsics.checkNotNullParameter(callback, "$callback");
+                callback.invoke();
                 return;
             }
             case 4: {
-                Function0 function03 = callback;
-                Intrinsics.checkNotNullParameter(function03, "$callback");
-                function03.invoke();
+                Intrinsics.checkNotNullParameter(callback, "$callback");
+                callback.invoke();
                 return;
             }
             case 5:
-                Function0 function04 = callback;
-                Intrinsics.checkNotNullParameter(function04, "$callback");
-                function04.invoke();
+                Intrinsics.checkNotNullParameter(callback, "$callback");
+                callback.invoke();
                 return;
             default:
-                Function0 function06 = callback;
-                Intrinsics.checkNotNullParameter(function06, "$callback");
-                function06.invoke();
+                Intrinsics.checkNotNullParameter(callback, "$callback");
+                callback.invoke();
         }
     }
 

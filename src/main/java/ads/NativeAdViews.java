@@ -77,19 +77,19 @@ public final class NativeAdViews {
                 }
             });
         }
-        MediaView ad_media2 = (MediaView) adView.findViewById(R.id.ad_media);
-        adView.setMediaView(ad_media2);
-        if (ad_media2 != null) {
-            ad_media2.setVisibility(View.VISIBLE);
+        MediaView adMediaView = (MediaView) adView.findViewById(R.id.ad_media);
+        adView.setMediaView(adMediaView);
+        if (adMediaView != null) {
+            adMediaView.setVisibility(View.VISIBLE);
         }
         adView.setHeadlineView((TextView) adView.findViewById(R.id.ad_headline));
         adView.setBodyView((TextView) adView.findViewById(R.id.ad_body));
         adView.setCallToActionView((Button) adView.findViewById(R.id.ad_call_to_action));
-        ImageView ad_icon = (ImageView) adView.findViewById(R.id.ad_icon);
-        if (ad_icon != null) {
-            ad_icon.setClipToOutline(true);
+        ImageView adIcon = (ImageView) adView.findViewById(R.id.ad_icon);
+        if (adIcon != null) {
+            adIcon.setClipToOutline(true);
         }
-        adView.setIconView(ad_icon);
+        adView.setIconView(adIcon);
         View headlineView = adView.getHeadlineView();
         if (!(headlineView instanceof TextView)) {
             headlineView = null;
@@ -175,9 +175,9 @@ public final class NativeAdViews {
         if (!(bodyView2 instanceof TextView)) {
             bodyView2 = null;
         }
-        TextView textView5 = (TextView) bodyView2;
-        if (textView5 != null) {
-            textView5.setText(nativeAd.a());
+        TextView shownBodyTextView = (TextView) bodyView2;
+        if (shownBodyTextView != null) {
+            shownBodyTextView.setText(nativeAd.a());
         }
         String advertiser;
         try {

@@ -76,11 +76,11 @@ public class ButtonBackgroundHelper {
      * Depends on the layer structure built by rebuildBackground. true gives the surface shape
      * (inner index 0) and false gives the background shape (inner index 1).
      */
-    public final MaterialShapeDrawable getShape(boolean dupWidth) {
+    public final MaterialShapeDrawable getShape(boolean surface) {
         if (this.rippleLayer == null || this.rippleLayer.getNumberOfLayers() <= 0) {
             return null;
         }
-        return (MaterialShapeDrawable)((LayerDrawable)((InsetDrawable)this.rippleLayer.getDrawable(0)).getDrawable()).getDrawable(!dupWidth ? 1 : 0);
+        return (MaterialShapeDrawable)((LayerDrawable)((InsetDrawable)this.rippleLayer.getDrawable(0)).getDrawable()).getDrawable(!surface ? 1 : 0);
     }
 
     public final MaterialShapeDrawable getSurfaceShape() {
@@ -136,31 +136,31 @@ public class ButtonBackgroundHelper {
      */
     public final void rebuildBackground() {
         MaterialButton materialButton = this.button;
-        MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(this.shapeAppearance);
-        materialShapeDrawable.initializeElevationOverlay(materialButton.getContext());
-        materialShapeDrawable.setTintList(this.tintList);
+        MaterialShapeDrawable backgroundShape = new MaterialShapeDrawable(this.shapeAppearance);
+        backgroundShape.initializeElevationOverlay(materialButton.getContext());
+        backgroundShape.setTintList(this.tintList);
         PorterDuff.Mode mode = this.tintMode;
         if (mode != null) {
-            materialShapeDrawable.setTintMode(mode);
+            backgroundShape.setTintMode(mode);
         }
-        materialShapeDrawable.setStroke(this.strokeWidth, this.strokeColor);
-        MaterialShapeDrawable materialShapeDrawable2 = new MaterialShapeDrawable(this.shapeAppearance);
-        materialShapeDrawable2.setTint(0);
+        backgroundShape.setStroke(this.strokeWidth, this.strokeColor);
+        MaterialShapeDrawable surfaceShape = new MaterialShapeDrawable(this.shapeAppearance);
+        surfaceShape.setTint(0);
         // The surface stroke uses the theme's colorSurface only when hasSurfaceStroke is set, and
         // color 0 otherwise.
-        materialShapeDrawable2.setStroke(this.strokeWidth, this.hasSurfaceStroke ? MaterialColors.getColor(materialButton, R.attr.colorSurface) : 0);
+        surfaceShape.setStroke(this.strokeWidth, this.hasSurfaceStroke ? MaterialColors.getColor(materialButton, R.attr.colorSurface) : 0);
         this.shapeDrawable = new MaterialShapeDrawable(this.shapeAppearance);
         // -1 is 0xFFFFFFFF, opaque white. The mask only needs to be opaque where the ripple may
         // draw.
         this.shapeDrawable.setTint(-1);
         ColorStateList colorStateList = RippleUtils.sanitizeRippleDrawableColor(this.rippleColor);
-        this.rippleLayer = new RippleDrawable(colorStateList, new InsetDrawable(new LayerDrawable(new Drawable[]{materialShapeDrawable2, materialShapeDrawable}), this.insetLeft, this.insetTop, this.insetRight, this.insetBottom), this.shapeDrawable);
+        this.rippleLayer = new RippleDrawable(colorStateList, new InsetDrawable(new LayerDrawable(new Drawable[]{surfaceShape, backgroundShape}), this.insetLeft, this.insetTop, this.insetRight, this.insetBottom), this.shapeDrawable);
         com.google.android.material.button.MaterialButtonBackground.setInternalBackground(materialButton, this.rippleLayer);
         // The corner radius is applied after installation because getBackgroundShape reads the
         // shape back out of rippleLayer.
-        MaterialShapeDrawable materialShapeDrawable3 = this.getBackgroundShape();
-        if (materialShapeDrawable3 != null) {
-            materialShapeDrawable3.setCornerSize(this.cornerRadiusValue);
+        MaterialShapeDrawable installedShape = this.getBackgroundShape();
+        if (installedShape != null) {
+            installedShape.setCornerSize(this.cornerRadiusValue);
         }
     }
 
@@ -169,12 +169,12 @@ public class ButtonBackgroundHelper {
      * stroke is touched only when the background shape exists too.
      */
     public final void updateTint() {
-        MaterialShapeDrawable materialShapeDrawable = this.getBackgroundShape();
-        MaterialShapeDrawable materialShapeDrawable2 = this.getSurfaceShape();
-        if (materialShapeDrawable != null) {
-            materialShapeDrawable.setStroke(this.strokeWidth, this.strokeColor);
-            if (materialShapeDrawable2 != null) {
-                materialShapeDrawable2.setStroke(this.strokeWidth, this.hasSurfaceStroke ? MaterialColors.getColor(this.button, R.attr.colorSurface) : 0);
+        MaterialShapeDrawable backgroundShape = this.getBackgroundShape();
+        MaterialShapeDrawable surfaceShape = this.getSurfaceShape();
+        if (backgroundShape != null) {
+            backgroundShape.setStroke(this.strokeWidth, this.strokeColor);
+            if (surfaceShape != null) {
+                surfaceShape.setStroke(this.strokeWidth, this.hasSurfaceStroke ? MaterialColors.getColor(this.button, R.attr.colorSurface) : 0);
             }
         }
     }

@@ -3,9 +3,9 @@ package app.consent;
 public interface DataCollectionChecker {
 
 	/**
-	 * @param sdkPrefsName 要检查的键
+	 * @param sdkPrefsName the key to check
 	 *
-	 * @return 该键与全局键组合后的状态
+	 * @return the state of that key combined with the global key
 	 */
 	CollectionStatus getCollectionStatus(String sdkPrefsName);
 

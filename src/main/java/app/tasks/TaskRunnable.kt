@@ -106,12 +106,12 @@ class TaskRunnable : Runnable {
             4 -> {
                 val targetDialog = target as FilePickerDialog
                 val items = argument as ArrayList<FileItem>
-                val isItemSelected = items.any {
-                    it.selected
+                val hasFolder = items.any {
+                    it.isDirectory
                 }
-                // With no selected item and none of these dialog flags set, the list is left as it
+                // With no folder and none of these dialog flags set, the list is left as it
                 // is and the empty view is shown instead.
-                if (isItemSelected || targetDialog.pathChanged || targetDialog.isHidden || targetDialog.isCancelled) {
+                if (hasFolder || targetDialog.pathChanged || targetDialog.isHidden || targetDialog.isCancelled) {
                     val sortedItems = items.sortedWith(compareBy(FoldersFirstKey, NameKey))
                     val adapter = FilePickerAdapter(
                         targetDialog.activity,

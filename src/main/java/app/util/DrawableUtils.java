@@ -109,10 +109,10 @@ public class DrawableUtils {
 		return DrawableUtils.parseWithMode(reader, options, true);
 	}
 
-	public static DefaultFrames parseWithMode(DataReader reader, ParseOptions options, boolean inLine) throws ReaderException {
+	public static DefaultFrames parseWithMode(DataReader reader, ParseOptions options, boolean scaled) throws ReaderException {
 		// parseDefault always passes true, so its values are multiplied by ScreenMetrics.scale();
 		// false leaves them as read.
-		return new DefaultFrames(FrameListParser.parse(reader, options, inLine ? ScreenMetrics.scale() : 1.0F, DefaultElementParser.INSTANCE, false));
+		return new DefaultFrames(FrameListParser.parse(reader, options, scaled ? ScreenMetrics.scale() : 1.0F, DefaultElementParser.INSTANCE, false));
 	}
 
 	public static ObjectFrames parseObject(DataReader reader, ParseOptions options) throws ReaderException {

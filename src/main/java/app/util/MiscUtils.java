@@ -37,7 +37,7 @@ public class MiscUtils {
 		remoteViews.setInt(viewId, "setImageAlpha", Color.alpha(color));
 	}
 
-	public static final int countFiles(@NonNull File dir, boolean deep) {
+	public static final int countFiles(@NonNull File dir, boolean includeHidden) {
 		int count = 0;
 		if (dir.exists()) {
 			// A missing directory counts as 0 rather than throwing.
@@ -46,11 +46,11 @@ public class MiscUtils {
 					// A directory counts itself plus everything under it, e.g. a folder holding
 					// two files adds 3.
 					count++;
-					count += countFiles(file, deep);
+					count += countFiles(file, includeHidden);
 				} else {
 					String name = file.getName();
 					// Hidden files only count when the flag is set
-					if (StringsKt.startsWith(name, ".", false) && !deep) {
+					if (StringsKt.startsWith(name, ".", false) && !includeHidden) {
 						continue;
 					} else {
 						count++;
@@ -61,16 +61,16 @@ public class MiscUtils {
 		return count;
 	}
 
-	public static final long totalSize(@NonNull File dir, boolean deep) {
+	public static final long totalSize(@NonNull File dir, boolean includeHidden) {
 		long result = 0;
 		if (dir.exists()) {
 			for (File child : dir.listFiles()) {
 				if (child.isDirectory()) {
 					// Only file lengths add up; directories contribute nothing themselves.
-					result += totalSize(child, deep);
+					result += totalSize(child, includeHidden);
 				} else {
 					String name = child.getName();
-					if (!(StringsKt.startsWith(name, ".", false) && !deep)) {
+					if (!(StringsKt.startsWith(name, ".", false) && !includeHidden)) {
 						result += child.length();
 					}
 				}
@@ -79,8 +79,8 @@ public class MiscUtils {
 		return result;
 	}
 
-	public static final long sizeOf(@NonNull File file, boolean deep) {
-		return file.isDirectory() ? totalSize(file, deep) : file.length();
+	public static final long sizeOf(@NonNull File file, boolean includeHidden) {
+		return file.isDirectory() ? totalSize(file, includeHidden) : file.length();
 	}
 
 	public static final <T> ArrayList<T> arrayListOf(T... elements) {

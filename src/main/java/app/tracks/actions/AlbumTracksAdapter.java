@@ -31,7 +31,7 @@ import extensions.ContextUtils;
 import extensions.ViewExtensions;
 import app.media.MediaStoreUris;
 import app.models.AlbumHeader;
-import app.models.IntSection;
+import app.models.ShuffleRow;
 import models.Track;
 import app.playback.AppConfig;
 import app.playback.TrackOperations;
@@ -118,7 +118,7 @@ public final class AlbumTracksAdapter extends BaseFolderAdapter {
     @Override
     public int getItemViewType(int position) {
         ListItem item = this.listItems.get(position);
-        return item instanceof AlbumHeader ? 0 : (item instanceof IntSection ? this.viewTypeShuffle : this.viewTypeTrack);
+        return item instanceof AlbumHeader ? 0 : (item instanceof ShuffleRow ? this.viewTypeShuffle : this.viewTypeTrack);
     }
 
     @Override
@@ -163,9 +163,9 @@ public final class AlbumTracksAdapter extends BaseFolderAdapter {
                 RequestBuilder bitmapRequest = Glide.with(this.activity).asBitmap();
                 bitmapRequest.load(artworkUri);
                 bitmapRequest.apply(options).into(new LayoutImageTarget(headerHolder, this));
-            } else if (item instanceof IntSection) {
+            } else if (item instanceof ShuffleRow) {
                 View itemView = holder.itemView;
-                ((TextView) itemView.findViewById(R.id.idSongsItems)).setText(itemView.getResources().getString(R.string.codding_shuffle) + '(' + ((IntSection) item).count + ')');
+                ((TextView) itemView.findViewById(R.id.idSongsItems)).setText(itemView.getResources().getString(R.string.codding_shuffle) + '(' + ((ShuffleRow) item).count + ')');
                 // The cast assumes the host is a TracksActivity. Any other host throws
                 // ClassCastException here.
                 Activity tracksActivity = (TracksActivity) this.activity;

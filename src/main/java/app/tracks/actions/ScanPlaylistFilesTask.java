@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import app.ui.actions.ActivityHost;
 import app.files.FileItem;
-import app.helpers.FileScanner;
+import app.helpers.DeleteFilesTask;
 import extensions.StringUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -55,7 +55,7 @@ public final class ScanPlaylistFilesTask extends Lambda implements Function0 {
             CountdownCallback callback = new CountdownCallback(count, deleteAction);
             Intrinsics.checkNotNullParameter(activity, "<this>");
             Intrinsics.checkNotNullParameter(files, "files");
-            BackgroundExecutor.execute(new FileScanner(activity, files, false, callback));
+            BackgroundExecutor.execute(new DeleteFilesTask(activity, files, false, callback));
             list.add(Unit.INSTANCE);
         }
         return Unit.INSTANCE;

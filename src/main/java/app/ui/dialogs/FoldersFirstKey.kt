@@ -4,5 +4,5 @@ import app.files.FileItem
 
 // Sort key of the folder picker: folders first.
 object FoldersFirstKey : (FileItem) -> Comparable<*>? {
-    override fun invoke(item: FileItem): Comparable<*> = !item.selected
+    override fun invoke(item: FileItem): Comparable<*> = !item.isDirectory
 }

@@ -16,7 +16,7 @@ import models.ListItem;
 import kotlin.Unit;
 
 import models.Artist;
-import app.models.IntSection;
+import app.models.ShuffleRow;
 import models.Track;
 
 import musicplayer.audioplayer.mp3player.musicapps.R;
@@ -52,15 +52,15 @@ public final class TrackScrollUpdater extends Lambda<Unit> implements Function1<
         } else {
             return Unit.INSTANCE;
         }
-        // Tracks show their title, artists their name and IntSection its number as text; other
+        // Tracks show their title, artists their name and ShuffleRow its number as text; other
         // item kinds leave the bubble alone.
         if (item instanceof Track) {
             ((FastScroller) this.activity.findCachedViewById(R.id.tracks_fastscroller)).setText(((Track) item).getTitle());
         } else if (item instanceof Artist) {
             ((FastScroller) this.activity.findCachedViewById(R.id.tracks_fastscroller)).setText(((Artist) item).name);
-        } else if (item instanceof IntSection) {
-            // An IntSection with value 5 shows "5".
-            String label = String.valueOf(((IntSection) item).count);
+        } else if (item instanceof ShuffleRow) {
+            // An ShuffleRow with value 5 shows "5".
+            String label = String.valueOf(((ShuffleRow) item).count);
             ((FastScroller) this.activity.findCachedViewById(R.id.tracks_fastscroller)).setText(label);
         }
         return Unit.INSTANCE;

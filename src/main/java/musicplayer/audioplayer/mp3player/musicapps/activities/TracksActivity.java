@@ -23,7 +23,7 @@ import java.util.List;
 import adapters.BaseFolderAdapter;
 import models.ListItem;
 import app.models.AlbumHeader;
-import app.models.IntSection;
+import app.models.ShuffleRow;
 import app.playback.AppConfig;
 import app.tracks.actions.AlbumTracksAdapter;
 import app.tracks.actions.TracksAdapter;
@@ -125,7 +125,7 @@ public final class TracksActivity extends ActivityHost {
             if (album != null) {
                 ArrayList<ListItem> items = new ArrayList<>();
                 items.add(new AlbumHeader(album.title, album.artist, newTracks.size(), album.coverArt));
-                items.add(new IntSection(newTracks.size()));
+                items.add(new ShuffleRow(newTracks.size()));
                 items.addAll(newTracks);
                 adapter = new AlbumTracksAdapter(this, items, newTracks, list, (kotlin.jvm.functions.Function1) new TrackClickHandler(this));
             } else {

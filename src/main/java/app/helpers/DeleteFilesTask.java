@@ -16,13 +16,13 @@ import kotlin.jvm.internal.Lambda;
  * Deletes the given files from the device and from the media store, then reports to callback
  * whether every file went. Folders are only deleted when allowDeleteFolder is set.
  */
-public final class FileScanner extends Lambda implements Function0 {
+public final class DeleteFilesTask extends Lambda implements Function0 {
     public final Activity activity;
     public final ArrayList<FileItem> files;
     public final boolean allowDeleteFolder;
     public final Function1<Object, ?> callback;
 
-    public FileScanner(Activity activity, ArrayList<FileItem> files, boolean allowDeleteFolder, Function1<Object, ?> callback) {
+    public DeleteFilesTask(Activity activity, ArrayList<FileItem> files, boolean allowDeleteFolder, Function1<Object, ?> callback) {
         super(0);
         this.activity = activity;
         this.files = files;

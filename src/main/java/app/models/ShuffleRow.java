@@ -5,10 +5,10 @@ import models.ListItem;
 /**
  * The shuffle row of an album's track list, with the number of tracks.
  */
-public class IntSection implements ListItem {
+public class ShuffleRow implements ListItem {
     public int count;
 
-    public IntSection(int count) {
+    public ShuffleRow(int count) {
         this.count = count;
     }
 }
