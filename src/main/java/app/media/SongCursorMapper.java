@@ -26,7 +26,7 @@ public final class SongCursorMapper extends Lambda implements Function1 {
 	
 	public final int playlistId;
 	
-	public final int mediaType;
+	public final int sorting;
 	
 	public final ArrayList<Track> songs;
 	
@@ -37,14 +37,14 @@ public final class SongCursorMapper extends Lambda implements Function1 {
 	 * Initialize necessary arguments for the mapping within this lambda.
 	 *
 	 * @param playlistId    Passed on to every created Track
-	 * @param mediaType     Used to resolve the media type of every created Track
+	 * @param sorting       The sorting bits each created Track's sort key follows
 	 * @param songs         List the created tracks are added to
 	 * @param pendingPaths  Paths not yet mapped; mapped paths are removed
 	 */
-	public SongCursorMapper(int playlistId, int mediaType, ArrayList<Track> songs, HashSet<String> pendingPaths) {
+	public SongCursorMapper(int playlistId, int sorting, ArrayList<Track> songs, HashSet<String> pendingPaths) {
 		super(1);
 		this.playlistId = playlistId;
-		this.mediaType = mediaType;
+		this.sorting = sorting;
 		this.songs = songs;
 		this.pendingPaths = pendingPaths;
 	}
@@ -119,7 +119,7 @@ public final class SongCursorMapper extends Lambda implements Function1 {
 				0,
 				folder
 		);
-		song.setSortKey(song.sortKeyFor(this.mediaType));
+		song.setSortKey(song.sortKeyFor(this.sorting));
 		// Tracks are appended in cursor order. The list is owned by the caller and changed in
 		// place.
 		this.songs.add(song);

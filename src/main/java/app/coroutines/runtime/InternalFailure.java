@@ -5,7 +5,7 @@ package app.coroutines.runtime;
  * cause.
  */
 public final class InternalFailure extends Error {
-    public InternalFailure(String str, Throwable th) {
-        super(str, th);
+    public InternalFailure(String message, Throwable cause) {
+        super(message, cause);
     }
 }
