@@ -7,7 +7,7 @@ object PrefsWriter {
     fun putInt(prefs: SharedPreferences, key: String, value: Int) = prefs.edit().putInt(key, value).apply()
 
     @JvmStatic
-    fun put(prefs: SharedPreferences, key: String, value: String) = prefs.edit().putString(key, value).apply()
+    fun putString(prefs: SharedPreferences, key: String, value: String) = prefs.edit().putString(key, value).apply()
 
     @JvmStatic
     fun putBoolean(prefs: SharedPreferences, key: String, value: Boolean) = prefs.edit().putBoolean(key, value).apply()

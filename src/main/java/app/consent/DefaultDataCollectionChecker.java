@@ -29,18 +29,11 @@ public class DefaultDataCollectionChecker implements DataCollectionChecker {
 
         boolean sdkDue = componentProvider.get().isDue(sdkPrefsName, now);
 
-        ConsentStore store;
-        {
-            b_2<ConsentStore> provider = componentProvider;
-            store = provider.get();
-        }
+        ConsentStore store = componentProvider.get();
 
         boolean globalDue;
-        {
-            ConsentStore consentStore = store;
-            synchronized (consentStore) {
-                globalDue = consentStore.isDue("fire-global", now);
-            }
+        synchronized (store) {
+            globalDue = store.isDue("fire-global", now);
         }
 
         // Both due gives COMBINED, only global gives GLOBAL, only the given key gives SDK, and

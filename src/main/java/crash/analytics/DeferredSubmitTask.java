@@ -5,7 +5,7 @@ import java.util.concurrent.Executor;
 
 import core.ReportManager;
 import core.SubmitCallable;
-import core.TaskRunnable;
+import core.CallableRunnable;
 import settings.SettingsProvider;
 import tasks.CompletionSource;
 
@@ -37,7 +37,7 @@ public class DeferredSubmitTask implements Callable {
             // which is not returned, so callers cannot wait on it.
             CompletionSource completionSource = new CompletionSource<>();
             // Run the submission on the manager's executor.
-            executor.execute(new TaskRunnable(submitCallable, completionSource));
+            executor.execute(new CallableRunnable(submitCallable, completionSource));
         }
         return null;
     }

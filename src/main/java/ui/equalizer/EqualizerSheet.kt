@@ -217,7 +217,7 @@ class EqualizerSheet : BottomSheetDialogFragment() {
          */
         override fun onStopTrackingTouch(seekBar: SeekBar) {
             sheet.savedBandLevels[i.toShort()] = child.findViewById<SeekBar>(R.id.equalizer_band_seek_bar).progress
-            PrefsWriter.put(
+            PrefsWriter.putString(
                 AppConfig.get(child.context).prefs,
                 "EQUALIZER_BANDS",
                 Gson().toJson(sheet.savedBandLevels)

@@ -6,11 +6,11 @@ import java.util.concurrent.Callable;
 
 import tasks.CompletionSource;
 
-public class TaskRunnable implements Runnable {
+public class CallableRunnable implements Runnable {
     public final Callable<?> callable;
     public final CompletionSource<Object> completionSource;
 
-    public TaskRunnable(Callable<?> callable, CompletionSource<Object> completionSource) {
+    public CallableRunnable(Callable<?> callable, CompletionSource<Object> completionSource) {
         this.callable = callable;
         this.completionSource = completionSource;
     }
