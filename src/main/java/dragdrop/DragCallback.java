@@ -3,7 +3,7 @@ package dragdrop;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BaseFolderAdapter;
+import adapters.BaseListAdapter;
 
 /**
  * ItemTouchHelper callback that moves rows up and down through the adapter; drags start from a
@@ -46,8 +46,8 @@ public final class DragCallback extends ItemTouchHelper.Callback {
 
     @Override
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
-        if (actionState != ItemTouchHelper.ACTION_STATE_IDLE && viewHolder instanceof BaseFolderAdapter.ViewHolder) {
-            adapter.onItemSelected((BaseFolderAdapter.ViewHolder) viewHolder);
+        if (actionState != ItemTouchHelper.ACTION_STATE_IDLE && viewHolder instanceof BaseListAdapter.ViewHolder) {
+            adapter.onItemSelected((BaseListAdapter.ViewHolder) viewHolder);
         }
         super.onSelectedChanged(viewHolder, actionState);
     }
@@ -55,8 +55,8 @@ public final class DragCallback extends ItemTouchHelper.Callback {
     @Override
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         super.clearView(recyclerView, viewHolder);
-        if (viewHolder instanceof BaseFolderAdapter.ViewHolder) {
-            adapter.onItemCleared((BaseFolderAdapter.ViewHolder) viewHolder);
+        if (viewHolder instanceof BaseListAdapter.ViewHolder) {
+            adapter.onItemCleared((BaseListAdapter.ViewHolder) viewHolder);
         }
     }
 }

@@ -1,12 +1,12 @@
 package dragdrop;
 
-import adapters.BaseFolderAdapter;
+import adapters.BaseListAdapter;
 
 /** An adapter whose rows can be dragged to another place. */
 public interface ItemTouchAdapter {
     void onItemMove(int from, int to);
 
-    void onItemSelected(BaseFolderAdapter.ViewHolder viewHolder);
+    void onItemSelected(BaseListAdapter.ViewHolder viewHolder);
 
-    void onItemCleared(BaseFolderAdapter.ViewHolder viewHolder);
+    void onItemCleared(BaseListAdapter.ViewHolder viewHolder);
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import adapters.BaseFolderAdapter;
+import adapters.BaseListAdapter;
 import app.tasks.TaskRunnable;
 import app.tracks.actions.AlbumsTracksAdapter;
 import app.tracks.actions.RemovePositionsTask;
@@ -55,12 +55,12 @@ public final class UiThreadStep implements Runnable {
     }
 
     /** Kind 1 for the add-to-favourites loaders of the list adapters: the adapter's screen. */
-    public UiThreadStep(List<Track> favourites, BaseFolderAdapter adapter, List<Track> tracks) {
+    public UiThreadStep(List<Track> favourites, BaseListAdapter adapter, List<Track> tracks) {
         this(favourites, (Activity) adapter.activity, tracks);
     }
 
     /** Kind 2 (LoadFolderTracksTask): the list found no tracks to play; the sheet closes. */
-    public UiThreadStep(BaseFolderAdapter adapter, Activity activity, Dialog dialog) {
+    public UiThreadStep(BaseListAdapter adapter, Activity activity, Dialog dialog) {
         this.kind = 2;
         this.first = adapter;
         this.second = activity;
@@ -68,7 +68,7 @@ public final class UiThreadStep implements Runnable {
     }
 
     /** Kind 1 for one track (the favourites choice of the track sheets and pickers). */
-    public UiThreadStep(List<Track> favourites, BaseFolderAdapter adapter, Track track) {
+    public UiThreadStep(List<Track> favourites, BaseListAdapter adapter, Track track) {
         this(favourites, (Activity) adapter.activity, Collections.singletonList(track));
     }
 

@@ -67,7 +67,7 @@ import playlists.NewPlaylistCallback
 import app.ui.dialogs.NewPlaylistDialog
 import playlists.SelectPlaylistDialog
 
-import adapters.BaseFolderAdapter
+import adapters.BaseListAdapter
 
 import extensions.ContextUtils
 import app.util.DialogUtils
@@ -113,7 +113,7 @@ class ClickHandler private constructor(
 
     constructor(activity: LicenseActivity, license: License) : this(1, activity, license)
 
-    constructor(holder: BaseFolderAdapter.ViewHolder, any: Any) : this(2, holder, any)
+    constructor(holder: BaseListAdapter.ViewHolder, any: Any) : this(2, holder, any)
 
     constructor(dialog: PropertiesDialog, coordinates: String) : this(4, dialog, coordinates)
 
@@ -179,7 +179,7 @@ class ClickHandler private constructor(
                 DialogUtils.showText(self, licenseText)
             }
             2 -> {
-                val outer = target as BaseFolderAdapter.ViewHolder
+                val outer = target as BaseListAdapter.ViewHolder
                 // The payload is passed to the view holder unchanged; its type is left to
                 // `viewClicked`.
                 outer.viewClicked(payload)

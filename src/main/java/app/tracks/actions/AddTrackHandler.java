@@ -12,7 +12,7 @@ import com.simplemobiletools.commons.views.MyRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.BaseFolderAdapter;
+import adapters.BaseListAdapter;
 import app.ui.actions.ActivityHost;
 import app.ui.dialogs.ActionClickListener;
 import kotlin.Unit;
@@ -55,7 +55,7 @@ public final class AddTrackHandler extends QueueAdapterHost {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        BaseFolderAdapter.ViewHolder holder = (BaseFolderAdapter.ViewHolder) viewHolder;
+        BaseListAdapter.ViewHolder holder = (BaseListAdapter.ViewHolder) viewHolder;
         Track track = this.tracks.get(position);
         View itemView = holder.itemView;
         ((TextView) itemView.findViewById(R.id.track_title)).setText(track.getTitle());

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.util.List;
 
-import adapters.BaseFolderAdapter;
+import adapters.BaseListAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +13,7 @@ import app.playback.AppConfig;
 
 public final class AddTrackToFavouritesTask extends Lambda implements Function0 {
 
-    public final BaseFolderAdapter owner;
+    public final BaseListAdapter owner;
 
     public final Track track;
 
@@ -22,14 +22,14 @@ public final class AddTrackToFavouritesTask extends Lambda implements Function0 
         // Reads playlist 1 on the calling thread, then hands owner, favourites and track to the UI
         // thread. Only the posted part touches the UI.
         List<Track> favourites = AppConfig.getDao(this.owner.activity).getByPlaylist(1);
-        BaseFolderAdapter owner = this.owner;
+        BaseListAdapter owner = this.owner;
         Activity activity = owner.activity;
         Track track = this.track;
         activity.runOnUiThread(new helpers.UiThreadStep(favourites, owner, track));
         return Unit.INSTANCE;
     }
 
-    public AddTrackToFavouritesTask(BaseFolderAdapter owner, Track track) {
+    public AddTrackToFavouritesTask(BaseListAdapter owner, Track track) {
         super(0);
         this.owner = owner;
         this.track = track;

@@ -35,7 +35,7 @@ import app.models.ShuffleRow;
 import models.Track;
 import app.playback.AppConfig;
 import app.playback.TrackOperations;
-import adapters.BaseFolderAdapter;
+import adapters.BaseListAdapter;
 import app.ui.actions.ActivityHost;
 import app.ui.actions.TrackArtistBinder;
 import app.ui.actions.TrackDurationBinder;
@@ -55,7 +55,7 @@ import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
  * Rows come in three kinds: an album header, a shuffle section and tracks. Each row's selection
  * key is its item's hashCode, so two equal items share one key.
  */
-public final class AlbumTracksAdapter extends BaseFolderAdapter {
+public final class AlbumTracksAdapter extends BaseListAdapter {
     public final ArrayList<ListItem> listItems;
     public final ArrayList<Track> tracks;
     public final int viewTypeShuffle;
@@ -123,7 +123,7 @@ public final class AlbumTracksAdapter extends BaseFolderAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        BaseFolderAdapter.ViewHolder holder = (BaseFolderAdapter.ViewHolder) viewHolder;
+        BaseListAdapter.ViewHolder holder = (BaseListAdapter.ViewHolder) viewHolder;
         ListItem item = kotlin.collections.CollectionsKt.getOrNull(this.listItems, position);
         // When no item is returned for the position, the holder is left as it was.
         if (item != null) {

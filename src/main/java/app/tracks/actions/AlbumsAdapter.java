@@ -10,7 +10,7 @@ import models.Album;
 import models.Track;
 import app.playback.AppConfig;
 import app.ui.actions.ActionClickListener;
-import adapters.BaseFolderAdapter;
+import adapters.BaseListAdapter;
 import helpers.BackgroundExecutor;
 import app.ui.actions.ActivityHost;
 import app.ui.dialogs.ConfirmationDialog;
@@ -33,7 +33,7 @@ import kotlin.text.StringsKt;
  * Album list with multi-select actions. Selection, position lookup and item keys all use
  * Album.hashCode(), so two albums with equal hashes can't be told apart here.
  */
-public final class AlbumsAdapter extends BaseFolderAdapter implements RecyclerViewFastScroller.OnPopupTextUpdate {
+public final class AlbumsAdapter extends BaseListAdapter implements RecyclerViewFastScroller.OnPopupTextUpdate {
     public ArrayList<Album> items;
     public final Drawable placeholderIcon;
     public String filterText;
@@ -111,7 +111,7 @@ public final class AlbumsAdapter extends BaseFolderAdapter implements RecyclerVi
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
-        final BaseFolderAdapter.ViewHolder holder = (BaseFolderAdapter.ViewHolder) viewHolder;
+        final BaseListAdapter.ViewHolder holder = (BaseListAdapter.ViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holderMy");
         // A position past the end yields null and the row is left unbound.
         final Album album = CollectionsKt.getOrNull(this.items, position);

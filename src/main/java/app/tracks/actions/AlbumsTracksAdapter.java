@@ -24,7 +24,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import adapters.BaseFolderAdapter;
+import adapters.BaseListAdapter;
 import kotlin.collections.CollectionsKt;
 import app.util.CommonUtils;
 import app.util.ErrorLogger;
@@ -53,7 +53,7 @@ import kotlin.Unit;
  * Adapter for one list that mixes section headers, albums and tracks. Each selection key is the
  * item's hashCode, so two items with the same hash share one selection state.
  */
-public final class AlbumsTracksAdapter extends BaseFolderAdapter {
+public final class AlbumsTracksAdapter extends BaseListAdapter {
    public final ArrayList<ListItem> items;
    public final ArrayList<Track> tracks;
    public final int albumViewType;
@@ -139,7 +139,7 @@ public final class AlbumsTracksAdapter extends BaseFolderAdapter {
 
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-      BaseFolderAdapter.ViewHolder holder = (BaseFolderAdapter.ViewHolder) viewHolder;
+      BaseListAdapter.ViewHolder holder = (BaseListAdapter.ViewHolder) viewHolder;
       // A position past the end of items leaves the row unbound instead of throwing.
       ListItem item = CollectionsKt.getOrNull(this.items, position);
       if (item != null) {

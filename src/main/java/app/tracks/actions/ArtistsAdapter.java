@@ -14,7 +14,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import adapters.BaseFolderAdapter;
+import adapters.BaseListAdapter;
 import app.ui.dialogs.ConfirmationDialog;
 import helpers.BackgroundExecutor;
 import models.Album;
@@ -32,7 +32,7 @@ import musicplayer.audioplayer.mp3player.musicapps.R;
  * Artist adapter. An artist's hashCode is its selection id throughout: getItemKey, findPosition
  * and getSelectedArtists all rely on it.
  */
-public final class ArtistsAdapter extends BaseFolderAdapter implements RecyclerViewFastScroller.OnPopupTextUpdate {
+public final class ArtistsAdapter extends BaseListAdapter implements RecyclerViewFastScroller.OnPopupTextUpdate {
     public ArrayList<Artist> items;
     public String highlightText;
     public final Drawable placeholderIcon;
@@ -115,7 +115,7 @@ public final class ArtistsAdapter extends BaseFolderAdapter implements RecyclerV
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        BaseFolderAdapter.ViewHolder holder = (BaseFolderAdapter.ViewHolder) viewHolder;
+        BaseListAdapter.ViewHolder holder = (BaseListAdapter.ViewHolder) viewHolder;
         Artist artist = (Artist) CollectionsKt.getOrNull(this.items, position);
         // No artist at this position leaves the holder unbound.
         if (artist != null) {

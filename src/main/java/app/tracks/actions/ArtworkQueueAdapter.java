@@ -22,7 +22,7 @@ import dragdrop.DragCallback;
 import dragdrop.DragStartListener;
 import dragdrop.ItemTouchAdapter;
 import kotlin.jvm.functions.Function1;
-import adapters.BaseFolderAdapter;
+import adapters.BaseListAdapter;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller;
@@ -35,7 +35,7 @@ import app.ui.actions.ActivityHost;
  * Adapter over the play queue. Rows can be dragged to reorder, and selection is keyed by
  * Track.hashCode().
  */
-public final class ArtworkQueueAdapter extends BaseFolderAdapter implements ItemTouchAdapter {
+public final class ArtworkQueueAdapter extends BaseListAdapter implements ItemTouchAdapter {
     public final Drawable artworkPlaceholder;
     public DragStartListener touchCallback;
     public final ArrayList<Track> queue;
@@ -132,7 +132,7 @@ public final class ArtworkQueueAdapter extends BaseFolderAdapter implements Item
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        BaseFolderAdapter.ViewHolder holder = (BaseFolderAdapter.ViewHolder) viewHolder;
+        BaseListAdapter.ViewHolder holder = (BaseListAdapter.ViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holderMy");
         // Positions past the end of the queue leave the row unbound.
         Track track = (Track) CollectionsKt.getOrNull(this.queue, position);
@@ -196,11 +196,11 @@ public final class ArtworkQueueAdapter extends BaseFolderAdapter implements Item
     }
 
     @Override
-    public final void onItemCleared(BaseFolderAdapter.ViewHolder viewHolder) {
+    public final void onItemCleared(BaseListAdapter.ViewHolder viewHolder) {
     }
 
     @Override
-    public final void onItemSelected(BaseFolderAdapter.ViewHolder viewHolder) {
+    public final void onItemSelected(BaseListAdapter.ViewHolder viewHolder) {
     }
 
     @Override

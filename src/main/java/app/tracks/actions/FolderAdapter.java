@@ -1,6 +1,6 @@
 package app.tracks.actions;
 
-import adapters.BaseFolderAdapter;
+import adapters.BaseListAdapter;
 import android.content.res.Resources;
 import android.view.Menu;
 import android.view.View;
@@ -33,7 +33,7 @@ import musicplayer.audioplayer.mp3player.musicapps.R;
 /**
  * Folder list adapter with stable ids. A folder's key is its hashCode, used by getItemKey() and findPosition().
  */
-public final class FolderAdapter extends BaseFolderAdapter implements RecyclerViewFastScroller.OnPopupTextUpdate {
+public final class FolderAdapter extends BaseListAdapter implements RecyclerViewFastScroller.OnPopupTextUpdate {
     public String filterText;
     public ArrayList<Folder> folders;
 

@@ -3,7 +3,7 @@ package app.tracks.actions;
 import android.view.MotionEvent;
 import android.view.View;
 
-import adapters.BaseFolderAdapter;
+import adapters.BaseListAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,15 +15,15 @@ public final class HolderTouchListener implements View.OnTouchListener {
 
     public final Object owner;
 
-    public final BaseFolderAdapter.ViewHolder holder;
+    public final BaseListAdapter.ViewHolder holder;
 
-    public HolderTouchListener(QueueAdapter owner, BaseFolderAdapter.ViewHolder holder) {
+    public HolderTouchListener(QueueAdapter owner, BaseListAdapter.ViewHolder holder) {
         this.mode = 1;
         this.owner = owner;
         this.holder = holder;
     }
 
-    public HolderTouchListener(ArtworkQueueAdapter owner, BaseFolderAdapter.ViewHolder holder) {
+    public HolderTouchListener(ArtworkQueueAdapter owner, BaseListAdapter.ViewHolder holder) {
         this.mode = 0;
         this.owner = owner;
         this.holder = holder;
@@ -35,7 +35,7 @@ public final class HolderTouchListener implements View.OnTouchListener {
         switch (mode) {
             case 0:
                 ArtworkQueueAdapter queueAdapter2 = ((ArtworkQueueAdapter) owner);
-                BaseFolderAdapter.ViewHolder viewHolder = this.holder;
+                BaseListAdapter.ViewHolder viewHolder = this.holder;
                 Intrinsics.checkNotNullParameter(queueAdapter2, "this$0");
                 Intrinsics.checkNotNullParameter(viewHolder, "$holderMy");
 
@@ -48,7 +48,7 @@ public final class HolderTouchListener implements View.OnTouchListener {
                 return false;
             default:
                 QueueAdapter queueAdapter = ((QueueAdapter) owner);
-                BaseFolderAdapter.ViewHolder viewHolder1 = this.holder;
+                BaseListAdapter.ViewHolder viewHolder1 = this.holder;
                 Intrinsics.checkNotNullParameter(queueAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(viewHolder1, "$holderMy");
 

@@ -8,7 +8,7 @@ import com.simplemobiletools.commons.views.MyRecyclerView;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import adapters.BaseFolderAdapter;
+import adapters.BaseListAdapter;
 import app.playback.AppConfig;
 import app.ui.actions.PlaylistRefreshTask;
 import kotlin.Unit;
@@ -23,13 +23,13 @@ import kotlin.jvm.internal.Lambda;
  * the UI thread.
  */
 public final class LoadAlbumPlaylistsAction extends Lambda implements Function0 {
-  public final BaseFolderAdapter host;
+  public final BaseListAdapter host;
   public final View view;
   public final MyRecyclerView recyclerView;
   public final Track track;
   public final BottomSheetDialog dialog;
 
-  public LoadAlbumPlaylistsAction(BaseFolderAdapter adapter, View view, MyRecyclerView myRecyclerView, Track track, BottomSheetDialog bottomSheetDialog) {
+  public LoadAlbumPlaylistsAction(BaseListAdapter adapter, View view, MyRecyclerView myRecyclerView, Track track, BottomSheetDialog bottomSheetDialog) {
     super(0);
     this.host = adapter;
     this.view = view;
@@ -40,7 +40,7 @@ public final class LoadAlbumPlaylistsAction extends Lambda implements Function0 
 
   @Override
   public Object invoke() {
-    BaseFolderAdapter host = this.host;
+    BaseListAdapter host = this.host;
 
     // The cast assumes the DAO returns an ArrayList. Any other List type throws
     // ClassCastException.

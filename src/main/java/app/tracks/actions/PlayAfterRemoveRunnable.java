@@ -1,6 +1,6 @@
 package app.tracks.actions;
 
-import adapters.BaseFolderAdapter;
+import adapters.BaseListAdapter;
 import android.content.Intent;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public final class PlayAfterRemoveRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 List selectedTracks = this.selectedTracks;
-                BaseFolderAdapter host = this.host;
+                BaseListAdapter host = this.host;
                 ArrayList positions = this.positions;
                 Intrinsics.checkNotNullParameter(selectedTracks, "$selectedTracks");
                 Intrinsics.checkNotNullParameter(host, "this$0");
@@ -59,7 +59,7 @@ public final class PlayAfterRemoveRunnable implements Runnable {
                 return;
             default:
                 List selectedTracks2 = this.selectedTracks;
-                BaseFolderAdapter host2 = this.host;
+                BaseListAdapter host2 = this.host;
                 ArrayList positions2 = this.positions;
                 Intrinsics.checkNotNullParameter(selectedTracks2, "$selectedTracks1");
                 Intrinsics.checkNotNullParameter(host2, "this$0");

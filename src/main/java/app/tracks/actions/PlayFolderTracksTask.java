@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import java.util.List;
 
-import adapters.BaseFolderAdapter;
+import adapters.BaseListAdapter;
 
 import extensions.ContextUtils;
 
@@ -34,7 +34,7 @@ implements Function0 {
         MusicService.queue.addAll(this.tracks);
         Intent intent = new Intent(this.owner.activity, MusicService.class);
         List<Track> tracks = this.tracks;
-        BaseFolderAdapter adapter = this.owner;
+        BaseListAdapter adapter = this.owner;
         // tracks must be non-empty: get(0) throws on an empty list, and by then the queue has
         // already been cleared.
         intent.putExtra("track_id", tracks.get(0).getId());

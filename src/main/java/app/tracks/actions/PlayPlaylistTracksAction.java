@@ -5,7 +5,7 @@ import android.content.Intent;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.BaseFolderAdapter;
+import adapters.BaseListAdapter;
 import extensions.ContextUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +38,7 @@ public final class PlayPlaylistTracksAction extends Lambda implements Function0 
         MusicService.queue.addAll(this.tracks);
 
         Intent intent = new Intent(this.host.activity, MusicService.class);
-        BaseFolderAdapter adapter = this.host;
+        BaseListAdapter adapter = this.host;
         // The starting track comes from the first entry of tracksRef, not of tracks. An empty list
         // throws here, outside the try block.
         intent.putExtra("track_id", this.tracksRef.element.get(0).getId());

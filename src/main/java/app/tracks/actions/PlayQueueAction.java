@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 
-import adapters.BaseFolderAdapter;
+import adapters.BaseListAdapter;
 import models.Track;
 import extensions.ContextUtils;
 
@@ -40,7 +40,7 @@ public final class PlayQueueAction extends Lambda implements Function0 {
 
         Intent intent = new Intent((owner.activity), MusicService.class);
         kotlin.jvm.internal.Ref.ObjectRef<ArrayList<Track>> result = this.result;
-        BaseFolderAdapter owner = this.owner;
+        BaseListAdapter owner = this.owner;
 
         // The id comes from result.element, not from tracks; an empty result list throws
         // IndexOutOfBoundsException.

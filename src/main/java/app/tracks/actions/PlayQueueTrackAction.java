@@ -2,7 +2,7 @@ package app.tracks.actions;
 
 import android.content.Intent;
 
-import adapters.BaseFolderAdapter;
+import adapters.BaseListAdapter;
 import logging.AppLog;
 import models.Track;
 import kotlin.Unit;
@@ -26,7 +26,7 @@ public final class PlayQueueTrackAction extends Lambda implements Function0 {
         // tells the service how to treat it.
         Intent intent = new Intent(this.owner.activity, MusicService.class);
         Track wanted = this.track;
-        BaseFolderAdapter adapter = this.owner;
+        BaseListAdapter adapter = this.owner;
         intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.INIT");
         intent.putExtra("track_id", wanted.getId());
         adapter.activity.startService(intent);

@@ -1,6 +1,6 @@
 package app.tracks.actions;
 
-import adapters.BaseFolderAdapter;
+import adapters.BaseListAdapter;
 import android.content.Intent;
 
 import kotlin.Unit;
@@ -10,10 +10,10 @@ import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 
 public final class PlayTrackAction extends Lambda implements Function0 {
-    public final BaseFolderAdapter host;
+    public final BaseListAdapter host;
     public final Track track;
 
-    public PlayTrackAction(BaseFolderAdapter host, Track track) {
+    public PlayTrackAction(BaseListAdapter host, Track track) {
         super(0);
         this.host = host;
         this.track = track;
@@ -23,7 +23,7 @@ public final class PlayTrackAction extends Lambda implements Function0 {
     public final Object invoke() {
         Intent intent = new Intent(this.host.activity, MusicService.class);
         Track track = this.track;
-        BaseFolderAdapter host = this.host;
+        BaseListAdapter host = this.host;
         // Each branch calls setAction twice, and the second call replaces the first. So the
         // service always gets INIT with track_id, whether or not it is running.
         if (!MusicService.isInitialized) {

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import adapters.BaseFolderAdapter;
+import adapters.BaseListAdapter;
 import logging.AppLog;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
@@ -27,7 +27,7 @@ public final class PlayTrackAndAddToRecentsAction extends Lambda implements Func
     public final Object invoke() {
         Intent intent = new Intent(this.host.activity, MusicService.class);
         Track track = this.track;
-        BaseFolderAdapter adapter = this.host;
+        BaseListAdapter adapter = this.host;
         // The action depends on whether the service is active, INIT when it is not. Both carry the
         // track id.
         intent.setAction(MusicService.isInitialized ? "musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK" : "musicplayer.audioplayer.mp3player.musicapps.action.INIT");

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.playback.AppConfig;
-import adapters.BaseFolderAdapter;
+import adapters.BaseListAdapter;
 import app.ui.actions.ActivityHost;
 import helpers.BackgroundExecutor;
 import kotlin.Unit;
@@ -29,7 +29,7 @@ import app.ui.dialogs.NewPlaylistDialog;
  * Lists playlists keyed by Playlist.id. Selection, rename and delete all work on ids; positions
  * are indices into playlists.
  */
-public final class PlaylistsAdapter extends BaseFolderAdapter {
+public final class PlaylistsAdapter extends BaseListAdapter {
     public ArrayList<Playlist> playlists;
     public final boolean isCompact;
     public String highlightText;

@@ -13,7 +13,7 @@ import com.simplemobiletools.commons.views.MyRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.BaseFolderAdapter;
+import adapters.BaseListAdapter;
 import app.clicks.ClickHandler;
 import app.playback.AppConfig;
 import app.playback.TrackOperations;
@@ -57,7 +57,7 @@ public final class QueueAdapter extends QueueAdapterHost implements ItemTouchAda
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        BaseFolderAdapter.ViewHolder holder = (BaseFolderAdapter.ViewHolder) viewHolder;
+        BaseListAdapter.ViewHolder holder = (BaseListAdapter.ViewHolder) viewHolder;
         Track track = this.tracks.get(position);
         View itemView = holder.itemView;
         boolean playing = MusicService.currentTrack != null && MusicService.currentTrack.getId() == track.getId();
@@ -80,12 +80,12 @@ public final class QueueAdapter extends QueueAdapterHost implements ItemTouchAda
     }
 
     @Override
-    public void onItemSelected(BaseFolderAdapter.ViewHolder viewHolder) {
+    public void onItemSelected(BaseListAdapter.ViewHolder viewHolder) {
     }
 
     /** A dragged row was dropped: the queue is saved in its new order. */
     @Override
-    public void onItemCleared(BaseFolderAdapter.ViewHolder viewHolder) {
+    public void onItemCleared(BaseListAdapter.ViewHolder viewHolder) {
         AppConfig.saveQueue(this.activity, new ArrayList<>(this.tracks), () -> Unit.INSTANCE);
     }
 

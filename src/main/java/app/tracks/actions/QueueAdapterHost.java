@@ -10,7 +10,7 @@ import com.simplemobiletools.commons.views.MyRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.BaseFolderAdapter;
+import adapters.BaseListAdapter;
 import app.ui.actions.ActivityHost;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -23,7 +23,7 @@ import musicplayer.audioplayer.mp3player.musicapps.R;
  * queue sheet). Selection is keyed by Track.hashCode(); items and tracks are the one list, the
  * adapter's current one.
  */
-public abstract class QueueAdapterHost extends BaseFolderAdapter {
+public abstract class QueueAdapterHost extends BaseListAdapter {
     public final Drawable placeholder;
     public ArrayList<Track> tracks;
     public ArrayList<Track> items;

@@ -17,7 +17,7 @@ import app.clicks.ClickHandler;
 
 import app.media.MediaStoreUris;
 
-import adapters.BaseFolderAdapter;
+import adapters.BaseListAdapter;
 
 import app.ui.actions.TrackTitleBinder;
 import app.ui.actions.TrackArtistBinder;
@@ -55,7 +55,7 @@ extends Lambda
 implements Function2 {
     public final ArtworkQueueAdapter owner;
     public final Track track;
-    public final BaseFolderAdapter.ViewHolder holder;
+    public final BaseListAdapter.ViewHolder holder;
 
     @Override
     public Object invoke(Object view, Object position) {
@@ -64,7 +64,7 @@ implements Function2 {
         Intrinsics.checkNotNullParameter(itemView, "itemView");
         ArtworkQueueAdapter queueAdapter = this.owner;
         Track track = this.track;
-        BaseFolderAdapter.ViewHolder viewHolder = this.holder;
+        BaseListAdapter.ViewHolder viewHolder = this.holder;
         ConstraintLayout frame = (ConstraintLayout)itemView.findViewById(R.id.track_queue_frame_new);
         // The frame may be absent from the layout, so selection is bound only when it is found.
         if (frame != null) {
@@ -120,7 +120,7 @@ implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public QueueItemBinder(ArtworkQueueAdapter queueAdapter, Track track, BaseFolderAdapter.ViewHolder viewHolder) {
+    public QueueItemBinder(ArtworkQueueAdapter queueAdapter, Track track, BaseListAdapter.ViewHolder viewHolder) {
         super(2);
         this.owner = queueAdapter;
         this.track = track;

@@ -1,6 +1,6 @@
 package app.tracks.actions;
 
-import adapters.BaseFolderAdapter;
+import adapters.BaseListAdapter;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ public final class RecordPositionsRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0: {
-                final BaseFolderAdapter baseFolderAdapter = this.adapter;
+                final BaseListAdapter baseFolderAdapter = this.adapter;
                 final ArrayList<Integer> list = this.positions;
                 Intrinsics.checkNotNullParameter(baseFolderAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(list, "$positions");
@@ -31,7 +31,7 @@ public final class RecordPositionsRunnable implements Runnable {
                 return;
             }
             default: {
-                final BaseFolderAdapter baseFolderAdapter = this.adapter;
+                final BaseListAdapter baseFolderAdapter = this.adapter;
                 final ArrayList<Integer> list = this.positions;
                 Intrinsics.checkNotNullParameter(baseFolderAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(list, "$positions");

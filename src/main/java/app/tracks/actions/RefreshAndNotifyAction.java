@@ -5,9 +5,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 public final class RefreshAndNotifyAction extends Lambda implements Function0 {
-   public final adapters.BaseFolderAdapter adapter;
+   public final adapters.BaseListAdapter adapter;
 
-   public RefreshAndNotifyAction(adapters.BaseFolderAdapter adapter) {
+   public RefreshAndNotifyAction(adapters.BaseListAdapter adapter) {
       super(0);
       this.adapter = adapter;
    }

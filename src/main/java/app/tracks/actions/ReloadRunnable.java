@@ -1,6 +1,6 @@
 package app.tracks.actions;
 
-import adapters.BaseFolderAdapter;
+import adapters.BaseListAdapter;
 import org.greenrobot.eventbus.EventBus;
 import models.RefreshedEvent;
 
@@ -19,7 +19,7 @@ public final class ReloadRunnable implements Runnable {
       // subscribers.
       switch (type) {
          case 0: {
-            BaseFolderAdapter adapter = this.adapter;
+            BaseListAdapter adapter = this.adapter;
             adapter.refresh();
             return;
          }

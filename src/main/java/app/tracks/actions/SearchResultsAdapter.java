@@ -33,7 +33,7 @@ import models.ListItem;
 import app.clicks.ClickHandler;
 import app.media.MediaStoreUris;
 import app.playback.TrackOperations;
-import adapters.BaseFolderAdapter;
+import adapters.BaseListAdapter;
 import app.ui.actions.ActivityHost;
 import app.ui.actions.TrackArtistBinder;
 import app.ui.actions.TrackDurationBinder;
@@ -59,7 +59,7 @@ import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
  * Lists search results as rows of section headers, tracks, albums and artists, with each section's
  * header directly above its items. Selection is keyed by each row's hashCode.
  */
-public final class SearchResultsAdapter extends BaseFolderAdapter {
+public final class SearchResultsAdapter extends BaseListAdapter {
     public ArrayList<ListItem> items;
     public ArrayList<Track> tracks;
     /**
@@ -287,7 +287,7 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
                 Intrinsics.checkNotNullExpressionValue(itemView, "holderMy.itemView");
                 ((TextView) itemView.findViewById(R.id.idTextViewSearchItemHeader)).setText(((HeaderItem) item).title);
             } else {
-                ((BaseFolderAdapter.ViewHolder) holderMy).bind(item, true, true, (view, pos) -> Unit.INSTANCE);
+                ((BaseListAdapter.ViewHolder) holderMy).bind(item, true, true, (view, pos) -> Unit.INSTANCE);
                 if (item instanceof Track) {
                     View itemView = holderMy.itemView;
                     Intrinsics.checkNotNullExpressionValue(itemView, "holderMy.itemView");

@@ -26,7 +26,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import adapters.BaseFolderAdapter;
+import adapters.BaseListAdapter;
 import helpers.BackgroundExecutor;
 import kotlin.collections.CollectionsKt;
 import app.ui.dialogs.ConfirmationDialog;
@@ -50,7 +50,7 @@ import app.playback.TrackOperations;
  * so tracks with equal hash codes are always selected together. Also supplies the fast-scroller
  * popup text.
  */
-public final class SelectionTracksAdapter extends BaseFolderAdapter implements RecyclerViewFastScroller.OnPopupTextUpdate {
+public final class SelectionTracksAdapter extends BaseListAdapter implements RecyclerViewFastScroller.OnPopupTextUpdate {
     public ArrayList<Integer> selectedIdList;
     public ArrayList<Track> tracks;
     public ArrayList<Track> selectedTrackList;
@@ -99,7 +99,7 @@ public final class SelectionTracksAdapter extends BaseFolderAdapter implements R
     }
 
     @Override
-    public BaseFolderAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createViewHolder(R.layout.selection_item_track, parent);
     }
 

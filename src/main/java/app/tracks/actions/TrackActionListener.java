@@ -1,6 +1,6 @@
 package app.tracks.actions;
 
-import adapters.BaseFolderAdapter;
+import adapters.BaseListAdapter;
 import android.app.Activity;
 import android.content.ContentUris;
 import android.content.Context;
@@ -62,7 +62,7 @@ public final class TrackActionListener implements View.OnClickListener {
                 TrackActionListener.showMoreOptions(this.host, this.track, view);
                 return;
             case 2:
-                BaseFolderAdapter host = this.host;
+                BaseListAdapter host = this.host;
                 Track track = this.track;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 Intrinsics.checkNotNullParameter(track, "$track");
@@ -96,7 +96,7 @@ public final class TrackActionListener implements View.OnClickListener {
                 activity.startActivity(Intent.createChooser(shareIntent, host.resources.getString(R.string.codding_Share_Music_File)));
                 return;
             case 3:
-                BaseFolderAdapter host2 = this.host;
+                BaseListAdapter host2 = this.host;
                 Track track2 = this.track;
                 Intrinsics.checkNotNullParameter(host2, "this$0");
                 Intrinsics.checkNotNullParameter(track2, "$track");

@@ -25,7 +25,7 @@ import com.simplemobiletools.commons.views.MyRecyclerView;
 import java.io.File;
 import java.util.Date;
 
-import adapters.BaseFolderAdapter;
+import adapters.BaseListAdapter;
 import app.clicks.ClickHandler;
 import app.playback.TrackOperations;
 import app.ui.dialogs.WriteSettingsClickListener;
@@ -47,7 +47,7 @@ import ringtone.RingtoneSetter;
  */
 public final class TrackOptionClickListener implements View.OnClickListener {
     public final int action;
-    public final BaseFolderAdapter owner;
+    public final BaseListAdapter owner;
     public final Track track;
     public final BottomSheetDialog dialog;
 
@@ -59,7 +59,7 @@ public final class TrackOptionClickListener implements View.OnClickListener {
         this(owner, track, null, action);
     }
 
-    public TrackOptionClickListener(BaseFolderAdapter owner, Track track, BottomSheetDialog dialog, int action) {
+    public TrackOptionClickListener(BaseListAdapter owner, Track track, BottomSheetDialog dialog, int action) {
         this.action = action;
         this.owner = owner;
         this.track = track;

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.MediaStoreUris;
 import app.playback.TrackOperations;
-import adapters.BaseFolderAdapter;
+import adapters.BaseListAdapter;
 import app.ui.actions.SelectionLongClickListener;
 import app.ui.actions.ActivityHost;
 import app.ui.actions.TrackArtistBinder;
@@ -97,7 +97,7 @@ public final class TracksAdapter extends QueueAdapterHost implements RecyclerVie
             ((ConstraintLayout) itemView.findViewById(R.id.track_frame)).setOnClickListener(new TrackActionListener(track, this));
             if (this.canRemoveFromPlaylist) {
                 // On a playlist's screen a long click starts the selection menu (remove from playlist).
-                ((ConstraintLayout) itemView.findViewById(R.id.track_frame)).setOnLongClickListener(new SelectionLongClickListener(true, (BaseFolderAdapter.ViewHolder) holderMy, track));
+                ((ConstraintLayout) itemView.findViewById(R.id.track_frame)).setOnLongClickListener(new SelectionLongClickListener(true, (BaseListAdapter.ViewHolder) holderMy, track));
             } else {
                 itemView.findViewById(R.id.track_frame).setOnLongClickListener(new TrackLongClickListener(this, position, track));
             }

@@ -1,6 +1,6 @@
 package app.ui.actions;
 
-import adapters.BaseFolderAdapter;
+import adapters.BaseListAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -63,7 +63,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 // This toggles selection. With 5 selectable items and 5 selected it clears them;
                 // with 3 of 5 selected it selects all.
-                BaseFolderAdapter adapter = (BaseFolderAdapter) this.payload;
+                BaseListAdapter adapter = (BaseListAdapter) this.payload;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 if (adapter.getSelectableCount() == adapter.selectedKeys.size()) {
                     adapter.clearSelection();
@@ -206,7 +206,7 @@ public final class ActionClickListener implements View.OnClickListener {
     /**
      * Kind 0 toggles select-all for the adapter.
      */
-    public ActionClickListener(BaseFolderAdapter adapter) {
+    public ActionClickListener(BaseListAdapter adapter) {
         this.kind = 0;
         this.payload = adapter;
     }

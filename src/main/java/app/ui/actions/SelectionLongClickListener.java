@@ -2,7 +2,7 @@ package app.ui.actions;
 
 import android.view.View;
 
-import adapters.BaseFolderAdapter;
+import adapters.BaseListAdapter;
 
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SelectionLongClickListener implements View.OnLongClickListener {
     public final boolean selecting;
-    public final BaseFolderAdapter.ViewHolder holder;
+    public final BaseListAdapter.ViewHolder holder;
     public final Object payload;
 
-    public SelectionLongClickListener(boolean selecting, BaseFolderAdapter.ViewHolder viewHolder, Object payload) {
+    public SelectionLongClickListener(boolean selecting, BaseListAdapter.ViewHolder viewHolder, Object payload) {
         this.selecting = selecting;
         this.holder = viewHolder;
         this.payload = payload;
@@ -25,7 +25,7 @@ public final class SelectionLongClickListener implements View.OnLongClickListene
     @Override
     public final boolean onLongClick(View view) {
         boolean selecting = this.selecting;
-        BaseFolderAdapter.ViewHolder viewHolder = this.holder;
+        BaseListAdapter.ViewHolder viewHolder = this.holder;
         Object payload = this.payload;
         Intrinsics.checkNotNullParameter(viewHolder, "this$0");
         Intrinsics.checkNotNullParameter(payload, "$any");
@@ -34,8 +34,8 @@ public final class SelectionLongClickListener implements View.OnLongClickListene
             Objects.requireNonNull(viewHolder.owner);
             // The item index equals the adapter position, since the offset is zero.
             int index = position - 0;
-            BaseFolderAdapter adapter = viewHolder.owner;
-            BaseFolderAdapter.ActModeCallback actModeCallback = adapter.actModeCallback;
+            BaseListAdapter adapter = viewHolder.owner;
+            BaseListAdapter.ActModeCallback actModeCallback = adapter.actModeCallback;
             // The action mode starts with the first selection.
             if (!actModeCallback.isSelectable) {
                 adapter.activity.startSupportActionMode(actModeCallback);

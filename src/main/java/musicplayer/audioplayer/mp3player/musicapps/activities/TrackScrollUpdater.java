@@ -3,7 +3,7 @@ package musicplayer.audioplayer.mp3player.musicapps.activities;
 import app.tracks.actions.AlbumTracksAdapter;
 import app.tracks.actions.TracksAdapter;
 
-import adapters.BaseFolderAdapter;
+import adapters.BaseListAdapter;
 
 import kotlin.collections.CollectionsKt;
 
@@ -27,10 +27,10 @@ import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller;
  */
 public final class TrackScrollUpdater extends Lambda<Unit> implements Function1<Integer, Unit> {
 
-    public final BaseFolderAdapter adapter;
+    public final BaseListAdapter adapter;
     public final TracksActivity activity;
 
-    public TrackScrollUpdater(BaseFolderAdapter adapter, TracksActivity activity) {
+    public TrackScrollUpdater(BaseListAdapter adapter, TracksActivity activity) {
         super(1);
         this.adapter = adapter;
         this.activity = activity;

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import adapters.BaseFolderAdapter;
+import adapters.BaseListAdapter;
 import models.ListItem;
 import app.models.AlbumHeader;
 import app.models.ShuffleRow;
@@ -121,7 +121,7 @@ public final class TracksActivity extends ActivityHost {
         MyRecyclerView list = (MyRecyclerView) findViewCached(R.id.tracks_list);
         if (list.getAdapter() == null) {
             tracks = newTracks;
-            BaseFolderAdapter adapter;
+            BaseListAdapter adapter;
             if (album != null) {
                 ArrayList<ListItem> items = new ArrayList<>();
                 items.add(new AlbumHeader(album.title, album.artist, newTracks.size(), album.coverArt));

@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import adapters.BaseFolderAdapter;
+import adapters.BaseListAdapter;
 import app.playback.AppConfig;
 import app.tracks.actions.QueueAdapterHost;
 import app.ui.actions.PlaylistSelectedHandler;
@@ -139,7 +139,7 @@ public class PlaylistActionsTest {
     /** Long-clicks the row and picks the item of the action mode's menu. */
     private static void longClickMenu(RecyclerView list, View row, int item) {
         row.performLongClick();
-        ((BaseFolderAdapter) list.getAdapter()).actModeCallback.onActionItemClicked(null, new RoboMenuItem(item));
+        ((BaseListAdapter) list.getAdapter()).actModeCallback.onActionItemClicked(null, new RoboMenuItem(item));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
  * Base of the app's list adapters: rows keyed by an Integer per item, a click hands the item to
  * itemClick, a long click starts the action mode (cab) that selects rows by their keys.
  */
-public abstract class BaseFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public abstract class BaseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ActivityHost activity;
     public final MyRecyclerView recyclerView;
     public final Function1<Object, Unit> itemClick;
@@ -39,7 +39,7 @@ public abstract class BaseFolderAdapter extends RecyclerView.Adapter<RecyclerVie
     public ActionMode actMode;
     public int lastLongPressedItem = -1;
 
-    public BaseFolderAdapter(ActivityHost activity, MyRecyclerView recyclerView, Function1<Object, Unit> itemClick) {
+    public BaseListAdapter(ActivityHost activity, MyRecyclerView recyclerView, Function1<Object, Unit> itemClick) {
         this.activity = activity;
         this.recyclerView = recyclerView;
         this.itemClick = itemClick;
@@ -227,9 +227,9 @@ public abstract class BaseFolderAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        public final BaseFolderAdapter owner;
+        public final BaseListAdapter owner;
 
-        public ViewHolder(BaseFolderAdapter owner, View view) {
+        public ViewHolder(BaseListAdapter owner, View view) {
             super(view);
             this.owner = owner;
         }
