@@ -174,11 +174,6 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter<RecyclerView.
         }
     }
 
-    /** Ends the action mode after a list action (add to playlist or queue, removal). */
-    public final void refresh() {
-        finishActMode();
-    }
-
     /** The rows at positions (highest first) are about to leave the list. */
     public final void recordPositions(ArrayList<Integer> positions) {
         for (Integer position : positions) {

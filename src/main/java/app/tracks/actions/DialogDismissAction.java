@@ -25,7 +25,7 @@ public final class DialogDismissAction extends Lambda implements Function0 {
     BottomSheetDialog dialog = this.dialog;
 
     // The refresh comes before dismiss, so the list is updated before the sheet closes.
-    owner.refresh();
+    owner.finishActMode();
     dialog.dismiss();
     return Unit.INSTANCE;
   }

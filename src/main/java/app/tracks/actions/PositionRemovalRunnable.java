@@ -42,7 +42,7 @@ public final class PositionRemovalRunnable implements Runnable {
                     }
                 }
 
-                owner.refresh();
+                owner.finishActMode();
                 return;
             }
             default: {

@@ -17,7 +17,7 @@ public final class RefreshAlbumTracksAction extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-        owner.refresh();
+        owner.finishActMode();
         return Unit.INSTANCE;
     }
 }

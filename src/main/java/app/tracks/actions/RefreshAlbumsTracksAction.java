@@ -17,7 +17,7 @@ public final class RefreshAlbumsTracksAction extends Lambda implements Function0
 
     @Override
     public final Object invoke() {
-        this.owner.refresh();
+        this.owner.finishActMode();
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ public final class RefreshAlbumsTracksTask extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // Items are reloaded before notifyDataSetChanged() here, the reverse of the order in updatePlaylists.
-        owner.refresh();
+        owner.finishActMode();
         owner.notifyDataSetChanged();
         return Unit.INSTANCE;
     }

@@ -21,7 +21,7 @@ public final class RefreshAndDismissAction extends Lambda implements Function0 {
     */
    @Override
    public Object invoke() {
-      adapter.refresh();
+      adapter.finishActMode();
       dialog.dismiss();
       return Unit.INSTANCE;
    }

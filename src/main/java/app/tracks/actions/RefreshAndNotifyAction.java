@@ -17,7 +17,7 @@ public final class RefreshAndNotifyAction extends Lambda implements Function0 {
     */
    @Override
    public Object invoke() {
-      adapter.refresh();
+      adapter.finishActMode();
       adapter.notifyDataSetChanged();
       return Unit.INSTANCE;
    }

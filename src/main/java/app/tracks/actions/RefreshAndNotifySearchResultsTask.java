@@ -18,7 +18,7 @@ public final class RefreshAndNotifySearchResultsTask extends Lambda implements F
 
     @Override
     public Object invoke() {
-        owner.refresh();
+        owner.finishActMode();
         owner.notifyDataSetChanged();
         return Unit.INSTANCE;
     }

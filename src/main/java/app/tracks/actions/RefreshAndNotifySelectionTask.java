@@ -17,7 +17,7 @@ public final class RefreshAndNotifySelectionTask extends Lambda implements Funct
 
     @Override
     public Object invoke() {
-        owner.refresh();
+        owner.finishActMode();
         owner.notifyDataSetChanged();
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Calls refresh() on the tracks adapter, then redraws its rows. It always returns Unit.
+ * Calls finishActMode() on the tracks adapter, then redraws its rows. It always returns Unit.
  */
 public final class RefreshAndRedrawTracksAction extends Lambda implements Function0 {
   public final TracksAdapter owner;
@@ -19,7 +19,7 @@ public final class RefreshAndRedrawTracksAction extends Lambda implements Functi
   public Object invoke() {
     TracksAdapter owner = this.owner;
 
-    owner.refresh();
+    owner.finishActMode();
     owner.notifyDataSetChanged();
 
     return Unit.INSTANCE;

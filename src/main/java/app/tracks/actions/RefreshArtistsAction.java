@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Wraps ArtistsAdapter.refresh() as a no-argument action returning Unit, for code that takes a
+ * Wraps ArtistsAdapter.finishActMode() as a no-argument action returning Unit, for code that takes a
  * Function0.
  */
 public final class RefreshArtistsAction extends Lambda implements Function0 {
@@ -19,7 +19,7 @@ public final class RefreshArtistsAction extends Lambda implements Function0 {
   @Override
   public Object invoke() {
     ArtistsAdapter artistsAdapter = owner;
-    artistsAdapter.refresh();
+    artistsAdapter.finishActMode();
     return Unit.INSTANCE;
   }
 }

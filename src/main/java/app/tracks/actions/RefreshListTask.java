@@ -10,8 +10,8 @@ public final class RefreshListTask extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        // refresh() runs before owner.notifyDataSetChanged(); keep this order.
-        owner.refresh();
+        // finishActMode() runs before owner.notifyDataSetChanged(); keep this order.
+        owner.finishActMode();
         owner.notifyDataSetChanged();
         return Unit.INSTANCE;
     }

@@ -17,7 +17,7 @@ public final class RefreshSearchResultsAction extends Lambda implements Function
 
    @Override
    public Object invoke() {
-      adapter.refresh();
+      adapter.finishActMode();
       return Unit.INSTANCE;
    }
 }

@@ -17,7 +17,7 @@ public final class RefreshSelectionAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        owner.refresh();
+        owner.finishActMode();
         return Unit.INSTANCE;
     }
 }

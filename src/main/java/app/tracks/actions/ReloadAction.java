@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * A Function0 wrapper that only calls TracksAdapter.refresh(). Unlike RefreshAndRedrawTracksAction, it
+ * A Function0 wrapper that only calls TracksAdapter.finishActMode(). Unlike RefreshAndRedrawTracksAction, it
  * makes no notifyDataSetChanged() call.
  */
 public final class ReloadAction extends Lambda implements Function0 {
@@ -20,7 +20,7 @@ public final class ReloadAction extends Lambda implements Function0 {
   public Object invoke() {
     TracksAdapter adapter = owner;
 
-    adapter.refresh();
+    adapter.finishActMode();
     return Unit.INSTANCE;
   }
 }

@@ -20,12 +20,12 @@ public final class ReloadRunnable implements Runnable {
       switch (type) {
          case 0: {
             BaseListAdapter adapter = this.adapter;
-            adapter.refresh();
+            adapter.finishActMode();
             return;
          }
          default: {
             PlaylistsAdapter adapter = this.adapter;
-            adapter.refresh();
+            adapter.finishActMode();
             adapter.notifyDataSetChanged();
             EventBus.getDefault().post(new RefreshedEvent());
             return;

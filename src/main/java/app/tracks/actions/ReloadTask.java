@@ -10,8 +10,8 @@ public final class ReloadTask extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        // refresh() runs first and host.notifyDataSetChanged() after it; keep this order.
-        host.refresh();
+        // finishActMode() runs first and host.notifyDataSetChanged() after it; keep this order.
+        host.finishActMode();
         host.notifyDataSetChanged();
         return Unit.INSTANCE;
     }

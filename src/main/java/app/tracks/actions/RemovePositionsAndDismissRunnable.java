@@ -40,7 +40,7 @@ public final class RemovePositionsAndDismissRunnable implements Runnable {
                         adapter.items.remove(position);
                     }
                 }
-                adapter.refresh();
+                adapter.finishActMode();
                 // The dialog closes only after the items are changed and refreshed.
                 dialog.dismiss();
                 return;
@@ -62,7 +62,7 @@ public final class RemovePositionsAndDismissRunnable implements Runnable {
                         adapter.items.remove(position);
                     }
                 }
-                adapter.refresh();
+                adapter.finishActMode();
                 dialog.dismiss();
                 return;
             }

@@ -36,8 +36,8 @@ public final class RemovePositionsRunnable implements Runnable {
                         owner.items.remove(pos);
                     }
                 }
-                // Only mode 0 calls refresh() afterwards.
-                owner.refresh();
+                // Only mode 0 calls finishActMode() afterwards.
+                owner.finishActMode();
                 return;
             }
             default: {

@@ -52,8 +52,8 @@ public final class ToolbarMenuClickListener implements View.OnClickListener {
   private void onClick1(View view) {
     final AlbumTracksAdapter adapter = host;
     Intrinsics.checkNotNullParameter(adapter, "this$0");
-    adapter.refresh();
-    // refresh() runs before finish(), while the activity is still alive.
+    adapter.finishActMode();
+    // finishActMode() runs before finish(), while the activity is still alive.
     adapter.activity.finish();
   }
 

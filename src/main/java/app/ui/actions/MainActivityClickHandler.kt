@@ -100,9 +100,9 @@ class MainActivityClickHandler(val activity: MainActivity, val actionId: Int) : 
                         AppConfig.sendIntent(this, "musicplayer.audioplayer.mp3player.musicapps.action.PLAYPAUSE")
 
                     if (MusicService.isPlaying())
-                        (findViewById<MyRecyclerView>(R.id.tracks_list)!!.adapter as? QueueAdapterHost)?.refresh()
+                        (findViewById<MyRecyclerView>(R.id.tracks_list)!!.adapter as? QueueAdapterHost)?.finishActMode()
                     else
-                        (findViewById<MyRecyclerView>(R.id.tracks_list)!!.adapter as? QueueAdapterHost)?.refresh()
+                        (findViewById<MyRecyclerView>(R.id.tracks_list)!!.adapter as? QueueAdapterHost)?.finishActMode()
 
                 }
             }
@@ -115,7 +115,7 @@ class MainActivityClickHandler(val activity: MainActivity, val actionId: Int) : 
                         AppConfig.sendIntent(this, "musicplayer.audioplayer.mp3player.musicapps.action.SET_STOP_SERVICE")
                         findViewById<CurrentTrackBar>(R.id.current_track_bar)!!.visibility = View.GONE
                         AppConfig.getConfig(this).setPlaybackStopped(true)
-                        (findViewById<MyRecyclerView>(R.id.tracks_list)!!.adapter as? QueueAdapterHost)?.refresh()
+                        (findViewById<MyRecyclerView>(R.id.tracks_list)!!.adapter as? QueueAdapterHost)?.finishActMode()
                     } else {
                         // While playing, PAUSE is sent before the stop request.
                         AppConfig.sendIntent(this, "musicplayer.audioplayer.mp3player.musicapps.action.PAUSE")
@@ -123,11 +123,11 @@ class MainActivityClickHandler(val activity: MainActivity, val actionId: Int) : 
                         if (MusicService.isPlaying()) {
                             findViewById<CurrentTrackBar>(R.id.current_track_bar)!!.visibility = View.GONE
                             AppConfig.getConfig(this).setPlaybackStopped(true)
-                            (findViewById<MyRecyclerView>(R.id.tracks_list)!!.adapter as? QueueAdapterHost)?.refresh()
+                            (findViewById<MyRecyclerView>(R.id.tracks_list)!!.adapter as? QueueAdapterHost)?.finishActMode()
                         } else {
                             findViewById<CurrentTrackBar>(R.id.current_track_bar)!!.visibility = View.GONE
                             AppConfig.getConfig(this).setPlaybackStopped(true)
-                            (findViewById<MyRecyclerView>(R.id.tracks_list)!!.adapter as? QueueAdapterHost)?.refresh()
+                            (findViewById<MyRecyclerView>(R.id.tracks_list)!!.adapter as? QueueAdapterHost)?.finishActMode()
                         }
                     }
                 }
