@@ -80,8 +80,8 @@ public final class UiActionRunnable implements Runnable {
                 // displayed when the event fails.
                 try {
                     AppLog.log("Send Firebase event called");
-                    Bundle it = new Bundle();
-                    FirebaseAnalytics.getInstance(context).a.b(null, "ad_impr_native_AM", it, false, true, null);
+                    Bundle params = new Bundle();
+                    FirebaseAnalytics.getInstance(context).a.b(null, "ad_impr_native_AM", params, false, true, null);
                     result = Unit.INSTANCE;
                 } catch (Throwable e) {
                     result = kotlin.ResultKt.createFailure(e);
@@ -174,15 +174,15 @@ public final class UiActionRunnable implements Runnable {
                     myRecyclerView.setAdapter(playlistsAdapter);
                     playlistsAdapter.notifyDataSetChanged();
                 } else {
-                    PlaylistsAdapter playlistsAdapter2 = (PlaylistsAdapter) adapter;
-                    PlaylistsAdapter.updatePlaylists(playlistsAdapter2, playlists, null, false, 6);
-                    playlistsAdapter2.notifyDataSetChanged();
+                    PlaylistsAdapter playlistsAdapter = (PlaylistsAdapter) adapter;
+                    PlaylistsAdapter.updatePlaylists(playlistsAdapter, playlists, null, false, 6);
+                    playlistsAdapter.notifyDataSetChanged();
                 }
                 return;
             }
             default: {
                 TracksActivity tracksActivity = (TracksActivity) first;
-                MyRecyclerView mySortedRecyclerView = (MyRecyclerView) second;
+                MyRecyclerView recyclerView = (MyRecyclerView) second;
                 BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) third;
                 Ref.ObjectRef objectRef = (Ref.ObjectRef) fourth;
                 // objectRef.element must already hold an ArrayList; null throws here. When no
@@ -190,15 +190,15 @@ public final class UiActionRunnable implements Runnable {
                 Object element = objectRef.element;
                 Intrinsics.checkNotNull(element);
                 ArrayList tracks = (ArrayList) element;
-                RecyclerView.Adapter adapter2 = mySortedRecyclerView.getAdapter();
-                if (adapter2 == null) {
+                RecyclerView.Adapter adapter = recyclerView.getAdapter();
+                if (adapter == null) {
                     Playlist playlist = tracksActivity.playlist;
                     Intrinsics.checkNotNull(playlist);
-                    mySortedRecyclerView.setAdapter(new AddTrackHandler(tracksActivity, playlist, tracksActivity, tracks, false, mySortedRecyclerView, (MyRecyclerView) tracksActivity.findCachedViewById(R.id.tracks_list), NullCheckIgnore.INSTANCE));
+                    recyclerView.setAdapter(new AddTrackHandler(tracksActivity, playlist, tracksActivity, tracks, false, recyclerView, (MyRecyclerView) tracksActivity.findCachedViewById(R.id.tracks_list), NullCheckIgnore.INSTANCE));
                 } else {
                     // An existing adapter is only notified; it is not handed tracks, so it
                     // must already share that list.
-                    adapter2.notifyDataSetChanged();
+                    adapter.notifyDataSetChanged();
                 }
             }
         }

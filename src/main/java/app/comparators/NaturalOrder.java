@@ -12,11 +12,11 @@ public final class NaturalOrder implements Comparator {
 
     @Override // java.util.Comparator
     public int compare(Object first, Object second) {
-        Comparable comparable = (Comparable) first;
-        Comparable comparable2 = (Comparable) second;
-        Intrinsics.checkNotNullParameter(comparable, "a");
-        Intrinsics.checkNotNullParameter(comparable2, "b");
-        return comparable.compareTo(comparable2);
+        Comparable a = (Comparable) first;
+        Comparable b = (Comparable) second;
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
+        return a.compareTo(b);
     }
 
     /**

@@ -9,12 +9,12 @@ public final class ReverseNaturalOrder implements Comparator {
 
     @Override // java.util.Comparator
     public int compare(Object first, Object second) {
-        Comparable comparable = (Comparable) first;
-        Comparable comparable2 = (Comparable) second;
-        Intrinsics.checkNotNullParameter(comparable, "a");
-        Intrinsics.checkNotNullParameter(comparable2, "b");
+        Comparable a = (Comparable) first;
+        Comparable b = (Comparable) second;
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         // The arguments are swapped, so every result is the reverse of natural order.
-        return comparable2.compareTo(comparable);
+        return b.compareTo(a);
     }
 
     /**

@@ -17,22 +17,22 @@ public final class ConsentComponentFactory implements f_2 {
 
 	@Override
 	public Object a(d_2 componentContainer) {
-		Object constructorArg;
-		Object constructorArg2;
+		Object contextArg;
+		Object reloadCallbacksArg;
 
 		{
 			// Any container that is not a q_2 fails here with ClassCastException.
 			q_2 container = (q_2) componentContainer;
-			constructorArg = container.a(Context.class);
+			contextArg = container.a(Context.class);
 		}
 
 		{
 			q_2 container = (q_2) componentContainer;
-			constructorArg2 = container.b(ReloadCallback.class);
+			reloadCallbacksArg = container.b(ReloadCallback.class);
 		}
 
-		Context context = (Context) constructorArg;
-		Object reloadCallback = constructorArg2;
+		Context context = (Context) contextArg;
+		Object reloadCallback = reloadCallbacksArg;
 		return new DefaultDataCollectionChecker(context, (Set<ReloadCallback>) reloadCallback);
 	}
 }
