@@ -26,7 +26,7 @@ import com.simplemobiletools.commons.views.MyTextView
 
 import extensions.ContextUtils
 import preferences.PrefsWriter
-import app.extensions.TabSelectHelper
+import extensions.TabSelectHelper
 import app.playback.AppConfig
 import app.ui.dialogs.ActionClickListener
 

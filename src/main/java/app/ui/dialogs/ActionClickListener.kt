@@ -37,7 +37,7 @@ import app.tracks.actions.SearchResultsAdapter
 import app.ui.actions.NewPlaylistWithTracksTask
 import app.ui.listener.AddToNewPlaylistLambda
 import extensions.ContextUtils.getPrimaryColor
-import app.ext.ViewTextUtils.getText
+import extensions.ViewTextUtils.getText
 import extensions.hasSafAccess
 import extensions.isWritable
 import extensions.needsSafAccess

@@ -7,7 +7,7 @@ import musicplayer.audioplayer.mp3player.musicapps.R;
 import musicplayer.audioplayer.mp3player.musicapps.views.DriveModeActivity;
 
 import extensions.ContextUtils;
-import app.ext.ViewTextUtils;
+import extensions.ViewTextUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

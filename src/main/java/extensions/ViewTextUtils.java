@@ -1,4 +1,4 @@
-package app.ext;
+package extensions;
 
 import android.widget.TextView;
 
