@@ -3,10 +3,10 @@ package app.util;
 /*
  *  Simple Clock instance that provides the time based on the value of java.lang.System.currentTimeMillis(). 
  */
-public class SystemClock implements Clock {
+public class DefaultClock implements Clock {
 
 	// Shared instance.
-    public static final SystemClock INSTANCE = new SystemClock();
+    public static final DefaultClock INSTANCE = new DefaultClock();
 
     /**
 	 * @return  Current time in milliseconds.
