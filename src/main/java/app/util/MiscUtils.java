@@ -127,10 +127,10 @@ public class MiscUtils {
 	}
 
 	@Nullable
-	public static String getGoogleAppId(@NonNull Context context, @Nullable String defaultAppId, @Nullable String defaultWebClientId) {
+	public static String getGoogleAppId(@NonNull Context context, @Nullable String defaultAppId, @Nullable String resourcePackage) {
 		Objects.requireNonNull(context, "null reference");
 		Resources resources = context.getResources();
-		return ResourceStrings.getString("google_app_id", resources, TextUtils.isEmpty(defaultWebClientId) ? ResourceStrings.getDefaultPackage(context) : defaultWebClientId);
+		return ResourceStrings.getString("google_app_id", resources, TextUtils.isEmpty(resourcePackage) ? ResourceStrings.getDefaultPackage(context) : resourcePackage);
 	}
 
 	public static boolean isAscii(byte v) {
