@@ -10,8 +10,8 @@ public final class ScopeCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        int intField = 0;
-        String stringField = null;
+        int versionCode = 0;
+        String scopeUri = null;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             char fieldId = (char)header;
@@ -19,14 +19,14 @@ public final class ScopeCreator implements Parcelable.Creator {
                 if (fieldId != '\u0002') {
                     SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    stringField = SafeParcelReader.createString(parcel, header);
+                    scopeUri = SafeParcelReader.createString(parcel, header);
                 }
             } else {
-                intField = SafeParcelReader.readInt(parcel, header);
+                versionCode = SafeParcelReader.readInt(parcel, header);
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new Scope(intField, stringField);
+        return new Scope(versionCode, scopeUri);
     }
 
     @Override
