@@ -16,9 +16,9 @@ import com.simplemobiletools.commons.views.MyTextView;
 
 import app.tracks.actions.AddTrackHandler;
 import app.tracks.actions.PlaylistsAdapter;
-import app.ui.actions.AddFavouriteTask;
+import app.ui.actions.AddCurrentTrackToFavouritesTask;
 import app.ui.actions.NullCheckIgnore;
-import app.ui.actions.RemoveFavouriteTask;
+import app.ui.actions.RemoveCurrentTrackFromFavouritesTask;
 import app.ui.actions.TrackPredicate;
 
 import extensions.ViewExtensions;
@@ -143,12 +143,12 @@ public final class UiActionRunnable implements Runnable {
                     // otherwise it is added.
                     if (favourite) {
                         AppLog.log("Favourite-> Remove->" + favourites);
-                        BackgroundExecutor.execute(new RemoveFavouriteTask(trackActivity));
+                        BackgroundExecutor.execute(new RemoveCurrentTrackFromFavouritesTask(trackActivity));
                     } else {
                         AppLog.log("Favourite-> Add->" + favourites);
                         ImageView imageView = (ImageView) trackActivity.findCachedViewById(R.id.activity_track_favourite);
                         ((MyRecyclerView) trackActivity.getLayoutInflater().inflate(R.layout.bottom_sheet_add_playlist, null).findViewById(R.id.playlists_list_new)).getAdapter();
-                        BackgroundExecutor.execute(new AddFavouriteTask(trackActivity));
+                        BackgroundExecutor.execute(new AddCurrentTrackToFavouritesTask(trackActivity));
                     }
                 }
                 return;

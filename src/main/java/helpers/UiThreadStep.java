@@ -16,9 +16,9 @@ import app.tracks.actions.RemovePositionsTask;
 import app.tracks.actions.SearchResultsAdapter;
 import app.tracks.actions.TrackRemovalRunnable;
 import app.tracks.actions.TracksAdapter;
-import app.ui.actions.AddFavouriteTask;
+import app.ui.actions.AddCurrentTrackToFavouritesTask;
 import app.ui.actions.SavePlaylistTracksTask;
-import app.ui.actions.RemoveFavouriteTask;
+import app.ui.actions.RemoveCurrentTrackFromFavouritesTask;
 import com.simplemobiletools.commons.views.MyRecyclerView;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.R;
@@ -120,9 +120,9 @@ public final class UiThreadStep implements Runnable {
                     }
                 }
                 if (favourite) {
-                    BackgroundExecutor.execute(new RemoveFavouriteTask(activity));
+                    BackgroundExecutor.execute(new RemoveCurrentTrackFromFavouritesTask(activity));
                 } else {
-                    BackgroundExecutor.execute(new AddFavouriteTask(activity));
+                    BackgroundExecutor.execute(new AddCurrentTrackToFavouritesTask(activity));
                 }
                 return;
             }

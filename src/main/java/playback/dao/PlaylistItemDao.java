@@ -39,7 +39,7 @@ public interface PlaylistItemDao {
 
     List<Track> getPlaylistItems();
 
-    // The playing track's favourite marks (AddFavouriteTask)
+    // The playing track's favourite marks (AddCurrentTrackToFavouritesTask)
     Track getTrackFromPath(String path);
 
     void updateInPlaylist(int index, String path);

@@ -326,7 +326,7 @@ public final class PlaylistItemDaoImpl implements PlaylistItemDao {
     return __queryTracks(_statement);
   }
 
-  // The playing track's favourite marks (AddFavouriteTask)
+  // The playing track's favourite marks (AddCurrentTrackToFavouritesTask)
   @Override
   public Track getTrackFromPath(final String path) {
     final String _sql = "SELECT * FROM playlist_items WHERE path = ? LIMIT 1";

@@ -42,7 +42,7 @@ public final class AlbumAddToPlaylistAction extends Lambda implements Function1 
         Objects.requireNonNull(albumsActivity);
         // The favourites playlist is recognized by its localized title, not by id.
         if (Intrinsics.areEqual(playlist.title, albumsActivity.getResources().getString(R.string.favourites))) {
-            ConstantsKt.ensureBackgroundThread(new AddToFavouritesTask(albumsActivity, tracks));
+            ConstantsKt.ensureBackgroundThread(new AddTracksToFavouritesTask(albumsActivity, tracks));
         } else {
             ArrayList<Track> toSave = new ArrayList<>();
             // Changes the caller's Track objects in place: each id becomes 0 and the playlist id

@@ -44,7 +44,7 @@ public final class MainAddToPlaylistAction extends Lambda implements Function1 {
         // The favourites playlist is matched by its translated title in the current language, not
         // by id.
         if (Intrinsics.areEqual(playlist.title, mainActivity.getResources().getString(R.string.favourites))) {
-            ConstantsKt.ensureBackgroundThread(new AddToFavouritesTask(mainActivity, tracks));
+            ConstantsKt.ensureBackgroundThread(new AddTracksToFavouritesTask(mainActivity, tracks));
         } else {
             ArrayList<Track> toSave = new ArrayList<>();
             // Edits the passed Track objects directly: id reset to 0 and playlist id set to the

@@ -37,7 +37,7 @@ public final class TracksAddToPlaylistAction extends Lambda implements Function1
         // Favourites is matched by its localized title, so a user playlist with that same title
         // also takes this branch.
         if (Intrinsics.areEqual(playlist.title, tracksActivity.getResources().getString(R.string.favourites))) {
-            ConstantsKt.ensureBackgroundThread(new TracksAddToFavouritesTask(tracksActivity, tracks));
+            ConstantsKt.ensureBackgroundThread(new TracksActivityAddToFavouritesTask(tracksActivity, tracks));
         } else {
             ArrayList<Track> toSave = new ArrayList<>();
             // Reassign the tracks to the chosen playlist before storing them

@@ -16,9 +16,9 @@ import app.ui.actions.PlaylistRefreshTask
 import app.ui.actions.SettingsClickListener
 import app.ui.actions.ToggleFavouriteTask
 import app.ui.actions.TrackArtworkLoader
-import app.ui.actions.TrackClickListener
-import app.ui.actions.TrackDialogClickListener
-import app.ui.actions.TrackMenuClickListener
+import app.ui.actions.PlayerControlsClickListener
+import app.ui.actions.PlayerSheetClickListener
+import app.ui.actions.PlayerTrackClickListener
 import app.ui.actions.TrackSwipeGestureListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
@@ -63,14 +63,14 @@ class TrackActivity : ActivityHost() {
             startService(service)
         }
 
-        // TrackClickListener's actions, by their index.
+        // PlayerControlsClickListener's actions, by their index.
         val clickActions = intArrayOf(
             R.id.activity_track_back, R.id.activity_track_shuffle, R.id.activity_track_repeat,
             R.id.activity_track_previous, R.id.activity_track_next, R.id.activity_track_skip_backward,
             R.id.activity_track_skip_forward, R.id.activity_track_more, R.id.activity_track_equalizer
         )
-        clickActions.forEachIndexed { index, id -> findCachedViewById(id)!!.setOnClickListener(TrackClickListener(this, index)) }
-        findCachedViewById(R.id.activity_track_volume)!!.setOnClickListener(TrackClickListener(this, 10))
+        clickActions.forEachIndexed { index, id -> findCachedViewById(id)!!.setOnClickListener(PlayerControlsClickListener(this, index)) }
+        findCachedViewById(R.id.activity_track_volume)!!.setOnClickListener(PlayerControlsClickListener(this, 10))
 
         val seekBar = findCachedViewById(R.id.activity_track_seekbar) as SeekBar
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -106,12 +106,12 @@ class TrackActivity : ActivityHost() {
         (findCachedViewById(R.id.activity_track_seekbar) as SeekBar).max = track.duration
         (findCachedViewById(R.id.activity_track_progress_max) as TextView).text = CommonUtils.formatDuration(track.duration, false, 1)
 
-        // TrackMenuClickListener's actions, by their index (3, the more sheet, is showTrackOptions).
+        // PlayerTrackClickListener's actions, by their index (3, the more sheet, is showTrackOptions).
         val menuActions = mapOf(
             0 to R.id.activity_track_play_pause, 1 to R.id.activity_track_share, 2 to R.id.activity_track_rescan,
             4 to R.id.activity_track_queue, 5 to R.id.activity_track_add_playlist, 6 to R.id.activity_track_sleep_timer
         )
-        menuActions.forEach { (index, id) -> findCachedViewById(id)!!.setOnClickListener(TrackMenuClickListener(this, track, index)) }
+        menuActions.forEach { (index, id) -> findCachedViewById(id)!!.setOnClickListener(PlayerTrackClickListener(this, track, index)) }
 
         findCachedViewById(R.id.activity_track_favourite)!!.setOnClickListener {
             BackgroundExecutor.execute(ToggleFavouriteTask(this, track))
@@ -155,7 +155,7 @@ class TrackActivity : ActivityHost() {
 
     fun showTrackOptions() {
         val more = findCachedViewById(R.id.activity_track_more)!!
-        TrackMenuClickListener(this, track!!, 3).onClick(more)
+        PlayerTrackClickListener(this, track!!, 3).onClick(more)
     }
 
     /** The add-to-playlist sheet: the playlists with their counts, a pick adds the track. */
@@ -164,7 +164,7 @@ class TrackActivity : ActivityHost() {
         val dialog = BottomSheetDialog(this)
         dialog.setContentView(view)
         val recyclerView = view.findViewById<MyRecyclerView>(R.id.playlists_list_new)
-        view.findViewById<View>(R.id.idConstraintLayoutAddNewPlaylistOptions).setOnClickListener(TrackDialogClickListener(this, dialog, 1))
+        view.findViewById<View>(R.id.idConstraintLayoutAddNewPlaylistOptions).setOnClickListener(PlayerSheetClickListener(this, dialog, 1))
         BackgroundExecutor.runInBackground {
             val playlists = AppConfig.getPlaylistsDao(this).getAll() as ArrayList<Playlist>
             for (playlist in playlists) {

@@ -29,7 +29,7 @@ import app.tracks.actions.AlbumTracksAdapter;
 import app.tracks.actions.TracksAdapter;
 import app.ui.actions.ActivityHost;
 import app.ui.actions.TrackOpener;
-import app.ui.actions.TracksClickListener;
+import app.ui.actions.TracksActivityClickListener;
 import app.ui.actions.TracksHeaderUpdater;
 import app.ui.actions.TracksUiUpdater;
 import extensions.ContextUtils;
@@ -72,9 +72,9 @@ public final class TracksActivity extends ActivityHost {
         } else if (albumJson != null) {
             album = gson.fromJson(albumJson, Album.class);
         }
-        ((CurrentTrackBar) findViewCached(R.id.current_track_bar)).setListeners(new TracksClickListener(this, 2), new TracksClickListener(this, 4), new TracksClickListener(this, 3), null);
-        findViewCached(R.id.tracks_play).setOnClickListener(new TracksClickListener(this, 0));
-        findViewCached(R.id.tracks_back).setOnClickListener(new TracksClickListener(this, 1));
+        ((CurrentTrackBar) findViewCached(R.id.current_track_bar)).setListeners(new TracksActivityClickListener(this, 2), new TracksActivityClickListener(this, 4), new TracksActivityClickListener(this, 3), null);
+        findViewCached(R.id.tracks_play).setOnClickListener(new TracksActivityClickListener(this, 0));
+        findViewCached(R.id.tracks_back).setOnClickListener(new TracksActivityClickListener(this, 1));
         EventBus.getDefault().register(this);
         libraryChanged(null);
     }

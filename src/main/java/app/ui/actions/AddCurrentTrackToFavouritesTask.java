@@ -17,10 +17,10 @@ import playback.dao.PlaylistItemDao;
  * Copies the currently playing track into playlist 1, marks the playing track as favorite, then
  * hands a FavouriteIconUpdater to the UI thread.
  */
-public final class AddFavouriteTask extends Lambda implements Function0 {
+public final class AddCurrentTrackToFavouritesTask extends Lambda implements Function0 {
     public final TrackActivity activity;
 
-    public AddFavouriteTask(TrackActivity activity) {
+    public AddCurrentTrackToFavouritesTask(TrackActivity activity) {
         super(0);
         this.activity = activity;
     }

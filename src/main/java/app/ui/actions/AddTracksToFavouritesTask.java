@@ -14,11 +14,11 @@ import musicplayer.audioplayer.mp3player.musicapps.activities.AlbumsActivity;
  * Reads playlist 1's tracks on whatever thread invokes this. Only the follow-up, which gets the
  * result, the activity and the track list, is posted to the UI thread.
  */
-public final class AddToFavouritesTask extends Lambda implements Function0 {
+public final class AddTracksToFavouritesTask extends Lambda implements Function0 {
   public final android.app.Activity activity;
   public final ArrayList<Track> tracks;
 
-  public AddToFavouritesTask(android.app.Activity albumsActivity, ArrayList<Track> arrayList) {
+  public AddTracksToFavouritesTask(android.app.Activity albumsActivity, ArrayList<Track> arrayList) {
     super(0);
     this.activity = albumsActivity;
     this.tracks = arrayList;

@@ -25,7 +25,7 @@ import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller
  * Action ids 0 to 5 have their own branches; any other id opens NewPlaylistDialog with
  * RefreshLibraryCallback.
  */
-class TracksClickListener(val activity: TracksActivity, val action: Int) : View.OnClickListener {
+class TracksActivityClickListener(val activity: TracksActivity, val action: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (action) {
             0 -> activity.onPrimaryActionClicked()
@@ -90,7 +90,7 @@ class TracksClickListener(val activity: TracksActivity, val action: Int) : View.
                     ClickHandler(activity, sheetView)
                 )
                 // Id 5 opens the add-to-playlist sheet for the whole current queue.
-                addToPlaylistButton.setOnClickListener(TracksClickListener(activity, 5))
+                addToPlaylistButton.setOnClickListener(TracksActivityClickListener(activity, 5))
                 dialog.show()
             }
 
@@ -110,7 +110,7 @@ class TracksClickListener(val activity: TracksActivity, val action: Int) : View.
 
         // Id 6 has no branch of its own, so tapping this row goes to the default branch and its
         // NewPlaylistDialog.
-        newPlaylistRow.setOnClickListener(TracksClickListener(activity, 6))
+        newPlaylistRow.setOnClickListener(TracksActivityClickListener(activity, 6))
 
         dialog.setContentView(sheetView)
         // Playlists load on the background executor; the sheet is shown without waiting for that

@@ -18,7 +18,7 @@ import musicplayer.audioplayer.mp3player.musicapps.activities.TrackActivity
 /**
  * actionIndex picks the action. Indexes with no case behave like 7.
  */
-class TrackClickListener(val trackActivity: TrackActivity, val actionIndex: Int) : View.OnClickListener {
+class PlayerControlsClickListener(val trackActivity: TrackActivity, val actionIndex: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (actionIndex) {
             0 -> {

@@ -11,15 +11,15 @@ import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.activities.TracksActivity;
 
 /**
- * Kotlin zero-argument function that loads tracks and hands them, together with the activity and
- * list, to the UI thread.
+ * Reads the favourites (playlist 1) and hands them, together with the activity and the tracks to
+ * add, to the UI thread.
  */
-public final class TracksAddToFavouritesTask extends Lambda<Unit> implements Function0<Unit> {
+public final class TracksActivityAddToFavouritesTask extends Lambda<Unit> implements Function0<Unit> {
     public final TracksActivity activity;
     public final ArrayList<Track> tracks;
 
 
-    public TracksAddToFavouritesTask(TracksActivity activity, ArrayList<Track> tracks) {
+    public TracksActivityAddToFavouritesTask(TracksActivity activity, ArrayList<Track> tracks) {
         super(0);
         this.activity = activity;
         this.tracks = tracks;

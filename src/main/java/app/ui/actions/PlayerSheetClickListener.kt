@@ -12,10 +12,10 @@ import app.ui.dialogs.NewPlaylistDialog
 import musicplayer.audioplayer.mp3player.musicapps.R
 import musicplayer.audioplayer.mp3player.musicapps.activities.TrackActivity
 
-class TrackDialogClickListener(val trackActivity: TrackActivity, val dialog: BottomSheetDialog, val actionIndex: Int) : View.OnClickListener {
+class PlayerSheetClickListener(val trackActivity: TrackActivity, val dialog: BottomSheetDialog, val actionIndex: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (actionIndex) {
-            // Same volume panel as in TrackClickListener; the bottom sheet is dismissed after it.
+            // Same volume panel as in PlayerControlsClickListener; the bottom sheet is dismissed after it.
             0 -> {
                 (trackActivity.getSystemService(Context.AUDIO_SERVICE) as AudioManager).adjustStreamVolume(
                         AudioManager.STREAM_MUSIC,

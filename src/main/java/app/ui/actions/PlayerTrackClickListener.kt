@@ -36,7 +36,7 @@ import app.ui.dialogs.WriteSettingsClickListener
 import helpers.BackgroundExecutor
 
 // One listener class for all track screen buttons; the action id selects the handler.
-class TrackMenuClickListener(private val activity: TrackActivity, private val track: Track, private val action: Int) : View.OnClickListener {
+class PlayerTrackClickListener(private val activity: TrackActivity, private val track: Track, private val action: Int) : View.OnClickListener {
     /**
      * The action id fixed at construction picks one branch; ids not listed here fall through to
      * opening the add-to-playlist screen for this track.
@@ -123,28 +123,28 @@ class TrackMenuClickListener(private val activity: TrackActivity, private val tr
                     (sheetView.findViewById<View>(R.id.idTextViewArtistNameCurrentSongNew) as TextView).text =
                         MusicService.currentTrack!!.artist
                     (sheetView.findViewById<View>(R.id.idPlaybackSpeedLinearLayout) as LinearLayout).setOnClickListener(
-                        TrackClickListener(activity, 11)
+                        PlayerControlsClickListener(activity, 11)
                     )
                     (sheetView.findViewById<View>(R.id.idGoToAlbumLinearLayout) as LinearLayout).setOnClickListener(
                         EmptyClickListener.instance
                     )
                     (sheetView.findViewById<View>(R.id.idDriveModeLinearLayout) as LinearLayout).setOnClickListener(
-                        TrackMenuClickListener(activity, track, 7)
+                        PlayerTrackClickListener(activity, track, 7)
                     )
                     (sheetView.findViewById<View>(R.id.idSetAsRingToneLinearLayout) as LinearLayout).setOnClickListener(
-                        TrackMenuClickListener(activity, track, 8)
+                        PlayerTrackClickListener(activity, track, 8)
                     )
                     (sheetView.findViewById<View>(R.id.idSleepTimerLinearLayout) as LinearLayout).setOnClickListener(
-                        TrackMenuClickListener(activity, track, 9)
+                        PlayerTrackClickListener(activity, track, 9)
                     )
                     (sheetView.findViewById<View>(R.id.idDeleteFromDeviceLinearLayout) as LinearLayout).setOnClickListener(
                         EmptyClickListener.instance
                     )
                     (sheetView.findViewById<View>(R.id.idDetailsLinearLayout) as LinearLayout).setOnClickListener(
-                        TrackMenuClickListener(activity, track, 10)
+                        PlayerTrackClickListener(activity, track, 10)
                     )
                     (sheetView.findViewById<View>(R.id.idSystemVolumeLinearLayout) as LinearLayout).setOnClickListener(
-                        TrackDialogClickListener(activity, dialog, 0)
+                        PlayerSheetClickListener(activity, dialog, 0)
                     )
 
                     dialog.show()
@@ -199,10 +199,10 @@ class TrackMenuClickListener(private val activity: TrackActivity, private val tr
                 // parentheses.
                 shuffleLabel.text = "$shuffleText(${MusicService.queue.size})"
                 (sheetView.findViewById<View>(R.id.idAddDeleteList) as ImageView)
-                    .setOnClickListener(TrackDialogClickListener(activity, dialog, 2))
+                    .setOnClickListener(PlayerSheetClickListener(activity, dialog, 2))
                 // Id 11 has no branch of its own, so this opens the add-to-playlist screen for
                 // this track.
-                addToPlaylistButton.setOnClickListener(TrackMenuClickListener(activity, track, 11))
+                addToPlaylistButton.setOnClickListener(PlayerTrackClickListener(activity, track, 11))
                 dialog.show()
             }
             5 -> activity.openAddToPlaylist(track)

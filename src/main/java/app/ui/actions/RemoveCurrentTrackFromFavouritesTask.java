@@ -14,13 +14,13 @@ import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 import playback.dao.PlaylistItemDao;
 
 /**
- * The reverse of AddFavouriteTask: takes the playing track's rows out of playlist 1, clears its
+ * The reverse of AddCurrentTrackToFavouritesTask: takes the playing track's rows out of playlist 1, clears its
  * favourite mark, then hands a FavouriteIconUpdater (outlined icon) to the UI thread.
  */
-public final class RemoveFavouriteTask extends Lambda implements Function0 {
+public final class RemoveCurrentTrackFromFavouritesTask extends Lambda implements Function0 {
     public final TrackActivity activity;
 
-    public RemoveFavouriteTask(TrackActivity activity) {
+    public RemoveCurrentTrackFromFavouritesTask(TrackActivity activity) {
         super(0);
         this.activity = activity;
     }
