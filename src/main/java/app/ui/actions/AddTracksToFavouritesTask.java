@@ -18,10 +18,10 @@ public final class AddTracksToFavouritesTask extends Lambda implements Function0
   public final android.app.Activity activity;
   public final ArrayList<Track> tracks;
 
-  public AddTracksToFavouritesTask(android.app.Activity albumsActivity, ArrayList<Track> arrayList) {
+  public AddTracksToFavouritesTask(android.app.Activity activity, ArrayList<Track> tracks) {
     super(0);
-    this.activity = albumsActivity;
-    this.tracks = arrayList;
+    this.activity = activity;
+    this.tracks = tracks;
   }
 
   @Override

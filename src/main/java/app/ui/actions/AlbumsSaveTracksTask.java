@@ -11,8 +11,8 @@ import musicplayer.audioplayer.mp3player.musicapps.activities.AlbumsActivity;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 
 /**
- * Inserts the tracks, posts a refresh, then updates the queue around the current track.
- * SavePlaylistTracksTask does the same without the queue step.
+ * Inserts the tracks, posts a refresh, then marks the playing track's row with FavouriteMark.
+ * SavePlaylistTracksTask does the same without the mark.
  */
 public final class AlbumsSaveTracksTask extends Lambda implements Function0 {
   public final AlbumsActivity activity;

@@ -16,8 +16,8 @@ import playback.dao.PlaylistItemDao;
 import models.Track;
 
 /**
- * Stores the given tracks through the playlist item DAO, posts a refresh event, then updates the
- * current service queue.
+ * Stores the given tracks through the playlist item DAO, posts a refresh event, then marks the
+ * playing track's row with FavouriteMark.
  */
 public final class MainSaveTracksTask extends Lambda implements Function0 {
     public final MainActivity activity;

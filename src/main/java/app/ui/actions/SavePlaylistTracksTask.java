@@ -10,17 +10,17 @@ import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.activities.AlbumsActivity;
 
 /**
- * Works like AlbumsSaveTracksTask without the queue update: it inserts the tracks, then posts a refresh
+ * Works like AlbumsSaveTracksTask without the favourite mark: it inserts the tracks, then posts a refresh
  * after the insert.
  */
 public final class SavePlaylistTracksTask extends Lambda implements Function0 {
   public final android.content.Context activity;
   public final ArrayList<Track> tracks;
 
-  public SavePlaylistTracksTask(android.content.Context albumsActivity, ArrayList<Track> arrayList) {
+  public SavePlaylistTracksTask(android.content.Context context, ArrayList<Track> tracks) {
     super(0);
-    this.activity = albumsActivity;
-    this.tracks = arrayList;
+    this.activity = context;
+    this.tracks = tracks;
   }
 
   @Override
