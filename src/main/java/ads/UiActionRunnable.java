@@ -17,7 +17,7 @@ import com.simplemobiletools.commons.views.MyTextView;
 import app.tracks.actions.AddTrackHandler;
 import app.tracks.actions.PlaylistsAdapter;
 import app.ui.actions.AddCurrentTrackToFavouritesTask;
-import app.ui.actions.NullCheckIgnore;
+import musicplayer.audioplayer.mp3player.musicapps.activities.EmptyCallback;
 import app.ui.actions.RemoveCurrentTrackFromFavouritesTask;
 import app.ui.actions.TrackPredicate;
 
@@ -169,7 +169,7 @@ public final class UiActionRunnable implements Runnable {
                 // must be a PlaylistsAdapter or the cast throws.
                 if (adapter == null) {
                     FastScroller fastScroller = (FastScroller) view.findViewById(R.id.playlists_fastscroller_new);
-                    NullCheckIgnore clickHandler = NullCheckIgnore.INSTANCE;
+                    EmptyCallback clickHandler = EmptyCallback.INSTANCE;
                     RecyclerView.Adapter playlistsAdapter = new PlaylistsAdapter(trackActivity, playlists, myRecyclerView, fastScroller, false, clickHandler);
                     myRecyclerView.setAdapter(playlistsAdapter);
                     playlistsAdapter.notifyDataSetChanged();
@@ -194,7 +194,7 @@ public final class UiActionRunnable implements Runnable {
                 if (adapter2 == null) {
                     Playlist playlist = tracksActivity.playlist;
                     Intrinsics.checkNotNull(playlist);
-                    mySortedRecyclerView.setAdapter(new AddTrackHandler(tracksActivity, playlist, tracksActivity, tracks, false, mySortedRecyclerView, (MyRecyclerView) tracksActivity.findCachedViewById(R.id.tracks_list), NullCheckIgnore.INSTANCE));
+                    mySortedRecyclerView.setAdapter(new AddTrackHandler(tracksActivity, playlist, tracksActivity, tracks, false, mySortedRecyclerView, (MyRecyclerView) tracksActivity.findCachedViewById(R.id.tracks_list), EmptyCallback.INSTANCE));
                 } else {
                     // An existing adapter is only notified; it is not handed tracks, so it
                     // must already share that list.

@@ -19,6 +19,7 @@ import app.ui.dialogs.NewPlaylistDialog
 
 import musicplayer.audioplayer.mp3player.musicapps.R
 import musicplayer.audioplayer.mp3player.musicapps.activities.AlbumsActivity
+import musicplayer.audioplayer.mp3player.musicapps.activities.EmptyCallback
 import musicplayer.audioplayer.mp3player.musicapps.activities.TrackActivity
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService
 import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller
@@ -60,7 +61,7 @@ class AlbumsClickListener(val activity: AlbumsActivity, val actionIndex: Int) : 
 
 
                 if (queueList.adapter == null) {
-                    queueList.adapter = (QueueAdapter(bottomDialog, activity, MusicService.queue, queueList, IgnoreInputHandler.INSTANCE))
+                    queueList.adapter = (QueueAdapter(bottomDialog, activity, MusicService.queue, queueList, EmptyCallback.INSTANCE))
                     queueList.scheduleLayoutAnimation()
                     var trackIndex = -1;
                     // return@forEachIndexed only skips to the next element. The trackIndex == -1
@@ -135,7 +136,7 @@ class AlbumsClickListener(val activity: AlbumsActivity, val actionIndex: Int) : 
 
             }
             else -> {
-                NewPlaylistDialog(activity, null, RefreshLibraryHandler.INSTANCE)
+                NewPlaylistDialog(activity, null, RefreshLibraryCallback.INSTANCE)
             }
         }
     }

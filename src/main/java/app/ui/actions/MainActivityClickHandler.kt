@@ -55,7 +55,7 @@ class MainActivityClickHandler(val activity: MainActivity, val actionId: Int) : 
                     // A new QueueAdapter is built only when none is attached. Otherwise the
                     // existing one is refreshed against the current MusicService.queue.
                     if (queueAdapter == null) {
-                        listView.adapter = (QueueAdapter(dialog, activity, MusicService.queue, listView, EmptyCallback.INSTANCE))
+                        listView.adapter = (QueueAdapter(dialog, activity, MusicService.queue, listView, IgnoreArgCallback.INSTANCE))
                         listView.scheduleLayoutAnimation()
 
                         // Scroll to the track that is currently playing
@@ -166,7 +166,7 @@ class MainActivityClickHandler(val activity: MainActivity, val actionId: Int) : 
 
             else -> {
                 activity.apply {
-                    NewPlaylistDialog(activity, null, RefreshLibraryHandler.INSTANCE)
+                    NewPlaylistDialog(activity, null, RefreshLibraryCallback.INSTANCE)
                 }
             }
         }

@@ -73,7 +73,7 @@ public final class PlaylistRefreshTask implements Runnable {
             // Collection.removeIf exists only from API 24. On older devices the list is shown
             // unfiltered, and the emptiness check below sees every playlist.
             if (Build.VERSION.SDK_INT >= 24) {
-                arrayList.removeIf(new RecentsFilter(trackActivity));
+                arrayList.removeIf(new RecentsPlaylistPredicate(trackActivity));
             }
             ((MyTextView) view.findViewById(R.id.playlists_placeholder)).setText(trackActivity.getApplicationContext().getString(R.string.no_items_found));
             MyTextView myTextView = (MyTextView) view.findViewById(R.id.playlists_placeholder);
@@ -112,7 +112,7 @@ public final class PlaylistRefreshTask implements Runnable {
             Intrinsics.checkNotNullParameter(track2, "$track");
             Intrinsics.checkNotNullParameter(bottomDialog2, "$dialog");
             if (Build.VERSION.SDK_INT >= 24) {
-                arrayList2.removeIf(new RecentsFilter(tracksAdapter));
+                arrayList2.removeIf(new RecentsPlaylistPredicate(tracksAdapter));
             }
             ((MyTextView) view2.findViewById(R.id.playlists_placeholder)).setText(tracksAdapter.activity.getString(R.string.no_items_found));
             MyTextView myTextView2 = (MyTextView) view2.findViewById(R.id.playlists_placeholder);
@@ -149,7 +149,7 @@ public final class PlaylistRefreshTask implements Runnable {
             Intrinsics.checkNotNullParameter(track3, "$track");
             Intrinsics.checkNotNullParameter(bottomDialog3, "$dialog");
             if (Build.VERSION.SDK_INT >= 24) {
-                arrayList3.removeIf(new RecentsFilter(queueAdapter));
+                arrayList3.removeIf(new RecentsPlaylistPredicate(queueAdapter));
             }
             ((MyTextView) view3.findViewById(R.id.playlists_placeholder)).setText(queueAdapter.activity.getString(R.string.no_items_found));
             MyTextView myTextView3 = (MyTextView) view3.findViewById(R.id.playlists_placeholder);
@@ -184,7 +184,7 @@ public final class PlaylistRefreshTask implements Runnable {
             Intrinsics.checkNotNullParameter(track4, "$track");
             Intrinsics.checkNotNullParameter(bottomDialog4, "$dialog");
             if (Build.VERSION.SDK_INT >= 24) {
-                arrayList4.removeIf(new RecentsFilter(albumTracksAdapter));
+                arrayList4.removeIf(new RecentsPlaylistPredicate(albumTracksAdapter));
             }
             ((MyTextView) view4.findViewById(R.id.playlists_placeholder)).setText(albumTracksAdapter.activity.getString(R.string.no_items_found));
             MyTextView myTextView4 = (MyTextView) view4.findViewById(R.id.playlists_placeholder);
@@ -214,7 +214,7 @@ public final class PlaylistRefreshTask implements Runnable {
             Intrinsics.checkNotNullParameter(track5, "$track");
             Intrinsics.checkNotNullParameter(bottomDialog5, "$dialog");
             if (Build.VERSION.SDK_INT >= 24) {
-                arrayList5.removeIf(new RecentsFilter(artistTracksAdapter));
+                arrayList5.removeIf(new RecentsPlaylistPredicate(artistTracksAdapter));
             }
             ((MyTextView) view5.findViewById(R.id.playlists_placeholder)).setText(artistTracksAdapter.activity.getString(R.string.no_items_found));
             MyTextView myTextView5 = (MyTextView) view5.findViewById(R.id.playlists_placeholder);
@@ -244,7 +244,7 @@ public final class PlaylistRefreshTask implements Runnable {
             Intrinsics.checkNotNullParameter(track6, "$track");
             Intrinsics.checkNotNullParameter(bottomDialog6, "$dialog");
             if (Build.VERSION.SDK_INT >= 24) {
-                arrayList6.removeIf(new RecentsFilter(folderTracksAdapter));
+                arrayList6.removeIf(new RecentsPlaylistPredicate(folderTracksAdapter));
             }
             ((MyTextView) view6.findViewById(R.id.playlists_placeholder)).setText(folderTracksAdapter.activity.getString(R.string.no_items_found));
             MyTextView myTextView6 = (MyTextView) view6.findViewById(R.id.playlists_placeholder);
@@ -281,7 +281,7 @@ public final class PlaylistRefreshTask implements Runnable {
             Intrinsics.checkNotNullParameter(arrayList8, "$track");
             Intrinsics.checkNotNullParameter(bottomDialog7, "$dialog");
             if (Build.VERSION.SDK_INT >= 24) {
-                arrayList7.removeIf(new RecentsFilter(selectionActivity));
+                arrayList7.removeIf(new RecentsPlaylistPredicate(selectionActivity));
             }
             ((MyTextView) view7.findViewById(R.id.playlists_placeholder)).setText(selectionActivity.getApplicationContext().getString(R.string.no_items_found));
             MyTextView myTextView7 = (MyTextView) view7.findViewById(R.id.playlists_placeholder);

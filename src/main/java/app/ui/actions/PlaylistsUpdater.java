@@ -128,11 +128,11 @@ public final class PlaylistsUpdater implements Runnable {
                 ArrayList track = this.track;
                 BottomSheetDialog dialog = this.dialog;
                 // removeIf exists only from API 24. On older devices the list keeps every entry
-                // RecentsFilter would drop.
+                // RecentsPlaylistPredicate would drop.
                 if (Build.VERSION.SDK_INT >= 24) {
                     // This modifies the caller's list in place, so the adapter below sees the
                     // filtered list.
-                    playlists.removeIf(new RecentsFilter(host));
+                    playlists.removeIf(new RecentsPlaylistPredicate(host));
                 }
 
                 ((MyTextView) view.findViewById(R.id.playlists_placeholder)).setText(host.getApplicationContext().getString(R.string.no_items_found));
@@ -167,7 +167,7 @@ public final class PlaylistsUpdater implements Runnable {
                 BottomSheetDialog dialog = this.dialog;
                 if (Build.VERSION.SDK_INT >= 24) {
                     // Same steps as the albums screen branch.
-                    playlists.removeIf(new RecentsFilter(host));
+                    playlists.removeIf(new RecentsPlaylistPredicate(host));
                 }
 
                 ((MyTextView) view.findViewById(R.id.playlists_placeholder)).setText(host.getApplicationContext().getString(R.string.no_items_found));
@@ -197,7 +197,7 @@ public final class PlaylistsUpdater implements Runnable {
 
                 if (Build.VERSION.SDK_INT >= 24) {
                     // Same steps as the albums screen branch.
-                    playlists.removeIf(new RecentsFilter(host));
+                    playlists.removeIf(new RecentsPlaylistPredicate(host));
                 }
 
                 ((MyTextView) view.findViewById(R.id.playlists_placeholder)).setText(host.getApplicationContext().getString(R.string.no_items_found));
@@ -228,7 +228,7 @@ public final class PlaylistsUpdater implements Runnable {
                 BottomSheetDialog dialog = this.dialog;
 
                 if (Build.VERSION.SDK_INT >= 24) {
-                    playlists.removeIf(new RecentsFilter(host));
+                    playlists.removeIf(new RecentsPlaylistPredicate(host));
                 }
                 ((MyTextView) view.findViewById(R.id.playlists_placeholder)).setText(host.activity.getString(R.string.no_items_found));
                 MyTextView placeholder = (MyTextView) view.findViewById(R.id.playlists_placeholder);
@@ -259,7 +259,7 @@ public final class PlaylistsUpdater implements Runnable {
                 BottomSheetDialog dialog = this.dialog;
 
                 if (Build.VERSION.SDK_INT >= 24) {
-                    playlists.removeIf(new RecentsFilter(host));
+                    playlists.removeIf(new RecentsPlaylistPredicate(host));
                 }
 
                 ((MyTextView) view.findViewById(R.id.playlists_placeholder)).setText(host.activity.getString(R.string.no_items_found));

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
  * Single-argument callback that ignores its argument and does nothing. Reuse INSTANCE rather than
  * creating new ones.
  */
-public final class EmptyCallback extends Lambda implements Function1 {
-    public static final EmptyCallback INSTANCE = new EmptyCallback();
+public final class IgnoreArgCallback extends Lambda implements Function1 {
+    public static final IgnoreArgCallback INSTANCE = new IgnoreArgCallback();
 
-    public EmptyCallback() {
+    public IgnoreArgCallback() {
         super(1);
     }
 

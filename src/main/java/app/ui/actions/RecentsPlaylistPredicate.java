@@ -25,7 +25,7 @@ import musicplayer.audioplayer.mp3player.musicapps.views.SelectionActivity;
  * which type owner is cast to in test. Both fields are final and set only in the constructors, so
  * kind and owner always match and the casts cannot fail.
  */
-public final class RecentsFilter implements Predicate {
+public final class RecentsPlaylistPredicate implements Predicate {
     public final int kind;
     public final Object owner;
 
@@ -127,57 +127,57 @@ public final class RecentsFilter implements Predicate {
      * Kind values are not assigned in numeric order here. When adding an owner type, give it an
      * unused kind and a matching case in test.
      */
-    public RecentsFilter(QueueAdapterHost owner) {
+    public RecentsPlaylistPredicate(QueueAdapterHost owner) {
         kind = 8;
         this.owner = owner;
     }
 
-    public RecentsFilter(TracksAdapter owner) {
+    public RecentsPlaylistPredicate(TracksAdapter owner) {
         kind = 9;
         this.owner = owner;
     }
 
-    public RecentsFilter(AlbumTracksAdapter owner) {
+    public RecentsPlaylistPredicate(AlbumTracksAdapter owner) {
         kind = 10;
         this.owner = owner;
     }
 
-    public RecentsFilter(SearchResultsAdapter owner) {
+    public RecentsPlaylistPredicate(SearchResultsAdapter owner) {
         kind = 7;
         this.owner = owner;
     }
 
-    public RecentsFilter(AlbumsAdapter owner) {
+    public RecentsPlaylistPredicate(AlbumsAdapter owner) {
         kind = 4;
         this.owner = owner;
     }
 
-    public RecentsFilter(AlbumsTracksAdapter owner) {
+    public RecentsPlaylistPredicate(AlbumsTracksAdapter owner) {
         kind = 5;
         this.owner = owner;
     }
 
-    public RecentsFilter(ArtistsAdapter owner) {
+    public RecentsPlaylistPredicate(ArtistsAdapter owner) {
         kind = 6;
         this.owner = owner;
     }
 
-    public RecentsFilter(AlbumsActivity owner) {
+    public RecentsPlaylistPredicate(AlbumsActivity owner) {
         kind = 0;
         this.owner = owner;
     }
 
-    public RecentsFilter(MainActivity owner) {
+    public RecentsPlaylistPredicate(MainActivity owner) {
         kind = 1;
         this.owner = owner;
     }
 
-    public RecentsFilter(TrackActivity owner) {
+    public RecentsPlaylistPredicate(TrackActivity owner) {
         kind = 2;
         this.owner = owner;
     }
 
-    public RecentsFilter(TracksActivity owner) {
+    public RecentsPlaylistPredicate(TracksActivity owner) {
         kind = 3;
         this.owner = owner;
     }
@@ -185,7 +185,7 @@ public final class RecentsFilter implements Predicate {
     /**
      * Kind 11 has no case label and runs the code after the switch.
      */
-    public RecentsFilter(SelectionActivity owner) {
+    public RecentsPlaylistPredicate(SelectionActivity owner) {
         kind = 11;
         this.owner = owner;
     }
