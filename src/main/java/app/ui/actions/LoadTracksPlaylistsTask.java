@@ -20,7 +20,7 @@ import musicplayer.audioplayer.mp3player.musicapps.activities.TracksActivity;
 import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller;
 
 /**
- * Reads from the DAOs in b(), then hands the result to the UI thread, since the views may only be
+ * Reads from the DAOs in invoke(), then hands the result to the UI thread, since the views may only be
  * touched there.
  */
 public final class LoadTracksPlaylistsTask extends Lambda implements Function0 {

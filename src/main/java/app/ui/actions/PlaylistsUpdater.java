@@ -210,7 +210,7 @@ public final class PlaylistsUpdater implements Runnable {
                     recycler.setAdapter(new PlaylistsAdapter(host, playlists, recycler, fastScroller, false, lm));
 
                     recycler.scheduleLayoutAnimation();
-                    FastScroller.setViews(fastScroller, recycler, null, new PlaylistFastScrollerBinder(view, fastScroller), 2);
+                    FastScroller.setViews(fastScroller, recycler, null, new PlaylistScrollerBinder(view, fastScroller), 2);
                 } else {
                     PlaylistsAdapter.updatePlaylists((PlaylistsAdapter) adapter, playlists, null, false, 6);
                 }
