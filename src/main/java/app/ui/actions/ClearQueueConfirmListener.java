@@ -32,7 +32,8 @@ import musicplayer.audioplayer.mp3player.musicapps.views.CurrentTrackBar;
 
 /**
  * One dialog click handler for several screens; the constructor used fixes actionType (0 albums, 1
- * main, 2 track, 3 tracks, 4 view) and the types of owner and dialog.
+ * main, 2 track, 3 tracks: clear the queue; 4: confirm a RemovePlaylistDialog) and the types of
+ * owner and dialog.
  */
 public final class ClearQueueConfirmListener implements DialogInterface.OnClickListener {
 	public final int actionType;
@@ -74,7 +75,7 @@ public final class ClearQueueConfirmListener implements DialogInterface.OnClickL
 		switch(actionType) {
 			case 4: {
 				// Type 4 only passes the checkbox state to the Function1 held in the owner's field
-				// p.
+				// callback.
 				Function1 onConfirm = (Function1) ((RemovePlaylistDialog) owner).callback;
 				boolean checked = ((MyAppCompatCheckbox) ((View) dialog).findViewById(R.id.remove_playlist_checkbox)).isChecked();
 				onConfirm.invoke(checked);
