@@ -3,7 +3,7 @@ package dialogs;
 import android.view.View;
 
 /**
- * A dialog whose view hands its clicks to onViewClicked (ActionClickListener kind 7).
+ * A dialog whose view hands its clicks to onViewClicked (OwnerClickListener kind 7).
  */
 public abstract class PopupDialog {
     public View view;

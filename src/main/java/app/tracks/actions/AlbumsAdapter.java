@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import models.Album;
 import models.Track;
 import app.playback.AppConfig;
-import app.ui.actions.ActionClickListener;
+import app.ui.actions.OwnerClickListener;
 import adapters.BaseFolderAdapter;
 import helpers.BackgroundExecutor;
 import app.ui.actions.ActivityHost;
@@ -156,7 +156,7 @@ public final class AlbumsAdapter extends BaseFolderAdapter implements RecyclerVi
                 final ConstraintLayout constraintLayout = (ConstraintLayout) sheetView.findViewById(R.id.idConstraintLayoutAddNewPlaylistOptions);
                 final FastScroller fastScroller = (FastScroller) sheetView.findViewById(R.id.playlists_fastscroller_new);
                 final MyRecyclerView myRecyclerView = (MyRecyclerView) sheetView.findViewById(R.id.playlists_list_new);
-                constraintLayout.setOnClickListener(new ActionClickListener(this));
+                constraintLayout.setOnClickListener(new OwnerClickListener(this));
                 bottomSheetDialog.setContentView(sheetView);
                 // Playlists load in the background. The sheet is shown at once and filled when
                 // PlaylistDialogUpdater posts back to the UI thread.

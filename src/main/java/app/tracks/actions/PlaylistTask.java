@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.actions.ActionClickListener;
+import app.ui.actions.OwnerClickListener;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.simplemobiletools.commons.views.MyRecyclerView;
 import helpers.BackgroundExecutor;
@@ -50,7 +50,7 @@ public final class PlaylistTask implements Runnable {
             final ConstraintLayout newPlaylistLayout =(ConstraintLayout)sheetView.findViewById(R.id.idConstraintLayoutAddNewPlaylistOptions);
             final FastScroller playlistFastScroller =(FastScroller)sheetView.findViewById(R.id.playlists_fastscroller_new);
             final MyRecyclerView recyclerView =(MyRecyclerView) sheetView.findViewById(R.id.playlists_list_new);
-            newPlaylistLayout.setOnClickListener(new ActionClickListener(adapter));
+            newPlaylistLayout.setOnClickListener(new OwnerClickListener(adapter));
             bottomSheetDialog.setContentView(sheetView);
             // The playlist list is filled on a background thread. The sheet is shown and the
             // action mode ended without waiting for that fill.

@@ -30,7 +30,7 @@ import java.util.Date;
 
 import app.ui.actions.ActivityHost;
 import app.clicks.ClickHandler;
-import app.ui.actions.ActionClickListener;
+import app.ui.actions.OwnerClickListener;
 import helpers.BackgroundExecutor;
 import app.util.CommonUtils;
 import app.util.FileUtils;
@@ -123,7 +123,7 @@ public final class TrackMoreOptionsClickListener implements View.OnClickListener
 
                 ConstraintLayout newPlaylistLayout = (ConstraintLayout) sheetView.findViewById(R.id.idConstraintLayoutAddNewPlaylistOptions);
                 MyRecyclerView playlistsList = (MyRecyclerView) sheetView.findViewById(R.id.playlists_list_new);
-                newPlaylistLayout.setOnClickListener(new ActionClickListener(adapter));
+                newPlaylistLayout.setOnClickListener(new OwnerClickListener(adapter));
 
                 bottomSheetDialog.setContentView(sheetView);
                 // Playlists are loaded on the background executor, so showing the sheet is not

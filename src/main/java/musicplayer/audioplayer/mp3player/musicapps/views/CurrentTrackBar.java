@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 import app.media.MediaStoreUris;
 import app.playback.AppConfig;
-import app.ui.actions.ActionClickListener;
+import app.ui.actions.OwnerClickListener;
 import app.ui.listener.TrackTouchListener;
 import models.CurrentTrackEvent;
 import models.Track;
@@ -40,7 +40,7 @@ public final class CurrentTrackBar extends FrameLayout {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_current_track_bar, this, true);
         setOnTouchListener(new BarTouchListener(this));
-        findCachedView(R.id.current_track_close).setOnClickListener(new ActionClickListener(this));
+        findCachedView(R.id.current_track_close).setOnClickListener(new OwnerClickListener(this));
         Track track = MusicService.currentTrack;
         showTrack(track);
         setVisibility(track == null || AppConfig.getConfig(context).isPlaybackStopped() ? GONE : VISIBLE);

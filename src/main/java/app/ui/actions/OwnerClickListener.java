@@ -44,7 +44,7 @@ import app.views.listeners.HashReceiverFunction;
  * One listener type serves several screens. Each constructor fixes kind and payload together, and
  * onClick casts payload by kind, so the two must always stay paired.
  */
-public final class ActionClickListener implements View.OnClickListener {
+public final class OwnerClickListener implements View.OnClickListener {
     // Selects which of the captured targets onClick acts on.
     public final int kind;
     public final Object payload;
@@ -52,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
     /**
      * Kind 2 opens the system Settings screen from a fingerprint tab.
      */
-    public ActionClickListener(FingerprintTab fingerprintTab) {
+    public OwnerClickListener(FingerprintTab fingerprintTab) {
         this.kind = 2;
         this.payload = fingerprintTab;
     }
@@ -198,7 +198,7 @@ public final class ActionClickListener implements View.OnClickListener {
         }
     }
 
-    public ActionClickListener(BiometricIdTab biometricIdTab) {
+    public OwnerClickListener(BiometricIdTab biometricIdTab) {
         this.kind = 1;
         this.payload = biometricIdTab;
     }
@@ -206,22 +206,22 @@ public final class ActionClickListener implements View.OnClickListener {
     /**
      * Kind 0 toggles select-all for the adapter.
      */
-    public ActionClickListener(BaseFolderAdapter adapter) {
+    public OwnerClickListener(BaseFolderAdapter adapter) {
         this.kind = 0;
         this.payload = adapter;
     }
 
-    public ActionClickListener(SearchResultsAdapter searchResultsAdapter) {
+    public OwnerClickListener(SearchResultsAdapter searchResultsAdapter) {
         this.kind = 6;
         this.payload = searchResultsAdapter;
     }
 
-    public ActionClickListener(AlbumsAdapter albumsAdapter) {
+    public OwnerClickListener(AlbumsAdapter albumsAdapter) {
         this.kind = 4;
         this.payload = albumsAdapter;
     }
 
-    public ActionClickListener(ArtistsAdapter artistsAdapter) {
+    public OwnerClickListener(ArtistsAdapter artistsAdapter) {
         this.kind = 5;
         this.payload = artistsAdapter;
     }
@@ -229,17 +229,17 @@ public final class ActionClickListener implements View.OnClickListener {
     /**
      * Kind 3 runs the storage permission flow on the splash screen.
      */
-    public ActionClickListener(SplashActivity splashActivity) {
+    public OwnerClickListener(SplashActivity splashActivity) {
         this.kind = 3;
         this.payload = splashActivity;
     }
 
-    public ActionClickListener(CurrentTrackBar currentTrackBar) {
+    public OwnerClickListener(CurrentTrackBar currentTrackBar) {
         this.kind = 8;
         this.payload = currentTrackBar;
     }
 
-    public ActionClickListener(PopupDialog popupDialog) {
+    public OwnerClickListener(PopupDialog popupDialog) {
         this.kind = 7;
         this.payload = popupDialog;
     }
