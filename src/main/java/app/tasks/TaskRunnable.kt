@@ -33,8 +33,8 @@ import app.ui.dialogs.FoldersFirstKey
 import app.ui.dialogs.NameKey
 import app.ui.dialogs.PropertiesDialog
 import app.ui.dialogs.NewPlaylistDialog
-import app.ui.listener.AddTracksToQueueLambda
-import app.ui.listener.RequeueCurrentTrackLambda
+import app.ui.listener.AddTracksToFavouritesLambda
+import app.ui.listener.MarkCurrentTrackFavouriteLambda
 import app.tracks.actions.AlbumTracksAdapter
 import app.tracks.actions.AlbumsAdapter
 import app.tracks.actions.SearchResultsAdapter
@@ -252,15 +252,15 @@ class TaskRunnable : Runnable {
                     val trackList = ArrayList<Track>()
                     for (track in tracks)
                     {
-                        // Each track is stamped before it is queued, with id 0 and playlist id
-                        // 1. One play task runs per track, then a single task adds the whole
-                        // list.
+                        // Each track is stamped before it is saved, with id 0 and playlist id
+                        // 1 (favourites). One favourite-mark task runs per track, then a single
+                        // task adds the whole list.
                         track.setId(0L)
                         track.setPlaylistId(1)
                         trackList.add(track)
-                        BackgroundExecutor.execute(RequeueCurrentTrackLambda(track, targetActivity))
+                        BackgroundExecutor.execute(MarkCurrentTrackFavouriteLambda(track, targetActivity))
                     }
-                    BackgroundExecutor.execute(AddTracksToQueueLambda(targetActivity, trackList))
+                    BackgroundExecutor.execute(AddTracksToFavouritesLambda(targetActivity, trackList))
                     Toast.makeText(
                         targetActivity,
                         targetActivity.resources.getString(R.string.codding_Added_Successfully),

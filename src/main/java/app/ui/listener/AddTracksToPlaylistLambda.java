@@ -11,7 +11,7 @@ import app.ui.actions.EventBusUtils;
 import musicplayer.audioplayer.mp3player.musicapps.views.SelectionActivity;
 
 /**
- * Saves the tracks as playlist items, then asks for a library refresh. Unlike the queue variant,
+ * Saves the tracks as playlist items, then asks for a library refresh. Unlike the favourites variant,
  * no TracksChangedEvent is posted.
  */
 public final class AddTracksToPlaylistLambda extends Lambda implements Function0 {

@@ -11,9 +11,10 @@ import musicplayer.audioplayer.mp3player.musicapps.views.SelectionActivity;
 import playback.dao.PlaylistItemDao;
 
 /**
- * Requeues the given track only when it is the one MusicService currently holds, matched by id.
+ * Marks the given track as a favourite only when it is the one MusicService currently holds,
+ * matched by id.
  */
-public final class RequeueCurrentTrackLambda extends Lambda implements Function0 {
+public final class MarkCurrentTrackFavouriteLambda extends Lambda implements Function0 {
 
     public final Track track;
     public final SelectionActivity activity;
@@ -50,7 +51,7 @@ public final class RequeueCurrentTrackLambda extends Lambda implements Function0
         return Unit.INSTANCE;
     }
 
-    public RequeueCurrentTrackLambda(Track track, SelectionActivity activity) {
+    public MarkCurrentTrackFavouriteLambda(Track track, SelectionActivity activity) {
         super(0);
         this.track = track;
         this.activity = activity;

@@ -14,7 +14,7 @@ import musicplayer.audioplayer.mp3player.musicapps.views.SelectionActivity;
 /**
  * Saves the tracks as playlist items, then posts a TracksChangedEvent and a library refresh.
  */
-public final class AddTracksToQueueLambda extends Lambda implements Function0 {
+public final class AddTracksToFavouritesLambda extends Lambda implements Function0 {
 
     public final SelectionActivity activity;
 
@@ -34,7 +34,7 @@ public final class AddTracksToQueueLambda extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public AddTracksToQueueLambda(SelectionActivity activity, ArrayList<Track> tracks) {
+    public AddTracksToFavouritesLambda(SelectionActivity activity, ArrayList<Track> tracks) {
 
         super(0);
 
