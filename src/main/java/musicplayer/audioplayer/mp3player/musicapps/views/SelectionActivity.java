@@ -43,7 +43,7 @@ import com.google.gson.Gson;
 
 import app.ui.listener.AddTracksToPlaylistLambda;
 import app.ui.listener.SelectionClickListener;
-import app.ui.listener.ShowTracksLambda;
+import app.ui.listener.PostAddToFavouritesLambda;
 import app.ui.listener.TrackTypeToken;
 import musicplayer.audioplayer.mp3player.musicapps.activities.EmptyCallback;
 
@@ -182,14 +182,14 @@ public final class SelectionActivity extends ActivityHost implements ActivityCon
     }
 
     /**
-     * There are three paths. A playlist named like the favourites string starts ShowTracksLambda.
+     * There are three paths. A playlist named like the favourites string starts PostAddToFavouritesLambda.
      * With no explicit id, tracks take the playlist's own id. Otherwise they take playlistId. The
      * playlist gets copies of the passed Track objects, so the lists on screen keep their ids.
      */
     public static final void addTracksToPlaylist(SelectionActivity activity, ArrayList list, Playlist playlist, BottomSheetDialog dialog, Integer playlistId) {
         // A null playlist compares as null, so it never matches the favourites name.
         if (Objects.equals(playlist == null ? null : playlist.title, activity.getResources().getString(R.string.favourites))) {
-            BackgroundExecutor.execute(new ShowTracksLambda(activity,list));
+            BackgroundExecutor.execute(new PostAddToFavouritesLambda(activity,list));
         } else if (playlistId == null) {
             ArrayList<Track> tracks = new ArrayList<Track>();
             Iterator iterator = list.iterator();

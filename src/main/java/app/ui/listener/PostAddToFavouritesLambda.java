@@ -10,10 +10,10 @@ import app.tasks.TaskRunnable;
 import musicplayer.audioplayer.mp3player.musicapps.views.SelectionActivity;
 
 /**
- * Posts the given tracks, with the activity, to the UI thread inside a TaskRunnable. Nothing else
- * happens here.
+ * Posts the given tracks, with the activity, to the UI thread inside a TaskRunnable, which adds
+ * them to the favourites. Nothing else happens here.
  */
-public final class ShowTracksLambda extends Lambda implements Function0 {
+public final class PostAddToFavouritesLambda extends Lambda implements Function0 {
 
     public final SelectionActivity activity;
 
@@ -29,7 +29,7 @@ public final class ShowTracksLambda extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public ShowTracksLambda(SelectionActivity activity, ArrayList<Track> tracks) {
+    public PostAddToFavouritesLambda(SelectionActivity activity, ArrayList<Track> tracks) {
         super(0);
         this.activity = activity;
         this.tracks = tracks;
