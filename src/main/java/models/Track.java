@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import app.comparators.SelectorComparator;
 import musicplayer.audioplayer.mp3player.musicapps.activities.TrackAlbumKey;
-import musicplayer.audioplayer.mp3player.musicapps.activities.SongTitleLowercaseMapper;
+import musicplayer.audioplayer.mp3player.musicapps.activities.TrackTitleKey;
 
 /**
  * One song. The same object is a library row, a queue entry and a playlist row: id is the row id
@@ -142,7 +142,7 @@ public class Track implements ListItem, Comparable<Track>, Serializable {
      */
     public Comparable<?> sortKeyFor(int sorting) {
         if ((sorting & 1) != 0) {
-            return (Comparable<?>) SongTitleLowercaseMapper.INSTANCE.invoke(this);
+            return (Comparable<?>) TrackTitleKey.INSTANCE.invoke(this);
         } else if ((sorting & 32) != 0) {
             return artist == null ? null : artist.toLowerCase();
         } else if ((sorting & 4) != 0) {

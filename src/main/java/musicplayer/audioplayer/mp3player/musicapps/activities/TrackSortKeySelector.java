@@ -22,7 +22,7 @@ public final class TrackSortKeySelector extends Lambda<Object> implements Functi
     @Override
     public final Object invoke(Track track) {
         Intrinsics.checkNotNullParameter(track, "it");
-        // Returns whatever getSortValue gives, and the ordering follows that value's own
+        // Returns whatever getSortKey gives, and the ordering follows that value's own
         // comparison.
         return track.getSortKey();
     }

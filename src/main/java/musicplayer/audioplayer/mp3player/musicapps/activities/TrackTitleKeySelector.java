@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
 import models.Track;
 
 // Selector returning the lower-cased title of a track.
-public final class SongNameLowercaseSelector extends Lambda<Object> implements Function1<Track, Object> {
-    public static final SongNameLowercaseSelector INSTANCE = new SongNameLowercaseSelector();
+public final class TrackTitleKeySelector extends Lambda<Object> implements Function1<Track, Object> {
+    public static final TrackTitleKeySelector INSTANCE = new TrackTitleKeySelector();
 
-    public SongNameLowercaseSelector() {
+    public TrackTitleKeySelector() {
         super(1);
     }
 

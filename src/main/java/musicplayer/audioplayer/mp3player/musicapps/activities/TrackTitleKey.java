@@ -10,8 +10,8 @@ import models.Track;
  * Maps a Track to its title in lowercase using the default locale, so titles compare without
  * regard to case.
  */
-public final class SongTitleLowercaseMapper extends Lambda implements Function1 {
-    public static final SongTitleLowercaseMapper INSTANCE = new SongTitleLowercaseMapper();
+public final class TrackTitleKey extends Lambda implements Function1 {
+    public static final TrackTitleKey INSTANCE = new TrackTitleKey();
 
     @Override
     public Object invoke(Object o) {
@@ -20,7 +20,7 @@ public final class SongTitleLowercaseMapper extends Lambda implements Function1 
         return lowercaseTitle;
     }
 
-    public SongTitleLowercaseMapper() {
+    public TrackTitleKey() {
         super(1);
     }
 }
