@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Sets a drawable on an ImageView; ArtworkLoadListener posts it to the UI thread. Kind 0 requires
+ * Sets a drawable on an ImageView; PlayerArtworkLoadListener posts it to the UI thread. Kind 0 requires
  * a non-null drawable. Any other kind accepts null, which clears the image.
  */
 public final class ImageSetter implements Runnable {

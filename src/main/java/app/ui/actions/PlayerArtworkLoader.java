@@ -19,7 +19,7 @@ import extensions.ContextUtils;
 
 /**
  * Loads the current track's cover into the player ImageView, sized from the screen width, through
- * ArtworkLoadListener.
+ * PlayerArtworkLoadListener.
  */
 public final class PlayerArtworkLoader extends Lambda implements Function0 {
   public final kotlin.jvm.internal.Ref.IntRef artSize;
@@ -54,7 +54,7 @@ public final class PlayerArtworkLoader extends Lambda implements Function0 {
       RequestBuilder request = builder.apply(options);
       // The listener posts both success and failure to the UI thread. Exceptions from the request
       // itself are swallowed below.
-      request.listener(new ArtworkLoadListener(this.activity, this.imageView));
+      request.listener(new PlayerArtworkLoadListener(this.activity, this.imageView));
       ((com.bumptech.glide.request.FutureTarget) request.submit(screenWidth, this.artSize.element)).get();
     }
     catch (Exception ignored) {

@@ -16,11 +16,11 @@ import musicplayer.audioplayer.mp3player.musicapps.R;
  * Glide listener that puts the loaded artwork, or the bundled icon on failure, into the ImageView
  * on the UI thread.
  */
-public final class ArtworkLoadListener implements RequestListener {
+public final class PlayerArtworkLoadListener implements RequestListener {
   public final TrackActivity activity;
   public final ImageView imageView;
 
-  public ArtworkLoadListener(TrackActivity trackActivity,
+  public PlayerArtworkLoadListener(TrackActivity trackActivity,
       ImageView imageView) {
     this.activity = trackActivity;
     this.imageView = imageView;
