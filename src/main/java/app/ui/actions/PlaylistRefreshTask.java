@@ -235,28 +235,28 @@ public final class PlaylistRefreshTask implements Runnable {
         case 5:
             ArrayList arrayList6 = this.playlists;
             View view6 = this.view;
-            SearchResultsAdapter folderTracksAdapter = (SearchResultsAdapter) this.owner;
+            SearchResultsAdapter searchResultsAdapter = (SearchResultsAdapter) this.owner;
             MyRecyclerView myRecyclerView6 = this.recyclerView;
             Track track6 = (Track) this.track;
             BottomSheetDialog bottomDialog6 = this.dialog;
             Intrinsics.checkNotNullParameter(arrayList6, "$playlists");
-            Intrinsics.checkNotNullParameter(folderTracksAdapter, "this$0");
+            Intrinsics.checkNotNullParameter(searchResultsAdapter, "this$0");
             Intrinsics.checkNotNullParameter(track6, "$track");
             Intrinsics.checkNotNullParameter(bottomDialog6, "$dialog");
             if (Build.VERSION.SDK_INT >= 24) {
-                arrayList6.removeIf(new RecentsPlaylistPredicate(folderTracksAdapter));
+                arrayList6.removeIf(new RecentsPlaylistPredicate(searchResultsAdapter));
             }
-            ((MyTextView) view6.findViewById(R.id.playlists_placeholder)).setText(folderTracksAdapter.activity.getString(R.string.no_items_found));
+            ((MyTextView) view6.findViewById(R.id.playlists_placeholder)).setText(searchResultsAdapter.activity.getString(R.string.no_items_found));
             MyTextView myTextView6 = (MyTextView) view6.findViewById(R.id.playlists_placeholder);
             Intrinsics.checkNotNullExpressionValue(myTextView6, "view.playlists_placeholder");
             ViewKt.beVisibleIf(myTextView6, arrayList6.isEmpty());
             RecyclerView.Adapter adapter6 = myRecyclerView6.getAdapter();
             if (adapter6 == null) {
-                ActivityHost activity5 = folderTracksAdapter.activity;
+                ActivityHost activity5 = searchResultsAdapter.activity;
                 FastScroller fastScroller8 = (FastScroller) view6.findViewById(R.id.playlists_fastscroller_new);
                 Intrinsics.checkNotNullExpressionValue(fastScroller8, "view.playlists_fastscroller_new");
-                SearchResultPlaylistHandler folderPlaylistHandler = new SearchResultPlaylistHandler(folderTracksAdapter, track6, bottomDialog6);
-                myRecyclerView6.setAdapter(new PlaylistsAdapter(activity5, arrayList6, myRecyclerView6, fastScroller8, false, folderPlaylistHandler));
+                SearchResultPlaylistHandler searchResultPlaylistHandler = new SearchResultPlaylistHandler(searchResultsAdapter, track6, bottomDialog6);
+                myRecyclerView6.setAdapter(new PlaylistsAdapter(activity5, arrayList6, myRecyclerView6, fastScroller8, false, searchResultPlaylistHandler));
                 myRecyclerView6.scheduleLayoutAnimation();
                 FastScroller fastScroller9 = (FastScroller) view6.findViewById(R.id.playlists_fastscroller_new);
                 Intrinsics.checkNotNullExpressionValue(fastScroller9, "view.playlists_fastscroller_new");
@@ -306,62 +306,62 @@ public final class PlaylistRefreshTask implements Runnable {
      * Each overload fixes kind to match its owner type. run relies on that pairing when it casts
      * owner.
      */
-    public PlaylistRefreshTask(ArrayList arrayList, View view, TrackActivity trackActivity, MyRecyclerView myRecyclerView, Track track, BottomSheetDialog bottomDialog) {
+    public PlaylistRefreshTask(ArrayList playlists, View view, TrackActivity trackActivity, MyRecyclerView recyclerView, Track track, BottomSheetDialog bottomDialog) {
         this.kind = 0;
-        this.playlists = arrayList;
+        this.playlists = playlists;
         this.view = view;
         this.owner = trackActivity;
-        this.recyclerView = myRecyclerView;
+        this.recyclerView = recyclerView;
         this.track = track;
         this.dialog = bottomDialog;
     }
 
-    public PlaylistRefreshTask(ArrayList arrayList, View view, TracksAdapter tracksAdapter, MyRecyclerView myRecyclerView, Track track, BottomSheetDialog bottomDialog) {
+    public PlaylistRefreshTask(ArrayList playlists, View view, TracksAdapter tracksAdapter, MyRecyclerView recyclerView, Track track, BottomSheetDialog bottomDialog) {
         this.kind = 1;
-        this.playlists = arrayList;
+        this.playlists = playlists;
         this.view = view;
         this.owner = tracksAdapter;
-        this.recyclerView = myRecyclerView;
+        this.recyclerView = recyclerView;
         this.track = track;
         this.dialog = bottomDialog;
     }
 
-    public PlaylistRefreshTask(ArrayList arrayList, View view, QueueAdapter queueAdapter, MyRecyclerView myRecyclerView, Track track, BottomSheetDialog bottomDialog) {
+    public PlaylistRefreshTask(ArrayList playlists, View view, QueueAdapter queueAdapter, MyRecyclerView recyclerView, Track track, BottomSheetDialog bottomDialog) {
         this.kind = 2;
-        this.playlists = arrayList;
+        this.playlists = playlists;
         this.view = view;
         this.owner = queueAdapter;
-        this.recyclerView = myRecyclerView;
+        this.recyclerView = recyclerView;
         this.track = track;
         this.dialog = bottomDialog;
     }
 
-    public PlaylistRefreshTask(ArrayList arrayList, View view, AlbumTracksAdapter albumTracksAdapter, MyRecyclerView myRecyclerView, Track track, BottomSheetDialog bottomDialog) {
+    public PlaylistRefreshTask(ArrayList playlists, View view, AlbumTracksAdapter albumTracksAdapter, MyRecyclerView recyclerView, Track track, BottomSheetDialog bottomDialog) {
         this.kind = 3;
-        this.playlists = arrayList;
+        this.playlists = playlists;
         this.view = view;
         this.owner = albumTracksAdapter;
-        this.recyclerView = myRecyclerView;
+        this.recyclerView = recyclerView;
         this.track = track;
         this.dialog = bottomDialog;
     }
 
-    public PlaylistRefreshTask(ArrayList arrayList, View view, AlbumsTracksAdapter artistTracksAdapter, MyRecyclerView myRecyclerView, Track track, BottomSheetDialog bottomDialog) {
+    public PlaylistRefreshTask(ArrayList playlists, View view, AlbumsTracksAdapter artistTracksAdapter, MyRecyclerView recyclerView, Track track, BottomSheetDialog bottomDialog) {
         this.kind = 4;
-        this.playlists = arrayList;
+        this.playlists = playlists;
         this.view = view;
         this.owner = artistTracksAdapter;
-        this.recyclerView = myRecyclerView;
+        this.recyclerView = recyclerView;
         this.track = track;
         this.dialog = bottomDialog;
     }
 
-    public PlaylistRefreshTask(ArrayList arrayList, View view, SearchResultsAdapter folderTracksAdapter, MyRecyclerView myRecyclerView, Track track, BottomSheetDialog bottomDialog) {
+    public PlaylistRefreshTask(ArrayList playlists, View view, SearchResultsAdapter searchResultsAdapter, MyRecyclerView recyclerView, Track track, BottomSheetDialog bottomDialog) {
         this.kind = 5;
-        this.playlists = arrayList;
+        this.playlists = playlists;
         this.view = view;
-        this.owner = folderTracksAdapter;
-        this.recyclerView = myRecyclerView;
+        this.owner = searchResultsAdapter;
+        this.recyclerView = recyclerView;
         this.track = track;
         this.dialog = bottomDialog;
     }
@@ -369,13 +369,13 @@ public final class PlaylistRefreshTask implements Runnable {
     /**
      * This is the only overload that stores a list of tracks in the track field.
      */
-    public PlaylistRefreshTask(ArrayList arrayList, View view, SelectionActivity selectionActivity, MyRecyclerView myRecyclerView, ArrayList arrayList2, BottomSheetDialog bottomDialog) {
+    public PlaylistRefreshTask(ArrayList playlists, View view, SelectionActivity selectionActivity, MyRecyclerView recyclerView, ArrayList tracks, BottomSheetDialog bottomDialog) {
         this.kind = 6;
-        this.playlists = arrayList;
+        this.playlists = playlists;
         this.view = view;
         this.owner = selectionActivity;
-        this.recyclerView = myRecyclerView;
-        this.track = arrayList2;
+        this.recyclerView = recyclerView;
+        this.track = tracks;
         this.dialog = bottomDialog;
     }
 }

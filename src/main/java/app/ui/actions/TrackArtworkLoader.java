@@ -20,7 +20,7 @@ import musicplayer.audioplayer.mp3player.musicapps.R;
 import extensions.ContextUtils;
 
 /**
- * Loads the current album's cover with Glide and passes it to CoverTarget for palette colouring.
+ * Loads the track's album cover with Glide and passes it to CoverTarget for palette colouring.
  */
 public final class TrackArtworkLoader extends Lambda implements Function0 {
   public final TrackActivity activity;
