@@ -36,21 +36,21 @@ public final class PlaylistsUpdater implements Runnable {
     public final Object target;
     public final MyRecyclerView recycler;
     public final FastScroller fastScroller;
-    public final ArrayList track;
+    public final ArrayList tracks;
     public final BottomSheetDialog dialog;
 
     /**
      * TracksActivity host, type 2.
      */
     public PlaylistsUpdater(ArrayList playlists, View view, TracksActivity target,
-                     MyRecyclerView recycler, FastScroller fs, ArrayList track, BottomSheetDialog dialog) {
+                     MyRecyclerView recycler, FastScroller fastScroller, ArrayList tracks, BottomSheetDialog dialog) {
         this.type = 2;
         this.playlists = playlists;
         this.view = view;
         this.target = target;
         this.recycler = recycler;
-        this.fastScroller = fs;
-        this.track = track;
+        this.fastScroller = fastScroller;
+        this.tracks = tracks;
         this.dialog = dialog;
     }
 
@@ -58,14 +58,14 @@ public final class PlaylistsUpdater implements Runnable {
      * MainActivity host, type 1.
      */
     public PlaylistsUpdater(ArrayList playlists, View view, MainActivity target,
-                     MyRecyclerView recycler, FastScroller fs, ArrayList track, BottomSheetDialog dialog) {
+                     MyRecyclerView recycler, FastScroller fastScroller, ArrayList tracks, BottomSheetDialog dialog) {
         this.type = 1;
         this.playlists = playlists;
         this.view = view;
         this.target = target;
         this.recycler = recycler;
-        this.fastScroller = fs;
-        this.track = track;
+        this.fastScroller = fastScroller;
+        this.tracks = tracks;
         this.dialog = dialog;
     }
 
@@ -73,14 +73,14 @@ public final class PlaylistsUpdater implements Runnable {
      * AlbumsActivity host, type 0.
      */
     public PlaylistsUpdater(ArrayList playlists, View view, AlbumsActivity target,
-                     MyRecyclerView recycler, FastScroller fs, ArrayList track, BottomSheetDialog dialog) {
+                     MyRecyclerView recycler, FastScroller fastScroller, ArrayList tracks, BottomSheetDialog dialog) {
         this.type = 0;
         this.playlists = playlists;
         this.view = view;
         this.target = target;
         this.recycler = recycler;
-        this.fastScroller = fs;
-        this.track = track;
+        this.fastScroller = fastScroller;
+        this.tracks = tracks;
         this.dialog = dialog;
     }
 
@@ -88,14 +88,14 @@ public final class PlaylistsUpdater implements Runnable {
      * AlbumsAdapter host, type 3.
      */
     public PlaylistsUpdater(ArrayList playlists, View view, AlbumsAdapter target,
-                     MyRecyclerView recycler, FastScroller fs, ArrayList track, BottomSheetDialog dialog) {
+                     MyRecyclerView recycler, FastScroller fastScroller, ArrayList tracks, BottomSheetDialog dialog) {
         this.type = 3;
         this.playlists = playlists;
         this.view = view;
         this.target = target;
         this.recycler = recycler;
-        this.fastScroller = fs;
-        this.track = track;
+        this.fastScroller = fastScroller;
+        this.tracks = tracks;
         this.dialog = dialog;
     }
 
@@ -103,14 +103,14 @@ public final class PlaylistsUpdater implements Runnable {
      * ArtistsAdapter host, type 4.
      */
     public PlaylistsUpdater(ArrayList playlists, View view, ArtistsAdapter target,
-                     MyRecyclerView recycler, FastScroller fs, ArrayList track, BottomSheetDialog dialog) {
+                     MyRecyclerView recycler, FastScroller fastScroller, ArrayList tracks, BottomSheetDialog dialog) {
         this.type = 4;
         this.playlists = playlists;
         this.view = view;
         this.target = target;
         this.recycler = recycler;
-        this.fastScroller = fs;
-        this.track = track;
+        this.fastScroller = fastScroller;
+        this.tracks = tracks;
         this.dialog = dialog;
     }
 
@@ -125,7 +125,7 @@ public final class PlaylistsUpdater implements Runnable {
                 AlbumsActivity host = (AlbumsActivity) this.target;
                 MyRecyclerView recycler = this.recycler;
                 FastScroller fastScroller = this.fastScroller;
-                ArrayList track = this.track;
+                ArrayList tracks = this.tracks;
                 BottomSheetDialog dialog = this.dialog;
                 // removeIf exists only from API 24. On older devices the list keeps every entry
                 // RecentsPlaylistPredicate would drop.
@@ -144,8 +144,8 @@ public final class PlaylistsUpdater implements Runnable {
                 // A null adapter means this is the first fill. The adapter, layout animation and
                 // fast scroller are set up once, and later calls only swap the data.
                 if (adapter == null) {
-                    AlbumAddToPlaylistAction lm = new AlbumAddToPlaylistAction(host, track, dialog);
-                    recycler.setAdapter(new PlaylistsAdapter(host, playlists, recycler, fastScroller, false, lm));
+                    AlbumAddToPlaylistAction onPlaylistChosen = new AlbumAddToPlaylistAction(host, tracks, dialog);
+                    recycler.setAdapter(new PlaylistsAdapter(host, playlists, recycler, fastScroller, false, onPlaylistChosen));
 
                     // The animation runs only on the first fill, so refreshes don't replay it.
                     recycler.scheduleLayoutAnimation();
@@ -163,7 +163,7 @@ public final class PlaylistsUpdater implements Runnable {
                 MainActivity host = (MainActivity) this.target;
                 MyRecyclerView recycler = this.recycler;
                 FastScroller fastScroller = this.fastScroller;
-                ArrayList track = this.track;
+                ArrayList tracks = this.tracks;
                 BottomSheetDialog dialog = this.dialog;
                 if (Build.VERSION.SDK_INT >= 24) {
                     // Same steps as the albums screen branch.
@@ -176,8 +176,8 @@ public final class PlaylistsUpdater implements Runnable {
 
                 RecyclerView.Adapter adapter = recycler.getAdapter();
                 if (adapter == null) {
-                    MainAddToPlaylistAction lm = new MainAddToPlaylistAction(host, track, dialog);
-                    recycler.setAdapter(new PlaylistsAdapter(host, playlists, recycler, fastScroller, false, lm));
+                    MainAddToPlaylistAction onPlaylistChosen = new MainAddToPlaylistAction(host, tracks, dialog);
+                    recycler.setAdapter(new PlaylistsAdapter(host, playlists, recycler, fastScroller, false, onPlaylistChosen));
 
                     recycler.scheduleLayoutAnimation();
                     FastScroller.setViews(fastScroller, recycler, null, new PlaylistScrollerBinder(view, fastScroller), 2);
@@ -192,7 +192,7 @@ public final class PlaylistsUpdater implements Runnable {
                 TracksActivity host = (TracksActivity) this.target;
                 MyRecyclerView recycler = this.recycler;
                 FastScroller fastScroller = this.fastScroller;
-                ArrayList track = this.track;
+                ArrayList tracks = this.tracks;
                 BottomSheetDialog dialog = this.dialog;
 
                 if (Build.VERSION.SDK_INT >= 24) {
@@ -206,8 +206,8 @@ public final class PlaylistsUpdater implements Runnable {
 
                 RecyclerView.Adapter adapter = recycler.getAdapter();
                 if (adapter == null) {
-                    TracksAddToPlaylistAction lm = new TracksAddToPlaylistAction(host, track, dialog);
-                    recycler.setAdapter(new PlaylistsAdapter(host, playlists, recycler, fastScroller, false, lm));
+                    TracksAddToPlaylistAction onPlaylistChosen = new TracksAddToPlaylistAction(host, tracks, dialog);
+                    recycler.setAdapter(new PlaylistsAdapter(host, playlists, recycler, fastScroller, false, onPlaylistChosen));
 
                     recycler.scheduleLayoutAnimation();
                     FastScroller.setViews(fastScroller, recycler, null, new PlaylistScrollerBinder(view, fastScroller), 2);
@@ -224,7 +224,7 @@ public final class PlaylistsUpdater implements Runnable {
                 AlbumsAdapter host = (AlbumsAdapter) this.target;
                 MyRecyclerView recycler = this.recycler;
                 FastScroller fastScroller = this.fastScroller;
-                ArrayList track = this.track;
+                ArrayList tracks = this.tracks;
                 BottomSheetDialog dialog = this.dialog;
 
                 if (Build.VERSION.SDK_INT >= 24) {
@@ -236,9 +236,9 @@ public final class PlaylistsUpdater implements Runnable {
 
                 RecyclerView.Adapter adapter = recycler.getAdapter();
                 if (adapter == null) {
-                    AddToPlaylistAction lm = new AddToPlaylistAction(host, track, dialog);
+                    AddToPlaylistAction onPlaylistChosen = new AddToPlaylistAction(host, tracks, dialog);
                     // The adapter's activity must implement ActivityHost, or this cast throws.
-                    recycler.setAdapter(new PlaylistsAdapter((ActivityHost) host.activity, playlists, recycler, fastScroller, false, lm));
+                    recycler.setAdapter(new PlaylistsAdapter((ActivityHost) host.activity, playlists, recycler, fastScroller, false, onPlaylistChosen));
 
                     recycler.scheduleLayoutAnimation();
                     FastScroller.setViews(fastScroller, recycler, null, new ViewPlaylistScrollBinder(view, fastScroller), 2);
@@ -255,7 +255,7 @@ public final class PlaylistsUpdater implements Runnable {
                 ArtistsAdapter host = (ArtistsAdapter) this.target;
                 MyRecyclerView recycler = this.recycler;
                 FastScroller fastScroller = this.fastScroller;
-                ArrayList track = this.track;
+                ArrayList tracks = this.tracks;
                 BottomSheetDialog dialog = this.dialog;
 
                 if (Build.VERSION.SDK_INT >= 24) {
@@ -268,9 +268,9 @@ public final class PlaylistsUpdater implements Runnable {
 
                 RecyclerView.Adapter adapter = recycler.getAdapter();
                 if (adapter == null) {
-                    AddSelectedSongsAction lm = new AddSelectedSongsAction(host, track, dialog);
+                    AddSelectedSongsAction onPlaylistChosen = new AddSelectedSongsAction(host, tracks, dialog);
                     // The adapter's activity must implement ActivityHost, or this cast throws.
-                    recycler.setAdapter(new PlaylistsAdapter((ActivityHost) host.activity, playlists, recycler, fastScroller, false, lm));
+                    recycler.setAdapter(new PlaylistsAdapter((ActivityHost) host.activity, playlists, recycler, fastScroller, false, onPlaylistChosen));
 
                     recycler.scheduleLayoutAnimation();
                     FastScroller.setViews(fastScroller, recycler, null, new ViewPlaylistScrollBinder(view, fastScroller), 2);
