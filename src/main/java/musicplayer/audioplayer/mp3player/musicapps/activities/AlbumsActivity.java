@@ -25,7 +25,7 @@ import app.media.MediaStoreUris;
 import app.playback.AppConfig;
 import app.tracks.actions.AlbumsTracksAdapter;
 import app.ui.actions.ActivityHost;
-import app.ui.actions.AlbumsClickListener;
+import app.ui.actions.AlbumsActivityClickListener;
 import helpers.BackgroundExecutor;
 import kotlin.Unit;
 import models.Album;
@@ -46,8 +46,8 @@ public final class AlbumsActivity extends ActivityHost {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_albums);
-        ((CurrentTrackBar) findViewCached(R.id.current_track_bar)).setListeners(new AlbumsClickListener(this, 3), new AlbumsClickListener(this, 2), new AlbumsClickListener(this, 1), null);
-        findViewCached(R.id.albums_back).setOnClickListener(new AlbumsClickListener(this, 0));
+        ((CurrentTrackBar) findViewCached(R.id.current_track_bar)).setListeners(new AlbumsActivityClickListener(this, 3), new AlbumsActivityClickListener(this, 2), new AlbumsActivityClickListener(this, 1), null);
+        findViewCached(R.id.albums_back).setOnClickListener(new AlbumsActivityClickListener(this, 0));
         EventBus.getDefault().register(this);
         artist = new Gson().fromJson(getIntent().getStringExtra("artist"), Artist.class);
         ((MyTextView) findViewCached(R.id.album_title)).setText(artist.name);

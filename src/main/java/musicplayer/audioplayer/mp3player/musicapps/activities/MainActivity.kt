@@ -14,7 +14,7 @@ import app.playback.AppConfig
 import musicplayer.audioplayer.mp3player.musicapps.fragments.TabFragmentView
 import app.tracks.actions.TabsPagerAdapter
 import app.ui.actions.ActivityHost
-import app.ui.actions.MainActivityClickHandler
+import app.ui.actions.MainActivityClickListener
 import app.ui.actions.RateButtonListener
 import app.ui.actions.RatingChangeListener
 import app.util.CommonUtils
@@ -71,9 +71,9 @@ class MainActivity : ActivityHost() {
         // The saved queue comes back, unless the service already plays one.
         if (!MusicService.isInitialized) BackgroundExecutor.execute(InitQueueIfNotEmpty(this))
         EventBus.getDefault().register(this)
-        findCachedViewById(R.id.main_sleep_timer_stop)!!.setOnClickListener(MainActivityClickHandler(this, 4))
-        (findCachedViewById(R.id.current_track_bar) as CurrentTrackBar).setListeners(MainActivityClickHandler(this, 2),
-            MainActivityClickHandler(this, 0), MainActivityClickHandler(this, 5), MainActivityClickHandler(this, 3))
+        findCachedViewById(R.id.main_sleep_timer_stop)!!.setOnClickListener(MainActivityClickListener(this, 4))
+        (findCachedViewById(R.id.current_track_bar) as CurrentTrackBar).setListeners(MainActivityClickListener(this, 2),
+            MainActivityClickListener(this, 0), MainActivityClickListener(this, 5), MainActivityClickListener(this, 3))
         offerRating()
     }
 
@@ -153,7 +153,7 @@ class MainActivity : ActivityHost() {
             return true
         }
         if (item.itemId == R.id.settings) {
-            MainActivityClickHandler(this, 1).onClick(item.actionView)
+            MainActivityClickListener(this, 1).onClick(item.actionView)
             return true
         }
         if (item.itemId != R.id.sort) {

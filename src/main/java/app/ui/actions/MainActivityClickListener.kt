@@ -28,7 +28,7 @@ import app.ui.dialogs.NewPlaylistDialog
  * 5 track screen, 6 add-to-playlist sheet. Any other value, including 7, builds an
  * NewPlaylistDialog.
  */
-class MainActivityClickHandler(val activity: MainActivity, val actionId: Int) : View.OnClickListener {
+class MainActivityClickListener(val activity: MainActivity, val actionId: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (actionId) {
             0 -> {
@@ -78,7 +78,7 @@ class MainActivityClickHandler(val activity: MainActivity, val actionId: Int) : 
                     layout.findViewById<LinearLayout>(R.id.idLinearLayoutShuffleSong)!!.setOnClickListener(ClickHandler(this, layout))
                     // The add button reopens this handler with action 6, the add-to-playlist
                     // sheet.
-                    addToPlaylistButton.setOnClickListener(MainActivityClickHandler(this, 6))
+                    addToPlaylistButton.setOnClickListener(MainActivityClickListener(this, 6))
                     dialog.show()
                 }
             }
@@ -154,7 +154,7 @@ class MainActivityClickHandler(val activity: MainActivity, val actionId: Int) : 
                     val fastScroller = layout.findViewById<FastScroller>(R.id.playlists_fastscroller_new)
                     val playlistsList = layout.findViewById<MyRecyclerView>(R.id.playlists_list_new)
                     // Action 7 falls through to the else branch.
-                    newPlaylistRow.setOnClickListener(MainActivityClickHandler(activity, 7))
+                    newPlaylistRow.setOnClickListener(MainActivityClickListener(activity, 7))
                     dialog.setContentView(layout)
 
                     // Playlists are loaded off the main thread. The dialog is shown at once and

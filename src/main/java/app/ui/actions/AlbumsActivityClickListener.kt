@@ -28,7 +28,7 @@ import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller
  * actionIndex picks the action. 4 and 5 are also set by nested listeners, and any index without a
  * case falls to else.
  */
-class AlbumsClickListener(val activity: AlbumsActivity, val actionIndex: Int) : View.OnClickListener {
+class AlbumsActivityClickListener(val activity: AlbumsActivity, val actionIndex: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (actionIndex) {
             0 -> {
@@ -90,7 +90,7 @@ class AlbumsClickListener(val activity: AlbumsActivity, val actionIndex: Int) : 
                 val clearQueueButton = view.findViewById<ImageView>(R.id.idAddDeleteList)
                 clearQueueButton!!.setOnClickListener(ClickHandler(activity, bottomDialog))
                 // 4 opens the add-playlist sheet of this same listener.
-                addToPlaylistButton.setOnClickListener(AlbumsClickListener(activity, 4))
+                addToPlaylistButton.setOnClickListener(AlbumsActivityClickListener(activity, 4))
                 bottomDialog.show()
             }
             3 -> {
@@ -114,7 +114,7 @@ class AlbumsClickListener(val activity: AlbumsActivity, val actionIndex: Int) : 
 
 
                 // 5 has no case, so this tap goes to the else branch.
-                playlistOptions!!.setOnClickListener(AlbumsClickListener(activity, 5))
+                playlistOptions!!.setOnClickListener(AlbumsActivityClickListener(activity, 5))
                 bottomDialog.setContentView(view)
 
 
