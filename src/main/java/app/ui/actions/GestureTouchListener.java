@@ -15,8 +15,8 @@ public final class GestureTouchListener implements View.OnTouchListener {
   public final androidx.core.view.GestureDetectorCompat gestureDetector;
   public final int kind;
 
-  public GestureTouchListener(androidx.core.view.GestureDetectorCompat gestureDetector, int i) {
-    this.kind = i;
+  public GestureTouchListener(androidx.core.view.GestureDetectorCompat gestureDetector, int kind) {
+    this.kind = kind;
     this.gestureDetector = gestureDetector;
   }
 

@@ -12,7 +12,7 @@ public final class MainPageChangeListener implements androidx.viewpager.widget.V
     public final MainActivity activity;
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     public MainPageChangeListener(MainActivity mainActivity) {
@@ -20,15 +20,15 @@ public final class MainPageChangeListener implements androidx.viewpager.widget.V
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
         MainActivity mainActivity = this.activity;
         Objects.requireNonNull(mainActivity);
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // If no tab is found, selection is skipped, but the fragments are still notified below.
-        TabLayout.Tab tab = ((TabLayout) this.activity.findCachedViewById(R.id.main_tabs_holder)).getTabAt(i);
+        TabLayout.Tab tab = ((TabLayout) this.activity.findCachedViewById(R.id.main_tabs_holder)).getTabAt(position);
         if (tab != null) {
             tab.select();
         }

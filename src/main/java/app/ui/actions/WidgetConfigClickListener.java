@@ -61,7 +61,7 @@ public final class WidgetConfigClickListener implements View.OnClickListener {
         } else if (this.mode == 1) {
             WidgetConfigureActivity host = this.activity;
             // The background picker starts from the opaque background color, not from bgColor.
-            new ColorPickerDialog(host, host.opaqueBgColor, false, false, null, new WidgetColorChangedAction(host), 28);
+            new ColorPickerDialog(host, host.opaqueBgColor, false, false, null, new WidgetBackgroundColorChangedAction(host), 28);
         } else {
             WidgetConfigureActivity host = this.activity;
             new ColorPickerDialog(host, host.textColor, false, false, null, new WidgetTextColorChangedAction(host), 28);

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import musicplayer.audioplayer.mp3player.musicapps.activities.WidgetConfigureActivity;
 
-/** The text-colour twin of WidgetColorChangedAction: the colour chosen becomes the widget's text colour. */
+/** The text-colour twin of WidgetBackgroundColorChangedAction: the colour chosen becomes the widget's text colour. */
 public final class WidgetTextColorChangedAction extends Lambda implements Function2 {
     public final WidgetConfigureActivity activity;
 

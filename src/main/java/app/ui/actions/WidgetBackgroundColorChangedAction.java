@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import musicplayer.audioplayer.mp3player.musicapps.activities.WidgetConfigureActivity;
 
-public final class WidgetColorChangedAction extends Lambda implements Function2 {
+public final class WidgetBackgroundColorChangedAction extends Lambda implements Function2 {
     public final WidgetConfigureActivity activity;
 
-    public WidgetColorChangedAction(WidgetConfigureActivity widgetConfigureActivity) {
+    public WidgetBackgroundColorChangedAction(WidgetConfigureActivity widgetConfigureActivity) {
         super(2);
         this.activity = widgetConfigureActivity;
     }
