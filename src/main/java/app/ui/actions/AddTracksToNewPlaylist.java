@@ -17,9 +17,9 @@ public final class AddTracksToNewPlaylist extends Lambda implements Function1 {
   public final ArrayList<Track> tracks;
   public final MainActivity activity;
 
-  public AddTracksToNewPlaylist(ArrayList<Track> arrayList, MainActivity mainActivity) {
+  public AddTracksToNewPlaylist(ArrayList<Track> tracks, MainActivity mainActivity) {
     super(1);
-    this.tracks = arrayList;
+    this.tracks = tracks;
     this.activity = mainActivity;
   }
 

@@ -25,10 +25,10 @@ public final class AlbumAddToPlaylistAction extends Lambda implements Function1 
     public final BottomSheetDialog bottomSheet;
     public final ArrayList<Track> tracks;
 
-    public AlbumAddToPlaylistAction(AlbumsActivity albumsActivity, ArrayList<Track> arrayList, BottomSheetDialog bottomSheetDialog) {
+    public AlbumAddToPlaylistAction(AlbumsActivity albumsActivity, ArrayList<Track> tracks, BottomSheetDialog bottomSheetDialog) {
         super(1);
         this.activity = albumsActivity;
-        this.tracks = arrayList;
+        this.tracks = tracks;
         this.bottomSheet = bottomSheetDialog;
     }
 

@@ -18,10 +18,10 @@ public final class AlbumsSaveTracksTask extends Lambda implements Function0 {
   public final AlbumsActivity activity;
   public final ArrayList<Track> tracks;
 
-  public AlbumsSaveTracksTask(AlbumsActivity albumsActivity, ArrayList<Track> arrayList) {
+  public AlbumsSaveTracksTask(AlbumsActivity albumsActivity, ArrayList<Track> tracks) {
     super(0);
     this.activity = albumsActivity;
-    this.tracks = arrayList;
+    this.tracks = tracks;
   }
 
   @Override

@@ -31,13 +31,13 @@ public final class LoadAlbumsPlaylistsTask extends Lambda implements Function0 {
     public final MyRecyclerView recycler;
     public final ArrayList<Track> tracks;
 
-    public LoadAlbumsPlaylistsTask(AlbumsActivity albumsActivity, View view, MyRecyclerView myRecyclerView, FastScroller fastScroller2, ArrayList<Track> arrayList, BottomSheetDialog bottomSheetDialog) {
+    public LoadAlbumsPlaylistsTask(AlbumsActivity albumsActivity, View view, MyRecyclerView recyclerView, FastScroller fastScroller, ArrayList<Track> tracks, BottomSheetDialog bottomSheetDialog) {
         super(0);
         this.activity = albumsActivity;
         this.header = view;
-        this.recycler = myRecyclerView;
-        this.fastScroller = fastScroller2;
-        this.tracks = arrayList;
+        this.recycler = recyclerView;
+        this.fastScroller = fastScroller;
+        this.tracks = tracks;
         this.bottomSheet = bottomSheetDialog;
     }
 

@@ -58,13 +58,13 @@ public final class LoadTracksPlaylistsTask extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public LoadTracksPlaylistsTask(TracksActivity tracksActivity, View view, MyRecyclerView myRecyclerView, FastScroller fastScroller, ArrayList<Track> arrayList, BottomSheetDialog bottomSheetDialog) {
+    public LoadTracksPlaylistsTask(TracksActivity tracksActivity, View view, MyRecyclerView recyclerView, FastScroller fastScroller, ArrayList<Track> tracks, BottomSheetDialog bottomSheetDialog) {
         super(0);
         this.activity = tracksActivity;
         this.view = view;
-        this.recycler = myRecyclerView;
+        this.recycler = recyclerView;
         this.scroller = fastScroller;
-        this.tracks = arrayList;
+        this.tracks = tracks;
         this.dialog = bottomSheetDialog;
     }
 }

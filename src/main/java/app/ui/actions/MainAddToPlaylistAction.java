@@ -26,10 +26,10 @@ public final class MainAddToPlaylistAction extends Lambda implements Function1 {
     public final BottomSheetDialog bottomSheet;
     public final ArrayList<Track> tracks;
 
-    public MainAddToPlaylistAction(MainActivity mainActivity, ArrayList<Track> arrayList, BottomSheetDialog bottomSheetDialog) {
+    public MainAddToPlaylistAction(MainActivity mainActivity, ArrayList<Track> tracks, BottomSheetDialog bottomSheetDialog) {
         super(1);
         this.activity = mainActivity;
-        this.tracks = arrayList;
+        this.tracks = tracks;
         this.bottomSheet = bottomSheetDialog;
     }
 

@@ -23,10 +23,10 @@ public final class MainSaveTracksTask extends Lambda implements Function0 {
     public final MainActivity activity;
     public final ArrayList<Track> tracks;
 
-    public MainSaveTracksTask(MainActivity mainActivity, ArrayList<Track> arrayList) {
+    public MainSaveTracksTask(MainActivity mainActivity, ArrayList<Track> tracks) {
         super(0);
         this.activity = mainActivity;
-        this.tracks = arrayList;
+        this.tracks = tracks;
     }
 
     @Override

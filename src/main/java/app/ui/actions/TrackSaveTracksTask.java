@@ -21,20 +21,20 @@ public final class TrackSaveTracksTask extends Lambda implements Function0 {
 
     public final ArrayList<Track> tracks;
 
-    public TrackSaveTracksTask(TrackActivity trackActivity, final ArrayList<Track> arrayList) {
+    public TrackSaveTracksTask(TrackActivity trackActivity, final ArrayList<Track> tracks) {
         super(0);
         this.activity = trackActivity;
-        this.tracks = arrayList;
+        this.tracks = tracks;
     }
 
     @Override
     public Object invoke() {
         TrackActivity trackActivity = this.activity;
         Intrinsics.checkNotNullParameter(trackActivity, "context");
-        ArrayList<Track> arrayList = this.tracks;
-        Intrinsics.checkNotNullParameter(arrayList, "tracks");
+        ArrayList<Track> tracks = this.tracks;
+        Intrinsics.checkNotNullParameter(tracks, "tracks");
         // The insert comes before the refresh post, so the refresh always follows the write.
-        AppConfig.getTracksDao(trackActivity).insertAll(arrayList);
+        AppConfig.getTracksDao(trackActivity).insertAll(tracks);
         EventBusUtils.refreshLibrary(org.greenrobot.eventbus.EventBus.getDefault());
         PlaylistItemDao tracksDao = AppConfig.getTracksDao(this.activity);
         FavouriteMark.store(MusicService.currentTrack, tracksDao, 1);

@@ -57,10 +57,10 @@ public final class TracksAddToPlaylistAction extends Lambda implements Function1
         return Unit.INSTANCE;
     }
 
-    public TracksAddToPlaylistAction(TracksActivity tracksActivity, ArrayList<Track> arrayList, BottomSheetDialog bottomDialog) {
+    public TracksAddToPlaylistAction(TracksActivity tracksActivity, ArrayList<Track> tracks, BottomSheetDialog bottomDialog) {
         super(1);
         this.activity = tracksActivity;
-        this.tracks = arrayList;
+        this.tracks = tracks;
         this.dialog = bottomDialog;
     }
 }

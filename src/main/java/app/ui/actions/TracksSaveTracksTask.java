@@ -21,10 +21,10 @@ public final class TracksSaveTracksTask extends Lambda implements Function0 {
     public final TracksActivity activity;
     public final ArrayList<Track> tracks;
 
-    public TracksSaveTracksTask(TracksActivity tracksActivity, ArrayList<Track> arrayList) {
+    public TracksSaveTracksTask(TracksActivity tracksActivity, ArrayList<Track> tracks) {
         super(0);
         this.activity = tracksActivity;
-        this.tracks = arrayList;
+        this.tracks = tracks;
     }
 
     @Override
