@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function1;
 import musicplayer.audioplayer.mp3player.musicapps.R;
 
 /**
- * The app's remove-playlists dialog (its own class under a library-like name). OK passes the
- * "delete the files too" checkbox state to p through ClearQueueConfirmListener kind 4. Callers
+ * The app's remove-playlists dialog. OK passes the "delete the files too" checkbox state to
+ * callback through ClearQueueConfirmListener kind 4. Callers
  * pass mask 2: the message is left out and the default one is shown.
  */
 public final class RemovePlaylistDialog {

@@ -170,7 +170,7 @@ class EqualizerSheet : BottomSheetDialogFragment() {
     class BandSeekListener(private val child: View,
                            private val bandLowerLevel: Short,
                            private val equalizer: Equalizer,
-                           private val i: Int,
+                           private val band: Int,
                            private val sheet: EqualizerSheet,
                            private val view: View
     ) : SeekBar.OnSeekBarChangeListener {
@@ -189,9 +189,9 @@ class EqualizerSheet : BottomSheetDialogFragment() {
                     try {
                         // The band is only written, and the value only recorded, when the level
                         // really changes.
-                        if ((MusicService.equalizer ?: equalizer).getBandLevel(i.toShort()) != newLevel.toShort()) {
-                            (MusicService.equalizer ?: equalizer).setBandLevel(i.toShort(), newLevel.toInt().toShort())
-                            sheet.savedBandLevels[i.toShort()] = newLevel.toInt()
+                        if ((MusicService.equalizer ?: equalizer).getBandLevel(band.toShort()) != newLevel.toShort()) {
+                            (MusicService.equalizer ?: equalizer).setBandLevel(band.toShort(), newLevel.toInt().toShort())
+                            sheet.savedBandLevels[band.toShort()] = newLevel.toInt()
                         }
                     } catch (_: Exception) {
                     }
@@ -216,7 +216,7 @@ class EqualizerSheet : BottomSheetDialogFragment() {
          * The levels are written to prefs only when the drag ends, not on each progress change.
          */
         override fun onStopTrackingTouch(seekBar: SeekBar) {
-            sheet.savedBandLevels[i.toShort()] = child.findViewById<SeekBar>(R.id.equalizer_band_seek_bar).progress
+            sheet.savedBandLevels[band.toShort()] = child.findViewById<SeekBar>(R.id.equalizer_band_seek_bar).progress
             PrefsWriter.put(
                 AppConfig.get(child.context).prefs,
                 "EQUALIZER_BANDS",
