@@ -19,7 +19,7 @@ import app.tracks.actions.PlaylistsAdapter;
 import app.ui.actions.AddCurrentTrackToFavouritesTask;
 import musicplayer.audioplayer.mp3player.musicapps.activities.EmptyCallback;
 import app.ui.actions.RemoveCurrentTrackFromFavouritesTask;
-import app.ui.actions.TrackPredicate;
+import app.ui.actions.SameIdTrackPredicate;
 
 import extensions.ViewExtensions;
 
@@ -129,7 +129,7 @@ public final class UiActionRunnable implements Runnable {
                     // Streams need API 24. Older devices use the equivalent loop, which also
                     // matches by id.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        favourite = favourites.stream().anyMatch(new TrackPredicate(track, 0));
+                        favourite = favourites.stream().anyMatch(new SameIdTrackPredicate(track, 0));
                     } else {
                         favourite = false;
                         for (Object item : favourites) {

@@ -17,8 +17,8 @@ public final class OpenFileHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        // The argument must be a String path. Opening is delegated to OpenTrackFileTask through
-        // i9.b_2.a.
+        // The argument must be a String path. Opening is delegated to OpenTrackFileTask on a
+        // background thread.
         String path = (String) obj;
         Intrinsics.checkNotNullParameter(path, "path");
         ConstantsKt.ensureBackgroundThread(new OpenTrackFileTask(this.activity, path));

@@ -28,7 +28,7 @@ import app.playback.AppConfig;
 import app.tracks.actions.AlbumTracksAdapter;
 import app.tracks.actions.TracksAdapter;
 import app.ui.actions.ActivityHost;
-import app.ui.actions.TrackOpener;
+import app.ui.actions.TracksOpenTrackTask;
 import app.ui.actions.TracksActivityClickListener;
 import app.ui.actions.TracksHeaderUpdater;
 import app.ui.actions.TracksUiUpdater;
@@ -184,7 +184,7 @@ public final class TracksActivity extends ActivityHost {
     }
 
     public static void onTrackClicked(TracksActivity activity, Track track) {
-        new TrackOpener(activity, track).invoke();
+        new TracksOpenTrackTask(activity, track).invoke();
     }
 
     /** Opens the track stored at path. */

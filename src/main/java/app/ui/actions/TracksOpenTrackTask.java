@@ -15,11 +15,11 @@ import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 /**
  * Opens TrackActivity for one track and tells it whether the player must restart.
  */
-public final class TrackOpener extends Lambda implements Function0 {
+public final class TracksOpenTrackTask extends Lambda implements Function0 {
   public final TracksActivity activity;
   public final Track track;
 
-  public TrackOpener(TracksActivity tracksActivity, Track track) {
+  public TracksOpenTrackTask(TracksActivity tracksActivity, Track track) {
     super(0);
     this.activity = tracksActivity;
     this.track = track;

@@ -17,11 +17,11 @@ import kotlin.jvm.internal.Lambda;
  * Opens the track screen for the track in trackRef. The track is passed as JSON under the "track"
  * extra, and the screen is told whether the player should restart.
  */
-public final class OpenTrackTask extends Lambda implements Function0 {
+public final class MainOpenTrackTask extends Lambda implements Function0 {
     public final MainActivity activity;
     public final ObjectRef<Track> trackRef;
 
-    public OpenTrackTask(MainActivity activity, ObjectRef<Track> ref) {
+    public MainOpenTrackTask(MainActivity activity, ObjectRef<Track> ref) {
         super(0);
         this.activity = activity;
         this.trackRef = ref;
