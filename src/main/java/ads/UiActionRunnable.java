@@ -16,10 +16,10 @@ import com.simplemobiletools.commons.views.MyTextView;
 
 import app.tracks.actions.AddTrackHandler;
 import app.tracks.actions.PlaylistsAdapter;
-import app.ui.actions.AddFavouriteTask;
-import app.ui.actions.NullCheckIgnore;
-import app.ui.actions.RemoveFavouriteTask;
-import app.ui.actions.TrackPredicate;
+import app.ui.actions.AddCurrentTrackToFavouritesTask;
+import musicplayer.audioplayer.mp3player.musicapps.activities.EmptyCallback;
+import app.ui.actions.RemoveCurrentTrackFromFavouritesTask;
+import app.ui.actions.SameIdTrackPredicate;
 
 import extensions.ViewExtensions;
 
@@ -129,7 +129,7 @@ public final class UiActionRunnable implements Runnable {
                     // Streams need API 24. Older devices use the equivalent loop, which also
                     // matches by id.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        favourite = favourites.stream().anyMatch(new TrackPredicate(track, 0));
+                        favourite = favourites.stream().anyMatch(new SameIdTrackPredicate(track, 0));
                     } else {
                         favourite = false;
                         for (Object item : favourites) {
@@ -143,12 +143,12 @@ public final class UiActionRunnable implements Runnable {
                     // otherwise it is added.
                     if (favourite) {
                         AppLog.log("Favourite-> Remove->" + favourites);
-                        BackgroundExecutor.execute(new RemoveFavouriteTask(trackActivity));
+                        BackgroundExecutor.execute(new RemoveCurrentTrackFromFavouritesTask(trackActivity));
                     } else {
                         AppLog.log("Favourite-> Add->" + favourites);
                         ImageView imageView = (ImageView) trackActivity.findCachedViewById(R.id.activity_track_favourite);
                         ((MyRecyclerView) trackActivity.getLayoutInflater().inflate(R.layout.bottom_sheet_add_playlist, null).findViewById(R.id.playlists_list_new)).getAdapter();
-                        BackgroundExecutor.execute(new AddFavouriteTask(trackActivity));
+                        BackgroundExecutor.execute(new AddCurrentTrackToFavouritesTask(trackActivity));
                     }
                 }
                 return;
@@ -169,7 +169,7 @@ public final class UiActionRunnable implements Runnable {
                 // must be a PlaylistsAdapter or the cast throws.
                 if (adapter == null) {
                     FastScroller fastScroller = (FastScroller) view.findViewById(R.id.playlists_fastscroller_new);
-                    NullCheckIgnore clickHandler = NullCheckIgnore.INSTANCE;
+                    EmptyCallback clickHandler = EmptyCallback.INSTANCE;
                     RecyclerView.Adapter playlistsAdapter = new PlaylistsAdapter(trackActivity, playlists, myRecyclerView, fastScroller, false, clickHandler);
                     myRecyclerView.setAdapter(playlistsAdapter);
                     playlistsAdapter.notifyDataSetChanged();
@@ -194,7 +194,7 @@ public final class UiActionRunnable implements Runnable {
                 if (adapter == null) {
                     Playlist playlist = tracksActivity.playlist;
                     Intrinsics.checkNotNull(playlist);
-                    recyclerView.setAdapter(new AddTrackHandler(tracksActivity, playlist, tracksActivity, tracks, false, recyclerView, (MyRecyclerView) tracksActivity.findCachedViewById(R.id.tracks_list), NullCheckIgnore.INSTANCE));
+                    recyclerView.setAdapter(new AddTrackHandler(tracksActivity, playlist, tracksActivity, tracks, false, recyclerView, (MyRecyclerView) tracksActivity.findCachedViewById(R.id.tracks_list), EmptyCallback.INSTANCE));
                 } else {
                     // An existing adapter is only notified; it is not handed tracks, so it
                     // must already share that list.

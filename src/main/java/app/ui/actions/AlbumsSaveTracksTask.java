@@ -11,17 +11,17 @@ import musicplayer.audioplayer.mp3player.musicapps.activities.AlbumsActivity;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 
 /**
- * Inserts the tracks, posts a refresh, then updates the queue around the current track.
- * SavePlaylistTracksTask does the same without the queue step.
+ * Inserts the tracks, posts a refresh, then marks the playing track's row with FavouriteMark.
+ * SavePlaylistTracksTask does the same without the mark.
  */
 public final class AlbumsSaveTracksTask extends Lambda implements Function0 {
   public final AlbumsActivity activity;
   public final ArrayList<Track> tracks;
 
-  public AlbumsSaveTracksTask(AlbumsActivity albumsActivity, ArrayList<Track> arrayList) {
+  public AlbumsSaveTracksTask(AlbumsActivity albumsActivity, ArrayList<Track> tracks) {
     super(0);
     this.activity = albumsActivity;
-    this.tracks = arrayList;
+    this.tracks = tracks;
   }
 
   @Override

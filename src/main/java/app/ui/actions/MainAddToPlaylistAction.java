@@ -26,10 +26,10 @@ public final class MainAddToPlaylistAction extends Lambda implements Function1 {
     public final BottomSheetDialog bottomSheet;
     public final ArrayList<Track> tracks;
 
-    public MainAddToPlaylistAction(MainActivity mainActivity, ArrayList<Track> arrayList, BottomSheetDialog bottomSheetDialog) {
+    public MainAddToPlaylistAction(MainActivity mainActivity, ArrayList<Track> tracks, BottomSheetDialog bottomSheetDialog) {
         super(1);
         this.activity = mainActivity;
-        this.tracks = arrayList;
+        this.tracks = tracks;
         this.bottomSheet = bottomSheetDialog;
     }
 
@@ -44,7 +44,7 @@ public final class MainAddToPlaylistAction extends Lambda implements Function1 {
         // The favourites playlist is matched by its translated title in the current language, not
         // by id.
         if (Intrinsics.areEqual(playlist.title, mainActivity.getResources().getString(R.string.favourites))) {
-            ConstantsKt.ensureBackgroundThread(new AddToFavouritesTask(mainActivity, tracks));
+            ConstantsKt.ensureBackgroundThread(new AddTracksToFavouritesTask(mainActivity, tracks));
         } else {
             ArrayList<Track> toSave = new ArrayList<>();
             // Edits the passed Track objects directly: id reset to 0 and playlist id set to the

@@ -19,6 +19,7 @@ import app.ui.dialogs.NewPlaylistDialog
 
 import musicplayer.audioplayer.mp3player.musicapps.R
 import musicplayer.audioplayer.mp3player.musicapps.activities.AlbumsActivity
+import musicplayer.audioplayer.mp3player.musicapps.activities.EmptyCallback
 import musicplayer.audioplayer.mp3player.musicapps.activities.TrackActivity
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService
 import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller
@@ -27,7 +28,7 @@ import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller
  * actionIndex picks the action. 4 and 5 are also set by nested listeners, and any index without a
  * case falls to else.
  */
-class AlbumsClickListener(val activity: AlbumsActivity, val actionIndex: Int) : View.OnClickListener {
+class AlbumsActivityClickListener(val activity: AlbumsActivity, val actionIndex: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (actionIndex) {
             0 -> {
@@ -60,7 +61,7 @@ class AlbumsClickListener(val activity: AlbumsActivity, val actionIndex: Int) : 
 
 
                 if (queueList.adapter == null) {
-                    queueList.adapter = (QueueAdapter(bottomDialog, activity, MusicService.queue, queueList, IgnoreInputHandler.INSTANCE))
+                    queueList.adapter = (QueueAdapter(bottomDialog, activity, MusicService.queue, queueList, EmptyCallback.INSTANCE))
                     queueList.scheduleLayoutAnimation()
                     var trackIndex = -1;
                     // return@forEachIndexed only skips to the next element. The trackIndex == -1
@@ -89,7 +90,7 @@ class AlbumsClickListener(val activity: AlbumsActivity, val actionIndex: Int) : 
                 val clearQueueButton = view.findViewById<ImageView>(R.id.idAddDeleteList)
                 clearQueueButton!!.setOnClickListener(ClickHandler(activity, bottomDialog))
                 // 4 opens the add-playlist sheet of this same listener.
-                addToPlaylistButton.setOnClickListener(AlbumsClickListener(activity, 4))
+                addToPlaylistButton.setOnClickListener(AlbumsActivityClickListener(activity, 4))
                 bottomDialog.show()
             }
             3 -> {
@@ -113,7 +114,7 @@ class AlbumsClickListener(val activity: AlbumsActivity, val actionIndex: Int) : 
 
 
                 // 5 has no case, so this tap goes to the else branch.
-                playlistOptions!!.setOnClickListener(AlbumsClickListener(activity, 5))
+                playlistOptions!!.setOnClickListener(AlbumsActivityClickListener(activity, 5))
                 bottomDialog.setContentView(view)
 
 
@@ -135,7 +136,7 @@ class AlbumsClickListener(val activity: AlbumsActivity, val actionIndex: Int) : 
 
             }
             else -> {
-                NewPlaylistDialog(activity, null, RefreshLibraryHandler.INSTANCE)
+                NewPlaylistDialog(activity, null, RefreshLibraryCallback.INSTANCE)
             }
         }
     }
