@@ -40,7 +40,7 @@ public final class AddSelectedSongsAction extends Lambda implements Function1 {
       // Favourites is recognised by a title equal to the localized string, so a user playlist with
       // that exact title takes this path too.
       if (Intrinsics.areEqual(playlist.title, adapter.resources.getString(R.string.favourites))) {
-         BackgroundExecutor.execute(new AddArtistsToFavouritesTask(adapter, tracks));
+         BackgroundExecutor.execute(new AddArtistTracksToFavouritesTask(adapter, tracks));
       } else {
          ArrayList<Track> list = new ArrayList<>();
          for (Track track : tracks) {

@@ -40,7 +40,7 @@ public final class AddToPlaylistAction extends Lambda implements Function1 {
         // Favourites is recognised by its localized title, so a playlist the user named the same
         // way takes this path too.
         if (Intrinsics.areEqual(playlist.title, owner.resources.getString(R.string.favourites))) {
-            BackgroundExecutor.execute(new AddAlbumsToFavouritesAction(owner, playlistTracks));
+            BackgroundExecutor.execute(new AddAlbumsTabTracksToFavouritesTask(owner, playlistTracks));
         } else {
             ArrayList<Track> tracksToAdd = new ArrayList<>();
 

@@ -19,7 +19,7 @@ public final class AddTrackToFavouritesTask extends Lambda implements Function0 
 
     @Override
     public Object invoke() {
-        // Reads playlist 1 on the calling thread, then hands owner, favourites and track to the UI
+        // Reads playlist 1 on the calling thread, then hands favourites, owner and track to the UI
         // thread. Only the posted part touches the UI.
         List<Track> favourites = AppConfig.getDao(this.owner.activity).getByPlaylist(1);
         BaseFolderAdapter owner = this.owner;

@@ -18,7 +18,7 @@ import musicplayer.audioplayer.mp3player.musicapps.R;
 
 /**
  * The playlist picked in the album track list's add-to-playlist sheet (PlaylistRefreshTask kind 3):
- * Favourites goes through AddAlbumTrackToFavouritesAction, any other playlist gets the track with that
+ * Favourites goes through AddAlbumTrackToFavouritesTask, any other playlist gets the track with that
  * playlist's id. The sheet closes in both cases.
  */
 public final class AlbumTracksPlaylistHandler extends Lambda implements Function1 {
@@ -41,7 +41,7 @@ public final class AlbumTracksPlaylistHandler extends Lambda implements Function
         Playlist playlist = (Playlist) it;
         BottomSheetDialog bottomSheetDialog = this.dialog;
         if (Intrinsics.areEqual(playlist.title, albumTracksAdapter.resources.getString(R.string.favourites))) {
-            BackgroundExecutor.execute(new AddAlbumTrackToFavouritesAction(albumTracksAdapter, track));
+            BackgroundExecutor.execute(new AddAlbumTrackToFavouritesTask(albumTracksAdapter, track));
         } else {
             track = track.copy();
             ArrayList<Track> tracks = ArrayListFactory.create(track, 0L);

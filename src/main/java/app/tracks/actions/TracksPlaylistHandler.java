@@ -18,7 +18,7 @@ import musicplayer.audioplayer.mp3player.musicapps.R;
 
 /**
  * The playlist picked in the track list's add-to-playlist sheet (PlaylistRefreshTask kind 1):
- * Favourites goes through AddFavouriteTrackTask, any other playlist gets the track with that playlist's
+ * Favourites goes through AddListTrackToFavouritesTask, any other playlist gets the track with that playlist's
  * id. The sheet closes in both cases.
  */
 public final class TracksPlaylistHandler extends Lambda implements Function1 {
@@ -42,7 +42,7 @@ public final class TracksPlaylistHandler extends Lambda implements Function1 {
         BottomSheetDialog dialog = this.dialog;
         Objects.requireNonNull(adapter);
         if (Intrinsics.areEqual(playlist.title, adapter.resources.getString(R.string.favourites))) {
-            BackgroundExecutor.execute(new AddFavouriteTrackTask(adapter, track));
+            BackgroundExecutor.execute(new AddListTrackToFavouritesTask(adapter, track));
         } else {
             track = track.copy();
             ArrayList<Track> tracks = ArrayListFactory.create(track, 0L);

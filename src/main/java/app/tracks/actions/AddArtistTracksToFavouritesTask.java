@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import models.Track;
 import app.playback.AppConfig;
 
-public final class AddArtistsToFavouritesTask extends Lambda implements Function0 {
+public final class AddArtistTracksToFavouritesTask extends Lambda implements Function0 {
 
     public final ArtistsAdapter owner;
 
@@ -19,8 +19,7 @@ public final class AddArtistsToFavouritesTask extends Lambda implements Function
 
     @Override
     public Object invoke() {
-        // Reads playlist 1 here, then passes favourites, owner and tracks to the UI thread. The list
-        // goes first, unlike in AddTrackToFavouritesTask.
+        // Reads playlist 1 here, then passes favourites, owner and tracks to the UI thread.
         List<Track> favourites = AppConfig.getDao(this.owner.activity).getByPlaylist(1);
         ArtistsAdapter owner = this.owner;
         Activity activity = owner.activity;
@@ -29,7 +28,7 @@ public final class AddArtistsToFavouritesTask extends Lambda implements Function
         return Unit.INSTANCE;
     }
 
-    public AddArtistsToFavouritesTask(ArtistsAdapter owner, ArrayList<Track> tracks) {
+    public AddArtistTracksToFavouritesTask(ArtistsAdapter owner, ArrayList<Track> tracks) {
         super(0);
         this.owner = owner;
         this.tracks = tracks;

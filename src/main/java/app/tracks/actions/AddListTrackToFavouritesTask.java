@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import models.Track;
 import app.playback.AppConfig;
 
-public final class AddFavouriteTrackTask extends Lambda implements Function0 {
+public final class AddListTrackToFavouritesTask extends Lambda implements Function0 {
 
     public final TracksAdapter adapter;
 
@@ -28,7 +28,7 @@ public final class AddFavouriteTrackTask extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public AddFavouriteTrackTask(TracksAdapter adapter, Track track) {
+    public AddListTrackToFavouritesTask(TracksAdapter adapter, Track track) {
         super(0);
         this.adapter = adapter;
         this.track = track;

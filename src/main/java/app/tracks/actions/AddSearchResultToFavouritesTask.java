@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Lambda;
 import models.Track;
 
 /**
- * Runs off the UI thread: reads tracks from the repository with argument 1, then passes them with
+ * Runs off the UI thread: reads the favourites (playlist 1), then passes them with
  * owner and track to the UI thread.
  */
-public final class AddSearchResultFavouriteTask extends Lambda implements Function0 {
+public final class AddSearchResultToFavouritesTask extends Lambda implements Function0 {
     public final SearchResultsAdapter owner;
 
     public final Track track;
 
-    public AddSearchResultFavouriteTask(final SearchResultsAdapter owner, final Track track) {
+    public AddSearchResultToFavouritesTask(final SearchResultsAdapter owner, final Track track) {
         super(0);
         this.owner = owner;
         this.track = track;
@@ -26,9 +26,9 @@ public final class AddSearchResultFavouriteTask extends Lambda implements Functi
 
     @Override
     public Object invoke() {
-        final List<Track> queue = AppConfig.getTracksDao(owner.activity).getByPlaylist(1);
+        final List<Track> favourites = AppConfig.getTracksDao(owner.activity).getByPlaylist(1);
         owner.activity.runOnUiThread(new helpers.UiThreadStep(
-                queue, owner, track
+                favourites, owner, track
         ));
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import models.Track;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class AddAlbumsToFavouritesAction extends Lambda implements Function0{
+public final class AddAlbumsTabTracksToFavouritesTask extends Lambda implements Function0{
     public final AlbumsAdapter owner;
     public final ArrayList<Track> tracks;
 
@@ -29,7 +29,7 @@ public final class AddAlbumsToFavouritesAction extends Lambda implements Functio
         return Unit.INSTANCE;
     }
 
-    public AddAlbumsToFavouritesAction(AlbumsAdapter owner, ArrayList<Track> tracks) {
+    public AddAlbumsTabTracksToFavouritesTask(AlbumsAdapter owner, ArrayList<Track> tracks) {
         super(0);
         this.owner = owner;
         this.tracks = tracks;

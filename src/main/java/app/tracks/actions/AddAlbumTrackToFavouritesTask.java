@@ -11,11 +11,11 @@ import kotlin.Unit;
  * Reads the items stored under playlist id 1 off the UI thread. It then posts them, with the owner
  * and track, to the UI thread.
  */
-public final class AddAlbumTrackToFavouritesAction extends Lambda implements Function0 {
+public final class AddAlbumTrackToFavouritesTask extends Lambda implements Function0 {
     public final Track track;
     public final AlbumTracksAdapter owner;
 
-    public AddAlbumTrackToFavouritesAction(final AlbumTracksAdapter owner, final Track track) {
+    public AddAlbumTrackToFavouritesTask(final AlbumTracksAdapter owner, final Track track) {
         super(0);
         this.owner = owner;
         this.track = track;
