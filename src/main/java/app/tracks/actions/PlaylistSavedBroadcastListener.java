@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Like PlaylistSavedListener, it ignores the int argument, but it passes 1 to ReloadRunnable on the
+ * Like PlaylistSavedListener, it ignores the int argument, but it passes 1 to RefreshPlaylistsRunnable on the
  * UI thread.
  */
 public final class PlaylistSavedBroadcastListener extends Lambda implements Function1 {
@@ -20,7 +20,7 @@ public final class PlaylistSavedBroadcastListener extends Lambda implements Func
     public Object invoke(Object playlistId) {
         ((Number) playlistId).intValue();
         PlaylistsAdapter adapter = this.owner;
-        adapter.activity.runOnUiThread(new ReloadRunnable(adapter, 1));
+        adapter.activity.runOnUiThread(new RefreshPlaylistsRunnable(adapter, 1));
         return Unit.INSTANCE;
     }
 }

@@ -14,13 +14,13 @@ public final class PlaylistSavedListener extends Lambda implements Function1 {
 
     /**
      * The int argument is only cast. Every call reloads the owner on the UI thread, passing 0 to
-     * ReloadRunnable.
+     * RefreshPlaylistsRunnable.
      */
     @Override
     public Object invoke(Object playlistId) {
         ((Number) playlistId).intValue();
         PlaylistsAdapter adapter = this.owner;
-        adapter.activity.runOnUiThread(new ReloadRunnable(adapter, 0));
+        adapter.activity.runOnUiThread(new RefreshPlaylistsRunnable(adapter, 0));
         return Unit.INSTANCE;
     }
 }

@@ -4,10 +4,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class RefreshAndNotifyAction extends Lambda implements Function0 {
+public final class RefreshAndNotifyAdapterTask extends Lambda implements Function0 {
    public final adapters.BaseFolderAdapter adapter;
 
-   public RefreshAndNotifyAction(adapters.BaseFolderAdapter adapter) {
+   public RefreshAndNotifyAdapterTask(adapters.BaseFolderAdapter adapter) {
       super(0);
       this.adapter = adapter;
    }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class RefreshListTask extends Lambda implements Function0 {
+public final class RefreshAndNotifyAlbumTracksTask extends Lambda implements Function0 {
 
     public final AlbumTracksAdapter owner;
 
@@ -16,7 +16,7 @@ public final class RefreshListTask extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public RefreshListTask(AlbumTracksAdapter owner) {
+    public RefreshAndNotifyAlbumTracksTask(AlbumTracksAdapter owner) {
         super(0);
         this.owner = owner;
     }

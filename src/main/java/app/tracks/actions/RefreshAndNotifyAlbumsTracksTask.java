@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class RefreshAlbumsTracksTask extends Lambda implements Function0 {
+public final class RefreshAndNotifyAlbumsTracksTask extends Lambda implements Function0 {
     public final AlbumsTracksAdapter owner;
 
-    public RefreshAlbumsTracksTask(AlbumsTracksAdapter owner) {
+    public RefreshAndNotifyAlbumsTracksTask(AlbumsTracksAdapter owner) {
         super(0);
         this.owner = owner;
     }

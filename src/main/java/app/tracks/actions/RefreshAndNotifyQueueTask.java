@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ReloadTask extends Lambda implements Function0 {
+public final class RefreshAndNotifyQueueTask extends Lambda implements Function0 {
 
     public final QueueAdapter host;
 
@@ -16,7 +16,7 @@ public final class ReloadTask extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public ReloadTask(QueueAdapter host) {
+    public RefreshAndNotifyQueueTask(QueueAdapter host) {
         super(0);
         this.host = host;
     }

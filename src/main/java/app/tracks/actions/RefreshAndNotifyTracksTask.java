@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Calls refresh() on the tracks adapter, then redraws its rows. It always returns Unit.
  */
-public final class RefreshAndRedrawTracksAction extends Lambda implements Function0 {
+public final class RefreshAndNotifyTracksTask extends Lambda implements Function0 {
   public final TracksAdapter owner;
 
-  public RefreshAndRedrawTracksAction(TracksAdapter owner) {
+  public RefreshAndNotifyTracksTask(TracksAdapter owner) {
     super(0);
     this.owner = owner;
   }

@@ -4,11 +4,11 @@ import adapters.BaseFolderAdapter;
 import org.greenrobot.eventbus.EventBus;
 import models.RefreshedEvent;
 
-public final class ReloadRunnable implements Runnable {
+public final class RefreshPlaylistsRunnable implements Runnable {
    public final int type;
    public final PlaylistsAdapter adapter;
 
-   public ReloadRunnable(PlaylistsAdapter adapter, int type) {
+   public RefreshPlaylistsRunnable(PlaylistsAdapter adapter, int type) {
       this.type = type;
       this.adapter = adapter;
    }

@@ -5,13 +5,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * A Function0 wrapper that only calls TracksAdapter.refresh(). Unlike RefreshAndRedrawTracksAction, it
+ * A Function0 wrapper that only calls TracksAdapter.refresh(). Unlike RefreshAndNotifyTracksTask, it
  * makes no notifyDataSetChanged() call.
  */
-public final class ReloadAction extends Lambda implements Function0 {
+public final class RefreshTracksAction extends Lambda implements Function0 {
   public final TracksAdapter owner;
 
-  public ReloadAction(TracksAdapter adapter) {
+  public RefreshTracksAction(TracksAdapter adapter) {
     super(0);
     this.owner = adapter;
   }

@@ -35,7 +35,7 @@ public final class TrackRemovalRunnable implements Runnable {
             case 0:
                 AlbumsTracksAdapter adapter = owner;
                 ArrayList tracks = items;
-                TrackOperations.addTracksWithPosition(adapter.activity, tracks, new RefreshAlbumsTracksTask(adapter));
+                TrackOperations.addTracksWithPosition(adapter.activity, tracks, new RefreshAndNotifyAlbumsTracksTask(adapter));
                 return;
             default:
                 ArrayList positions = items;

@@ -208,14 +208,14 @@ public final class TracksAdapter extends QueueAdapterHost implements RecyclerVie
 
                     Activity playlistHost = this.activity;
                     List<Track> trackList = getCheckedTracks();
-                    TrackOperations.addTracksWithPosition(playlistHost, trackList, new RefreshAndRedrawTracksAction(this));
+                    TrackOperations.addTracksWithPosition(playlistHost, trackList, new RefreshAndNotifyTracksTask(this));
 
                 return;
             case R.id.cab_add_to_queue:
                 Activity queueHost = this.activity;
                 List<Track> queueTracks = getCheckedTracks();
                 TrackOperations.addMissingTracksToQueue(queueHost, queueTracks,
-                        new ReloadAction(this));
+                        new RefreshTracksAction(this));
                 return;
             case R.id.cab_delete:
                 new ConfirmationDialog(activity,null,0,0, 0, false,new CollectTrackPositionsLauncher(this),62);
