@@ -11,7 +11,7 @@ import java.util.List;
 
 import adapters.BaseFolderAdapter;
 import app.tasks.TaskRunnable;
-import app.tracks.actions.AlbumsTracksAdapter;
+import app.tracks.actions.ArtistAlbumsTracksAdapter;
 import app.tracks.actions.RemovePositionsTask;
 import app.tracks.actions.SearchResultsAdapter;
 import app.tracks.actions.TrackRemovalRunnable;
@@ -73,7 +73,7 @@ public final class UiThreadStep implements Runnable {
     }
 
     /** Kind 3 (after a delete from a track sheet): the list's removal of the deleted rows, and the sheet. */
-    public UiThreadStep(ArrayList<Integer> positions, AlbumsTracksAdapter adapter, Dialog sheet) {
+    public UiThreadStep(ArrayList<Integer> positions, ArtistAlbumsTracksAdapter adapter, Dialog sheet) {
         this.kind = 3;
         this.first = new TrackRemovalRunnable(positions, adapter);
         this.second = adapter;

@@ -38,7 +38,7 @@ import app.tracks.actions.NewPlaylistCreatedCallback
 import app.tracks.actions.QueueTracksRemovedAction as RemoveTracksCallback
 import app.tracks.actions.SearchResultsAdapter
 import app.tracks.actions.SelectionTracksAdapter as SelectionAdapter
-import app.tracks.actions.AlbumsTracksAdapter as TrackMenuHost
+import app.tracks.actions.ArtistAlbumsTracksAdapter as TrackMenuHost
 
 import helpers.BackgroundExecutor
 import app.playback.AppConfig

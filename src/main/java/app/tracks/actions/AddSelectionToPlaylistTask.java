@@ -11,16 +11,16 @@ import kotlin.jvm.internal.Lambda;
  * TrackRemovalRunnable runs on the UI thread.
  */
 public final class AddSelectionToPlaylistTask extends Lambda implements Function0 {
-    public final AlbumsTracksAdapter owner;
+    public final ArtistAlbumsTracksAdapter owner;
 
-    public AddSelectionToPlaylistTask(AlbumsTracksAdapter owner) {
+    public AddSelectionToPlaylistTask(ArtistAlbumsTracksAdapter owner) {
         super(0);
         this.owner = owner;
     }
 
     @Override
     public Object invoke() {
-        ArrayList selectedTracks = AlbumsTracksAdapter.getAllSelectedTracks(owner);
+        ArrayList selectedTracks = ArtistAlbumsTracksAdapter.getAllSelectedTracks(owner);
         owner.activity.runOnUiThread(new TrackRemovalRunnable(owner, selectedTracks));
         return Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ public final class CollectPositionsTask extends Lambda implements Function0 {
 
     public final List<Track> tracks;
 
-    public final AlbumsTracksAdapter host;
+    public final ArtistAlbumsTracksAdapter host;
 
     public final BottomSheetDialog dialog;
 
@@ -28,7 +28,7 @@ public final class CollectPositionsTask extends Lambda implements Function0 {
     public Object invoke() {
         ArrayList<Integer> positions = new ArrayList<>();
         List<Track> tracks = this.tracks;
-        AlbumsTracksAdapter host = this.host;
+        ArtistAlbumsTracksAdapter host = this.host;
         for (Track track : tracks) {
             Iterator<ListItem> iterator = host.items.iterator();
             // index counts every ListItem, not only tracks, so it is an adapter position. For items
@@ -56,11 +56,11 @@ public final class CollectPositionsTask extends Lambda implements Function0 {
                 positions.add(index);
             }
         }
-        TrackOperations.deleteTracks(host.activity, tracks, new AlbumsTracksDeletedCallback(host, positions, dialog));
+        TrackOperations.deleteTracks(host.activity, tracks, new ArtistAlbumsTracksDeletedCallback(host, positions, dialog));
         return Unit.INSTANCE;
     }
 
-    public CollectPositionsTask(List<Track> tracks, AlbumsTracksAdapter host, BottomSheetDialog dialog) {
+    public CollectPositionsTask(List<Track> tracks, ArtistAlbumsTracksAdapter host, BottomSheetDialog dialog) {
         super(0);
         this.tracks = tracks;
         this.host = host;

@@ -13,7 +13,7 @@ public final class DeleteTracksInBackgroundTask extends Lambda implements Functi
 
     public final List<Track> tracks;
 
-    public final AlbumsTracksAdapter host;
+    public final ArtistAlbumsTracksAdapter host;
 
     public final BottomSheetDialog dialog;
 
@@ -24,7 +24,7 @@ public final class DeleteTracksInBackgroundTask extends Lambda implements Functi
         return Unit.INSTANCE;
     }
 
-    public DeleteTracksInBackgroundTask(List<Track> tracks, AlbumsTracksAdapter host, BottomSheetDialog dialog) {
+    public DeleteTracksInBackgroundTask(List<Track> tracks, ArtistAlbumsTracksAdapter host, BottomSheetDialog dialog) {
         super(0);
         this.tracks = tracks;
         this.host = host;

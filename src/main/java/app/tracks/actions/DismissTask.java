@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 public final class DismissTask
 extends Lambda
 implements Function0 {
-    public final AlbumsTracksAdapter owner;
+    public final ArtistAlbumsTracksAdapter owner;
     public final BottomSheetDialog dialog;
 
     @Override
@@ -24,9 +24,9 @@ implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public DismissTask(AlbumsTracksAdapter albumsTracksAdapter, BottomSheetDialog bottomSheetDialog) {
+    public DismissTask(ArtistAlbumsTracksAdapter adapter, BottomSheetDialog bottomSheetDialog) {
         super(0);
-        this.owner = albumsTracksAdapter;
+        this.owner = adapter;
         this.dialog = bottomSheetDialog;
     }
 }

@@ -55,8 +55,8 @@ public final class LoadAlbumPlaylistsAction extends Lambda implements Function0 
     }
     // Views may only be touched on the UI thread, so the result is posted there.
     // The album screen's picker is kind 3, the artist screen's kind 4.
-    host.activity.runOnUiThread(host instanceof AlbumsTracksAdapter
-      ? new PlaylistRefreshTask(playlists, view, (AlbumsTracksAdapter) host, recyclerView, track, dialog)
+    host.activity.runOnUiThread(host instanceof ArtistAlbumsTracksAdapter
+      ? new PlaylistRefreshTask(playlists, view, (ArtistAlbumsTracksAdapter) host, recyclerView, track, dialog)
       : new PlaylistRefreshTask(playlists, view, (AlbumTracksAdapter) host, recyclerView, track, dialog));
     return Unit.INSTANCE;
   }

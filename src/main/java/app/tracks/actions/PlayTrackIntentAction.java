@@ -13,11 +13,11 @@ import models.Track;
  * Asks MusicService to play one track, addressed by an explicit intent.
  */
 public final class PlayTrackIntentAction extends Lambda implements Function0 {
-    public final AlbumsTracksAdapter owner;
+    public final ArtistAlbumsTracksAdapter owner;
 
     public final Track track;
 
-    public PlayTrackIntentAction(AlbumsTracksAdapter adapter, Track track) {
+    public PlayTrackIntentAction(ArtistAlbumsTracksAdapter adapter, Track track) {
         super(0);
         owner = adapter;
         this.track = track;
@@ -28,7 +28,7 @@ public final class PlayTrackIntentAction extends Lambda implements Function0 {
         // Explicit intent to MusicService, with the owning adapter's activity as context.
         Intent intent = new Intent((owner.activity), MusicService.class);
         Track track = this.track;
-        AlbumsTracksAdapter adapter = owner;
+        ArtistAlbumsTracksAdapter adapter = owner;
         if (!MusicService.isInitialized) {
             intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK");
             intent.setAction("musicplayer.audioplayer.mp3player.musicapps.action.INIT");

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 public final class RemovePositionsAction extends Lambda implements Function0 {
     public final ArrayList<Integer> positions;
-    public final AlbumsTracksAdapter host;
+    public final ArtistAlbumsTracksAdapter host;
 
     @Override
     public final Object invoke() {
@@ -22,7 +22,7 @@ public final class RemovePositionsAction extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public RemovePositionsAction(AlbumsTracksAdapter host, ArrayList<Integer> positions) {
+    public RemovePositionsAction(ArtistAlbumsTracksAdapter host, ArrayList<Integer> positions) {
         super(0);
         this.host = host;
         this.positions = positions;

@@ -16,7 +16,7 @@ import playback.dao.PlaylistItemDao;
 
 /**
  * Saves the tracks, posts the refresh, then gives MusicService.currentTrack index 1.
- * SaveListTracksTask and SaveAlbumsTracksAction repeat these steps.
+ * SaveListTracksTask and SaveArtistAlbumsTracksAction repeat these steps.
  */
 public final class SaveArtistsTracksTask extends Lambda implements Function0 {
 

@@ -14,19 +14,19 @@ import java.util.ArrayList;
  * twice, and the event is always labelled "tracks".
  */
 public final class TrackListAction extends Lambda implements Function0 {
-    public final AlbumsTracksAdapter host;
+    public final ArtistAlbumsTracksAdapter host;
     public final ArrayList<Track> tracks;
 
     @Override
     public final Object invoke() {
-        AlbumsTracksAdapter host = this.host;
+        ArtistAlbumsTracksAdapter host = this.host;
         ActivityHost activity = host.activity;
         ArrayList<Track> tracks = this.tracks;
         EventPoster.post(TrackListFactory.create(tracks, "tracks", activity, tracks));
         return Unit.INSTANCE;
     }
 
-    public TrackListAction(AlbumsTracksAdapter host, ArrayList<Track> tracks) {
+    public TrackListAction(ArtistAlbumsTracksAdapter host, ArrayList<Track> tracks) {
         super(0);
         this.host = host;
         this.tracks = tracks;

@@ -40,7 +40,7 @@ import musicplayer.audioplayer.mp3player.musicapps.views.MarqueeTextView;
 import ringtone.RingtoneSetter;
 
 /**
- * The more button of a track row on the album screens (AlbumsTracksAdapter, AlbumTracksAdapter)
+ * The more button of a track row on the album screens (ArtistAlbumsTracksAdapter, AlbumTracksAdapter)
  * and the rows of the options sheet it opens. action: 0 opens the sheet, 1 shares, 2 adds to a
  * playlist, 3 sets the ringtone, 4 shows the track info; with the sheet: 5 plays next, 6 deletes
  * from the device, 7 closes the sheet.
@@ -51,7 +51,7 @@ public final class TrackOptionClickListener implements View.OnClickListener {
     public final Track track;
     public final BottomSheetDialog dialog;
 
-    public TrackOptionClickListener(AlbumsTracksAdapter owner, Track track, int action) {
+    public TrackOptionClickListener(ArtistAlbumsTracksAdapter owner, Track track, int action) {
         this(owner, track, null, action);
     }
 
@@ -86,11 +86,11 @@ public final class TrackOptionClickListener implements View.OnClickListener {
                 return;
             case 5:
                 // Album list screen: queued next, then the cab and the sheet close.
-                TrackOperations.insertNextInQueue(owner.activity, CollectionsKt.listOf(track), new DismissTask((AlbumsTracksAdapter) owner, dialog));
+                TrackOperations.insertNextInQueue(owner.activity, CollectionsKt.listOf(track), new DismissTask((ArtistAlbumsTracksAdapter) owner, dialog));
                 Toast.makeText(owner.activity, owner.resources.getString(R.string.codding_add_to_queue), Toast.LENGTH_SHORT).show();
                 return;
             case 6:
-                new ConfirmationDialog(owner.activity, null, 0, 0, 0, false, new DeleteTracksInBackgroundTask(CollectionsKt.listOf(track), (AlbumsTracksAdapter) owner, dialog), 62);
+                new ConfirmationDialog(owner.activity, null, 0, 0, 0, false, new DeleteTracksInBackgroundTask(CollectionsKt.listOf(track), (ArtistAlbumsTracksAdapter) owner, dialog), 62);
                 return;
             default:
                 dialog.dismiss();
@@ -113,7 +113,7 @@ public final class TrackOptionClickListener implements View.OnClickListener {
             ((LinearLayout) view.findViewById(R.id.idPlayNextLinearLayout)).setOnClickListener(new AlbumTrackMenuClickListener(adapter, track, sheet, 0));
             ((LinearLayout) view.findViewById(R.id.idDeleteFromDLinearLayout)).setOnClickListener(new AlbumTrackMenuClickListener(adapter, track, sheet, 1));
         } else {
-            AlbumsTracksAdapter adapter = (AlbumsTracksAdapter) owner;
+            ArtistAlbumsTracksAdapter adapter = (ArtistAlbumsTracksAdapter) owner;
             placeholder = adapter.iconPlaceholder;
             corner = adapter.corner;
             ((LinearLayout) view.findViewById(R.id.idPlayNextLinearLayout)).setOnClickListener(new TrackOptionClickListener(adapter, track, sheet, 5));
@@ -154,7 +154,7 @@ public final class TrackOptionClickListener implements View.OnClickListener {
         if (owner instanceof AlbumTracksAdapter) {
             newPlaylist.setOnClickListener(new ToolbarMenuClickListener((AlbumTracksAdapter) owner, 2));
         } else {
-            newPlaylist.setOnClickListener(new ClickHandler((AlbumsTracksAdapter) owner, sheet));
+            newPlaylist.setOnClickListener(new ClickHandler((ArtistAlbumsTracksAdapter) owner, sheet));
         }
         // The playlists are read off the UI thread; PlaylistRefreshTask fills the list.
         BackgroundExecutor.execute(new LoadAlbumPlaylistsAction(owner, view, playlists, track, sheet));
@@ -193,7 +193,7 @@ public final class TrackOptionClickListener implements View.OnClickListener {
         // The advanced-info toggle: each screen has its own listener for it.
         ((TextView) view.findViewById(R.id.idTextViewAdvanceInfo)).setOnClickListener(owner instanceof AlbumTracksAdapter
                 ? new TrackDetailsClickListener(view, (AlbumTracksAdapter) owner)
-                : new ClickHandler(view, (AlbumsTracksAdapter) owner));
+                : new ClickHandler(view, (ArtistAlbumsTracksAdapter) owner));
         sheet.show();
     }
 }

@@ -12,18 +12,18 @@ import app.playback.TrackOperations;
 public final class TrackRemovalRunnable implements Runnable {
     public final int kind;
     public final ArrayList items;
-    public final AlbumsTracksAdapter owner;
+    public final ArtistAlbumsTracksAdapter owner;
 
     /**
      * Passing the adapter first gives kind 0; passing the list first gives kind 1.
      */
-    public TrackRemovalRunnable(AlbumsTracksAdapter adapter, ArrayList items) {
+    public TrackRemovalRunnable(ArtistAlbumsTracksAdapter adapter, ArrayList items) {
         this.kind = 0;
         owner = adapter;
         this.items = items;
     }
 
-    public TrackRemovalRunnable(ArrayList items, AlbumsTracksAdapter adapter) {
+    public TrackRemovalRunnable(ArrayList items, ArtistAlbumsTracksAdapter adapter) {
         this.kind = 1;
         this.items = items;
         owner = adapter;
@@ -33,13 +33,13 @@ public final class TrackRemovalRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                AlbumsTracksAdapter adapter = owner;
+                ArtistAlbumsTracksAdapter adapter = owner;
                 ArrayList tracks = items;
-                TrackOperations.addTracksWithPosition(adapter.activity, tracks, new RefreshAndNotifyAlbumsTracksTask(adapter));
+                TrackOperations.addTracksWithPosition(adapter.activity, tracks, new RefreshAndNotifyArtistAlbumsTracksTask(adapter));
                 return;
             default:
                 ArrayList positions = items;
-                AlbumsTracksAdapter host = owner;
+                ArtistAlbumsTracksAdapter host = owner;
                 // Highest positions first, so earlier removals keep the later indexes valid
                 kotlin.collections.CollectionsKt.sortWith(positions, kotlin.comparisons.ComparisonsKt.reverseOrder());
                 // Adapter rows are removed before the backing list, and both use the same sorted

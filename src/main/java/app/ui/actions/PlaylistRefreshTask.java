@@ -16,8 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
 import models.Track;
 import app.tracks.actions.AlbumTracksAdapter;
 import app.tracks.actions.AlbumTracksPlaylistHandler;
-import app.tracks.actions.AlbumsTracksAdapter;
-import app.tracks.actions.AlbumsTrackPlaylistHandler;
+import app.tracks.actions.ArtistAlbumsTracksAdapter;
+import app.tracks.actions.ArtistAlbumsTrackPlaylistHandler;
 import app.tracks.actions.SearchResultsAdapter;
 import app.tracks.actions.SearchResultPlaylistHandler;
 import app.tracks.actions.RecyclerPlaylistScrollBinder;
@@ -205,7 +205,7 @@ public final class PlaylistRefreshTask implements Runnable {
         case 4:
             ArrayList arrayList5 = this.playlists;
             View view5 = this.view;
-            AlbumsTracksAdapter artistTracksAdapter = (AlbumsTracksAdapter) this.owner;
+            ArtistAlbumsTracksAdapter artistTracksAdapter = (ArtistAlbumsTracksAdapter) this.owner;
             MyRecyclerView myRecyclerView5 = this.recyclerView;
             Track track5 = (Track) this.track;
             BottomSheetDialog bottomDialog5 = this.dialog;
@@ -225,7 +225,7 @@ public final class PlaylistRefreshTask implements Runnable {
                 ActivityHost activity4 = artistTracksAdapter.activity;
                 FastScroller fastScroller7 = (FastScroller) view5.findViewById(R.id.playlists_fastscroller_new);
                 Intrinsics.checkNotNullExpressionValue(fastScroller7, "view.playlists_fastscroller_new");
-                AlbumsTrackPlaylistHandler artistPlaylistHandler = new AlbumsTrackPlaylistHandler(artistTracksAdapter, track5, bottomDialog5);
+                ArtistAlbumsTrackPlaylistHandler artistPlaylistHandler = new ArtistAlbumsTrackPlaylistHandler(artistTracksAdapter, track5, bottomDialog5);
                 myRecyclerView5.setAdapter(new PlaylistsAdapter(activity4, arrayList5, myRecyclerView5, fastScroller7, false, artistPlaylistHandler));
                 return;
             }
@@ -346,7 +346,7 @@ public final class PlaylistRefreshTask implements Runnable {
         this.dialog = bottomDialog;
     }
 
-    public PlaylistRefreshTask(ArrayList arrayList, View view, AlbumsTracksAdapter artistTracksAdapter, MyRecyclerView myRecyclerView, Track track, BottomSheetDialog bottomDialog) {
+    public PlaylistRefreshTask(ArrayList arrayList, View view, ArtistAlbumsTracksAdapter artistTracksAdapter, MyRecyclerView myRecyclerView, Track track, BottomSheetDialog bottomDialog) {
         this.kind = 4;
         this.playlists = arrayList;
         this.view = view;

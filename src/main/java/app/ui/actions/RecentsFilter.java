@@ -4,7 +4,7 @@ import java.util.function.Predicate;
 
 import app.tracks.actions.AlbumTracksAdapter;
 import app.tracks.actions.AlbumsAdapter;
-import app.tracks.actions.AlbumsTracksAdapter;
+import app.tracks.actions.ArtistAlbumsTracksAdapter;
 import app.tracks.actions.ArtistsAdapter;
 import app.tracks.actions.QueueAdapterHost;
 import app.tracks.actions.SearchResultsAdapter;
@@ -73,7 +73,7 @@ public final class RecentsFilter implements Predicate {
             return Intrinsics.areEqual(playlist.title, albumsAdapter.activity.getString(R.string.recents));
         }
         case 5: {
-            AlbumsTracksAdapter albumsTracksAdapter = (AlbumsTracksAdapter) this.owner;
+            ArtistAlbumsTracksAdapter albumsTracksAdapter = (ArtistAlbumsTracksAdapter) this.owner;
             Playlist playlist = (Playlist) object;
             Intrinsics.checkNotNullParameter(albumsTracksAdapter, "this$0");
             Intrinsics.checkNotNullParameter(playlist, "it");
@@ -152,7 +152,7 @@ public final class RecentsFilter implements Predicate {
         this.owner = owner;
     }
 
-    public RecentsFilter(AlbumsTracksAdapter owner) {
+    public RecentsFilter(ArtistAlbumsTracksAdapter owner) {
         kind = 5;
         this.owner = owner;
     }

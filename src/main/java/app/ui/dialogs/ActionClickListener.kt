@@ -22,12 +22,12 @@ import kotlin.jvm.internal.Ref
 import app.playback.AppConfig
 import app.tracks.actions.AddTrackHandler
 import app.tracks.actions.AlbumTracksAdapter
-import app.tracks.actions.AlbumsTracksAdapter
+import app.tracks.actions.ArtistAlbumsTracksAdapter
 import app.tracks.actions.SaveAddedTracksTask
 import app.tracks.actions.FolderAdapter
 import app.tracks.actions.RefreshAlbumTracksRunnable
 import app.tracks.actions.RefreshSearchResultsRunnable
-import app.tracks.actions.RefreshAlbumsTracksRunnable
+import app.tracks.actions.RefreshArtistAlbumsTracksRunnable
 import app.tracks.actions.RefreshTracksActivityTask
 import app.tracks.actions.PlayTrackAction
 import app.tracks.actions.PlaySearchResultAction
@@ -73,7 +73,7 @@ class ActionClickListener private constructor(
 
     constructor(activity: TracksActivity, tracks: Ref.ObjectRef<*>, dialog: BottomSheetDialog) : this(1, activity, tracks, dialog)
 
-    constructor(track: Track, adapter: AlbumsTracksAdapter, view: View) : this(2, view, track, adapter)
+    constructor(track: Track, adapter: ArtistAlbumsTracksAdapter, view: View) : this(2, view, track, adapter)
 
     constructor(view: View, addTrackHandler: AddTrackHandler, track: Track) : this(3, view, addTrackHandler, track)
 
@@ -183,7 +183,7 @@ class ActionClickListener private constructor(
             2 -> {
 
                 val track = this.subject as Track
-                val adapter = this.owner as AlbumsTracksAdapter
+                val adapter = this.owner as ArtistAlbumsTracksAdapter
                 val view = this.target as View
 
                 val current = MusicService.currentTrack
@@ -209,7 +209,7 @@ class ActionClickListener private constructor(
                         // The adapter refresh is posted 300 ms after the play/pause action, on the
                         // calling thread's looper.
                         AppConfig.sendAction(adapter.activity, "musicplayer.audioplayer.mp3player.musicapps.action.PLAYPAUSE")
-                        Handler().postDelayed(RefreshAlbumsTracksRunnable(adapter, 1), 300)
+                        Handler().postDelayed(RefreshArtistAlbumsTracksRunnable(adapter, 1), 300)
                     }
                 } else {
                     // The whole adapter list becomes the queue, and PlayTrackAction receives the
@@ -222,7 +222,7 @@ class ActionClickListener private constructor(
                         title.setTextColor(getPrimaryColor(view.context))
                     }
                     // Mode 2 marks the new-queue path, while mode 1 marks play/pause.
-                    Handler().postDelayed(RefreshAlbumsTracksRunnable(adapter, 2), 300)
+                    Handler().postDelayed(RefreshArtistAlbumsTracksRunnable(adapter, 2), 300)
                 }
 
             }

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import models.ListItem;
 import app.media.MediaStoreUris;
 import app.playback.AppConfig;
-import app.tracks.actions.AlbumsTracksAdapter;
+import app.tracks.actions.ArtistAlbumsTracksAdapter;
 import app.ui.actions.ActivityHost;
 import app.ui.actions.AlbumsClickListener;
 import helpers.BackgroundExecutor;
@@ -64,7 +64,7 @@ public final class AlbumsActivity extends ActivityHost {
             runOnUiThread(() -> {
                 MyRecyclerView list = (MyRecyclerView) findViewCached(R.id.albums_list);
                 FastScroller fastScroller = (FastScroller) findViewCached(R.id.albums_fastscroller);
-                AlbumsTracksAdapter adapter = new AlbumsTracksAdapter(this, items, tracks, list, fastScroller, (kotlin.jvm.functions.Function1) new AlbumClickHandler(this));
+                ArtistAlbumsTracksAdapter adapter = new ArtistAlbumsTracksAdapter(this, items, tracks, list, fastScroller, (kotlin.jvm.functions.Function1) new AlbumClickHandler(this));
                 list.setAdapter(adapter);
                 FastScroller.setViews(fastScroller, list, null, new AlbumsScrollUpdater(adapter, this), 2);
             });

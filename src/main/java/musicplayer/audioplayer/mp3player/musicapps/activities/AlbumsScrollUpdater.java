@@ -2,7 +2,7 @@ package musicplayer.audioplayer.mp3player.musicapps.activities;
 
 import java.util.List;
 
-import app.tracks.actions.AlbumsTracksAdapter;
+import app.tracks.actions.ArtistAlbumsTracksAdapter;
 
 import kotlin.collections.CollectionsKt;
 
@@ -23,10 +23,10 @@ import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller;
 public final class AlbumsScrollUpdater extends Lambda<Unit>
         implements Function1<Integer, Unit> {
 
-    public final AlbumsTracksAdapter adapter;
+    public final ArtistAlbumsTracksAdapter adapter;
     public final AlbumsActivity activity;
 
-    public AlbumsScrollUpdater(AlbumsTracksAdapter adapter, AlbumsActivity activity) {
+    public AlbumsScrollUpdater(ArtistAlbumsTracksAdapter adapter, AlbumsActivity activity) {
         super(1);
         this.adapter = adapter;
         this.activity = activity;

@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
  * Completion step for deleting album tracks. It carries the adapter positions gathered before the
  * deletion, so the UI can be updated afterwards.
  */
-public final class AlbumsTracksDeletedCallback extends Lambda implements Function0 {
+public final class ArtistAlbumsTracksDeletedCallback extends Lambda implements Function0 {
 
-    public final AlbumsTracksAdapter host;
+    public final ArtistAlbumsTracksAdapter host;
 
     public final ArrayList<Integer> positions;
 
@@ -23,7 +23,7 @@ public final class AlbumsTracksDeletedCallback extends Lambda implements Functio
 
     @Override
     public Object invoke() {
-        AlbumsTracksAdapter host = this.host;
+        ArtistAlbumsTracksAdapter host = this.host;
         Activity activity = host.activity;
         ArrayList<Integer> positions = this.positions;
         BottomSheetDialog dialog = this.dialog;
@@ -33,7 +33,7 @@ public final class AlbumsTracksDeletedCallback extends Lambda implements Functio
         return Unit.INSTANCE;
     }
 
-    public AlbumsTracksDeletedCallback(AlbumsTracksAdapter host, ArrayList<Integer> positions, BottomSheetDialog dialog) {
+    public ArtistAlbumsTracksDeletedCallback(ArtistAlbumsTracksAdapter host, ArrayList<Integer> positions, BottomSheetDialog dialog) {
         super(0);
         this.host = host;
         this.positions = positions;

@@ -53,7 +53,7 @@ import kotlin.Unit;
  * Adapter for one list that mixes section headers, albums and tracks. Each selection key is the
  * item's hashCode, so two items with the same hash share one selection state.
  */
-public final class AlbumsTracksAdapter extends BaseFolderAdapter {
+public final class ArtistAlbumsTracksAdapter extends BaseFolderAdapter {
    public final ArrayList<ListItem> items;
    public final ArrayList<Track> tracks;
    public final int albumViewType;
@@ -67,7 +67,7 @@ public final class AlbumsTracksAdapter extends BaseFolderAdapter {
     */
    public int selectedPosition;
 
-   public AlbumsTracksAdapter(ActivityHost context, ArrayList<ListItem> items, ArrayList<Track> tracks, MyRecyclerView recyclerView, FastScroller fastScroller, Function1<Object, Unit> itemClick) {
+   public ArtistAlbumsTracksAdapter(ActivityHost context, ArrayList<ListItem> items, ArrayList<Track> tracks, MyRecyclerView recyclerView, FastScroller fastScroller, Function1<Object, Unit> itemClick) {
       super(context, recyclerView, itemClick);
       this.items = items;
       this.tracks = tracks;
@@ -83,7 +83,7 @@ public final class AlbumsTracksAdapter extends BaseFolderAdapter {
    }
 
    // Selected tracks together with all tracks of the selected albums
-   public static final ArrayList getAllSelectedTracks(AlbumsTracksAdapter adapter) {
+   public static final ArrayList getAllSelectedTracks(ArtistAlbumsTracksAdapter adapter) {
       // Album tracks are added after the selected tracks. A track selected on its own and also
       // inside a selected album appears twice.
       ArrayList<Track> list = adapter.getSelectedTracks();
@@ -273,11 +273,11 @@ public final class AlbumsTracksAdapter extends BaseFolderAdapter {
             BackgroundExecutor.execute(new AddSelectionToPlaylistTask(this));
             break;
          case R.id.cab_add_to_queue:
-            BackgroundExecutor.execute(new QueueSelectedAlbumsTracksAction(this));
+            BackgroundExecutor.execute(new QueueSelectedArtistAlbumsTracksAction(this));
             break;
          case R.id.cab_delete:
             // Deletion is handed to the dialog as a runnable instead of running here.
-            new ConfirmationDialog(this.activity, null, 0, 0, 0, false, new StartAlbumsTracksDeleteTask(this), 62);
+            new ConfirmationDialog(this.activity, null, 0, 0, 0, false, new StartArtistAlbumsTracksDeleteTask(this), 62);
             break;
          case R.id.cab_select_all:
             this.selectAll();

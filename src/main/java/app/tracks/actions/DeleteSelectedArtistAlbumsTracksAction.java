@@ -16,17 +16,17 @@ import kotlin.jvm.internal.Lambda;
  * Finds the adapter positions of the selected tracks and albums and gathers every track to delete.
  * It then calls deleteTracks with RemovePositionsAction for those positions.
  */
-public final class DeleteSelectedAlbumsTracksAction extends Lambda implements Function0 {
-  public final AlbumsTracksAdapter owner;
+public final class DeleteSelectedArtistAlbumsTracksAction extends Lambda implements Function0 {
+  public final ArtistAlbumsTracksAdapter owner;
 
-  public DeleteSelectedAlbumsTracksAction(AlbumsTracksAdapter owner) {
+  public DeleteSelectedArtistAlbumsTracksAction(ArtistAlbumsTracksAdapter owner) {
     super(0);
     this.owner = owner;
   }
 
   @Override
   public Object invoke() {
-    AlbumsTracksAdapter adapter = owner;
+    ArtistAlbumsTracksAdapter adapter = owner;
 
     ArrayList<Integer> selectedIndices = new ArrayList<>();
     ArrayList<Track> tracks = owner.getSelectedTracks();

@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Every type value runs the same call, so type does not change what happens.
  */
-public final class RefreshAlbumsTracksRunnable implements Runnable {
+public final class RefreshArtistAlbumsTracksRunnable implements Runnable {
    public final int type;
-   public final AlbumsTracksAdapter adapter;
+   public final ArtistAlbumsTracksAdapter adapter;
 
-   public RefreshAlbumsTracksRunnable(AlbumsTracksAdapter adapter, int type) {
+   public RefreshArtistAlbumsTracksRunnable(ArtistAlbumsTracksAdapter adapter, int type) {
       this.type = type;
       this.adapter = adapter;
    }

@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Refreshes the owning adapter and returns Unit to satisfy Function0.
  */
-public final class RefreshAlbumsTracksAction extends Lambda implements Function0 {
-    public final AlbumsTracksAdapter owner;
+public final class RefreshArtistAlbumsTracksAction extends Lambda implements Function0 {
+    public final ArtistAlbumsTracksAdapter owner;
 
-    public RefreshAlbumsTracksAction(AlbumsTracksAdapter albumsTracksAdapter) {
+    public RefreshArtistAlbumsTracksAction(ArtistAlbumsTracksAdapter adapter) {
         super(0);
-        this.owner = albumsTracksAdapter;
+        this.owner = adapter;
     }
 
     @Override

@@ -18,12 +18,12 @@ import kotlin.Unit;
  * Handles a playlist picked for one track. Favourites goes through AddTrackToFavouritesTask. Any other
  * playlist gets the track added with that playlist's id. The dialog is dismissed in both cases.
  */
-public final class AlbumsTrackPlaylistHandler extends Lambda implements Function1 {
-    public final AlbumsTracksAdapter owner;
+public final class ArtistAlbumsTrackPlaylistHandler extends Lambda implements Function1 {
+    public final ArtistAlbumsTracksAdapter owner;
     public final Track track;
     public final BottomSheetDialog dialog;
 
-    public AlbumsTrackPlaylistHandler(final AlbumsTracksAdapter owner, final Track track, final BottomSheetDialog dialog) {
+    public ArtistAlbumsTrackPlaylistHandler(final ArtistAlbumsTracksAdapter owner, final Track track, final BottomSheetDialog dialog) {
         super(1);
         this.owner = owner;
         this.track = track;
@@ -33,7 +33,7 @@ public final class AlbumsTrackPlaylistHandler extends Lambda implements Function
     @Override
     public Object invoke(final Object it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        final AlbumsTracksAdapter adapter = this.owner;
+        final ArtistAlbumsTracksAdapter adapter = this.owner;
         Track track = this.track;
         final Playlist playlist = (Playlist) it;
         final BottomSheetDialog dialog = this.dialog;

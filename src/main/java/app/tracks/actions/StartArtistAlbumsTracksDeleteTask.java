@@ -8,16 +8,16 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Moves the track index search off the calling thread. invoke returns before the search finishes.
  */
-public final class StartAlbumsTracksDeleteTask extends Lambda implements Function0 {
-    public final AlbumsTracksAdapter target;
+public final class StartArtistAlbumsTracksDeleteTask extends Lambda implements Function0 {
+    public final ArtistAlbumsTracksAdapter target;
 
     @Override
     public Object invoke() {
-        BackgroundExecutor.runInBackground(new DeleteSelectedAlbumsTracksAction(this.target));
+        BackgroundExecutor.runInBackground(new DeleteSelectedArtistAlbumsTracksAction(this.target));
         return Unit.INSTANCE;
     }
 
-    public StartAlbumsTracksDeleteTask(AlbumsTracksAdapter target) {
+    public StartArtistAlbumsTracksDeleteTask(ArtistAlbumsTracksAdapter target) {
         super(0);
         this.target = target;
     }

@@ -13,11 +13,11 @@ import app.ui.actions.FavouriteMark;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 
-public final class SaveAlbumsTracksAction extends Lambda implements Function0 {
-    public final AlbumsTracksAdapter adapter;
+public final class SaveArtistAlbumsTracksAction extends Lambda implements Function0 {
+    public final ArtistAlbumsTracksAdapter adapter;
     public final ArrayList<Track> tracks;
 
-    public SaveAlbumsTracksAction(AlbumsTracksAdapter adapter, ArrayList<Track> tracks) {
+    public SaveArtistAlbumsTracksAction(ArtistAlbumsTracksAdapter adapter, ArrayList<Track> tracks) {
         super(0);
         this.adapter = adapter;
         this.tracks = tracks;

@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class RefreshAndNotifyAlbumsTracksTask extends Lambda implements Function0 {
-    public final AlbumsTracksAdapter owner;
+public final class RefreshAndNotifyArtistAlbumsTracksTask extends Lambda implements Function0 {
+    public final ArtistAlbumsTracksAdapter owner;
 
-    public RefreshAndNotifyAlbumsTracksTask(AlbumsTracksAdapter owner) {
+    public RefreshAndNotifyArtistAlbumsTracksTask(ArtistAlbumsTracksAdapter owner) {
         super(0);
         this.owner = owner;
     }
