@@ -15,7 +15,7 @@ import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 import playback.dao.PlaylistItemDao;
 
 /**
- * Same steps as SaveArtistsTracksTask: save the tracks, post the refresh, give the playing track index 1.
+ * Same steps as SaveArtistsTabFavouriteTracksTask: save the tracks, post the refresh, give the playing track index 1.
  */
 public final class SaveListTracksTask extends Lambda implements Function0 {
 

@@ -11,7 +11,7 @@ import models.Track;
 import app.ui.actions.EventPoster;
 
 /**
- * Only posts the track-list event. Unlike SaveArtistsTracksTask, it does not call FavouriteMark.store.
+ * Only posts the track-list event. Unlike SaveArtistsTabFavouriteTracksTask, it does not call FavouriteMark.store.
  */
 public final class SaveQueueHostTracksTask extends Lambda implements Function0 {
 

@@ -23,7 +23,7 @@ import app.tracks.actions.SearchResultPlaylistHandler;
 import app.tracks.actions.RecyclerPlaylistScrollBinder;
 import app.tracks.actions.PlaylistsAdapter;
 import app.tracks.actions.QueueAdapter;
-import app.tracks.actions.AddToPlaylistLambda;
+import app.tracks.actions.QueueTrackPlaylistHandler;
 import app.tracks.actions.TracksAdapter;
 import app.tracks.actions.TracksPlaylistHandler;
 import app.ui.listener.AddToChosenPlaylistLambda;
@@ -160,7 +160,7 @@ public final class PlaylistRefreshTask implements Runnable {
                 ActivityHost activity2 = queueAdapter.activity;
                 FastScroller fastScroller4 = (FastScroller) view3.findViewById(R.id.playlists_fastscroller_new);
                 Intrinsics.checkNotNullExpressionValue(fastScroller4, "view.playlists_fastscroller_new");
-                AddToPlaylistLambda queuePlaylistHandler = new AddToPlaylistLambda(queueAdapter, track3, bottomDialog3);
+                QueueTrackPlaylistHandler queuePlaylistHandler = new QueueTrackPlaylistHandler(queueAdapter, track3, bottomDialog3);
                 myRecyclerView3.setAdapter(new PlaylistsAdapter(activity2, arrayList3, myRecyclerView3, fastScroller4, false, queuePlaylistHandler));
                 myRecyclerView3.scheduleLayoutAnimation();
                 FastScroller fastScroller5 = (FastScroller) view3.findViewById(R.id.playlists_fastscroller_new);

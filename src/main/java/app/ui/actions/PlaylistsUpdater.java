@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.tracks.actions.AddSelectedSongsAction;
-import app.tracks.actions.AddToPlaylistAction;
+import app.tracks.actions.ArtistsTabTracksPlaylistHandler;
+import app.tracks.actions.AlbumsTabTracksPlaylistHandler;
 import app.tracks.actions.AlbumsAdapter;
 import app.tracks.actions.ArtistsAdapter;
 import app.tracks.actions.PlaylistsAdapter;
@@ -236,7 +236,7 @@ public final class PlaylistsUpdater implements Runnable {
 
                 RecyclerView.Adapter adapter = recycler.getAdapter();
                 if (adapter == null) {
-                    AddToPlaylistAction lm = new AddToPlaylistAction(host, track, dialog);
+                    AlbumsTabTracksPlaylistHandler lm = new AlbumsTabTracksPlaylistHandler(host, track, dialog);
                     // The adapter's activity must implement ActivityHost, or this cast throws.
                     recycler.setAdapter(new PlaylistsAdapter((ActivityHost) host.activity, playlists, recycler, fastScroller, false, lm));
 
@@ -268,7 +268,7 @@ public final class PlaylistsUpdater implements Runnable {
 
                 RecyclerView.Adapter adapter = recycler.getAdapter();
                 if (adapter == null) {
-                    AddSelectedSongsAction lm = new AddSelectedSongsAction(host, track, dialog);
+                    ArtistsTabTracksPlaylistHandler lm = new ArtistsTabTracksPlaylistHandler(host, track, dialog);
                     // The adapter's activity must implement ActivityHost, or this cast throws.
                     recycler.setAdapter(new PlaylistsAdapter((ActivityHost) host.activity, playlists, recycler, fastScroller, false, lm));
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import models.Track;
 import app.playback.AppConfig;
 
-public final class AddArtistTracksToFavouritesTask extends Lambda implements Function0 {
+public final class AddArtistsTabTracksToFavouritesTask extends Lambda implements Function0 {
 
     public final ArtistsAdapter owner;
 
@@ -28,7 +28,7 @@ public final class AddArtistTracksToFavouritesTask extends Lambda implements Fun
         return Unit.INSTANCE;
     }
 
-    public AddArtistTracksToFavouritesTask(ArtistsAdapter owner, ArrayList<Track> tracks) {
+    public AddArtistsTabTracksToFavouritesTask(ArtistsAdapter owner, ArrayList<Track> tracks) {
         super(0);
         this.owner = owner;
         this.tracks = tracks;

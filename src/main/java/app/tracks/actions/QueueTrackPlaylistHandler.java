@@ -15,12 +15,12 @@ import musicplayer.audioplayer.mp3player.musicapps.R;
 import kotlin.jvm.internal.Intrinsics;
 import helpers.BackgroundExecutor;
 
-public final class AddToPlaylistLambda extends Lambda implements Function1 {
+public final class QueueTrackPlaylistHandler extends Lambda implements Function1 {
     public final QueueAdapterHost owner;
     public final Track track;
     public final BottomSheetDialog dialog;
 
-    public AddToPlaylistLambda(QueueAdapterHost queueAdapterHost, Track track, BottomSheetDialog bottomSheetDialog) {
+    public QueueTrackPlaylistHandler(QueueAdapterHost queueAdapterHost, Track track, BottomSheetDialog bottomSheetDialog) {
         super(1);
         this.owner = queueAdapterHost;
         this.track = track;

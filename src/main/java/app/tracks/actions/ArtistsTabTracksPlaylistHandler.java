@@ -19,12 +19,12 @@ import kotlin.Unit;
  * Receives the playlist picked in the sheet. Favourites go through their own action; any other
  * playlist gets the tracks inserted as playlist rows.
  */
-public final class AddSelectedSongsAction extends Lambda implements Function1 {
+public final class ArtistsTabTracksPlaylistHandler extends Lambda implements Function1 {
    public final ArtistsAdapter adapter;
    public final ArrayList<Track> tracks;
    public final BottomSheetDialog dialog;
 
-   public AddSelectedSongsAction(ArtistsAdapter adapter, ArrayList<Track> tracks, BottomSheetDialog dialog) {
+   public ArtistsTabTracksPlaylistHandler(ArtistsAdapter adapter, ArrayList<Track> tracks, BottomSheetDialog dialog) {
       super(1);
       this.adapter = adapter;
       this.tracks = tracks;
@@ -40,7 +40,7 @@ public final class AddSelectedSongsAction extends Lambda implements Function1 {
       // Favourites is recognised by a title equal to the localized string, so a user playlist with
       // that exact title takes this path too.
       if (Intrinsics.areEqual(playlist.title, adapter.resources.getString(R.string.favourites))) {
-         BackgroundExecutor.execute(new AddArtistTracksToFavouritesTask(adapter, tracks));
+         BackgroundExecutor.execute(new AddArtistsTabTracksToFavouritesTask(adapter, tracks));
       } else {
          ArrayList<Track> list = new ArrayList<>();
          for (Track track : tracks) {
@@ -49,7 +49,7 @@ public final class AddSelectedSongsAction extends Lambda implements Function1 {
             track.setPlaylistId(playlist.id);
          }
          list.addAll(tracks);
-         BackgroundExecutor.execute(new SaveArtistTracksTask(adapter, list));
+         BackgroundExecutor.execute(new SaveArtistsTabTracksTask(adapter, list));
          ActivityHost activity = adapter.activity;
          extensions.ToastUtils.showToast(adapter.resources, R.string.codding_Added_Successfully, activity, 0);
       }

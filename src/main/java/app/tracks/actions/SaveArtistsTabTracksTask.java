@@ -13,12 +13,12 @@ import app.ui.actions.EventPoster;
 /**
  * Posts an event built from the given tracks, using the owning adapter's activity as context.
  */
-public final class SaveArtistTracksTask extends Lambda implements Function0 {
+public final class SaveArtistsTabTracksTask extends Lambda implements Function0 {
     public final ArtistsAdapter owner;
 
     public final ArrayList<Track> tracks;
 
-    public SaveArtistTracksTask(ArtistsAdapter owner, ArrayList<Track> tracks) {
+    public SaveArtistsTabTracksTask(ArtistsAdapter owner, ArrayList<Track> tracks) {
         super(0);
         this.owner = owner;
         this.tracks = tracks;

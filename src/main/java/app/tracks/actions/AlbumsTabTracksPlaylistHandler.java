@@ -17,12 +17,12 @@ import musicplayer.audioplayer.mp3player.musicapps.R;
 /**
  * Adds the tracks to the playlist chosen in the dialog and then closes the dialog in every case.
  */
-public final class AddToPlaylistAction extends Lambda implements Function1 {
+public final class AlbumsTabTracksPlaylistHandler extends Lambda implements Function1 {
     public final AlbumsAdapter host;
     public final ArrayList<Track> tracks;
     public final BottomSheetDialog dialog;
 
-    public AddToPlaylistAction(AlbumsAdapter host, ArrayList<Track> tracks, BottomSheetDialog dialog) {
+    public AlbumsTabTracksPlaylistHandler(AlbumsAdapter host, ArrayList<Track> tracks, BottomSheetDialog dialog) {
         super(1);
         this.host = host;
         this.tracks = tracks;

@@ -18,7 +18,7 @@ import playback.dao.PlaylistItemDao;
  * Saves the tracks, posts the refresh, then gives MusicService.currentTrack index 1.
  * SaveListTracksTask and SaveArtistAlbumsTracksAction repeat these steps.
  */
-public final class SaveArtistsTracksTask extends Lambda implements Function0 {
+public final class SaveArtistsTabFavouriteTracksTask extends Lambda implements Function0 {
 
     public final ArtistsAdapter adapter;
 
@@ -36,7 +36,7 @@ public final class SaveArtistsTracksTask extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public SaveArtistsTracksTask(ArtistsAdapter adapter, ArrayList<Track> tracks) {
+    public SaveArtistsTabFavouriteTracksTask(ArtistsAdapter adapter, ArrayList<Track> tracks) {
         super(0);
         this.adapter = adapter;
         this.tracks = tracks;
