@@ -41,7 +41,7 @@ public final class PlayTrackAndAddToRecentsAction extends Lambda implements Func
         played.setId(0L);
         played.setPlaylistId(2);
         tracks.add(played);
-        BackgroundExecutor.execute(new SaveTracksTask(this.host, tracks));
+        BackgroundExecutor.execute(new SaveListTracksTask(this.host, tracks));
         return Unit.INSTANCE;
     }
 }

@@ -14,8 +14,8 @@ import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 import playback.dao.PlaylistItemDao;
 
 /**
- * These are the same steps as PlaylistSaveRetryTask: post the track list, then update the current
- * track.
+ * The same steps as SaveListFavouriteTracksTask, without its context check: save the tracks, post
+ * the refresh, then give the playing track index 1.
  */
 public final class PlaylistSaveTask extends Lambda implements Function0 {
     public final TracksAdapter owner;

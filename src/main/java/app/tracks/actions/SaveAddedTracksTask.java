@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Posts the track list event for the owner's activity. Unlike PlaylistSaveTask, it does not update
+ * Posts the track list event for the owner's activity. Unlike SaveListFavouriteTracksTask, it does not update
  * the current track afterwards.
  */
 public final class SaveAddedTracksTask extends Lambda implements Function0 {

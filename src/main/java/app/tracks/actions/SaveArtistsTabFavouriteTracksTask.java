@@ -16,7 +16,7 @@ import playback.dao.PlaylistItemDao;
 
 /**
  * Saves the tracks, posts the refresh, then gives MusicService.currentTrack index 1.
- * SaveListTracksTask and SaveArtistAlbumsTracksAction repeat these steps.
+ * SaveListFavouriteTracksTask and SaveArtistAlbumsFavouriteTracksTask repeat these steps.
  */
 public final class SaveArtistsTabFavouriteTracksTask extends Lambda implements Function0 {
 

@@ -48,7 +48,7 @@ public final class TracksPlaylistHandler extends Lambda implements Function1 {
             ArrayList<Track> tracks = ArrayListFactory.create(track, 0L);
             track.setPlaylistId(playlist.id);
             tracks.add(track);
-            BackgroundExecutor.execute(new SaveTracksAction(adapter, tracks));
+            BackgroundExecutor.execute(new SaveListTracksTask(adapter, tracks));
             ActivityHost activity = adapter.activity;
             extensions.ToastUtils.showToast(adapter.resources, R.string.codding_Added_Successfully, activity, 0);
         }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Posts a track list event built from the host's activity and these tracks; the same list goes in
  * twice, and the event is always labelled "tracks".
  */
-public final class TrackListAction extends Lambda implements Function0 {
+public final class SaveArtistAlbumsTracksTask extends Lambda implements Function0 {
     public final ArtistAlbumsTracksAdapter host;
     public final ArrayList<Track> tracks;
 
@@ -26,7 +26,7 @@ public final class TrackListAction extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public TrackListAction(ArtistAlbumsTracksAdapter host, ArrayList<Track> tracks) {
+    public SaveArtistAlbumsTracksTask(ArtistAlbumsTracksAdapter host, ArrayList<Track> tracks) {
         super(0);
         this.host = host;
         this.tracks = tracks;

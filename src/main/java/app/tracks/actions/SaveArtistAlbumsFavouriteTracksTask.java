@@ -13,11 +13,11 @@ import app.ui.actions.FavouriteMark;
 import models.Track;
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService;
 
-public final class SaveArtistAlbumsTracksAction extends Lambda implements Function0 {
+public final class SaveArtistAlbumsFavouriteTracksTask extends Lambda implements Function0 {
     public final ArtistAlbumsTracksAdapter adapter;
     public final ArrayList<Track> tracks;
 
-    public SaveArtistAlbumsTracksAction(ArtistAlbumsTracksAdapter adapter, ArrayList<Track> tracks) {
+    public SaveArtistAlbumsFavouriteTracksTask(ArtistAlbumsTracksAdapter adapter, ArrayList<Track> tracks) {
         super(0);
         this.adapter = adapter;
         this.tracks = tracks;
@@ -30,10 +30,10 @@ public final class SaveArtistAlbumsTracksAction extends Lambda implements Functi
         ArrayList<Track> tracks = this.tracks;
         // The same list is passed as both the first and the last argument.
         EventPoster.post(TrackListFactory.create(tracks, "tracks", context, tracks));
-        PlaylistItemDao playlistDao = AppConfig.getPlaylistDao(this.adapter.activity);
-        // Runs after the event is posted. currentTrack may be null here, and it is enqueued with
-        // mode 1 into the playlist DAO.
-        FavouriteMark.store(MusicService.currentTrack, playlistDao, 1);
+        PlaylistItemDao itemDao = AppConfig.getPlaylistDao(this.adapter.activity);
+        // Runs after the event is posted. currentTrack may be null here; otherwise its row gets
+        // index 1 in the playlist item DAO.
+        FavouriteMark.store(MusicService.currentTrack, itemDao, 1);
         return Unit.INSTANCE;
     }
 }

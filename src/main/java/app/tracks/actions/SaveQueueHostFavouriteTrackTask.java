@@ -17,13 +17,13 @@ import kotlin.jvm.internal.Lambda;
  * Posts the given tracks on the event bus, sets the chosen track's playlist-item position to 1,
  * then posts a follow-up event.
  */
-public final class SaveTracksSetIndexAction extends Lambda implements Function0 {
+public final class SaveQueueHostFavouriteTrackTask extends Lambda implements Function0 {
 
   public final QueueAdapterHost owner;
   public final ArrayList<Track> tracks;
   public final Track track;
 
-  public SaveTracksSetIndexAction(QueueAdapterHost adapter, ArrayList<Track> tracks, Track track) {
+  public SaveQueueHostFavouriteTrackTask(QueueAdapterHost adapter, ArrayList<Track> tracks, Track track) {
     super(0);
     this.owner = adapter;
     this.tracks = tracks;

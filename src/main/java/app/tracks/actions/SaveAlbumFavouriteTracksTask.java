@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
- * Posts the tracks as a list event, then enqueues onto MusicService.queue using this context's
- * playlist item dao.
+ * Saves the tracks, posts the refresh, then gives MusicService.currentTrack index 1 through this
+ * context's playlist item dao.
  */
-public final class SaveAlbumTracksTask extends Lambda implements Function0 {
+public final class SaveAlbumFavouriteTracksTask extends Lambda implements Function0 {
     public final AlbumTracksAdapter owner;
     public final ArrayList<Track> tracks;
 
-    public SaveAlbumTracksTask(final AlbumTracksAdapter owner, final ArrayList<Track> tracks) {
+    public SaveAlbumFavouriteTracksTask(final AlbumTracksAdapter owner, final ArrayList<Track> tracks) {
         super(0);
         this.owner = owner;
         this.tracks = tracks;
@@ -30,11 +30,11 @@ public final class SaveAlbumTracksTask extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         final ActivityHost context = this.owner.activity;
-        // A null owner context fails here, before anything is posted or enqueued.
+        // A null owner context fails here, before anything is saved or posted.
         Intrinsics.checkNotNullParameter(context, "context");
         EventPoster.post(TrackListFactory.create(this.tracks, "tracks", context, this.tracks));
         final PlaylistItemDao itemDao = AppConfig.getPlaylistItemDao(this.owner.activity);
-        // The event is posted before the enqueue call runs.
+        // The event is posted before the current track is marked.
         FavouriteMark.store(MusicService.currentTrack, itemDao, 1);
         return Unit.INSTANCE;
     }

@@ -14,14 +14,14 @@ import app.playback.AppConfig;
 import playback.dao.PlaylistItemDao;
 
 /**
- * Callback run with a fixed track list. It posts the list built by `TrackListFactory` under the
- * "tracks" label, then sends command `1` to the service controller.
+ * The same steps as SaveAlbumFavouriteTracksTask, without its context check: save the tracks, post
+ * the refresh, then give MusicService.currentTrack index 1.
  */
-public final class AddTracksToQueueAction extends Lambda implements Function0 {
+public final class SaveAlbumFavouriteTracksAction extends Lambda implements Function0 {
     public final AlbumTracksAdapter adapter;
     public final ArrayList<Track> tracks;
 
-    public AddTracksToQueueAction(AlbumTracksAdapter adapter, ArrayList<Track> tracks) {
+    public SaveAlbumFavouriteTracksAction(AlbumTracksAdapter adapter, ArrayList<Track> tracks) {
         super(0);
         this.adapter = adapter;
         this.tracks = tracks;
