@@ -9,7 +9,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.provider.MediaStore
-import app.ui.actions.ActivityHost as BaseActivity
+import app.ui.actions.ActivityHost
 import org.greenrobot.eventbus.EventBus
 import extensions.ContextUtils
 import helpers.BackgroundExecutor
@@ -18,10 +18,10 @@ import models.QueueChangedEvent
 import models.Track
 import musicplayer.audioplayer.mp3player.musicapps.R
 import musicplayer.audioplayer.mp3player.musicapps.services.MusicService
-import playlists.SelectPlaylistDialog as ActivityTask
+import playlists.SelectPlaylistDialog
 
-fun addTracksWithPosition(activity: Activity, tracks: List<Track>, onDone: () -> Unit) {
-    ActivityTask(activity) {
+fun addTracksToChosenPlaylist(activity: Activity, tracks: List<Track>, onDone: () -> Unit) {
+    SelectPlaylistDialog(activity) {
         val out = ArrayList<Track>()
         tracks.forEach { t ->
             t.id = 0L
@@ -70,14 +70,14 @@ fun insertAllNextInQueue(activity: Activity, tracks: List<Track>, onDone: () -> 
     )
 }
 
-fun deleteTracks(context: BaseActivity, tracks: List<Track>, onDone: () -> Unit) {
+fun deleteTracks(context: ActivityHost, tracks: List<Track>, onDone: () -> Unit) {
     val uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
     tracks.forEach { t ->
         try {
             // Each track is deleted on its own; an exception is swallowed and the loop moves on to
             // the next track.
             context.contentResolver.delete(uri, "_id = ?", arrayOf(t.mediaStoreId.toString()))
-            AppConfig.getTracksDao(context).deleteByTrack(t.mediaStoreId)
+            AppConfig.getPlaylistItemDao(context).deleteByTrack(t.mediaStoreId)
         } catch (ignored: Exception) {
         }
     }
@@ -88,7 +88,7 @@ fun deleteTracks(context: BaseActivity, tracks: List<Track>, onDone: () -> Unit)
     onDone()
 }
 
-fun deleteTracksScoped(context: BaseActivity, tracks: List<Track>, onDone: () -> Unit) {
+fun deleteTracksScoped(context: ActivityHost, tracks: List<Track>, onDone: () -> Unit) {
     val uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
     if (BackgroundExecutor.isScopedStorage()) {
         val uris = ArrayList<Uri>()
@@ -110,7 +110,7 @@ fun deleteTracksScoped(context: BaseActivity, tracks: List<Track>, onDone: () ->
         tracks.forEach { t ->
             try {
                 context.contentResolver.delete(uri, "_id = ?", arrayOf(t.mediaStoreId.toString()))
-                AppConfig.getTracksDao(context).deleteByTrack(t.mediaStoreId)
+                AppConfig.getPlaylistItemDao(context).deleteByTrack(t.mediaStoreId)
             } catch (ignored: Exception) {
             }
         }

@@ -346,7 +346,7 @@ public final class AlbumTracksAdapter extends BaseFolderAdapter {
         if (!this.selectedKeys.isEmpty()) {
             switch (itemId) {
                 case R.id.cab_add_to_playlist:
-                    TrackOperations.addTracksWithPosition(this.activity, getSelectedTracks(), new RefreshAndNotifyAlbumTracksTask(this));
+                    TrackOperations.addTracksToChosenPlaylist(this.activity, getSelectedTracks(), new RefreshAndNotifyAlbumTracksTask(this));
                     return;
                 case R.id.cab_add_to_queue:
                     TrackOperations.addMissingTracksToQueue(this.activity, getSelectedTracks(), new RefreshAlbumTracksAction(this));

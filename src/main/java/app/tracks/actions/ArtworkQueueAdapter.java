@@ -185,7 +185,7 @@ public final class ArtworkQueueAdapter extends BaseFolderAdapter implements Item
                     AppConfig.removeFromQueue(this.activity, selectedTracks, new QueueTracksRemovedAction(this, selectedTracks, positions));
                 }
             } else {
-                TrackOperations.addTracksWithPosition(this.activity, getSelectedTracks(), new FinishQueueSelectionTask(this));
+                TrackOperations.addTracksToChosenPlaylist(this.activity, getSelectedTracks(), new FinishQueueSelectionTask(this));
             }
         }
     }

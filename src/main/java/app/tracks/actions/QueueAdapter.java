@@ -100,7 +100,7 @@ public final class QueueAdapter extends QueueAdapterHost implements ItemTouchAda
             return;
         }
         if (id == R.id.cab_add_to_playlist) {
-            TrackOperations.addTracksWithPosition(this.activity, getCheckedTracks(), new RefreshAndNotifyQueueTask(this));
+            TrackOperations.addTracksToChosenPlaylist(this.activity, getCheckedTracks(), new RefreshAndNotifyQueueTask(this));
         } else if (id == R.id.cab_remove_from_queue) {
             List<Track> selected = getCheckedTracks();
             ArrayList<Integer> positions = new ArrayList<>();

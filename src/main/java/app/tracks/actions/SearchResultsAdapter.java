@@ -127,7 +127,7 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
         switch(id) {
             case R.id.cab_add_to_playlist: {
                 final List<Track> selectedTracks = this.getSelectedTracks();
-                TrackOperations.addTracksWithPosition(activity, selectedTracks, new RefreshAndNotifySearchResultsTask(this));
+                TrackOperations.addTracksToChosenPlaylist(activity, selectedTracks, new RefreshAndNotifySearchResultsTask(this));
                 return;
             }
 

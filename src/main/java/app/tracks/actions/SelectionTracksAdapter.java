@@ -161,7 +161,7 @@ public final class SelectionTracksAdapter extends BaseFolderAdapter implements R
             case R.id.cab_add_to_playlist:
                 // Both queue and playlist actions receive the sorted snapshot from
                 // `selectedTracks()`. The given task runs as their callback.
-                TrackOperations.addTracksWithPosition(this.activity, this.selectedTracks(), new RefreshAndNotifySelectionTask(this));
+                TrackOperations.addTracksToChosenPlaylist(this.activity, this.selectedTracks(), new RefreshAndNotifySelectionTask(this));
                 break;
             case R.id.cab_add_to_queue:
                 TrackOperations.addMissingTracksToQueue(this.activity, this.selectedTracks(), new RefreshSelectionAction(this));

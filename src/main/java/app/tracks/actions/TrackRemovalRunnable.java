@@ -35,7 +35,7 @@ public final class TrackRemovalRunnable implements Runnable {
             case 0:
                 ArtistAlbumsTracksAdapter adapter = owner;
                 ArrayList tracks = items;
-                TrackOperations.addTracksWithPosition(adapter.activity, tracks, new RefreshAndNotifyArtistAlbumsTracksTask(adapter));
+                TrackOperations.addTracksToChosenPlaylist(adapter.activity, tracks, new RefreshAndNotifyArtistAlbumsTracksTask(adapter));
                 return;
             default:
                 ArrayList positions = items;

@@ -208,7 +208,7 @@ public final class TracksAdapter extends QueueAdapterHost implements RecyclerVie
 
                     Activity playlistHost = this.activity;
                     List<Track> trackList = getCheckedTracks();
-                    TrackOperations.addTracksWithPosition(playlistHost, trackList, new RefreshAndNotifyTracksTask(this));
+                    TrackOperations.addTracksToChosenPlaylist(playlistHost, trackList, new RefreshAndNotifyTracksTask(this));
 
                 return;
             case R.id.cab_add_to_queue:
