@@ -255,7 +255,7 @@ class ClickHandler private constructor(
                 // these ids to preselect an item.
                 items.add(RadioItem(-1, customName))
 
-                val currentPresetId = AppConfig.config(activity).equalizerPreset
+                val currentPresetId = AppConfig.getConfig(activity).equalizerPreset
                 val presetSelectCallback = PresetSelectCallback(activity, equalizer)
                 RadioChoiceDialog(activity = activity, items = items, selectedValue = currentPresetId, selectCallback = presetSelectCallback)
             }

@@ -164,26 +164,6 @@ class AppConfig(val context: Context) {
         @JvmStatic
         fun getConfig(context: Context) = AppConfig(context.applicationContext ?: context)
 
-        @JvmStatic
-        fun getPreferenceBundle(context: Context) = getConfig(context)
-
-        @JvmStatic
-        fun getPreferences(context: Context) = getConfig(context)
-
-        @JvmStatic
-        fun config(context: Context) = getConfig(context)
-
-        // Equalizer: the sheet's name for getConfig
-        @JvmStatic
-        fun get(context: Context) = getConfig(context)
-
-        @JvmStatic
-        fun playerOf(context: Context) = getConfig(context)
-
-        // Playback speed
-        @JvmStatic
-        fun settingsFor(context: Context) = getConfig(context)
-
         // Database
         @JvmStatic
         @Synchronized
@@ -197,33 +177,17 @@ class AppConfig(val context: Context) {
         }
 
         @JvmStatic
-        fun getTracksDao(context: Context) = getDatabase(context).playlistItemDao()
+        fun getPlaylistItemDao(context: Context) = getDatabase(context).playlistItemDao()
 
         @JvmStatic
         fun getPlaylistsDao(context: Context) = getDatabase(context).playlistDao()
-
-        /** The playlist-item DAO and the playlist DAO under the other names their callers use. */
-        @JvmStatic
-        fun getDao(context: Context) = getTracksDao(context)
-
-        @JvmStatic
-        fun getPlaylistItemDao(context: Context) = getTracksDao(context)
-
-        @JvmStatic
-        fun playlistItemDao(context: Context) = getTracksDao(context)
-
-        @JvmStatic
-        fun getPlaylistDao(context: Context) = getTracksDao(context)
-
-        @JvmStatic
-        fun getInstance(context: Context) = getTracksDao(context)
 
         /** Deletes the playlists with their rows (the playlists tab's delete). */
         @JvmStatic
         fun removePlaylists(context: Context, playlists: List<Playlist>) {
             val db = getDatabase(context).openHelper.writableDatabase
             playlists.forEach {
-                getTracksDao(context).deleteByPlaylist(it.id)
+                getPlaylistItemDao(context).deleteByPlaylist(it.id)
                 db.execSQL("DELETE FROM playlists WHERE id = ?", arrayOf<Any>(it.id))
             }
         }
@@ -232,7 +196,7 @@ class AppConfig(val context: Context) {
         fun queueDao(context: Context) = getDatabase(context).queueDao()
 
         @JvmStatic
-        fun getArtistsDao(context: Context) = getDatabase(context).albumDao()
+        fun getAlbumDao(context: Context) = getDatabase(context).albumDao()
 
         /**
          * The built-in playlists, made with the database: Favorites (id 1) and Recently Played

@@ -109,7 +109,7 @@ public final class InsertNextTask extends Lambda implements Function0 {
         while (true) {
             int itemPosition = position;
             if (!it.hasNext()) {
-                AppConfig.getTracksDao(this.context).insertAll(this.tracks);
+                AppConfig.getPlaylistItemDao(this.context).insertAll(this.tracks);
                 AppConfig.queueDao(this.context).insertAll(savedItems);
                 this.onDone.invoke();
                 return Unit.INSTANCE;

@@ -40,7 +40,7 @@ class PlaybackSpeedSheet : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = context!!
-        val prefs = AppConfig.settingsFor(context)
+        val prefs = AppConfig.getConfig(context)
         val bottomSheetView = inflater.inflate(R.layout.bottom_sheet_playback, container, false)
 
         val drawable = context.resources.getDrawable(R.drawable.bottom_sheet_bg) as LayerDrawable

@@ -29,7 +29,7 @@ public final class SaveAndNotifyAltTask extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // The tracks are stored and the event is posted before onDone is queued to the UI thread.
-        AppConfig.getTracksDao(this.context).insertAll(this.tracks);
+        AppConfig.getPlaylistItemDao(this.context).insertAll(this.tracks);
         EventPoster.post(org.greenrobot.eventbus.EventBus.getDefault());
         // The 3 passed here is the only difference from SaveAndNotifyTask.
         this.context.runOnUiThread(new CallbackRunnable(this.onDone, 3));

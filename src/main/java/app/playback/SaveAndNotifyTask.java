@@ -30,7 +30,7 @@ public final class SaveAndNotifyTask extends Lambda implements Function0 {
     public final Object invoke() {
         // The tracks are stored and the event is posted on the calling thread. Only after that is
         // onDone queued to the UI thread.
-        AppConfig.getTracksDao(this.context).insertAll(this.tracks);
+        AppConfig.getPlaylistItemDao(this.context).insertAll(this.tracks);
         EventPoster.post(org.greenrobot.eventbus.EventBus.getDefault());
         // The 2 passed here is the only difference from SaveAndNotifyAltTask.
         this.context.runOnUiThread(new CallbackRunnable(this.onDone, 2));

@@ -42,7 +42,7 @@ public final class SaveQueueTask extends Lambda implements Function0 {
         AppLog.log(Intrinsics.stringPlus("Size Issue Here-> ", this.tracks));
         // The tracks are inserted before the queue rows that refer to them by id. onDone then runs
         // on this same thread.
-        AppConfig.getTracksDao(this.context).insertAll(this.tracks);
+        AppConfig.getPlaylistItemDao(this.context).insertAll(this.tracks);
         AppConfig.queueDao(this.context).insertAll(savedItems);
         this.onDone.invoke();
         return Unit.INSTANCE;

@@ -60,7 +60,7 @@ class EqualizerSheet : BottomSheetDialogFragment() {
             setupBands(equalizer, view)
             setupPresetTabs(equalizer, view)
             try {
-                if (!AppConfig.get(requireContext()).prefs.getBoolean("were_equalizer_on_off", false)) {
+                if (!AppConfig.getConfig(requireContext()).prefs.getBoolean("were_equalizer_on_off", false)) {
                     view.findViewById<Switch>(R.id.idSwitchOnOfEqualizer).text =
                         resources.getString(R.string.off_equalizer) + " "
                     setChildrenEnabled(view.findViewById(R.id.idConstraintLayoutEqualizer), false)
@@ -151,7 +151,7 @@ class EqualizerSheet : BottomSheetDialogFragment() {
             // takes the custom path.
             val isCustom = name.isEmpty()
             if (isCustom) {
-                AppConfig.get(requireContext()).savedPreset = -1
+                AppConfig.getConfig(requireContext()).savedPreset = -1
                 view.findViewById<TextView>(R.id.equalizer_preset_new).text = getString(R.string.custom)
             } else {
                 view.findViewById<TextView>(R.id.equalizer_preset_new).text = name
@@ -205,7 +205,7 @@ class EqualizerSheet : BottomSheetDialogFragment() {
          */
         override fun onStartTrackingTouch(seekBar: SeekBar) {
             view.findViewById<TextView>(R.id.equalizer_preset_new).text = sheet.getString(R.string.custom)
-            AppConfig.get(sheet.requireContext()).savedPreset = -1
+            AppConfig.getConfig(sheet.requireContext()).savedPreset = -1
             val bandCount = equalizer.numberOfBands.toInt()
             for (bandIndex in 0 until bandCount) {
                 sheet.savedBandLevels[bandIndex.toShort()] = sheet.bandSeekBars[bandIndex].progress
@@ -218,7 +218,7 @@ class EqualizerSheet : BottomSheetDialogFragment() {
         override fun onStopTrackingTouch(seekBar: SeekBar) {
             sheet.savedBandLevels[i.toShort()] = child.findViewById<SeekBar>(R.id.equalizer_band_seek_bar).progress
             PrefsWriter.put(
-                AppConfig.get(child.context).prefs,
+                AppConfig.getConfig(child.context).prefs,
                 "EQUALIZER_BANDS",
                 Gson().toJson(sheet.savedBandLevels)
             )
@@ -242,7 +242,7 @@ class EqualizerSheet : BottomSheetDialogFragment() {
             val type = object : TypeToken<HashMap<Short, Int>>() {}.type
             // A missing saved string makes Gson return null, and the sheet then starts with an
             // empty map.
-            savedBandLevels = Gson().fromJson<HashMap<Short, Int>>(context?.run { AppConfig.get(this).savedBands }, type) ?: HashMap()
+            savedBandLevels = Gson().fromJson<HashMap<Short, Int>>(context?.run { AppConfig.getConfig(this).savedBands }, type) ?: HashMap()
             val numberOfBands = equalizer.numberOfBands.toInt()
             for (i in 0 until numberOfBands) {
                 val frequency = equalizer.getCenterFreq(i.toShort()) / 1000
@@ -267,7 +267,7 @@ class EqualizerSheet : BottomSheetDialogFragment() {
                 view.findViewById<LinearLayout>(R.id.equalizer_bands_holder_new).addView(bandView)
                 bandSeekBars.add(bandView.findViewById(R.id.equalizer_band_seek_bar))
                 bandView.findViewById<MyTextView>(R.id.equalizer_band_label).text = bandFrequency
-                bandView.findViewById<MyTextView>(R.id.equalizer_band_label).setTextColor(AppConfig.get(bandView.context).textColor)
+                bandView.findViewById<MyTextView>(R.id.equalizer_band_label).setTextColor(AppConfig.getConfig(bandView.context).textColor)
                 // Progress 0 stands for the lowest band level, so max is the width of the range,
                 // e.g. 3000 for -1500..1500.
                 bandView.findViewById<SeekBar>(R.id.equalizer_band_seek_bar).max = upperBandLevel - lowerBandLevel
@@ -286,22 +286,22 @@ class EqualizerSheet : BottomSheetDialogFragment() {
         for (i in 0 until presetCount) {
             tabs.newTab().apply {
                 text = equalizer.getPresetName(i.toShort()).toString()
-            }.also { tabs.addTab(it, i, i == AppConfig.get(requireContext()).savedPreset) }
+            }.also { tabs.addTab(it, i, i == AppConfig.getConfig(requireContext()).savedPreset) }
         }
         TabSelectHelper.setOnTabSelected(view.findViewById<TabLayout>(R.id.main_tabs_holder_items), null, {
             try {
                 // The position is stored before it is applied. If applying throws, the stored
                 // value falls back to custom.
-                AppConfig.get(requireContext()).savedPreset = it.position
+                AppConfig.getConfig(requireContext()).savedPreset = it.position
                 applyPreset(it.position, equalizer, view)
             } catch (e: Exception) {
                 ContextUtils.showError(context as Activity, e)
-                AppConfig.get(requireContext()).savedPreset = -1
+                AppConfig.getConfig(requireContext()).savedPreset = -1
             }
         })
         try {
             context?.let {
-                val cfg = AppConfig.get(it)
+                val cfg = AppConfig.getConfig(it)
                 // A stored -1 runs the custom branch, and getTabAt(-1) returns null, so no tab
                 // gets selected.
                 applyPreset(cfg.savedPreset, equalizer, view)
@@ -309,7 +309,7 @@ class EqualizerSheet : BottomSheetDialogFragment() {
             }
         } catch (e: Exception) {
             context?.let { ContextUtils.showError(it, e) }
-            AppConfig.get(requireContext()).savedPreset = -1
+            AppConfig.getConfig(requireContext()).savedPreset = -1
         }
     }
 

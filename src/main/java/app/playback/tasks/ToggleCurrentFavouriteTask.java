@@ -43,7 +43,7 @@ public final class ToggleCurrentFavouriteTask extends Lambda implements Function
 
     @Override
     public Object invoke() {
-        List<Track> favourites = AppConfig.getTracksDao(this.service).getByPlaylist(1);
+        List<Track> favourites = AppConfig.getPlaylistItemDao(this.service).getByPlaylist(1);
         // Stream.anyMatch needs API 24 or later.
         if (Build.VERSION.SDK_INT >= 24) {
             // Relies on currentTrack being set, as CurrentTrackPredicate requires.
@@ -54,12 +54,12 @@ public final class ToggleCurrentFavouriteTask extends Lambda implements Function
                 }
                 Track currentTrack2 = MusicService.currentTrack;
                 if (currentTrack2 != null) {
-                    PlaylistItemDao playlistDao = AppConfig.getTracksDao(this.service);
+                    PlaylistItemDao playlistDao = AppConfig.getPlaylistItemDao(this.service);
                     Track currentTrack3 = MusicService.currentTrack;
                     // The track's index is read and stored before updateQueue runs.
                     playlistDao.updateIndex(currentTrack3.getId(), currentTrack2.getIndex());
                 }
-                PlaylistItemDao playlistDao = AppConfig.getTracksDao(this.service);
+                PlaylistItemDao playlistDao = AppConfig.getPlaylistItemDao(this.service);
                 // Passes 0 here and 1 in the insert branch, matching the setIndex call that
                 // follows each.
                 FavouriteMark.store(MusicService.currentTrack, playlistDao, 0);
@@ -103,10 +103,10 @@ public final class ToggleCurrentFavouriteTask extends Lambda implements Function
                 }
                 MusicService musicService = this.service;
                 // With no current track, an empty list is inserted.
-                AppConfig.getTracksDao(musicService).insertAll(tracks);
+                AppConfig.getPlaylistItemDao(musicService).insertAll(tracks);
                 // Refresh is posted once after the insert and again after updateQueue below.
                 QueueEvents.postRefresh(EventBus.getDefault());
-                PlaylistItemDao playlistDao2 = AppConfig.getTracksDao(this.service);
+                PlaylistItemDao playlistDao2 = AppConfig.getPlaylistItemDao(this.service);
                 FavouriteMark.store(MusicService.currentTrack, playlistDao2, 1);
                 try {
                     Track currentTrack6 = MusicService.currentTrack;

@@ -20,7 +20,7 @@ public final class AddArtistsTabTracksToFavouritesTask extends Lambda implements
     @Override
     public Object invoke() {
         // Reads playlist 1 here, then passes favourites, owner and tracks to the UI thread.
-        List<Track> favourites = AppConfig.getDao(this.owner.activity).getByPlaylist(1);
+        List<Track> favourites = AppConfig.getPlaylistItemDao(this.owner.activity).getByPlaylist(1);
         ArtistsAdapter owner = this.owner;
         Activity activity = owner.activity;
         ArrayList<Track> tracks = this.tracks;

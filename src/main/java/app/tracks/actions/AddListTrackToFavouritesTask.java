@@ -20,7 +20,7 @@ public final class AddListTrackToFavouritesTask extends Lambda implements Functi
     public Object invoke() {
         // Reads playlist 1 on the calling thread, then passes list, adapter and track to the UI
         // thread.
-        List<Track> list = AppConfig.getDao(this.adapter.activity).getByPlaylist(1);
+        List<Track> list = AppConfig.getPlaylistItemDao(this.adapter.activity).getByPlaylist(1);
         TracksAdapter adapter = this.adapter;
         Activity activity = adapter.activity;
         Track track = this.track;

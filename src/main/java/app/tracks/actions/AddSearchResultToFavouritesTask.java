@@ -26,7 +26,7 @@ public final class AddSearchResultToFavouritesTask extends Lambda implements Fun
 
     @Override
     public Object invoke() {
-        final List<Track> favourites = AppConfig.getTracksDao(owner.activity).getByPlaylist(1);
+        final List<Track> favourites = AppConfig.getPlaylistItemDao(owner.activity).getByPlaylist(1);
         owner.activity.runOnUiThread(new helpers.UiThreadStep(
                 favourites, owner, track
         ));

@@ -21,7 +21,7 @@ public final class AddTrackToFavouritesTask extends Lambda implements Function0 
     public Object invoke() {
         // Reads playlist 1 on the calling thread, then hands favourites, owner and track to the UI
         // thread. Only the posted part touches the UI.
-        List<Track> favourites = AppConfig.getDao(this.owner.activity).getByPlaylist(1);
+        List<Track> favourites = AppConfig.getPlaylistItemDao(this.owner.activity).getByPlaylist(1);
         BaseFolderAdapter owner = this.owner;
         Activity activity = owner.activity;
         Track track = this.track;

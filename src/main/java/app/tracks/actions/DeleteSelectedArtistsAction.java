@@ -53,7 +53,7 @@ public final class DeleteSelectedArtistsAction extends Lambda implements Functio
                 tracksToDelete.addAll(AppConfig.getAlbumTracks(owner.activity, album.id));
             }
             // The artist entry is removed before its tracks are physically deleted further down.
-            AppConfig.getArtistsDao(owner.activity).deleteAlbum(selectedArtist.id);
+            AppConfig.getAlbumDao(owner.activity).deleteAlbum(selectedArtist.id);
         }
 
         TrackOperations.deleteTracks(owner.activity, tracksToDelete, new RemoveArtistRowsAction(owner, positions));

@@ -48,7 +48,7 @@ public final class LoadAlbumPlaylistsAction extends Lambda implements Function0 
     Iterator<Playlist> iterator = playlists.iterator();
     while (iterator.hasNext()) {
       Playlist playlist = iterator.next();
-      PlaylistItemDao itemDao = AppConfig.getTracksDao(host.activity);
+      PlaylistItemDao itemDao = AppConfig.getPlaylistItemDao(host.activity);
       // One count query runs per playlist, and each count is stored on the Playlist before the
       // list is shown.
       playlist.trackCount = itemDao.countByPlaylist(playlist.id);

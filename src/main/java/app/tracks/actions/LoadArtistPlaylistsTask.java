@@ -42,7 +42,7 @@ public final class LoadArtistPlaylistsTask extends Lambda implements Function0 {
         ArrayList<Playlist> playlists = (ArrayList<Playlist>) AppConfig.getPlaylistsDao(this.owner.activity).getAll();
         for (Playlist playlist : playlists) {
             // Each playlist's track count is filled in before the list is sorted and passed on.
-            playlist.trackCount = AppConfig.getTracksDao(this.owner.activity).countByPlaylist(playlist.id);
+            playlist.trackCount = AppConfig.getPlaylistItemDao(this.owner.activity).countByPlaylist(playlist.id);
         }
         // The shared playlist sorting is read from config before the list is ordered, so the
         // current setting applies.

@@ -37,8 +37,8 @@ public final class LoadPlaylistToPlayAction extends Lambda implements Function0 
       Playlist playlist = this.playlist;
       BottomSheetDialog dialog = this.dialog;
       // Both queries run before the title check, even though each path uses only one result.
-      List playlistTracks = AppConfig.getTracksDao(adapter.activity).getByPlaylist(playlist.id);
-      List<Track> favouriteTracks = AppConfig.getTracksDao(adapter.activity).getByPlaylist(1);
+      List playlistTracks = AppConfig.getPlaylistItemDao(adapter.activity).getByPlaylist(playlist.id);
+      List<Track> favouriteTracks = AppConfig.getPlaylistItemDao(adapter.activity).getByPlaylist(1);
       // Favourites is recognised by a title equal to the localized string, not by its id.
       if (Intrinsics.areEqual(playlist.title, adapter.resources.getString(R.string.favourites))) {
          if (favouriteTracks.isEmpty()) {

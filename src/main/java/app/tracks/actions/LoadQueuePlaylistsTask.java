@@ -43,7 +43,7 @@ implements Function0 {
         ArrayList<Playlist> playlists = (ArrayList)AppConfig.getPlaylistsDao(this.owner.activity).getAll();
         for (Playlist playlist : playlists) {
             // Makes one count query per playlist, so N playlists cost N queries on this thread.
-            playlist.trackCount = AppConfig.getTracksDao(owner.activity).countByPlaylist(playlist.id);
+            playlist.trackCount = AppConfig.getPlaylistItemDao(owner.activity).countByPlaylist(playlist.id);
         }
         QueueAdapterHost queueAdapterHost = this.owner;
         Activity activity = queueAdapterHost.activity;

@@ -45,7 +45,7 @@ public final class LoadSearchPlaylistsAction extends Lambda implements Function0
         // One track-store count query per playlist, so the cost grows with the number of
         // playlists.
         for (Playlist playlist : playlists) {
-            playlist.trackCount = AppConfig.getTracksDao(owner.activity).countByPlaylist(playlist.id);
+            playlist.trackCount = AppConfig.getPlaylistItemDao(owner.activity).countByPlaylist(playlist.id);
         }
         owner.activity.runOnUiThread(new PlaylistRefreshTask(playlists, view, owner, recyclerView, track, dialog));
         return Unit.INSTANCE;

@@ -44,7 +44,7 @@ public final class PlaylistDialogUpdater extends Lambda implements Function0 {
         for (final Playlist playlist : playlists) {
             // One count query per playlist. Each trackCount is set before the list is sorted or
             // handed to the UI.
-            playlist.trackCount = AppConfig.getTracksDao(this.adapter.activity).countByPlaylist(playlist.id);
+            playlist.trackCount = AppConfig.getPlaylistItemDao(this.adapter.activity).countByPlaylist(playlist.id);
         }
         // sorting is static and shared by every Playlist. It is set here before the UI update
         // is posted.

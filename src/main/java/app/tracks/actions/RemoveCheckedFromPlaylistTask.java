@@ -61,7 +61,7 @@ public final class RemoveCheckedFromPlaylistTask extends Lambda implements Funct
             }
         }
 
-        AppConfig.getTracksDao(owner.activity).replaceAll(favourites);
+        AppConfig.getPlaylistItemDao(owner.activity).replaceAll(favourites);
         EventPoster.post(EventFactory.getDefault());
         owner.activity
                 .runOnUiThread(

@@ -30,7 +30,7 @@ public final class SaveArtistAlbumsFavouriteTracksTask extends Lambda implements
         ArrayList<Track> tracks = this.tracks;
         // The same list is passed as both the first and the last argument.
         EventPoster.post(TrackListFactory.create(tracks, "tracks", context, tracks));
-        PlaylistItemDao itemDao = AppConfig.getPlaylistDao(this.adapter.activity);
+        PlaylistItemDao itemDao = AppConfig.getPlaylistItemDao(this.adapter.activity);
         // Runs after the event is posted. currentTrack may be null here; otherwise its row gets
         // index 1 in the playlist item DAO.
         FavouriteMark.store(MusicService.currentTrack, itemDao, 1);

@@ -29,7 +29,7 @@ public final class SaveListFavouriteTracksTask extends Lambda implements Functio
         Intrinsics.checkNotNullParameter(activity, "context");
         ArrayList<Track> tracks = this.tracks;
         EventPoster.post(TrackListFactory.create(tracks, "tracks", activity, tracks));
-        PlaylistItemDao dao = AppConfig.getDao(adapter.activity);
+        PlaylistItemDao dao = AppConfig.getPlaylistItemDao(adapter.activity);
         // currentTrack is a static field and is read only after the event has been posted.
         FavouriteMark.store(MusicService.currentTrack, dao, 1);
         return Unit.INSTANCE;

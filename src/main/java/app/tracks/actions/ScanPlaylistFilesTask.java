@@ -40,7 +40,7 @@ public final class ScanPlaylistFilesTask extends Lambda implements Function0 {
         Iterator<Integer> iterator = positions.iterator();
         while (iterator.hasNext()) {
             int playlistId = ((Number) iterator.next()).intValue();
-            Iterable playlistTracks = AppConfig.getDao(adapter.activity).getByPlaylist(playlistId);
+            Iterable playlistTracks = AppConfig.getPlaylistItemDao(adapter.activity).getByPlaylist(playlistId);
             ArrayList paths = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(playlistTracks, 10));
             for (Track track : (Iterable<Track>) playlistTracks) {
                 paths.add(track.getPath());

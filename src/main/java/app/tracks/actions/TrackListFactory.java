@@ -19,7 +19,7 @@ public final class TrackListFactory {
      * this off the main thread), and returns the refresh that reloads the lists showing them.
      */
     public static RefreshedEvent create(List<Track> tracks, String label, Context context, List<Track> sameTracks) {
-        AppConfig.getTracksDao(context).insertAll(tracks);
+        AppConfig.getPlaylistItemDao(context).insertAll(tracks);
         return new RefreshedEvent();
     }
 }

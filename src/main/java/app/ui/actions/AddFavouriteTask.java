@@ -27,7 +27,7 @@ public final class AddFavouriteTask extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        PlaylistItemDao tracksDao = AppConfig.getTracksDao(activity);
+        PlaylistItemDao tracksDao = AppConfig.getPlaylistItemDao(activity);
         Intrinsics.checkNotNull(MusicService.currentTrack);
         Track track = tracksDao.getTrackFromPath(MusicService.currentTrack.getPath());
         try {
@@ -44,13 +44,13 @@ public final class AddFavouriteTask extends Lambda implements Function0 {
             TrackActivity activity = this.activity;
             Intrinsics.checkNotNullParameter(activity, "context");
             Intrinsics.checkNotNullParameter(copies, "tracks");
-            AppConfig.getTracksDao(activity).insertAll(copies);
+            AppConfig.getPlaylistItemDao(activity).insertAll(copies);
 
             // A refresh event is posted after the insert and again after updateInPlaylist, so
             // listeners see each write.
             org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshedEvent());
 
-            PlaylistItemDao tracksDao2 = AppConfig.getTracksDao(activity);
+            PlaylistItemDao tracksDao2 = AppConfig.getPlaylistItemDao(activity);
             Intrinsics.checkNotNull(MusicService.currentTrack);
             tracksDao2.updateInPlaylist(1, MusicService.currentTrack.getPath());
             org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshedEvent());
@@ -64,7 +64,7 @@ public final class AddFavouriteTask extends Lambda implements Function0 {
             } catch (Throwable th) {
                 kotlin.ResultKt.createFailure(th);
             }
-            PlaylistItemDao tracksDao3 = AppConfig.getTracksDao(activity);
+            PlaylistItemDao tracksDao3 = AppConfig.getPlaylistItemDao(activity);
             Intrinsics.checkNotNull(MusicService.currentTrack);
             tracksDao3.getTrackFromPath(MusicService.currentTrack.getPath());
             activity.runOnUiThread(new FavouriteIconUpdater(activity, 0));

@@ -26,7 +26,7 @@ public final class AddToFavouritesTask extends Lambda implements Function0 {
 
   @Override
   public final Object invoke() {
-    List favourites = AppConfig.getTracksDao(this.activity).getByPlaylist(1);
+    List favourites = AppConfig.getPlaylistItemDao(this.activity).getByPlaylist(1);
     this.activity.runOnUiThread(new helpers.UiThreadStep(favourites, this.activity, this.tracks));
     return Unit.INSTANCE;
   }

@@ -27,9 +27,9 @@ public final class AlbumsSaveTracksTask extends Lambda implements Function0 {
   @Override
   public final Object invoke() {
     // The insert comes first, so the refresh and the queue update run after the rows are written.
-    AppConfig.getTracksDao(this.activity).insertAll(this.tracks);
+    AppConfig.getPlaylistItemDao(this.activity).insertAll(this.tracks);
     EventBusUtils.refreshLibrary(org.greenrobot.eventbus.EventBus.getDefault());
-    FavouriteMark.store(MusicService.currentTrack, AppConfig.getTracksDao(this.activity), 1);
+    FavouriteMark.store(MusicService.currentTrack, AppConfig.getPlaylistItemDao(this.activity), 1);
     return Unit.INSTANCE;
   }
 }

@@ -50,7 +50,7 @@ public final class LoadAlbumsPlaylistsTask extends Lambda implements Function0 {
         for (Playlist playlist : playlists) {
             Context playlistContext = this.activity.getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(playlistContext, "applicationContext");
-            playlist.trackCount = AppConfig.getTracksDao(playlistContext).countByPlaylist(playlist.id);
+            playlist.trackCount = AppConfig.getPlaylistItemDao(playlistContext).countByPlaylist(playlist.id);
         }
         Context configContext = this.activity.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(configContext, "applicationContext");

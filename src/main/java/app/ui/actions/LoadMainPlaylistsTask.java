@@ -50,7 +50,7 @@ public final class LoadMainPlaylistsTask extends Lambda implements Function0 {
         for (Playlist playlist : playlists) {
             Context appContext2 = this.activity.getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(appContext2, "applicationContext");
-            playlist.trackCount = AppConfig.getTracksDao(appContext2).countByPlaylist(playlist.id);
+            playlist.trackCount = AppConfig.getPlaylistItemDao(appContext2).countByPlaylist(playlist.id);
         }
         Context context = this.activity.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(context, "applicationContext");

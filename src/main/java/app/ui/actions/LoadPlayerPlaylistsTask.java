@@ -39,7 +39,7 @@ public final class LoadPlayerPlaylistsTask extends Lambda implements Function0 {
         for (Playlist playlist : playlists) {
             Context context = activity.getApplicationContext();
             // Runs one count query per playlist.
-            playlist.trackCount = AppConfig.getTracksDao(context).countByPlaylist(playlist.id);
+            playlist.trackCount = AppConfig.getPlaylistItemDao(context).countByPlaylist(playlist.id);
         }
         Context configContext = activity.getApplicationContext();
         // The sorting is a static field shared by every Playlist, so it is set just before the

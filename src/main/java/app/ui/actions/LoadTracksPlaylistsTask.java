@@ -45,7 +45,7 @@ public final class LoadTracksPlaylistsTask extends Lambda implements Function0 {
             Intrinsics.checkNotNullExpressionValue(playlistContext, "applicationContext");
             // This makes one count query per playlist, so the cost grows with the number of
             // playlists.
-            playlist.trackCount = AppConfig.getTracksDao(playlistContext).countByPlaylist(playlist.id);
+            playlist.trackCount = AppConfig.getPlaylistItemDao(playlistContext).countByPlaylist(playlist.id);
         }
         Context configContext = this.activity.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(configContext, "applicationContext");

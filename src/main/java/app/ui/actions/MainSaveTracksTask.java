@@ -35,9 +35,9 @@ public final class MainSaveTracksTask extends Lambda implements Function0 {
         Intrinsics.checkNotNullParameter(context, "context");
         ArrayList<Track> tracks  =this.tracks;
         Intrinsics.checkNotNullParameter(tracks, "tracks");
-        AppConfig.getTracksDao(context).insertAll(tracks);
+        AppConfig.getPlaylistItemDao(context).insertAll(tracks);
         EventBusUtils.refreshLibrary(org.greenrobot.eventbus.EventBus.getDefault());
-        PlaylistItemDao dao = AppConfig.getTracksDao(this.activity);
+        PlaylistItemDao dao = AppConfig.getPlaylistItemDao(this.activity);
         // Runs after the insert, so the DAO passed in already holds the new tracks.
         FavouriteMark.store(MusicService.currentTrack, dao, 1);
         return Unit.INSTANCE;

@@ -26,7 +26,7 @@ class NewPlaylistWithTracksTask(val tracks: Ref.ObjectRef<*>, val activity: Trac
                     track.playlistId = id as Int
                     toAdd.add(track)
                 }
-                BackgroundExecutor.execute { AppConfig.getTracksDao(activity).insertAll(toAdd) }
+                BackgroundExecutor.execute { AppConfig.getPlaylistItemDao(activity).insertAll(toAdd) }
                 Toast.makeText(activity, activity.resources.getString(R.string.codding_Added_Successfully), Toast.LENGTH_SHORT).show()
                 dialog.dismiss()
             })

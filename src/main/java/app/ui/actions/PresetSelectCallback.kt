@@ -8,7 +8,7 @@ import musicplayer.audioplayer.mp3player.musicapps.activities.EqualizerActivity
 class PresetSelectCallback(val activity: EqualizerActivity, val equalizer: Equalizer) : (Any) -> Unit {
     override fun invoke(id: Any) {
         val preset = id as Int
-        AppConfig.config(activity).equalizerPreset = preset
+        AppConfig.getConfig(activity).equalizerPreset = preset
         if (preset != -1) {
             equalizer.usePreset(preset.toShort())
         }

@@ -30,7 +30,7 @@ public final class RemoveFavouriteTask extends Lambda implements Function0 {
         Track current = MusicService.currentTrack;
         Intrinsics.checkNotNull(current);
         String path = current.getPath();
-        PlaylistItemDao tracksDao = AppConfig.getTracksDao(activity);
+        PlaylistItemDao tracksDao = AppConfig.getPlaylistItemDao(activity);
         ArrayList<Track> rows = new ArrayList<>();
         for (Track favourite : tracksDao.getByPlaylist(1)) {
             if (Intrinsics.areEqual(favourite.getPath(), path)) {

@@ -25,7 +25,7 @@ public final class SavePlaylistTracksTask extends Lambda implements Function0 {
 
   @Override
   public final Object invoke() {
-    AppConfig.getTracksDao(this.activity).insertAll(this.tracks);
+    AppConfig.getPlaylistItemDao(this.activity).insertAll(this.tracks);
     EventBusUtils.refreshLibrary(org.greenrobot.eventbus.EventBus.getDefault());
     return Unit.INSTANCE;
   }

@@ -68,7 +68,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         new RadioItem(3, Intrinsics.stringPlus("  ", settingsActivity.getString(R.string.always)), null, 4));
 
                 new RadioChoiceDialog(
-                        settingsActivity, showFilenameItems, AppConfig.getPreferences(settingsActivity).getShowFilenameMode(),
+                        settingsActivity, showFilenameItems, AppConfig.getConfig(settingsActivity).getShowFilenameMode(),
                         0, false, null, new SettingsShowFilenameListener(settingsActivity)
                 );
 
@@ -202,7 +202,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 ((MySwitchCompat) englishActivity.findViewCached(R.id.settings_use_english)).toggle();
                 // The switch is toggled first and read afterwards, so the saved value is its new
                 // state.
-                AppConfig englishPrefs = AppConfig.getPreferences(englishActivity);
+                AppConfig englishPrefs = AppConfig.getConfig(englishActivity);
                 boolean isChecked = ((MySwitchCompat) englishActivity.findViewCached(R.id.settings_use_english)).isChecked();
                 englishPrefs.prefs.edit().putBoolean("was_use_english_toggled", true).apply();
                 // commit() writes synchronously, so use_english is saved before the process ends
@@ -217,7 +217,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 ((Switch) swapActivity.findViewCached(R.id.settings_swap_prev_next)).toggle();
                 // As with the language row, the switch is toggled before it is read, so the stored
                 // flag matches what it now shows.
-                AppConfig swapPrefs = AppConfig.getPreferences(swapActivity);
+                AppConfig swapPrefs = AppConfig.getConfig(swapActivity);
                 boolean isChecked2 = ((Switch) swapActivity.findViewCached(R.id.settings_swap_prev_next)).isChecked();
                 swapPrefs.prefs.edit().putBoolean("swap_prev_next", isChecked2).apply();
         }
@@ -255,7 +255,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         // at the first id equal to the stored seconds.
         if (!items.isEmpty()) {
             for (RadioItem item : items) {
-                if (item.getId() == AppConfig.getPreferences(activity).getSleepTimerSeconds()) {
+                if (item.getId() == AppConfig.getConfig(activity).getSleepTimerSeconds()) {
                     isCustomValue = false;
                     break;
                 }
@@ -264,10 +264,10 @@ public final class SettingsClickListener implements View.OnClickListener {
         if (isCustomValue) {
             // Integer division drops leftover seconds. For example, a stored 150 s is
             // labelled 2 minutes while the item id stays 150.
-            int minutes = AppConfig.getPreferences(activity).getSleepTimerSeconds() / 60;
+            int minutes = AppConfig.getConfig(activity).getSleepTimerSeconds() / 60;
             String lastSleepTimerMinutes = activity.getResources().getQuantityString(R.plurals.minutes, minutes, minutes);
             Intrinsics.checkNotNullExpressionValue(lastSleepTimerMinutes, "resources.getQuantityStr…s, lastSleepTimerMinutes)");
-            items.add(new RadioItem(AppConfig.getPreferences(activity).getSleepTimerSeconds(), lastSleepTimerMinutes, null, 4));
+            items.add(new RadioItem(AppConfig.getConfig(activity).getSleepTimerSeconds(), lastSleepTimerMinutes, null, 4));
         }
         // The custom entry is always appended last, after any extra stored value, and uses
         // id -1.
@@ -275,7 +275,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intrinsics.stringPlus("  ", activity.getString(R.string.custom)), null, 4));
         // By now the stored value always equals one item id, either a preset or the entry
         // added above, so the dialog has a row to preselect.
-        int currentSleepTimer = AppConfig.getPreferences(activity).getSleepTimerSeconds();
+        int currentSleepTimer = AppConfig.getConfig(activity).getSleepTimerSeconds();
         new RadioChoiceDialog(activity, items, currentSleepTimer, 0, false, null, new SleepTimerSelectListener(activity));
     }
 }

@@ -29,7 +29,7 @@ public final class SettingsShowFilenameListener extends Lambda implements Functi
     @Override
     public Object invoke(Object it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        AppConfig prefs = AppConfig.getPreferenceBundle(this.activity);
+        AppConfig prefs = AppConfig.getConfig(this.activity);
         // The argument must be an Integer; any other Number type throws ClassCastException.
         int showFileName = (Integer) it;
         PrefsWriter.putInt(prefs.prefs, "show_filename", showFileName);

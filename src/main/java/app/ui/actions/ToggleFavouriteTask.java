@@ -21,7 +21,7 @@ public final class ToggleFavouriteTask extends Lambda implements Function0 {
     public Object invoke() {
         // Reads the entries of playlist 1, then posts them together with the track to the UI
         // thread.
-        List<Track> tracks = AppConfig.getTracksDao(this.activity).getByPlaylist(1);
+        List<Track> tracks = AppConfig.getPlaylistItemDao(this.activity).getByPlaylist(1);
         this.activity.runOnUiThread(new helpers.UiThreadStep(tracks, this.activity, this.track));
         return Unit.INSTANCE;
     }

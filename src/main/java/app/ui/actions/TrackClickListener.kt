@@ -29,18 +29,18 @@ class TrackClickListener(val trackActivity: TrackActivity, val actionIndex: Int)
                 trackActivity.overridePendingTransition(0, R.anim.slide_down)
             }
             1 -> {
-                val appConfig = AppConfig.config(trackActivity)
+                val appConfig = AppConfig.getConfig(trackActivity)
                 // value is the new state, and the toast reports that state.
                 val value = !appConfig.isShuffleEnabled()
-                AppConfig.config(trackActivity).setShuffleEnabled(value)
+                AppConfig.getConfig(trackActivity).setShuffleEnabled(value)
                 ContextUtils.showToast(trackActivity, if (value) R.string.shuffle_enabled else R.string.shuffle_disabled)
                 trackActivity.updateShuffleState()
             }
             2 -> {
                 // next() moves to the following repeat mode, and the toast shows the new mode's
                 // text.
-                val nextRepeatMode = AppConfig.config(trackActivity).getRepeatMode().next()
-                AppConfig.config(trackActivity).setRepeatMode(nextRepeatMode)
+                val nextRepeatMode = AppConfig.getConfig(trackActivity).getRepeatMode().next()
+                AppConfig.getConfig(trackActivity).setRepeatMode(nextRepeatMode)
                 ContextUtils.showToast(trackActivity, nextRepeatMode.getResId())
                 trackActivity.updateRepeatState()
             }

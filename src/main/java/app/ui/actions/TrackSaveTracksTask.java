@@ -34,9 +34,9 @@ public final class TrackSaveTracksTask extends Lambda implements Function0 {
         ArrayList<Track> arrayList = this.tracks;
         Intrinsics.checkNotNullParameter(arrayList, "tracks");
         // The insert comes before the refresh post, so the refresh always follows the write.
-        AppConfig.getTracksDao(trackActivity).insertAll(arrayList);
+        AppConfig.getPlaylistItemDao(trackActivity).insertAll(arrayList);
         EventBusUtils.refreshLibrary(org.greenrobot.eventbus.EventBus.getDefault());
-        PlaylistItemDao tracksDao = AppConfig.getTracksDao(this.activity);
+        PlaylistItemDao tracksDao = AppConfig.getPlaylistItemDao(this.activity);
         FavouriteMark.store(MusicService.currentTrack, tracksDao, 1);
         return Unit.INSTANCE;
     }

@@ -29,7 +29,7 @@ public final class TracksAddToFavouritesTask extends Lambda<Unit> implements Fun
     public Unit invoke() {
         // The database query runs on whichever thread calls invoke; only the follow-up work is
         // posted to the UI thread.
-        List<Track> favourites = AppConfig.getTracksDao(this.activity).getByPlaylist(1);
+        List<Track> favourites = AppConfig.getPlaylistItemDao(this.activity).getByPlaylist(1);
 
         activity.runOnUiThread(new helpers.UiThreadStep(favourites, activity, tracks));
         return Unit.INSTANCE;

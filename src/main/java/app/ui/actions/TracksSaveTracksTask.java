@@ -34,7 +34,7 @@ public final class TracksSaveTracksTask extends Lambda implements Function0 {
         ArrayList<Track> tracks = this.tracks;
         // A null context or tracks list throws before anything is written.
         Intrinsics.checkNotNullParameter(tracks, "tracks");
-        AppConfig.getTracksDao(context).insertAll(tracks);
+        AppConfig.getPlaylistItemDao(context).insertAll(tracks);
         EventBusUtils.refreshLibrary(org.greenrobot.eventbus.EventBus.getDefault());
 
         return Unit.INSTANCE;

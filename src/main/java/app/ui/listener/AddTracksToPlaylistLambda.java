@@ -24,7 +24,7 @@ public final class AddTracksToPlaylistLambda extends Lambda implements Function0
     public Object invoke() {
 
 
-        AppConfig.playlistItemDao(activity).insertAllItems(tracks);
+        AppConfig.getPlaylistItemDao(activity).insertAllItems(tracks);
 
         EventBusUtils.refreshLibrary(org.greenrobot.eventbus.EventBus.getDefault());
 

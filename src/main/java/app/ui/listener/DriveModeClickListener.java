@@ -76,9 +76,9 @@ public final class DriveModeClickListener implements View.OnClickListener {
 
                 // The repeat mode is read, advanced and written back before the toast, so the
                 // toast names the new mode.
-                RepeatMode repeatMode = AppConfig.playerOf(activity8).repeatMode();
+                RepeatMode repeatMode = AppConfig.getConfig(activity8).repeatMode();
                 repeatMode = repeatMode.nextRepeatMode();
-                AppConfig.playerOf(activity8).setRepeatMode(repeatMode);
+                AppConfig.getConfig(activity8).setRepeatMode(repeatMode);
 
                 ContextUtils.showToast(activity8, repeatMode.getToastMessageId(), 0);
                 drawRepeat(activity8);
@@ -92,8 +92,8 @@ public final class DriveModeClickListener implements View.OnClickListener {
 
                 // The new shuffle flag is the negation of the player's current one. The toast,
                 // button and list refresh all use this same value.
-                boolean shuffle = !AppConfig.playerOf(activity10).isShuffle();
-                AppConfig.playerOf(activity10).setShuffle(shuffle);
+                boolean shuffle = !AppConfig.getConfig(activity10).isShuffle();
+                AppConfig.getConfig(activity10).setShuffle(shuffle);
 
 
                 int shuffleID = shuffle ? R.string.shuffle_enabled : R.string.shuffle_disabled;
@@ -117,7 +117,7 @@ public final class DriveModeClickListener implements View.OnClickListener {
     public static void drawRepeat(DriveModeActivity activity) {
         // The button is redrawn from the mode read back from the player, not from the
         // local value.
-        RepeatMode repeatMode = AppConfig.playerOf(activity).repeatMode();
+        RepeatMode repeatMode = AppConfig.getConfig(activity).repeatMode();
         ImageView repeatView = (ImageView) activity.findCachedView(R.id.driveRepeat);
         repeatView.setContentDescription(activity.getString(repeatMode.getDescriptionId()));
         repeatView.setImageResource(repeatMode.getIconId());
@@ -128,7 +128,7 @@ public final class DriveModeClickListener implements View.OnClickListener {
 
 
         repeatView.setAlpha(repeatModeOff ? 0.5f : 1.0f);
-        int color = repeatModeOff ? AppConfig.playerOf(activity).accentColor() : ContextUtils.getHighlightColor(activity);
+        int color = repeatModeOff ? AppConfig.getConfig(activity).accentColor() : ContextUtils.getHighlightColor(activity);
         ViewColorUtils.setTint(repeatView, color);
     }
 }

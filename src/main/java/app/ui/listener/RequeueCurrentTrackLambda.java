@@ -27,7 +27,7 @@ public final class RequeueCurrentTrackLambda extends Lambda implements Function0
 
         if (current != null && trackId == current.getId()) {
 
-            PlaylistItemDao dao = AppConfig.playlistItemDao(this.activity);
+            PlaylistItemDao dao = AppConfig.getPlaylistItemDao(this.activity);
 
             FavouriteMark.store(MusicService.currentTrack, dao, 1);
 

@@ -50,7 +50,7 @@ public final class SelectionLoadTask extends Lambda implements Function0 {
             Playlist playlist = iterator.next();
             Context applicationContext2 = selectionActivity.getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext2, "applicationContext");
-            playlist.tracks = AppConfig.getTracksDao(applicationContext2).getByPlaylist(playlist.id);
+            playlist.tracks = AppConfig.getPlaylistItemDao(applicationContext2).getByPlaylist(playlist.id);
         }
 
         PlaylistRefreshTask refreshTask = new PlaylistRefreshTask(playlists, view, activity, recyclerView, this.songs, this.dialog);

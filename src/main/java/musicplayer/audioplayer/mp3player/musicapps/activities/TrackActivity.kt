@@ -124,7 +124,7 @@ class TrackActivity : ActivityHost() {
         }
         BackgroundExecutor.execute(TrackArtworkLoader(this, track))
         BackgroundExecutor.runInBackground {
-            val favourite = AppConfig.getTracksDao(this).getByPlaylist(1).any { it.path == track.path }
+            val favourite = AppConfig.getPlaylistItemDao(this).getByPlaylist(1).any { it.path == track.path }
             runOnUiThread {
                 (findCachedViewById(R.id.activity_track_favourite) as ImageView).setImageResource(
                     if (favourite) R.drawable.ic_baseline_favorite_24 else R.drawable.ic_baseline_favorite_border_24)
@@ -168,7 +168,7 @@ class TrackActivity : ActivityHost() {
         BackgroundExecutor.runInBackground {
             val playlists = AppConfig.getPlaylistsDao(this).getAll() as ArrayList<Playlist>
             for (playlist in playlists) {
-                playlist.trackCount = AppConfig.getTracksDao(this).countByPlaylist(playlist.id)
+                playlist.trackCount = AppConfig.getPlaylistItemDao(this).countByPlaylist(playlist.id)
             }
             runOnUiThread(PlaylistRefreshTask(playlists, view, this, recyclerView, track, dialog))
         }
@@ -182,12 +182,12 @@ class TrackActivity : ActivityHost() {
 
     fun updateShuffleState() {
         val shuffle = findCachedViewById(R.id.activity_track_shuffle) as ImageView
-        shuffle.alpha = if (AppConfig.config(this).isShuffleEnabled()) 1f else 0.5f
+        shuffle.alpha = if (AppConfig.getConfig(this).isShuffleEnabled()) 1f else 0.5f
     }
 
     fun updateRepeatState() {
         val repeat = findCachedViewById(R.id.activity_track_repeat) as ImageView
-        val repeatMode = AppConfig.config(this).getRepeatMode()
+        val repeatMode = AppConfig.getConfig(this).getRepeatMode()
         repeat.setImageResource(repeatMode.iconId)
         repeat.contentDescription = getString(repeatMode.descriptionId)
         repeat.alpha = if (repeatMode == RepeatMode.REPEAT_OFF) 0.5f else 1f

@@ -108,7 +108,7 @@ public final class TracksActivity extends ActivityHost {
     public void refreshTracks() {
         ArrayList<Track> newTracks = new ArrayList<>();
         if (playlist != null) {
-            newTracks.addAll(AppConfig.getTracksDao(this).getByPlaylist(playlist.id));
+            newTracks.addAll(AppConfig.getPlaylistItemDao(this).getByPlaylist(playlist.id));
         } else if (currentFolder != null) {
             newTracks.addAll(AppConfig.getFolderTracks(this, currentFolder.path));
         } else if (album != null) {

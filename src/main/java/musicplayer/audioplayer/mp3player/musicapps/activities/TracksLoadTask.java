@@ -38,8 +38,8 @@ public final class TracksLoadTask extends Lambda<Unit> implements Function0<Unit
         // Runs only while the list is empty; once tracks are present, a repeat call does nothing.
         if (this.tracksRef.element.isEmpty()) {
             ArrayList<Track> deviceSongs = AppConfig.loadTracks(this.activity);
-            AppConfig.getTracksDao(this.activity).insertAll(deviceSongs);
-            PlaylistItemDao dao = AppConfig.getTracksDao(this.activity);
+            AppConfig.getPlaylistItemDao(this.activity).insertAll(deviceSongs);
+            PlaylistItemDao dao = AppConfig.getPlaylistItemDao(this.activity);
             String key = this.searchKey;
             // A null searchKey throws here, after the insert has already been written.
             Intrinsics.checkNotNull(key);

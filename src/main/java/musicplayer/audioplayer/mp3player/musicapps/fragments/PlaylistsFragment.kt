@@ -18,7 +18,7 @@ class PlaylistsFragment(context: Context, attributeSet: AttributeSet) : TabFragm
     override fun loadItems(): ArrayList<Playlist> {
         val playlists = ArrayList(AppConfig.getPlaylistsDao(context).getAll())
         for (playlist in playlists) {
-            playlist.trackCount = AppConfig.getTracksDao(context).countByPlaylist(playlist.id)
+            playlist.trackCount = AppConfig.getPlaylistItemDao(context).countByPlaylist(playlist.id)
         }
         Playlist.sorting = AppConfig.getConfig(context).playlistSorting
         playlists.sort()

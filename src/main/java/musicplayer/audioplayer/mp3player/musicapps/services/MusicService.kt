@@ -126,7 +126,7 @@ class MusicService : Service(), AudioManager.OnAudioFocusChangeListener {
     /** The tracks a saved queue refers to: the library's songs and the playlists' rows. */
     fun getAll(): ArrayList<Track> {
         AppConfig.loadTracks(this)
-        return ArrayList(AppConfig.getTracksDao(this).getPlaylistItems())
+        return ArrayList(AppConfig.getPlaylistItemDao(this).getPlaylistItems())
     }
 
     /** After the queue is reloaded, a current track that left it is replaced by the first one. */

@@ -106,7 +106,7 @@ public class MainTabsTest {
             track.setPlaylistId(1);
         }
         // Room refuses the main thread.
-        Thread insert = new Thread(() -> AppConfig.getTracksDao(RuntimeEnvironment.getApplication()).insertAll(favourites));
+        Thread insert = new Thread(() -> AppConfig.getPlaylistItemDao(RuntimeEnvironment.getApplication()).insertAll(favourites));
         insert.start();
         insert.join();
     }

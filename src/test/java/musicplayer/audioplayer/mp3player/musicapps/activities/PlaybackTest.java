@@ -143,7 +143,7 @@ public class PlaybackTest {
     private static List<String> playlist(int id) throws InterruptedException {
         List<String> titles = new ArrayList<>();
         Thread read = new Thread(() -> {
-            for (Track track : AppConfig.getTracksDao(RuntimeEnvironment.getApplication()).getByPlaylist(id)) {
+            for (Track track : AppConfig.getPlaylistItemDao(RuntimeEnvironment.getApplication()).getByPlaylist(id)) {
                 titles.add(track.getTitle());
             }
         });
@@ -319,7 +319,7 @@ public class PlaybackTest {
 
     /** The Favorites playlist, read off the main thread as the app reads it. */
     private static List<Track> favourites(android.content.Context context) {
-        return java.util.concurrent.CompletableFuture.supplyAsync(() -> AppConfig.getTracksDao(context).getByPlaylist(1)).join();
+        return java.util.concurrent.CompletableFuture.supplyAsync(() -> AppConfig.getPlaylistItemDao(context).getByPlaylist(1)).join();
     }
 
     private static List<SavedQueueItem> savedQueue(android.content.Context context) {

@@ -104,7 +104,7 @@ public class PlaylistActionsTest {
     static int songsIn(String title) throws Exception {
         return inBackground(() -> {
             Playlist playlist = AppConfig.getPlaylistsDao(RuntimeEnvironment.getApplication()).findByName(title);
-            return playlist == null ? -1 : AppConfig.getTracksDao(RuntimeEnvironment.getApplication()).countByPlaylist(playlist.id);
+            return playlist == null ? -1 : AppConfig.getPlaylistItemDao(RuntimeEnvironment.getApplication()).countByPlaylist(playlist.id);
         });
     }
 
@@ -119,7 +119,7 @@ public class PlaylistActionsTest {
                 track.setId(0L);
                 track.setPlaylistId(id);
             }
-            AppConfig.getTracksDao(RuntimeEnvironment.getApplication()).insertAll(songs);
+            AppConfig.getPlaylistItemDao(RuntimeEnvironment.getApplication()).insertAll(songs);
             return null;
         });
     }

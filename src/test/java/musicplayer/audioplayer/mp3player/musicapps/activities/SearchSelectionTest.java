@@ -216,7 +216,7 @@ public class SearchSelectionTest {
                 Playlist playlist = AppConfig.getPlaylistsDao(main).findByName("Road Trip");
                 added.clear();
                 if (playlist != null) {
-                    added.addAll(titles(AppConfig.getPlaylistDao(main).getByPlaylist(playlist.id)));
+                    added.addAll(titles(AppConfig.getPlaylistItemDao(main).getByPlaylist(playlist.id)));
                 }
             });
             read.start();

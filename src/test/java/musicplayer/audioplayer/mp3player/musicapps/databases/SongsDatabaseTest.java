@@ -31,10 +31,10 @@ public class SongsDatabaseTest {
         // Off the main thread, as the app's loaders run; Room refuses the main thread.
         Map<String, Integer> counts = Executors.newSingleThreadExecutor().submit(() -> {
             Track track = new Track(0L, 7L, "Song", "Artist", "/sdcard/Music/song.mp3", 1000, "Album", 3L, null, 1, 0, 0, "Music");
-            AppConfig.getTracksDao(context).insertAll(Collections.singletonList(track));
+            AppConfig.getPlaylistItemDao(context).insertAll(Collections.singletonList(track));
             Map<String, Integer> result = new LinkedHashMap<>();
             for (Playlist playlist : AppConfig.getPlaylistsDao(context).getAll()) {
-                result.put(playlist.id + " " + playlist.title, AppConfig.getTracksDao(context).countByPlaylist(playlist.id));
+                result.put(playlist.id + " " + playlist.title, AppConfig.getPlaylistItemDao(context).countByPlaylist(playlist.id));
             }
             return result;
         }).get();
