@@ -50,7 +50,6 @@ class AppConfig(val context: Context) {
         get() = prefs.getInt("primary_color", ContextCompat.getColor(context, R.color.color_primary))
         set(value) = prefs.edit().putInt("primary_color", value).apply()
 
-    // Context helpers (ContextUtils)
     var accentColor: Int
         get() = prefs.getInt("accent_color", ContextCompat.getColor(context, R.color.color_accent))
         set(value) = prefs.edit().putInt("accent_color", value).apply()
@@ -76,22 +75,14 @@ class AppConfig(val context: Context) {
     var position: Long
         get() = prefs.getLong("position", 0L)
         set(value) = prefs.edit().putLong("position", value).apply()
-    // Player screens: shuffle and repeat (the drive mode screen reads them under its own names)
+    // Player screens: shuffle and repeat
     fun isShuffleEnabled() = prefs.getBoolean("shuffle", false)
 
     fun setShuffleEnabled(shuffle: Boolean) = prefs.edit().putBoolean("shuffle", shuffle).apply()
 
-    fun isShuffle() = isShuffleEnabled()
-
-    fun setShuffle(shuffle: Boolean) = setShuffleEnabled(shuffle)
-
     fun getRepeatMode() = RepeatMode.values()[prefs.getInt("repeat_mode", RepeatMode.REPEAT_OFF.ordinal)]
 
     fun setRepeatMode(mode: RepeatMode) = prefs.edit().putInt("repeat_mode", mode.ordinal).apply()
-
-    fun repeatMode() = getRepeatMode()
-
-    fun accentColor() = accentColor
 
     // Main screen: the stop button leaves playback stopped.
     fun setPlaybackStopped(stopped: Boolean) = prefs.edit().putBoolean("playback_stopped", stopped).apply()
@@ -103,11 +94,7 @@ class AppConfig(val context: Context) {
         get() = prefs.getInt("equalizer_preset", -1)
         set(value) = prefs.edit().putInt("equalizer_preset", value).apply()
 
-    // Equalizer: the sheet's names for the chosen preset, and the custom band levels (Gson JSON)
-    var savedPreset: Int
-        get() = equalizerPreset
-        set(value) { equalizerPreset = value }
-
+    // Equalizer: the custom band levels (Gson JSON)
     val savedBands: String?
         get() = prefs.getString("EQUALIZER_BANDS", null)
 
@@ -116,12 +103,8 @@ class AppConfig(val context: Context) {
 
     fun speedProgress() = prefs.getInt("PLAYBACK_SPEED_PROGRESS", -1)
 
-    fun highlightColor() = primaryColor
-
     // Settings: show filename (1 never, 2 when the title is not available, 3 always) and the swapped prev/next buttons
     fun getShowFilename() = prefs.getInt("show_filename", 2)
-
-    fun getShowFilenameMode() = getShowFilename()
 
     fun getSwapPrevNext() = prefs.getBoolean("swap_prev_next", false)
 
@@ -130,13 +113,9 @@ class AppConfig(val context: Context) {
         get() = prefs.getBoolean("rate_done", false)
         set(value) = prefs.edit().putBoolean("rate_done", value).apply()
 
-    fun isRated() = isRateDone
-
     var isRateDismissed: Boolean
         get() = prefs.getBoolean("rate_dismissed", false)
         set(value) = prefs.edit().putBoolean("rate_dismissed", value).apply()
-
-    fun isRateUsDisabled() = isRateDismissed
 
     var rateShownCount: Int
         get() = prefs.getInt("rate_shown_count", 0)
@@ -219,12 +198,6 @@ class AppConfig(val context: Context) {
         }
 
         @JvmStatic
-        fun sendAction(context: Context, action: String) = sendIntent(context, action)
-
-        @JvmStatic
-        fun sendBroadcast(context: Context, action: String) = sendIntent(context, action)
-
-        @JvmStatic
         @Suppress("DEPRECATION")
         fun isServiceRunning(context: Context, service: Class<*>): Boolean {
             val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
@@ -245,9 +218,6 @@ class AppConfig(val context: Context) {
                 SaveQueueTask(queue, context, { onDone() }).invoke()
             }
         }
-
-        @JvmStatic
-        fun playTracks(context: Context, tracks: List<Track>, onDone: Function0<*>) = saveQueue(context, tracks, onDone)
 
         // Media store
         private fun trackColumns(): Array<String> {

@@ -38,7 +38,7 @@ class PlaybackSpeedListener(
         val labels = intArrayOf(R.id.idTextViewPlayBack025x, R.id.idTextViewPlayBack05x, R.id.idTextViewPlayBackNormal,
             R.id.idTextViewPlayBack15x, R.id.idTextViewPlayBack2x)
         labels.forEachIndexed { index, id ->
-            view.findViewById<TextView>(id).setTextColor(if (index == band) view.context.accentColor else prefs.highlightColor())
+            view.findViewById<TextView>(id).setTextColor(if (index == band) view.context.accentColor else prefs.primaryColor)
         }
     }
 }

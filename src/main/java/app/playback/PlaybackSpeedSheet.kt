@@ -47,7 +47,7 @@ class PlaybackSpeedSheet : BottomSheetDialogFragment() {
 
         val shapeDrawablePlayBack: Drawable = drawable.findDrawableByLayerId(R.id.bottom_sheet_background)
         // The background layer is tinted before the layer drawable is set as the sheet background.
-        DrawableUtils.tintDrawable(shapeDrawablePlayBack, prefs.accentColor())
+        DrawableUtils.tintDrawable(shapeDrawablePlayBack, prefs.accentColor)
         val seekBarPlayBackSpeed = bottomSheetView.findViewById<MySeekBar>(R.id.idSeekBarPlayBackSpeed)
         bottomSheetView.setBackgroundDrawable(drawable)
         val viewContext = bottomSheetView.context
@@ -78,7 +78,7 @@ class PlaybackSpeedSheet : BottomSheetDialogFragment() {
                 bottomSheetView.findViewById<TextView>(R.id.idTextViewPlayBack15x),
                 bottomSheetView.findViewById<TextView>(R.id.idTextViewPlayBack2x)
             )) {
-                textView.setTextColor(prefs.highlightColor())
+                textView.setTextColor(prefs.primaryColor)
             }
         } else if (progress in 20..39) {
             for (textViewPlayBack05x in arrayOf(bottomSheetView.findViewById<TextView>(R.id.idTextViewPlayBack05x))) {
@@ -90,7 +90,7 @@ class PlaybackSpeedSheet : BottomSheetDialogFragment() {
                 bottomSheetView.findViewById<TextView>(R.id.idTextViewPlayBack15x),
                 bottomSheetView.findViewById<TextView>(R.id.idTextViewPlayBack2x)
             )) {
-                textView.setTextColor(prefs.highlightColor())
+                textView.setTextColor(prefs.primaryColor)
             }
         } else if (progress in 40..59) {
             for (textViewPlayBackNormal in arrayOf(bottomSheetView.findViewById<TextView>(R.id.idTextViewPlayBackNormal))) {
@@ -102,7 +102,7 @@ class PlaybackSpeedSheet : BottomSheetDialogFragment() {
                 bottomSheetView.findViewById<TextView>(R.id.idTextViewPlayBack15x),
                 bottomSheetView.findViewById<TextView>(R.id.idTextViewPlayBack2x)
             )) {
-                textView.setTextColor(prefs.highlightColor())
+                textView.setTextColor(prefs.primaryColor)
             }
         } else if (progress in 60..79) {
             for (textViewPlayBack15x in arrayOf(bottomSheetView.findViewById<TextView>(R.id.idTextViewPlayBack15x))) {
@@ -114,7 +114,7 @@ class PlaybackSpeedSheet : BottomSheetDialogFragment() {
                 bottomSheetView.findViewById<TextView>(R.id.idTextViewPlayBackNormal),
                 bottomSheetView.findViewById<TextView>(R.id.idTextViewPlayBack2x)
             )) {
-                textView.setTextColor(prefs.highlightColor())
+                textView.setTextColor(prefs.primaryColor)
             }
         } else if (progress >= 80) {
             for (textViewPlayBack2x in arrayOf(bottomSheetView.findViewById<TextView>(R.id.idTextViewPlayBack2x))) {
@@ -126,7 +126,7 @@ class PlaybackSpeedSheet : BottomSheetDialogFragment() {
                 bottomSheetView.findViewById<TextView>(R.id.idTextViewPlayBackNormal),
                 bottomSheetView.findViewById<TextView>(R.id.idTextViewPlayBack15x)
             )) {
-                textView.setTextColor(prefs.highlightColor())
+                textView.setTextColor(prefs.primaryColor)
             }
         }
 

@@ -151,7 +151,7 @@ class EqualizerSheet : BottomSheetDialogFragment() {
             // takes the custom path.
             val isCustom = name.isEmpty()
             if (isCustom) {
-                AppConfig.getConfig(requireContext()).savedPreset = -1
+                AppConfig.getConfig(requireContext()).equalizerPreset = -1
                 view.findViewById<TextView>(R.id.equalizer_preset_new).text = getString(R.string.custom)
             } else {
                 view.findViewById<TextView>(R.id.equalizer_preset_new).text = name
@@ -205,7 +205,7 @@ class EqualizerSheet : BottomSheetDialogFragment() {
          */
         override fun onStartTrackingTouch(seekBar: SeekBar) {
             view.findViewById<TextView>(R.id.equalizer_preset_new).text = sheet.getString(R.string.custom)
-            AppConfig.getConfig(sheet.requireContext()).savedPreset = -1
+            AppConfig.getConfig(sheet.requireContext()).equalizerPreset = -1
             val bandCount = equalizer.numberOfBands.toInt()
             for (bandIndex in 0 until bandCount) {
                 sheet.savedBandLevels[bandIndex.toShort()] = sheet.bandSeekBars[bandIndex].progress
@@ -286,17 +286,17 @@ class EqualizerSheet : BottomSheetDialogFragment() {
         for (i in 0 until presetCount) {
             tabs.newTab().apply {
                 text = equalizer.getPresetName(i.toShort()).toString()
-            }.also { tabs.addTab(it, i, i == AppConfig.getConfig(requireContext()).savedPreset) }
+            }.also { tabs.addTab(it, i, i == AppConfig.getConfig(requireContext()).equalizerPreset) }
         }
         TabSelectHelper.setOnTabSelected(view.findViewById<TabLayout>(R.id.main_tabs_holder_items), null, {
             try {
                 // The position is stored before it is applied. If applying throws, the stored
                 // value falls back to custom.
-                AppConfig.getConfig(requireContext()).savedPreset = it.position
+                AppConfig.getConfig(requireContext()).equalizerPreset = it.position
                 applyPreset(it.position, equalizer, view)
             } catch (e: Exception) {
                 ContextUtils.showError(context as Activity, e)
-                AppConfig.getConfig(requireContext()).savedPreset = -1
+                AppConfig.getConfig(requireContext()).equalizerPreset = -1
             }
         })
         try {
@@ -304,12 +304,12 @@ class EqualizerSheet : BottomSheetDialogFragment() {
                 val cfg = AppConfig.getConfig(it)
                 // A stored -1 runs the custom branch, and getTabAt(-1) returns null, so no tab
                 // gets selected.
-                applyPreset(cfg.savedPreset, equalizer, view)
-                view.findViewById<TabLayout>(R.id.main_tabs_holder_items).getTabAt(cfg.savedPreset)?.select()
+                applyPreset(cfg.equalizerPreset, equalizer, view)
+                view.findViewById<TabLayout>(R.id.main_tabs_holder_items).getTabAt(cfg.equalizerPreset)?.select()
             }
         } catch (e: Exception) {
             context?.let { ContextUtils.showError(it, e) }
-            AppConfig.getConfig(requireContext()).savedPreset = -1
+            AppConfig.getConfig(requireContext()).equalizerPreset = -1
         }
     }
 

@@ -30,7 +30,7 @@ public final class SleepTimer extends CountDownTimer {
         EventBus.getDefault().post(new ProgressEvent(0));
         AppConfig.getConfig(this.service).setPosition(0L);
         if (MusicService.isPlaying()) {
-            AppConfig.sendAction(this.service, "musicplayer.audioplayer.mp3player.musicapps.action.PAUSE");
+            AppConfig.sendIntent(this.service, "musicplayer.audioplayer.mp3player.musicapps.action.PAUSE");
         } else {
             AppLog.log(Intrinsics.stringPlus("Track State -> ", MusicService.isPlaying()));
         }

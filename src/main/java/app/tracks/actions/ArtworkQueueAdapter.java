@@ -127,7 +127,7 @@ public final class ArtworkQueueAdapter extends BaseFolderAdapter implements Item
         }
         notifyItemMoved(from, to);
         // Sent after every move, including a move onto the same position.
-        AppConfig.sendAction(this.activity, "musicplayer.audioplayer.mp3player.musicapps.action.UPDATE_NEXT_TRACK");
+        AppConfig.sendIntent(this.activity, "musicplayer.audioplayer.mp3player.musicapps.action.UPDATE_NEXT_TRACK");
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class FinishAfterRemoveRunnable implements Runnable {
                     if (MusicService.queue.isEmpty()) {
                         // Nothing queued: the service gets the FINISH action and the method
                         // returns early, so removeItems is skipped and the rows stay.
-                        AppConfig.sendAction(host.activity, "musicplayer.audioplayer.mp3player.musicapps.action.FINISH");
+                        AppConfig.sendIntent(host.activity, "musicplayer.audioplayer.mp3player.musicapps.action.FINISH");
                         host.activity.finish();
                         return;
                     }
@@ -65,7 +65,7 @@ public final class FinishAfterRemoveRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(positions, "$positions");
                 if (kotlin.collections.CollectionsKt.contains(selectedTracks, MusicService.currentTrack)) {
                     if (MusicService.queue.isEmpty()) {
-                        AppConfig.sendAction(host.activity, "musicplayer.audioplayer.mp3player.musicapps.action.FINISH");
+                        AppConfig.sendIntent(host.activity, "musicplayer.audioplayer.mp3player.musicapps.action.FINISH");
                         host.dialog.dismiss();
                         return;
                     }

@@ -44,7 +44,7 @@ public final class PlayAfterRemoveRunnable implements Runnable {
                 // are never applied. A non-empty queue plays the track picked from it by CollectionsKt.first.
                 if (kotlin.collections.CollectionsKt.contains(selectedTracks, track)) {
                     if (MusicService.queue.isEmpty()) {
-                        AppConfig.sendAction(host.activity, "musicplayer.audioplayer.mp3player.musicapps.action.FINISH");
+                        AppConfig.sendIntent(host.activity, "musicplayer.audioplayer.mp3player.musicapps.action.FINISH");
                         host.activity.finish();
                         return;
                     } else {
@@ -69,7 +69,7 @@ public final class PlayAfterRemoveRunnable implements Runnable {
                 // reach host.removeSelectedItems.
                 if (kotlin.collections.CollectionsKt.contains(selectedTracks2, currentTrack)) {
                     if (MusicService.queue.isEmpty()) {
-                        AppConfig.sendAction(host2.activity, "musicplayer.audioplayer.mp3player.musicapps.action.FINISH");
+                        AppConfig.sendIntent(host2.activity, "musicplayer.audioplayer.mp3player.musicapps.action.FINISH");
                         host2.activity.finish();
                         return;
                     } else {

@@ -30,12 +30,12 @@ public final class PlaylistPlayRunnable implements Runnable {
             case 0:
                 // selectedTracks.element is read when run executes, not at construction, so values
                 // assigned to the ref in between are played.
-                AppConfig.playTracks(this.target.activity, (List) this.selectedTracks.element, new app.playback.PlayTrackTask(this.target.activity, (List) this.selectedTracks.element));
+                AppConfig.saveQueue(this.target.activity, (List) this.selectedTracks.element, new app.playback.PlayTrackTask(this.target.activity, (List) this.selectedTracks.element));
                 Toast.makeText(this.target.activity, this.playlist.title + " " + this.target.resources.getString(R.string.codding_Played), Toast.LENGTH_SHORT).show();
                 this.dialog.dismiss();
                 return;
             default:
-                AppConfig.playTracks(this.target.activity, this.trackList, new app.playback.PlayTrackTask(this.target.activity, this.trackList));
+                AppConfig.saveQueue(this.target.activity, this.trackList, new app.playback.PlayTrackTask(this.target.activity, this.trackList));
                 Toast.makeText(this.target.activity, this.playlist.title + " " + this.target.resources.getString(R.string.codding_Played), Toast.LENGTH_SHORT).show();
                 this.dialog.dismiss();
                 return;

@@ -126,7 +126,7 @@ public final class PlaylistsAdapter extends BaseFolderAdapter {
 
         Intrinsics.checkNotNullParameter(newItems, "newItems");
         Intrinsics.checkNotNullParameter(highlightText, "highlightText");
-        AppConfig.sendBroadcast(adapter.activity, "musicplayer.audioplayer.mp3player.musicapps.action.REFRESH_LIST");
+        AppConfig.sendIntent(adapter.activity, "musicplayer.audioplayer.mp3player.musicapps.action.REFRESH_LIST");
         // Lists are compared by hashCode only. With an equal hash and no forceUpdate, the items
         // stay as they are and only a changed highlight triggers notifyDataSetChanged().
         if (!forceUpdate && newItems.hashCode() == adapter.playlists.hashCode()) {

@@ -76,7 +76,7 @@ public final class QueueAdapter extends QueueAdapterHost implements ItemTouchAda
     public void onItemMove(int from, int to) {
         this.tracks.add(to, this.tracks.remove(from));
         notifyItemMoved(from, to);
-        AppConfig.sendAction(this.activity, "musicplayer.audioplayer.mp3player.musicapps.action.UPDATE_NEXT_TRACK");
+        AppConfig.sendIntent(this.activity, "musicplayer.audioplayer.mp3player.musicapps.action.UPDATE_NEXT_TRACK");
     }
 
     @Override

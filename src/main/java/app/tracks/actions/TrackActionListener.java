@@ -166,11 +166,11 @@ public final class TrackActionListener implements View.OnClickListener {
 
                 adapter.activity.startActivity(selectedItemIntent);
             } else {
-                AppConfig.sendAction(adapter.activity, "musicplayer.audioplayer.mp3player.musicapps.action.PLAYPAUSE");
+                AppConfig.sendIntent(adapter.activity, "musicplayer.audioplayer.mp3player.musicapps.action.PLAYPAUSE");
                 new Handler().postDelayed(new RefreshTracksRunnable((TracksAdapter) adapter, 1), 300);
             }
         } else {
-            AppConfig.playTracks(adapter.activity, adapter.tracks, new PlayTrackAndAddToRecentsAction((TracksAdapter) adapter, clicked));
+            AppConfig.saveQueue(adapter.activity, adapter.tracks, new PlayTrackAndAddToRecentsAction((TracksAdapter) adapter, clicked));
             new Handler().postDelayed(new RefreshTracksRunnable((TracksAdapter) adapter, 2), 300);
         }
     }

@@ -83,7 +83,7 @@ public final class TrackClickListener implements View.OnClickListener {
         AppLog.log("Already Playing!!!");
       } else {
         // PLAYPAUSE is only sent while paused, so here it acts as a resume.
-        AppConfig.sendAction(adapter.activity, "musicplayer.audioplayer.mp3player.musicapps.action.PLAYPAUSE");
+        AppConfig.sendIntent(adapter.activity, "musicplayer.audioplayer.mp3player.musicapps.action.PLAYPAUSE");
         Handler handler = new Handler();
         // The redraw is posted 300 ms later, on the Handler of the calling thread's looper.
         handler.postDelayed(new RefreshQueueRunnable(adapter, 0), 300L);

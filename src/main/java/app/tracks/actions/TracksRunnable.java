@@ -54,7 +54,7 @@ public final class TracksRunnable implements Runnable {
                     Intrinsics.checkNotNullParameter(name, "$name");
                     Intrinsics.checkNotNullParameter(host, "$this_run");
                     Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                    AppConfig.playTracks(adapter.activity, tracks, new PlayFolderTracksTask(tracks, adapter));
+                    AppConfig.saveQueue(adapter.activity, tracks, new PlayFolderTracksTask(tracks, adapter));
                     // The toast shows the name, a space, then the played label. 0 is
                     // Toast.LENGTH_SHORT.
                     Toast.makeText(adapter.activity, name + " " + host.getResources().getString(R.string.codding_Played), Toast.LENGTH_SHORT).show();

@@ -68,7 +68,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         new RadioItem(3, Intrinsics.stringPlus("  ", settingsActivity.getString(R.string.always)), null, 4));
 
                 new RadioChoiceDialog(
-                        settingsActivity, showFilenameItems, AppConfig.getConfig(settingsActivity).getShowFilenameMode(),
+                        settingsActivity, showFilenameItems, AppConfig.getConfig(settingsActivity).getShowFilename(),
                         0, false, null, new SettingsShowFilenameListener(settingsActivity)
                 );
 

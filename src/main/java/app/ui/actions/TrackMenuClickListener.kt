@@ -53,7 +53,7 @@ class TrackMenuClickListener(private val activity: TrackActivity, private val tr
                     intent.putExtra("track_id", track.id)
                     activity.startService(intent)
                 } else {
-                    AppConfig.sendAction(activity, "musicplayer.audioplayer.mp3player.musicapps.action.PLAYPAUSE")
+                    AppConfig.sendIntent(activity, "musicplayer.audioplayer.mp3player.musicapps.action.PLAYPAUSE")
                 }
             }
             1 -> {

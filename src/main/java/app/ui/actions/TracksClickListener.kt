@@ -34,10 +34,10 @@ class TracksClickListener(val activity: TracksActivity, val action: Int) : View.
                 // If the service is not running, INIT is sent before PLAYPAUSE so the toggle
                 // reaches an initialized service; both paths end with a play/pause toggle.
                 if (!AppConfig.isServiceRunning(activity, MusicService::class.java)) {
-                    AppConfig.sendAction(activity, "musicplayer.audioplayer.mp3player.musicapps.action.INIT")
-                    AppConfig.sendAction(activity, "musicplayer.audioplayer.mp3player.musicapps.action.PLAYPAUSE")
+                    AppConfig.sendIntent(activity, "musicplayer.audioplayer.mp3player.musicapps.action.INIT")
+                    AppConfig.sendIntent(activity, "musicplayer.audioplayer.mp3player.musicapps.action.PLAYPAUSE")
                 } else {
-                    AppConfig.sendAction(activity, "musicplayer.audioplayer.mp3player.musicapps.action.PLAYPAUSE")
+                    AppConfig.sendIntent(activity, "musicplayer.audioplayer.mp3player.musicapps.action.PLAYPAUSE")
                 }
             }
             3 -> activity.startActivity(Intent(activity, TrackActivity::class.java))

@@ -208,7 +208,7 @@ class ActionClickListener private constructor(
                     } else {
                         // The adapter refresh is posted 300 ms after the play/pause action, on the
                         // calling thread's looper.
-                        AppConfig.sendAction(adapter.activity, "musicplayer.audioplayer.mp3player.musicapps.action.PLAYPAUSE")
+                        AppConfig.sendIntent(adapter.activity, "musicplayer.audioplayer.mp3player.musicapps.action.PLAYPAUSE")
                         Handler().postDelayed(RefreshArtistAlbumsTracksRunnable(adapter, 1), 300)
                     }
                 } else {
@@ -317,7 +317,7 @@ class ActionClickListener private constructor(
                         }
                         adapter.activity.startActivity(intent)
                     } else {
-                        AppConfig.sendAction(adapter.activity, "musicplayer.audioplayer.mp3player.musicapps.action.PLAYPAUSE")
+                        AppConfig.sendIntent(adapter.activity, "musicplayer.audioplayer.mp3player.musicapps.action.PLAYPAUSE")
                         Handler().postDelayed(RefreshSearchResultsRunnable(adapter, 1), 300)
                     }
                 } else {
@@ -352,7 +352,7 @@ class ActionClickListener private constructor(
                         }
                         adapter.activity.startActivity(intent)
                     } else {
-                        AppConfig.sendAction(adapter.activity, "musicplayer.audioplayer.mp3player.musicapps.action.PLAYPAUSE")
+                        AppConfig.sendIntent(adapter.activity, "musicplayer.audioplayer.mp3player.musicapps.action.PLAYPAUSE")
                         Handler().postDelayed(RefreshAlbumTracksRunnable(adapter, 1), 300)
                     }
                 } else {

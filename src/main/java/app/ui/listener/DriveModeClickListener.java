@@ -46,7 +46,7 @@ public final class DriveModeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
 
 
-                AppConfig.sendAction(activity2, "musicplayer.audioplayer.mp3player.musicapps.action.PREVIOUS");
+                AppConfig.sendIntent(activity2, "musicplayer.audioplayer.mp3player.musicapps.action.PREVIOUS");
                 return;
             case 2:
 
@@ -57,7 +57,7 @@ public final class DriveModeClickListener implements View.OnClickListener {
 
 
 
-                AppConfig.sendAction(activity4, "musicplayer.audioplayer.mp3player.musicapps.action.PLAYPAUSE");
+                AppConfig.sendIntent(activity4, "musicplayer.audioplayer.mp3player.musicapps.action.PLAYPAUSE");
 
 
                 return;
@@ -67,7 +67,7 @@ public final class DriveModeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity6, "this$0");
 
 
-                AppConfig.sendAction(activity6, "musicplayer.audioplayer.mp3player.musicapps.action.NEXT");
+                AppConfig.sendIntent(activity6, "musicplayer.audioplayer.mp3player.musicapps.action.NEXT");
                 return;
             case 4:
 
@@ -76,7 +76,7 @@ public final class DriveModeClickListener implements View.OnClickListener {
 
                 // The repeat mode is read, advanced and written back before the toast, so the
                 // toast names the new mode.
-                RepeatMode repeatMode = AppConfig.getConfig(activity8).repeatMode();
+                RepeatMode repeatMode = AppConfig.getConfig(activity8).getRepeatMode();
                 repeatMode = repeatMode.nextRepeatMode();
                 AppConfig.getConfig(activity8).setRepeatMode(repeatMode);
 
@@ -92,8 +92,8 @@ public final class DriveModeClickListener implements View.OnClickListener {
 
                 // The new shuffle flag is the negation of the player's current one. The toast,
                 // button and list refresh all use this same value.
-                boolean shuffle = !AppConfig.getConfig(activity10).isShuffle();
-                AppConfig.getConfig(activity10).setShuffle(shuffle);
+                boolean shuffle = !AppConfig.getConfig(activity10).isShuffleEnabled();
+                AppConfig.getConfig(activity10).setShuffleEnabled(shuffle);
 
 
                 int shuffleID = shuffle ? R.string.shuffle_enabled : R.string.shuffle_disabled;
@@ -107,7 +107,7 @@ public final class DriveModeClickListener implements View.OnClickListener {
                 // The list refresh is sent only after the player and button already show the new
                 // shuffle state.
 
-                AppConfig.sendAction(activity10, "musicplayer.audioplayer.mp3player.musicapps.action.REFRESH_LIST");
+                AppConfig.sendIntent(activity10, "musicplayer.audioplayer.mp3player.musicapps.action.REFRESH_LIST");
 
                 return;
         }
@@ -117,7 +117,7 @@ public final class DriveModeClickListener implements View.OnClickListener {
     public static void drawRepeat(DriveModeActivity activity) {
         // The button is redrawn from the mode read back from the player, not from the
         // local value.
-        RepeatMode repeatMode = AppConfig.getConfig(activity).repeatMode();
+        RepeatMode repeatMode = AppConfig.getConfig(activity).getRepeatMode();
         ImageView repeatView = (ImageView) activity.findCachedView(R.id.driveRepeat);
         repeatView.setContentDescription(activity.getString(repeatMode.getDescriptionId()));
         repeatView.setImageResource(repeatMode.getIconId());
@@ -128,7 +128,7 @@ public final class DriveModeClickListener implements View.OnClickListener {
 
 
         repeatView.setAlpha(repeatModeOff ? 0.5f : 1.0f);
-        int color = repeatModeOff ? AppConfig.getConfig(activity).accentColor() : ContextUtils.getHighlightColor(activity);
+        int color = repeatModeOff ? AppConfig.getConfig(activity).getAccentColor() : ContextUtils.getHighlightColor(activity);
         ViewColorUtils.setTint(repeatView, color);
     }
 }

@@ -30,9 +30,9 @@ public final class DriveModeFlingListener extends GestureDetector.SimpleOnGestur
         if (Math.abs(distanceX) > Math.abs(distanceY) && Math.abs(distanceX) > this.activity.swipeThreshold) {
             if (Math.abs(velocityX) > this.activity.swipeThreshold) {
                 if (distanceX > 0.0f) {
-                    AppConfig.sendAction(activity, "musicplayer.audioplayer.mp3player.musicapps.action.PREVIOUS");
+                    AppConfig.sendIntent(activity, "musicplayer.audioplayer.mp3player.musicapps.action.PREVIOUS");
                 } else {
-                    AppConfig.sendAction(activity, "musicplayer.audioplayer.mp3player.musicapps.action.NEXT");
+                    AppConfig.sendIntent(activity, "musicplayer.audioplayer.mp3player.musicapps.action.NEXT");
                 }
 
             }

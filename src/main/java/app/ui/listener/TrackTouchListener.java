@@ -73,12 +73,12 @@ public class TrackTouchListener implements View.OnTouchListener {
 
                             Context context = getOwner().getContext();
 
-                            AppConfig.sendAction(context, "musicplayer.audioplayer.mp3player.musicapps.action.PREVIOUS");
+                            AppConfig.sendIntent(context, "musicplayer.audioplayer.mp3player.musicapps.action.PREVIOUS");
                         } else {
 
                             Context context = getOwner().getContext();
 
-                            AppConfig.sendAction(context, "musicplayer.audioplayer.mp3player.musicapps.action.NEXT");
+                            AppConfig.sendIntent(context, "musicplayer.audioplayer.mp3player.musicapps.action.NEXT");
                         }
                     }
                 } else {

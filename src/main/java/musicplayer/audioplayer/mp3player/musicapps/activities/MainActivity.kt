@@ -180,7 +180,7 @@ class MainActivity : ActivityHost() {
             runOnUiThread {
                 val first = tracks.firstOrNull() ?: return@runOnUiThread
                 AppConfig.getConfig(this).setShuffleEnabled(true)
-                AppConfig.playTracks(this, tracks) {
+                AppConfig.saveQueue(this, tracks) {
                     val intent = Intent(this, MusicService::class.java)
                     intent.action = "musicplayer.audioplayer.mp3player.musicapps.action.PLAY_TRACK"
                     intent.putExtra("track_id", first.id)

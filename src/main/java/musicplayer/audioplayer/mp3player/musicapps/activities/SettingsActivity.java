@@ -143,7 +143,7 @@ public final class SettingsActivity extends ActivityHost implements ActivityCont
 
         // The rate row is hidden only when the app is rated and rate-us is disabled. Its click
         // listener is still attached below.
-        if (ContextUtils.getBaseConfig(this).isRated() && ContextUtils.getBaseConfig(this).isRateUsDisabled()) {
+        if (ContextUtils.getBaseConfig(this).isRateDone() && ContextUtils.getBaseConfig(this).isRateDismissed()) {
             ((RelativeLayout) findViewCached(R.id.settings_rate_us_holder)).setVisibility(View.GONE);
         }
         ((RelativeLayout) findViewCached(R.id.settings_share_app_holder)).setOnClickListener(

@@ -179,7 +179,7 @@ public final class TracksActivity extends ActivityHost {
     /** Plays the list from its first track. */
     public void onPrimaryActionClicked() {
         if (!tracks.isEmpty()) {
-            AppConfig.playTracks(this, tracks, new app.playback.PlayTrackTask(this, tracks));
+            AppConfig.saveQueue(this, tracks, new app.playback.PlayTrackTask(this, tracks));
         }
     }
 

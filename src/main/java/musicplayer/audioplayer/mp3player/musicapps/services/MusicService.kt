@@ -114,8 +114,8 @@ class MusicService : Service(), AudioManager.OnAudioFocusChangeListener {
     /** The equaliser sheet's stored state: on or off, the preset (-1 custom) and the custom bands' seek bar progress. */
     private fun applyEqualizer(equalizer: Equalizer) {
         val config = AppConfig.getConfig(this)
-        if (config.savedPreset in 0 until equalizer.numberOfPresets) {
-            equalizer.usePreset(config.savedPreset.toShort())
+        if (config.equalizerPreset in 0 until equalizer.numberOfPresets) {
+            equalizer.usePreset(config.equalizerPreset.toShort())
         } else {
             val bands: HashMap<Short, Int>? = Gson().fromJson(config.savedBands, object : TypeToken<HashMap<Short, Int>>() {}.type)
             bands?.forEach { (band, progress) -> equalizer.setBandLevel(band, (progress + equalizer.bandLevelRange[0]).toShort()) }

@@ -104,8 +104,8 @@ class DriveModeActivity : ActivityHost() {
 
     fun updateShuffleButton() {
         val shuffle = findCachedView(R.id.driveShuffle) as ImageView
-        val enabled = AppConfig.getConfig(this).isShuffle()
+        val enabled = AppConfig.getConfig(this).isShuffleEnabled()
         shuffle.alpha = if (enabled) 1f else 0.5f
-        ViewColorUtils.setTint(shuffle, if (enabled) ContextUtils.getHighlightColor(this) else AppConfig.getConfig(this).accentColor())
+        ViewColorUtils.setTint(shuffle, if (enabled) ContextUtils.getHighlightColor(this) else AppConfig.getConfig(this).accentColor)
     }
 }

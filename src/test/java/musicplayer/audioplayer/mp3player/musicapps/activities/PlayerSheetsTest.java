@@ -208,7 +208,7 @@ public class PlayerSheetsTest {
         assertEquals(-1, ((TabLayout) sheet.findViewById(R.id.main_tabs_holder_items)).getSelectedTabPosition());
 
         pickPreset(sheet, 0);
-        assertEquals(0, AppConfig.getConfig(app).getSavedPreset());
+        assertEquals(0, AppConfig.getConfig(app).getEqualizerPreset());
         assertEquals(Arrays.toString(PRESETS[0]), Arrays.toString(levels()));
     }
 
@@ -222,7 +222,7 @@ public class PlayerSheetsTest {
         drag.onStartTrackingTouch(bar);
         drag.onProgressChanged(bar, 2030, true);
         drag.onStopTrackingTouch(bar);
-        assertEquals(-1, AppConfig.getConfig(app).getSavedPreset());
+        assertEquals(-1, AppConfig.getConfig(app).getEqualizerPreset());
         assertEquals(500, MusicService.equalizer.getBandLevel((short) 2));
 
         send("NEXT");
