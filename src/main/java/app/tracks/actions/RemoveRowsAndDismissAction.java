@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 /**
  * Switches to the UI thread to remove the rows at positions and passes type 1 to
- * RemovePositionsRunnable.
+ * RemovePositionsAndDismissRunnable.
  */
 public final class RemoveRowsAndDismissAction extends Lambda implements Function0 {
    public final QueueAdapterHost adapter;

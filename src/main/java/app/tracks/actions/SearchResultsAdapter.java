@@ -138,8 +138,8 @@ public final class SearchResultsAdapter extends BaseFolderAdapter {
             }
 
             case R.id.cab_delete: {
-                // Deletion waits for the dialog; CollectTrackIndexesTask runs the rest.
-                new ConfirmationDialog(activity, null, 0, 0, 0, false, new CollectTrackIndexesTask(this), 62);
+                // Deletion waits for the dialog; StartSearchResultsDeleteTask runs the rest.
+                new ConfirmationDialog(activity, null, 0, 0, 0, false, new StartSearchResultsDeleteTask(this), 62);
                 return;
             }
 

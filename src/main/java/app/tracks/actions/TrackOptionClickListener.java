@@ -90,7 +90,7 @@ public final class TrackOptionClickListener implements View.OnClickListener {
                 Toast.makeText(owner.activity, owner.resources.getString(R.string.codding_add_to_queue), Toast.LENGTH_SHORT).show();
                 return;
             case 6:
-                new ConfirmationDialog(owner.activity, null, 0, 0, 0, false, new DeleteTracksInBackgroundTask(CollectionsKt.listOf(track), (ArtistAlbumsTracksAdapter) owner, dialog), 62);
+                new ConfirmationDialog(owner.activity, null, 0, 0, 0, false, new StartArtistAlbumsSheetTracksDeleteTask(CollectionsKt.listOf(track), (ArtistAlbumsTracksAdapter) owner, dialog), 62);
                 return;
             default:
                 dialog.dismiss();

@@ -218,7 +218,7 @@ public final class TracksAdapter extends QueueAdapterHost implements RecyclerVie
                         new RefreshTracksAction(this));
                 return;
             case R.id.cab_delete:
-                new ConfirmationDialog(activity,null,0,0, 0, false,new CollectTrackPositionsLauncher(this),62);
+                new ConfirmationDialog(activity,null,0,0, 0, false,new StartCheckedListTracksDeleteTask(this),62);
 
                 return;
             case R.id.cab_properties:

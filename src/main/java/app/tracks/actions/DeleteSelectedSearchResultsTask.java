@@ -19,8 +19,9 @@ import kotlin.jvm.functions.Function0;
 /**
  * For each selected track, finds the first Track item in items with the same id. Non-Track items
  * still advance the index, so positions count every list entry.
+ * The selected tracks are then deleted, and SearchTracksDeletedAction takes out those rows.
  */
-public final class CollectTrackIndexes
+public final class DeleteSelectedSearchResultsTask
 extends Lambda
 implements Function0 {
     public final SearchResultsAdapter owner;
@@ -57,7 +58,7 @@ implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public CollectTrackIndexes(SearchResultsAdapter searchResultsAdapter) {
+    public DeleteSelectedSearchResultsTask(SearchResultsAdapter searchResultsAdapter) {
         super(0);
         this.owner = searchResultsAdapter;
     }

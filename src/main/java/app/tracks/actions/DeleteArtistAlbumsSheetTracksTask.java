@@ -14,9 +14,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Looks up each track's adapter position by id before the tracks are deleted, while positions
- * still match the list.
+ * still match the list. ArtistAlbumsTracksDeletedCallback gets those positions and the sheet.
  */
-public final class CollectPositionsTask extends Lambda implements Function0 {
+public final class DeleteArtistAlbumsSheetTracksTask extends Lambda implements Function0 {
 
     public final List<Track> tracks;
 
@@ -60,7 +60,7 @@ public final class CollectPositionsTask extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public CollectPositionsTask(List<Track> tracks, ArtistAlbumsTracksAdapter host, BottomSheetDialog dialog) {
+    public DeleteArtistAlbumsSheetTracksTask(List<Track> tracks, ArtistAlbumsTracksAdapter host, BottomSheetDialog dialog) {
         super(0);
         this.tracks = tracks;
         this.host = host;

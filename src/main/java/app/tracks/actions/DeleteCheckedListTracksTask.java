@@ -13,10 +13,10 @@ import kotlin.Unit;
  * Finds each checked track's position in adapter.tracks. It then deletes the checked tracks and
  * hands those positions to RemoveListRowsAction.
  */
-public final class CollectTrackPositionsTask extends Lambda implements Function0 {
+public final class DeleteCheckedListTracksTask extends Lambda implements Function0 {
     public final TracksAdapter adapter;
 
-    public CollectTrackPositionsTask(final TracksAdapter adapter) {
+    public DeleteCheckedListTracksTask(final TracksAdapter adapter) {
         super(0);
         this.adapter = adapter;
     }

@@ -6,12 +6,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class RemoveDeletedSongRowsAction extends Lambda implements Function0 {
+public final class RemoveAddTrackHandlerRowsAction extends Lambda implements Function0 {
     public final AddTrackHandler owner;
 
     public final ArrayList<Integer> positions;
 
-    public RemoveDeletedSongRowsAction(AddTrackHandler owner, ArrayList<Integer> positions) {
+    public RemoveAddTrackHandlerRowsAction(AddTrackHandler owner, ArrayList<Integer> positions) {
         super(0);
         this.owner = owner;
         this.positions = positions;

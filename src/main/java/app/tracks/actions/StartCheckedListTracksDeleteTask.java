@@ -6,20 +6,20 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
- * Hands CollectTrackPositionsTask to the background executor and returns Unit without waiting for
+ * Hands DeleteCheckedListTracksTask to the background executor and returns Unit without waiting for
  * it.
  */
-public final class CollectTrackPositionsLauncher extends Lambda implements Function0 {
+public final class StartCheckedListTracksDeleteTask extends Lambda implements Function0 {
     public final TracksAdapter adapter;
 
-    public CollectTrackPositionsLauncher(final TracksAdapter adapter) {
+    public StartCheckedListTracksDeleteTask(final TracksAdapter adapter) {
         super(0);
         this.adapter = adapter;
     }
 
     @Override
     public Object invoke() {
-        BackgroundExecutor.execute(new CollectTrackPositionsTask(this.adapter));
+        BackgroundExecutor.execute(new DeleteCheckedListTracksTask(this.adapter));
         return Unit.INSTANCE;
     }
 }

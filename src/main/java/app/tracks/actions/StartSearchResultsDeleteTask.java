@@ -9,21 +9,21 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Queues CollectTrackIndexes on BackgroundExecutor and returns immediately, so the search-list
+ * Queues DeleteSelectedSearchResultsTask on BackgroundExecutor and returns immediately, so the search-list
  * scan and deletion run off the calling thread.
  */
-public final class CollectTrackIndexesTask
+public final class StartSearchResultsDeleteTask
 extends Lambda
 implements Function0 {
     public final SearchResultsAdapter owner;
 
     @Override
     public Object invoke() {
-        BackgroundExecutor.execute(new CollectTrackIndexes(this.owner));
+        BackgroundExecutor.execute(new DeleteSelectedSearchResultsTask(this.owner));
         return Unit.INSTANCE;
     }
 
-    public CollectTrackIndexesTask(SearchResultsAdapter searchResultsAdapter) {
+    public StartSearchResultsDeleteTask(SearchResultsAdapter searchResultsAdapter) {
         super(0);
         this.owner = searchResultsAdapter;
     }

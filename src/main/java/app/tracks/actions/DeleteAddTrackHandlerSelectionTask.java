@@ -17,8 +17,9 @@ import kotlin.jvm.functions.Function0;
 /**
  * For each selected track, finds the first queue position with the same id. Positions stay in
  * selection order. Selected tracks that share an id get the same position.
+ * The selected tracks are then deleted, and RemoveAddTrackHandlerRowsAction takes out those rows.
  */
-public final class TrackIndexCollector
+public final class DeleteAddTrackHandlerSelectionTask
 extends Lambda
 implements Function0 {
     public final AddTrackHandler owner;
@@ -50,11 +51,11 @@ implements Function0 {
         }
         // Positions are computed before deletion, so they refer to the queue as it was when
         // scanned.
-        TrackOperations.deleteTracksScoped(adapter.activity, selectedTracks, new RemoveDeletedSongRowsAction(adapter, positions));
+        TrackOperations.deleteTracksScoped(adapter.activity, selectedTracks, new RemoveAddTrackHandlerRowsAction(adapter, positions));
         return Unit.INSTANCE;
     }
 
-    public TrackIndexCollector(AddTrackHandler adapter) {
+    public DeleteAddTrackHandlerSelectionTask(AddTrackHandler adapter) {
         super(0);
         this.owner = adapter;
     }

@@ -9,7 +9,7 @@ import models.Track;
 import helpers.BackgroundExecutor;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-public final class DeleteTracksInBackgroundTask extends Lambda implements Function0 {
+public final class StartArtistAlbumsSheetTracksDeleteTask extends Lambda implements Function0 {
 
     public final List<Track> tracks;
 
@@ -20,11 +20,11 @@ public final class DeleteTracksInBackgroundTask extends Lambda implements Functi
     @Override
     public Object invoke() {
         // Moves the position lookup, and the deletion it starts, onto the background executor.
-        BackgroundExecutor.execute(new CollectPositionsTask(tracks, host, dialog));
+        BackgroundExecutor.execute(new DeleteArtistAlbumsSheetTracksTask(tracks, host, dialog));
         return Unit.INSTANCE;
     }
 
-    public DeleteTracksInBackgroundTask(List<Track> tracks, ArtistAlbumsTracksAdapter host, BottomSheetDialog dialog) {
+    public StartArtistAlbumsSheetTracksDeleteTask(List<Track> tracks, ArtistAlbumsTracksAdapter host, BottomSheetDialog dialog) {
         super(0);
         this.tracks = tracks;
         this.host = host;

@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import models.Track;
 
-public final class CollectPositionsAction extends Lambda implements Function0 {
+public final class RemoveAddTrackHandlerSelectionTask extends Lambda implements Function0 {
     public final AddTrackHandler host;
 
-    public CollectPositionsAction(AddTrackHandler host) {
+    public RemoveAddTrackHandlerSelectionTask(AddTrackHandler host) {
         super(0);
         this.host = host;
     }
