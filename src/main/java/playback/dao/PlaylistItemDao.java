@@ -31,7 +31,7 @@ public interface PlaylistItemDao {
 
     void deleteByTrack(long id);
 
-    void replaceAll(List<Track> streams);
+    void deleteItems(List<Track> items);
 
     void updateIndex(long index, int playlistId);
 
@@ -43,21 +43,4 @@ public interface PlaylistItemDao {
     Track getTrackFromPath(String path);
 
     void updateInPlaylist(int index, String path);
-
-    // The same queries under the names other callers use
-    default List<Track> getPlaylistTracks(int playlistId) {
-        return getByPlaylist(playlistId);
-    }
-
-    default List<Track> findTracks(String name) {
-        return findByName(name);
-    }
-
-    default void insertAllItems(List<Track> items) {
-        insertAll(items);
-    }
-
-    default void removeTracks(List<Track> tracks) {
-        replaceAll(tracks);
-    }
 }

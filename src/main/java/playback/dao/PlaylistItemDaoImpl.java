@@ -290,11 +290,11 @@ public final class PlaylistItemDaoImpl implements PlaylistItemDao {
    * The callers hand over the rows they take out of a list, so each row is deleted by its id.
    */
   @Override
-  public void replaceAll(final List<Track> streams) {
+  public void deleteItems(final List<Track> items) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfTrack.handleMultiple(streams);
+      __deletionAdapterOfTrack.handleMultiple(items);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -19,7 +19,7 @@ public final class AddAlbumsTabTracksToFavouritesTask extends Lambda implements 
     public final Object invoke() {
         // The playlist read happens on whatever thread invokes this. Only the handoff of the
         // result goes to the UI thread.
-        List<Track> favourites = AppConfig.getPlaylistItemDao(this.owner.activity).getPlaylistTracks(1);
+        List<Track> favourites = AppConfig.getPlaylistItemDao(this.owner.activity).getByPlaylist(1);
         AlbumsAdapter adapter = this.owner;
         Activity activity = adapter.activity;
         ArrayList<Track> tracks = this.tracks;

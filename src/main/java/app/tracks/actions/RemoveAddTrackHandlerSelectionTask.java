@@ -47,7 +47,7 @@ public final class RemoveAddTrackHandlerSelectionTask extends Lambda implements 
 
         // Indices are taken before the DAO contents are replaced. The rows are then removed on the
         // UI thread.
-        AppConfig.getPlaylistItemDao(this.host.activity).replaceAll(selectedTracks);
+        AppConfig.getPlaylistItemDao(this.host.activity).deleteItems(selectedTracks);
         EventPoster.post(org.greenrobot.eventbus.EventBus.getDefault());
         host.activity.runOnUiThread(new PositionRemovalRunnable(removedIndices, host, 1));
 

@@ -27,9 +27,9 @@ public final class RemoveCheckedFromPlaylistTask extends Lambda implements Funct
     @Override
     public Object invoke() {
         ArrayList<Integer> positions = new ArrayList<Integer>();
-        List<Track> favourites = owner.getCheckedTracks();
+        List<Track> checkedTracks = owner.getCheckedTracks();
         TracksAdapter adapter = owner;
-        Iterator trackIterator = favourites.iterator();
+        Iterator trackIterator = checkedTracks.iterator();
 
         while(trackIterator.hasNext()) {
             Track itemTrack = (Track)trackIterator.next();
@@ -61,7 +61,7 @@ public final class RemoveCheckedFromPlaylistTask extends Lambda implements Funct
             }
         }
 
-        AppConfig.getPlaylistItemDao(owner.activity).replaceAll(favourites);
+        AppConfig.getPlaylistItemDao(owner.activity).deleteItems(checkedTracks);
         EventPoster.post(EventFactory.getDefault());
         owner.activity
                 .runOnUiThread(

@@ -60,7 +60,7 @@ public final class RemoveSelectedFromPlaylistTask extends Lambda implements Func
                 positions.add(itemPosition);
             }
         }
-        AppConfig.getPlaylistItemDao(owner.activity).replaceAll(selectedTracks);
+        AppConfig.getPlaylistItemDao(owner.activity).deleteItems(selectedTracks);
         EventPoster.post(EventFactory.getDefault());
         owner.activity
                 .runOnUiThread(

@@ -45,7 +45,7 @@ public final class TracksRemovePositionsTask extends Lambda implements Function0
 
         // The queue event is posted only after the stored items are removed, so listeners see the
         // new state.
-        AppConfig.getPlaylistItemDao(owner.activity).removeTracks(checkedTracks);
+        AppConfig.getPlaylistItemDao(owner.activity).deleteItems(checkedTracks);
         QueueEvents.postRefresh(org.greenrobot.eventbus.EventBus.getDefault());
 
         QueueAdapter adapter = owner;

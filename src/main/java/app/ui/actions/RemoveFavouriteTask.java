@@ -37,7 +37,7 @@ public final class RemoveFavouriteTask extends Lambda implements Function0 {
                 rows.add(favourite);
             }
         }
-        tracksDao.replaceAll(rows);
+        tracksDao.deleteItems(rows);
         tracksDao.updateInPlaylist(0, path);
         current.setIndex(0);
         org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshedEvent());

@@ -24,7 +24,7 @@ public final class AddTracksToPlaylistLambda extends Lambda implements Function0
     public Object invoke() {
 
 
-        AppConfig.getPlaylistItemDao(activity).insertAllItems(tracks);
+        AppConfig.getPlaylistItemDao(activity).insertAll(tracks);
 
         EventBusUtils.refreshLibrary(org.greenrobot.eventbus.EventBus.getDefault());
 

@@ -26,7 +26,7 @@ public final class AddTracksToQueueLambda extends Lambda implements Function0 {
 
         // The insert runs first, so events go out only after the items are saved, and not at all
         // if it throws.
-        AppConfig.getPlaylistItemDao(activity).insertAllItems(tracks);
+        AppConfig.getPlaylistItemDao(activity).insertAll(tracks);
 
         org.greenrobot.eventbus.EventBus.getDefault().post(new TracksChangedEvent());
         EventBusUtils.refreshLibrary(org.greenrobot.eventbus.EventBus.getDefault());
