@@ -28,7 +28,7 @@ public final class LoadArtistAlbumsTask extends Lambda implements Function0 {
 
     /**
      * The albums for artist are loaded, and the list is handed to callback on the thread that runs
-     * b().
+     * invoke().
      */
     @Override
     public final Object invoke() {

@@ -23,7 +23,7 @@ public final class LoadArtistsTask extends Lambda implements Function0 {
     }
 
     /**
-     * The artist list is loaded and handed to callback on the thread that runs b().
+     * The artist list is loaded and handed to callback on the thread that runs invoke().
      */
     @Override
     public final Object invoke() {

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Looks up tracks by folderName. If none are found it posts e_2 to the UI thread; otherwise it
+ * Looks up tracks by folderName. If none are found it posts the UiThreadStep that closes the sheet; otherwise it
  * posts TracksRunnable with the tracks and title.
  */
 public final class LoadFolderTracksTask

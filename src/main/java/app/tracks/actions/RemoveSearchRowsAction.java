@@ -28,7 +28,7 @@ public final class RemoveSearchRowsAction extends Lambda implements Function0 {
         ArrayList<Integer> positions = this.positions;
         BottomSheetDialog sheet = this.sheet;
         // Positions, adapter and sheet go to a runnable posted with runOnUiThread. Their view and
-        // dialog changes happen on the UI thread whichever thread calls b().
+        // dialog changes happen on the UI thread whichever thread calls invoke().
         context.runOnUiThread(new helpers.UiThreadStep(positions, host, sheet));
         return Unit.INSTANCE;
     }

@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * A shared instance whose invoke() has no effect and returns Unit.INSTANCE.
  */
-public final class EmptyCallback extends Lambda implements Function0 {
+public final class EmptyTask extends Lambda implements Function0 {
 
-    public static final EmptyCallback INSTANCE = new EmptyCallback();
+    public static final EmptyTask INSTANCE = new EmptyTask();
 
-    public EmptyCallback() {
+    public EmptyTask() {
         super(0);
     }
 
