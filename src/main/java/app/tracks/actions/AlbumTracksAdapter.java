@@ -355,7 +355,7 @@ public final class AlbumTracksAdapter extends BaseFolderAdapter {
                     selectAll();
                     return;
                 case R.id.cab_delete:
-                    new ConfirmationDialog(this.activity, null, 0, 0, 0, false, new PostPlaylistIndicesAction(this), 62);
+                    new ConfirmationDialog(this.activity, null, 0, 0, 0, false, new StartSelectedAlbumTracksDeleteTask(this), 62);
                     return;
                 default:
                     return;

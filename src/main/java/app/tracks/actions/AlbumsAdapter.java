@@ -143,7 +143,7 @@ public final class AlbumsAdapter extends BaseFolderAdapter implements RecyclerVi
         }
         switch (itemId) {
             case R.id.cab_add_to_queue: {
-                BackgroundExecutor.execute(new ApplyTracksAction(this));
+                BackgroundExecutor.execute(new AddSelectedAlbumsToQueueAction(this));
                 // The toast is shown as soon as the work is handed to the background executor,
                 // without waiting for it.
                 extensions.ToastUtils.showToast(this.resources, R.string.codding_add_to_queue, activity, 0);
@@ -159,8 +159,8 @@ public final class AlbumsAdapter extends BaseFolderAdapter implements RecyclerVi
                 constraintLayout.setOnClickListener(new ActionClickListener(this));
                 bottomSheetDialog.setContentView(sheetView);
                 // Playlists load in the background. The sheet is shown at once and filled when
-                // PlaylistDialogUpdater posts back to the UI thread.
-                BackgroundExecutor.execute(new PlaylistDialogUpdater(this, sheetView, myRecyclerView, fastScroller, selectedTracks, bottomSheetDialog));
+                // LoadAlbumsTabPlaylistsTask posts back to the UI thread.
+                BackgroundExecutor.execute(new LoadAlbumsTabPlaylistsTask(this, sheetView, myRecyclerView, fastScroller, selectedTracks, bottomSheetDialog));
                 bottomSheetDialog.show();
                 this.finishActMode();
                 break;
@@ -170,7 +170,7 @@ public final class AlbumsAdapter extends BaseFolderAdapter implements RecyclerVi
                 break;
             }
             case R.id.cab_delete: {
-                new ConfirmationDialog(this.activity, null, 0, 0, 0, false, new ScheduleUpdateTask(this), 62);
+                new ConfirmationDialog(this.activity, null, 0, 0, 0, false, new StartSelectedAlbumsDeleteTask(this), 62);
                 break;
             }
             default:

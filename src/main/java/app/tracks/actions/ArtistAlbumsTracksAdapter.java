@@ -71,7 +71,7 @@ public final class ArtistAlbumsTracksAdapter extends BaseFolderAdapter {
       super(context, recyclerView, itemClick);
       this.items = items;
       this.tracks = tracks;
-      // View type 0 is kept for ListHeader in getItemViewType and onCreateViewHolder, so albums
+      // View type 0 is kept for HeaderItem in getItemViewType and onCreateViewHolder, so albums
       // and tracks use 1 and 2.
       this.albumViewType = 1;
       this.trackViewType = 2;

@@ -142,12 +142,12 @@ public final class ArtistsAdapter extends BaseFolderAdapter implements RecyclerV
             BackgroundExecutor.runInBackground(new OpenAddToPlaylistSheetAction(this));
         } else if (itemId != R.id.cab_add_to_queue) {
             if (itemId == R.id.cab_delete) {
-                new ConfirmationDialog(this.activity, null, 0, 0, 0, false, new DeleteArtistsAction(this), 62);
+                new ConfirmationDialog(this.activity, null, 0, 0, 0, false, new StartSelectedArtistsDeleteTask(this), 62);
             } else if (itemId == R.id.cab_select_all) {
                 selectAll();
             }
         } else {
-            BackgroundExecutor.runInBackground(new AddToQueueAction(this));
+            BackgroundExecutor.runInBackground(new AddSelectedArtistsToQueueAction(this));
             extensions.ToastUtils.showToast(resources, R.string.codding_add_to_queue, this.activity, 0);
         }
     }

@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Lambda;
 import helpers.BackgroundExecutor;
 import kotlin.Unit;
 
-public final class PostQueueIndicesAction extends Lambda implements Function0 {
+public final class StartSelectedTracksDeleteTask extends Lambda implements Function0 {
    public final TracksAdapter adapter;
 
-   public PostQueueIndicesAction(TracksAdapter adapter) {
+   public StartSelectedTracksDeleteTask(TracksAdapter adapter) {
       super(0);
       this.adapter = adapter;
    }

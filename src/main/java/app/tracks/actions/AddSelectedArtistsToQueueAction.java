@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class AddToQueueAction extends Lambda implements Function0 {
+public final class AddSelectedArtistsToQueueAction extends Lambda implements Function0 {
     public final ArtistsAdapter owner;
 
     @Override
@@ -17,7 +17,7 @@ public final class AddToQueueAction extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public AddToQueueAction(ArtistsAdapter owner) {
+    public AddSelectedArtistsToQueueAction(ArtistsAdapter owner) {
         super(0);
         this.owner = owner;
     }

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
  * No-argument callback that hands `DeleteSelectedHostTracksAction` to the background executor and
  * returns at once.
  */
-public final class DeleteTracksAction extends Lambda implements Function0 {
+public final class StartSelectedHostTracksDeleteTask extends Lambda implements Function0 {
     public final QueueAdapterHost host;
 
-    public DeleteTracksAction(QueueAdapterHost host) {
+    public StartSelectedHostTracksDeleteTask(QueueAdapterHost host) {
         super(0);
         this.host = host;
     }

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ScheduleUpdateTask extends Lambda implements Function0 {
+public final class StartSelectedAlbumsDeleteTask extends Lambda implements Function0 {
 
     public final AlbumsAdapter owner;
 
@@ -16,7 +16,7 @@ public final class ScheduleUpdateTask extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public ScheduleUpdateTask(AlbumsAdapter owner) {
+    public StartSelectedAlbumsDeleteTask(AlbumsAdapter owner) {
         super(0);
         this.owner = owner;
     }

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs when the delete of the selected artists is confirmed: the deletion goes to the background.
  */
-public final class DeleteArtistsAction extends Lambda implements Function0 {
+public final class StartSelectedArtistsDeleteTask extends Lambda implements Function0 {
     public final ArtistsAdapter owner;
 
-    public DeleteArtistsAction(ArtistsAdapter owner) {
+    public StartSelectedArtistsDeleteTask(ArtistsAdapter owner) {
         super(0);
         this.owner = owner;
     }

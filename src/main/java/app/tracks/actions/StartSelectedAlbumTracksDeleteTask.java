@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Lambda;
 import helpers.BackgroundExecutor;
 import kotlin.Unit;
 
-public final class PostPlaylistIndicesAction extends Lambda implements Function0 {
+public final class StartSelectedAlbumTracksDeleteTask extends Lambda implements Function0 {
    public final AlbumTracksAdapter adapter;
 
-   public PostPlaylistIndicesAction(AlbumTracksAdapter adapter) {
+   public StartSelectedAlbumTracksDeleteTask(AlbumTracksAdapter adapter) {
       super(0);
       this.adapter = adapter;
    }

@@ -18,7 +18,7 @@ import kotlin.collections.CollectionsKt;
  * Runs from BackgroundExecutor. It loads every playlist with its track count, sorts them, then
  * hands the result to PlaylistsUpdater on the UI thread to fill the dialog.
  */
-public final class PlaylistDialogUpdater extends Lambda implements Function0 {
+public final class LoadAlbumsTabPlaylistsTask extends Lambda implements Function0 {
     public final AlbumsAdapter adapter;
     public final View emptyView;
     public final MyRecyclerView recycler;
@@ -26,7 +26,7 @@ public final class PlaylistDialogUpdater extends Lambda implements Function0 {
     public final ArrayList<Track> tracks;
     public final BottomSheetDialog dialog;
 
-    public PlaylistDialogUpdater(final AlbumsAdapter adapter, final View emptyView, final MyRecyclerView recycler,
+    public LoadAlbumsTabPlaylistsTask(final AlbumsAdapter adapter, final View emptyView, final MyRecyclerView recycler,
                           final FastScroller fastScroller, final ArrayList<Track> tracks,
                           final BottomSheetDialog dialog) {
         super(0);

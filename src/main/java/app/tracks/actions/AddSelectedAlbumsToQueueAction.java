@@ -5,10 +5,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ApplyTracksAction extends Lambda implements Function0 {
+public final class AddSelectedAlbumsToQueueAction extends Lambda implements Function0 {
     public final AlbumsAdapter host;
 
-    public ApplyTracksAction(AlbumsAdapter host) {
+    public AddSelectedAlbumsToQueueAction(AlbumsAdapter host) {
         super(0);
         this.host = host;
     }
