@@ -36,10 +36,10 @@ public final class AlbumTrackMenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(track, "$track");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                // DismissSheetAction receives the adapter and the sheet, so the sheet is closed
+                // DismissAlbumTracksSheetAction receives the adapter and the sheet, so the sheet is closed
                 // from that callback, not here.
                 TrackOperations.insertNextInQueue(adapter.activity, kotlin.collections.CollectionsKt.listOf(track),
-                        new DismissSheetAction(adapter, dialog));
+                        new DismissAlbumTracksSheetAction(adapter, dialog));
                 // Shown as soon as the call returns, without waiting for the callback.
                 Toast.makeText(adapter.activity, adapter.activity.getString(R.string.codding_add_to_queue), Toast.LENGTH_SHORT).show();
                 return;
@@ -54,7 +54,7 @@ public final class AlbumTrackMenuClickListener implements View.OnClickListener {
                 // Builds the track list with the same call as mode 0.
                 List list = kotlin.collections.CollectionsKt.listOf(track);
                 new ConfirmationDialog(adapter.activity, null, 0, 0, 0, false,
-                        new ShowBottomSheetTask(adapter, list, dialog), 62);
+                        new StartSheetTracksDeleteTask(adapter, list, dialog), 62);
                 return;
             }
         }

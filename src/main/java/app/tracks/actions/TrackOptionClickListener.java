@@ -86,7 +86,7 @@ public final class TrackOptionClickListener implements View.OnClickListener {
                 return;
             case 5:
                 // Album list screen: queued next, then the cab and the sheet close.
-                TrackOperations.insertNextInQueue(owner.activity, CollectionsKt.listOf(track), new DismissTask((ArtistAlbumsTracksAdapter) owner, dialog));
+                TrackOperations.insertNextInQueue(owner.activity, CollectionsKt.listOf(track), new DismissArtistAlbumsSheetTask((ArtistAlbumsTracksAdapter) owner, dialog));
                 Toast.makeText(owner.activity, owner.resources.getString(R.string.codding_add_to_queue), Toast.LENGTH_SHORT).show();
                 return;
             case 6:

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Ends the owner's action mode first, then dismisses the sheet it was started from.
  */
-public final class DismissTask
+public final class DismissArtistAlbumsSheetTask
 extends Lambda
 implements Function0 {
     public final ArtistAlbumsTracksAdapter owner;
@@ -24,7 +24,7 @@ implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public DismissTask(ArtistAlbumsTracksAdapter adapter, BottomSheetDialog bottomSheetDialog) {
+    public DismissArtistAlbumsSheetTask(ArtistAlbumsTracksAdapter adapter, BottomSheetDialog bottomSheetDialog) {
         super(0);
         this.owner = adapter;
         this.dialog = bottomSheetDialog;

@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Refreshes the queue host, then closes the bottom sheet. It always returns Unit.
  */
-public final class DialogDismissAction extends Lambda implements Function0 {
+public final class RefreshHostAndDismissAction extends Lambda implements Function0 {
   public final QueueAdapterHost owner;
   public final BottomSheetDialog dialog;
 
-  public DialogDismissAction(QueueAdapterHost owner, BottomSheetDialog dialog) {
+  public RefreshHostAndDismissAction(QueueAdapterHost owner, BottomSheetDialog dialog) {
     super(0);
     this.owner = owner;
     this.dialog = dialog;

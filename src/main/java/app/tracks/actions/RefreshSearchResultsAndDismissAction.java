@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class RefreshAndDismissAction extends Lambda implements Function0 {
+public final class RefreshSearchResultsAndDismissAction extends Lambda implements Function0 {
    public final SearchResultsAdapter adapter;
    public final BottomSheetDialog dialog;
 
-   public RefreshAndDismissAction(SearchResultsAdapter adapter, BottomSheetDialog dialog) {
+   public RefreshSearchResultsAndDismissAction(SearchResultsAdapter adapter, BottomSheetDialog dialog) {
       super(0);
       this.adapter = adapter;
       this.dialog = dialog;

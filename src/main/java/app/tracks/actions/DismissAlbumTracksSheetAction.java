@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Ends the owner's selection mode and then closes the bottom sheet.
  */
-public final class DismissSheetAction extends Lambda implements Function0 {
+public final class DismissAlbumTracksSheetAction extends Lambda implements Function0 {
     public final AlbumTracksAdapter owner;
     public final BottomSheetDialog bottomSheet;
 
-    public DismissSheetAction(AlbumTracksAdapter owner, BottomSheetDialog bottomSheet) {
+    public DismissAlbumTracksSheetAction(AlbumTracksAdapter owner, BottomSheetDialog bottomSheet) {
         super(0);
         this.owner = owner;
         this.bottomSheet = bottomSheet;

@@ -13,14 +13,14 @@ import models.Track;
  * Only schedules DeleteSheetTracksTask. Any Throwable raised while scheduling goes to ResultKt.createFailure, so
  * invoke always returns Unit; failures inside the scheduled task are not caught here.
  */
-public final class ShowBottomSheetTask extends Lambda implements Function0 {
+public final class StartSheetTracksDeleteTask extends Lambda implements Function0 {
     public final AlbumTracksAdapter owner;
 
     public final List<Track> tracks;
 
     public final BottomSheetDialog sheet;
 
-    public ShowBottomSheetTask(AlbumTracksAdapter owner, List<Track> tracks, BottomSheetDialog sheet) {
+    public StartSheetTracksDeleteTask(AlbumTracksAdapter owner, List<Track> tracks, BottomSheetDialog sheet) {
         super(0);
         this.owner = owner;
         this.tracks = tracks;
