@@ -14,7 +14,7 @@ import app.tasks.TaskRunnable;
 import app.tracks.actions.ArtistAlbumsTracksAdapter;
 import app.tracks.actions.RemovePositionsTask;
 import app.tracks.actions.SearchResultsAdapter;
-import app.tracks.actions.TrackRemovalRunnable;
+import app.tracks.actions.ArtistAlbumsTracksUiStep;
 import app.tracks.actions.TracksAdapter;
 import app.ui.actions.AddFavouriteTask;
 import app.ui.actions.SavePlaylistTracksTask;
@@ -75,7 +75,7 @@ public final class UiThreadStep implements Runnable {
     /** Kind 3 (after a delete from a track sheet): the list's removal of the deleted rows, and the sheet. */
     public UiThreadStep(ArrayList<Integer> positions, ArtistAlbumsTracksAdapter adapter, Dialog sheet) {
         this.kind = 3;
-        this.first = new TrackRemovalRunnable(positions, adapter);
+        this.first = new ArtistAlbumsTracksUiStep(positions, adapter);
         this.second = adapter;
         this.third = sheet;
     }

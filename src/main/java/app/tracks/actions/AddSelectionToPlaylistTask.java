@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Collects the selected tracks off the UI thread. Only the playlist choice through
- * TrackRemovalRunnable runs on the UI thread.
+ * ArtistAlbumsTracksUiStep runs on the UI thread.
  */
 public final class AddSelectionToPlaylistTask extends Lambda implements Function0 {
     public final ArtistAlbumsTracksAdapter owner;
@@ -21,7 +21,7 @@ public final class AddSelectionToPlaylistTask extends Lambda implements Function
     @Override
     public Object invoke() {
         ArrayList selectedTracks = ArtistAlbumsTracksAdapter.getAllSelectedTracks(owner);
-        owner.activity.runOnUiThread(new TrackRemovalRunnable(owner, selectedTracks));
+        owner.activity.runOnUiThread(new ArtistAlbumsTracksUiStep(owner, selectedTracks));
         return Unit.INSTANCE;
     }
 

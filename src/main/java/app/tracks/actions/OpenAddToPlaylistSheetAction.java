@@ -13,10 +13,10 @@ public final class OpenAddToPlaylistSheetAction extends Lambda implements Functi
     @Override
     public final Object invoke() {
         // Selected songs are collected on the invoking thread. The add-to-playlist sheet is then
-        // opened on the UI thread through PlaylistTask mode 0.
+        // opened on the UI thread through ArtistsTabUiStep mode 0.
         ArrayList<Track> allSelectedTracks = ArtistsAdapter.getSelectedTracks(this.owner);
         ArtistsAdapter adapter = this.owner;
-        adapter.activity.runOnUiThread(new PlaylistTask(adapter, allSelectedTracks));
+        adapter.activity.runOnUiThread(new ArtistsTabUiStep(adapter, allSelectedTracks));
         return Unit.INSTANCE;
     }
 

@@ -13,7 +13,7 @@ import musicplayer.audioplayer.mp3player.musicapps.R;
 
 /**
  * Starts playback of a playlist, shows a "played" toast and closes the bottom sheet. The toast and
- * dismissal happen right after playTracks returns.
+ * dismissal happen right after saveQueue returns.
  */
 public final class PlaylistPlayRunnable implements Runnable {
     // 0 plays the tracks held in selectedTracks, any other value plays trackList

@@ -19,7 +19,7 @@ public final class RemoveArtistRowsAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        owner.activity.runOnUiThread(new PlaylistTask(positions, owner));
+        owner.activity.runOnUiThread(new ArtistsTabUiStep(positions, owner));
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class RemovePositionsAction extends Lambda implements Function0 {
         ArrayList<Integer> positions = this.positions;
         // runOnUiThread runs the removal at once when already on the UI thread and queues it
         // otherwise, so callers may invoke this from any thread.
-        activity.runOnUiThread(new TrackRemovalRunnable(positions,this.host));
+        activity.runOnUiThread(new ArtistAlbumsTracksUiStep(positions,this.host));
         return Unit.INSTANCE;
     }
 

@@ -6,10 +6,10 @@ import java.util.Iterator;
 import app.playback.TrackOperations;
 
 /**
- * The kind field picks the job. Kind 0 adds the items with positions and refreshes playlists; kind
+ * The kind field picks the job. Kind 0 adds the items to a chosen playlist and refreshes; kind
  * 1 removes the given row positions.
  */
-public final class TrackRemovalRunnable implements Runnable {
+public final class ArtistAlbumsTracksUiStep implements Runnable {
     public final int kind;
     public final ArrayList items;
     public final ArtistAlbumsTracksAdapter owner;
@@ -17,13 +17,13 @@ public final class TrackRemovalRunnable implements Runnable {
     /**
      * Passing the adapter first gives kind 0; passing the list first gives kind 1.
      */
-    public TrackRemovalRunnable(ArtistAlbumsTracksAdapter adapter, ArrayList items) {
+    public ArtistAlbumsTracksUiStep(ArtistAlbumsTracksAdapter adapter, ArrayList items) {
         this.kind = 0;
         owner = adapter;
         this.items = items;
     }
 
-    public TrackRemovalRunnable(ArrayList items, ArtistAlbumsTracksAdapter adapter) {
+    public ArtistAlbumsTracksUiStep(ArrayList items, ArtistAlbumsTracksAdapter adapter) {
         this.kind = 1;
         this.items = items;
         owner = adapter;

@@ -20,7 +20,7 @@ import musicplayer.audioplayer.mp3player.musicapps.views.FastScroller;
  * The constructor used picks the mode: 0 (tracks) opens the add-to-playlist sheet, 1 (positions)
  * drops removed rows. Both branches are meant to run on the UI thread.
  */
-public final class PlaylistTask implements Runnable {
+public final class ArtistsTabUiStep implements Runnable {
     public final ArrayList items;
     public final ArtistsAdapter owner;
     public final int mode;
@@ -61,12 +61,12 @@ public final class PlaylistTask implements Runnable {
 
     }
 
-    public PlaylistTask(ArtistsAdapter adapter, ArrayList<Track> allSelectedTracks) {
+    public ArtistsTabUiStep(ArtistsAdapter adapter, ArrayList<Track> allSelectedTracks) {
         this.mode = 0;
         this.owner = adapter;
         this.items = allSelectedTracks;
     }
-    public PlaylistTask(ArrayList<Integer> positions, ArtistsAdapter adapter) {
+    public ArtistsTabUiStep(ArrayList<Integer> positions, ArtistsAdapter adapter) {
         this.mode = 1;
         this.items = positions;
         this.owner = adapter;
