@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.simplemobiletools.commons.views.MyRecyclerView;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import adapters.BaseFolderAdapter;
 import app.ui.actions.ActivityHost;
@@ -38,14 +37,6 @@ public final class AddTrackHandler extends QueueAdapterHost {
         this.listener = listener;
         this.host = activity;
         this.queue = tracks;
-    }
-
-    public final List<Track> collectSelectedSongs() {
-        return getSelectedTracks();
-    }
-
-    public final void sortPositions(ArrayList<Integer> positions) {
-        recordPositions(positions);
     }
 
     @Override

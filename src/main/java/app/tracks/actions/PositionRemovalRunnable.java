@@ -32,7 +32,7 @@ public final class PositionRemovalRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // remove from the highest position down so earlier indices stay valid
                 kotlin.collections.CollectionsKt.sortWith(positions, kotlin.comparisons.ComparisonsKt.reverseOrder());
-                owner.sortPositions(positions);
+                owner.recordPositions(positions);
 
                 for (Iterator iterator = positions.iterator(); iterator.hasNext(); ) {
                     int position = ((Number)iterator.next()).intValue();
@@ -51,7 +51,7 @@ public final class PositionRemovalRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(positions, "$positions");
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 kotlin.collections.CollectionsKt.sortWith(positions, kotlin.comparisons.ComparisonsKt.reverseOrder());
-                owner.sortPositions(positions);
+                owner.recordPositions(positions);
 
                 int position;
                 // Every index must be below tracks.size(), as this branch has no bounds check.

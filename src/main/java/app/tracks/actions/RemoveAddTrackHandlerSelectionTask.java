@@ -22,7 +22,7 @@ public final class RemoveAddTrackHandlerSelectionTask extends Lambda implements 
     @Override
     public final Object invoke() {
         ArrayList removedIndices = new ArrayList();
-        List<Track> selectedTracks = this.host.collectSelectedSongs();
+        List<Track> selectedTracks = this.host.getSelectedTracks();
         AddTrackHandler host = this.host;
         // Finds the first queue index with the same id. Selected tracks not in the queue are
         // skipped, e.g. queue ids [7,3,9] and selection [9,5] give [2].
