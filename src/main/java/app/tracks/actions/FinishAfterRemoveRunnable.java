@@ -38,7 +38,7 @@ public final class FinishAfterRemoveRunnable implements Runnable {
                 if (kotlin.collections.CollectionsKt.contains(selectedTracks, MusicService.currentTrack)) {
                     if (MusicService.queue.isEmpty()) {
                         // Nothing queued: the service gets the FINISH action and the method
-                        // returns early, so removeItems is skipped and the rows stay.
+                        // returns early, so removeSelectedItems is skipped and the rows stay.
                         AppConfig.sendIntent(host.activity, "musicplayer.audioplayer.mp3player.musicapps.action.FINISH");
                         host.activity.finish();
                         return;
@@ -50,10 +50,10 @@ public final class FinishAfterRemoveRunnable implements Runnable {
                     intent.putExtra("track_id", kotlin.collections.CollectionsKt.first(MusicService.queue).getId());
                     host.activity.startService(intent);
                 }
-                // positions pass through CollectionsKt.sortWith before removeItems. The other mode keeps the
+                // positions pass through CollectionsKt.sortWith before removeSelectedItems. The other mode keeps the
                 // same order of steps.
                 kotlin.collections.CollectionsKt.sortWith(positions, kotlin.comparisons.ComparisonsKt.reverseOrder());
-                host.removeItems(positions);
+                host.removeSelectedItems(positions);
                 return;
             }
             default: {
@@ -75,7 +75,7 @@ public final class FinishAfterRemoveRunnable implements Runnable {
                     host.activity.startService(intent);
                 }
                 kotlin.collections.CollectionsKt.sortWith(positions, kotlin.comparisons.ComparisonsKt.reverseOrder());
-                host.removeItems(positions);
+                host.removeSelectedItems(positions);
                 return;
             }
         }

@@ -46,10 +46,6 @@ public final class QueueAdapter extends QueueAdapterHost implements ItemTouchAda
         this.touchCallback = new DragStarter(itemTouchHelper);
     }
 
-    public final List<Track> getCheckedTracks() {
-        return getSelectedTracks();
-    }
-
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createViewHolder(R.layout.items_track_queue_new, parent);
@@ -100,9 +96,9 @@ public final class QueueAdapter extends QueueAdapterHost implements ItemTouchAda
             return;
         }
         if (id == R.id.cab_add_to_playlist) {
-            TrackOperations.addTracksToChosenPlaylist(this.activity, getCheckedTracks(), new RefreshAndNotifyQueueTask(this));
+            TrackOperations.addTracksToChosenPlaylist(this.activity, getSelectedTracks(), new RefreshAndNotifyQueueTask(this));
         } else if (id == R.id.cab_remove_from_queue) {
-            List<Track> selected = getCheckedTracks();
+            List<Track> selected = getSelectedTracks();
             ArrayList<Integer> positions = new ArrayList<>();
             for (Track track : selected) {
                 int position = this.tracks.indexOf(track);

@@ -46,11 +46,6 @@ public abstract class QueueAdapterHost extends BaseFolderAdapter {
         return CollectionsKt.toList(selected);
     }
 
-    /** The rows at positions (highest first) left the list; ends the action mode. */
-    public final void removeItems(ArrayList<Integer> positions) {
-        removeSelectedItems(positions);
-    }
-
     public final void clearItems() {
         this.tracks.clear();
         notifyDataSetChanged();

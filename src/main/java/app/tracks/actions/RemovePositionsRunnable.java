@@ -5,7 +5,7 @@ import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Removes rows through owner.removeItems and also from owner.items, in the order CollectionsKt.sortWith leaves
+ * Removes rows through owner.removeSelectedItems and also from owner.items, in the order CollectionsKt.sortWith leaves
  * positions in.
  */
 public final class RemovePositionsRunnable implements Runnable {
@@ -25,7 +25,7 @@ public final class RemovePositionsRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(positions, "$positions");
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 kotlin.collections.CollectionsKt.sortWith(positions, kotlin.comparisons.ComparisonsKt.reverseOrder());
-                owner.removeItems(positions);
+                owner.removeSelectedItems(positions);
                 // Removing by index shifts later items down, so each position must still be valid
                 // after the earlier removals. Mode 0 skips any position at or past the current
                 // size.
@@ -46,7 +46,7 @@ public final class RemovePositionsRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(positions, "$positions");
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 kotlin.collections.CollectionsKt.sortWith(positions, kotlin.comparisons.ComparisonsKt.reverseOrder());
-                owner.removeItems(positions);
+                owner.removeSelectedItems(positions);
                 Iterator iterator = positions.iterator();
                 while (iterator.hasNext()) {
                     int pos = ((Number) iterator.next()).intValue();

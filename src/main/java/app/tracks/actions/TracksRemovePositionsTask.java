@@ -22,7 +22,7 @@ public final class TracksRemovePositionsTask extends Lambda implements Function0
     @Override
     public Object invoke() {
         ArrayList positions = new ArrayList();
-        List<Track> checkedTracks = owner.getCheckedTracks();
+        List<Track> checkedTracks = owner.getSelectedTracks();
 
         for (Track track : checkedTracks) {
             // Linear search by id, where the first match wins. A checked track no longer in the
