@@ -12,7 +12,7 @@ import java.util.List;
 import adapters.BaseFolderAdapter;
 import app.tasks.TaskRunnable;
 import app.tracks.actions.ArtistAlbumsTracksAdapter;
-import app.tracks.actions.RemovePositionsTask;
+import app.tracks.actions.RemoveListPositionsRunnable;
 import app.tracks.actions.SearchResultsAdapter;
 import app.tracks.actions.ArtistAlbumsTracksUiStep;
 import app.tracks.actions.TracksAdapter;
@@ -90,14 +90,14 @@ public final class UiThreadStep implements Runnable {
     /** Kind 3 for the songs tab (FragmentTracksDeletedTask): its adapter's removal of the deleted rows. */
     public UiThreadStep(ArrayList<Integer> positions, TracksFragment fragment, Dialog sheet) {
         this.kind = 3;
-        this.first = new RemovePositionsTask(positions, (TracksAdapter) ((MyRecyclerView) fragment.findCachedViewById(R.id.tracks_list)).getAdapter(), 0);
+        this.first = new RemoveListPositionsRunnable(positions, (TracksAdapter) ((MyRecyclerView) fragment.findCachedViewById(R.id.tracks_list)).getAdapter(), 0);
         this.second = fragment;
         this.third = sheet;
     }
 
     public UiThreadStep(ArrayList<Integer> positions, TracksAdapter adapter, Dialog sheet) {
         this.kind = 3;
-        this.first = new RemovePositionsTask(positions, adapter, 1);
+        this.first = new RemoveListPositionsRunnable(positions, adapter, 1);
         this.second = adapter;
         this.third = sheet;
     }

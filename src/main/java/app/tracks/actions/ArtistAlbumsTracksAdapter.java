@@ -277,7 +277,7 @@ public final class ArtistAlbumsTracksAdapter extends BaseFolderAdapter {
             break;
          case R.id.cab_delete:
             // Deletion is handed to the dialog as a runnable instead of running here.
-            new ConfirmationDialog(this.activity, null, 0, 0, 0, false, new StartArtistAlbumsTracksDeleteTask(this), 62);
+            new ConfirmationDialog(this.activity, null, 0, 0, 0, false, new StartSelectedArtistAlbumsTracksDeleteTask(this), 62);
             break;
          case R.id.cab_select_all:
             this.selectAll();

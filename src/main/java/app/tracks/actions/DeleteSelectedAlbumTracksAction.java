@@ -50,7 +50,7 @@ public final class DeleteSelectedAlbumTracksAction extends Lambda implements Fun
       }
       AlbumTracksAdapter owner = this.adapter;
       // For example, with items [header, A, B] and B selected, positions is [2].
-      TrackOperations.deleteTracks(owner.activity, selected, new DetailTracksRemovedCallback(owner, positions));
+      TrackOperations.deleteTracks(owner.activity, selected, new AlbumTracksDeletedCallback(owner, positions));
       return Unit.INSTANCE;
    }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Finds the adapter positions of the selected tracks and albums and gathers every track to delete.
- * It then calls deleteTracks with RemovePositionsAction for those positions.
+ * It then calls deleteTracks with RemoveArtistAlbumsRowsAction for those positions.
  */
 public final class DeleteSelectedArtistAlbumsTracksAction extends Lambda implements Function0 {
   public final ArtistAlbumsTracksAdapter owner;
@@ -85,7 +85,7 @@ public final class DeleteSelectedArtistAlbumsTracksAction extends Lambda impleme
       // place and the deletion covers them too.
       tracks.addAll(tracksForAlbum);
     }
-    TrackOperations.deleteTracks(adapter.activity, tracks, new RemovePositionsAction(
+    TrackOperations.deleteTracks(adapter.activity, tracks, new RemoveArtistAlbumsRowsAction(
       adapter, selectedIndices
     ));
     return Unit.INSTANCE;

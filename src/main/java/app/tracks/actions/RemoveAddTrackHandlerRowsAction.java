@@ -22,7 +22,7 @@ public final class RemoveAddTrackHandlerRowsAction extends Lambda implements Fun
         final AddTrackHandler addTrackHandler = owner;
         // Mode 0 picks the branch that skips out-of-range indices and then refreshes the owner.
         addTrackHandler.activity.runOnUiThread(
-                new PositionRemovalRunnable(positions, addTrackHandler, 0)
+                new RemoveAddTrackHandlerPositionsRunnable(positions, addTrackHandler, 0)
         );
         return Unit.INSTANCE;
     }

@@ -49,7 +49,7 @@ public final class RemoveAddTrackHandlerSelectionTask extends Lambda implements 
         // UI thread.
         AppConfig.getPlaylistItemDao(this.host.activity).deleteItems(selectedTracks);
         EventPoster.post(org.greenrobot.eventbus.EventBus.getDefault());
-        host.activity.runOnUiThread(new PositionRemovalRunnable(removedIndices, host, 1));
+        host.activity.runOnUiThread(new RemoveAddTrackHandlerPositionsRunnable(removedIndices, host, 1));
 
         return Unit.INSTANCE;
     }

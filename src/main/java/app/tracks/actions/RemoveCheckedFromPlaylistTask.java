@@ -65,7 +65,7 @@ public final class RemoveCheckedFromPlaylistTask extends Lambda implements Funct
         EventPoster.post(EventFactory.getDefault());
         owner.activity
                 .runOnUiThread(
-                        new RemovePositionsTask(
+                        new RemoveListPositionsRunnable(
                                 positions, owner,1
                         )
                 );

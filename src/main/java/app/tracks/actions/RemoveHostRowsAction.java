@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Hands the given positions to a RemovePositionsRunnable on the host activity's UI thread.
+ * Hands the given positions to a RemoveHostPositionsRunnable on the host activity's UI thread.
  */
 public final class RemoveHostRowsAction extends Lambda implements Function0 {
     public final ArrayList<Integer> positions;
@@ -22,7 +22,7 @@ public final class RemoveHostRowsAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         QueueAdapterHost adapter = owner;
-        (adapter.activity).runOnUiThread(new RemovePositionsRunnable(positions, adapter, 0));
+        (adapter.activity).runOnUiThread(new RemoveHostPositionsRunnable(positions, adapter, 0));
         return Unit.INSTANCE;
     }
 }

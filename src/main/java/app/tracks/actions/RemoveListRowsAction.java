@@ -27,7 +27,7 @@ public final class RemoveListRowsAction extends Lambda implements Function0 {
         TracksAdapter adapter = this.adapter;
         Activity activity = adapter.activity;
         ArrayList<Integer> positions = this.positions;
-        activity.runOnUiThread(new RemovePositionsTask(positions, adapter, 0));
+        activity.runOnUiThread(new RemoveListPositionsRunnable(positions, adapter, 0));
         return Unit.INSTANCE;
     }
 }

@@ -167,7 +167,7 @@ public final class SelectionTracksAdapter extends BaseFolderAdapter implements R
                 TrackOperations.addMissingTracksToQueue(this.activity, this.selectedTracks(), new RefreshSelectionAction(this));
                 break;
             case R.id.cab_delete:
-                new ConfirmationDialog(this.activity, null, 0, 0, 0, false, new DeleteTracksLauncher(this.selectedTracks(), this), 62);
+                new ConfirmationDialog(this.activity, null, 0, 0, 0, false, new StartSelectionTracksDeleteTask(this.selectedTracks(), this), 62);
                 break;
             case R.id.cab_remove_from_playlist:
                 // Removal from the playlist runs on the background executor, off the UI thread.

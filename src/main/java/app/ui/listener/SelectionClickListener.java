@@ -16,7 +16,7 @@ import helpers.BackgroundExecutor;
 import logging.AppLog;
 import models.Track;
 import app.playback.TrackOperations;
-import app.tracks.actions.DeleteTracksLauncher;
+import app.tracks.actions.StartSelectionTracksDeleteTask;
 import app.tracks.actions.SelectionTracksAdapter;
 import app.ui.dialogs.ActionClickListener;
 import app.ui.dialogs.ConfirmationDialog;
@@ -119,9 +119,9 @@ public final class SelectionClickListener implements View.OnClickListener {
                     if (tracks2 != null) {
 
                         SelectionTracksAdapter tracksAdapter = (SelectionTracksAdapter)adapter;
-                        DeleteTracksLauncher refresh = new DeleteTracksLauncher(tracks2, tracksAdapter);
+                        StartSelectionTracksDeleteTask refresh = new StartSelectionTracksDeleteTask(tracks2, tracksAdapter);
 
-                        // The dialog is built and not kept. DeleteTracksLauncher carries the tracks
+                        // The dialog is built and not kept. StartSelectionTracksDeleteTask carries the tracks
                         // and the adapter into it.
                         new ConfirmationDialog(tracksAdapter.activity, null, 0, 0, 0, false, refresh, 62);
                     }

@@ -9,14 +9,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Removes rows from owner.tracks by index. Mode 0 skips out-of-range indices and calls refresh;
  * any other mode removes without checks and doesn't refresh.
  */
-public final class PositionRemovalRunnable implements Runnable {
+public final class RemoveAddTrackHandlerPositionsRunnable implements Runnable {
     public final ArrayList positions;
 
     public final AddTrackHandler owner;
 
     public final int mode;
 
-    public PositionRemovalRunnable(ArrayList positions, AddTrackHandler owner, int mode) {
+    public RemoveAddTrackHandlerPositionsRunnable(ArrayList positions, AddTrackHandler owner, int mode) {
         this.mode = mode;
         this.positions = positions;
         this.owner = owner;

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Removes the checked queue tracks. Positions are collected before the DAO removal, then rows are
  * dropped on the UI thread.
  */
-public final class TracksRemovePositionsTask extends Lambda implements Function0 {
+public final class RemoveQueueSelectionFromPlaylistTask extends Lambda implements Function0 {
     public final QueueAdapter owner;
 
     @Override
@@ -49,11 +49,11 @@ public final class TracksRemovePositionsTask extends Lambda implements Function0
         QueueEvents.postRefresh(org.greenrobot.eventbus.EventBus.getDefault());
 
         QueueAdapter adapter = owner;
-        adapter.activity.runOnUiThread(new RemovePositionsRunnable(positions, adapter, 1));
+        adapter.activity.runOnUiThread(new RemoveHostPositionsRunnable(positions, adapter, 1));
         return Unit.INSTANCE;
     }
 
-    public TracksRemovePositionsTask(QueueAdapter adapter) {
+    public RemoveQueueSelectionFromPlaylistTask(QueueAdapter adapter) {
         super(0);
         owner = adapter;
     }

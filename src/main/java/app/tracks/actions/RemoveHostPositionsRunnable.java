@@ -2,67 +2,64 @@ package app.tracks.actions;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Removes rows by index from the adapter and then from its track list. Mode 0 also ends selection
- * mode.
+ * Removes rows through owner.removeSelectedItems and also from owner.items, in the order CollectionsKt.sortWith leaves
+ * positions in.
  */
-public final class RemovePositionsTask implements Runnable {
-    public final int mode;
-    public final ArrayList positions;
-    public final TracksAdapter owner;
+public final class RemoveHostPositionsRunnable implements Runnable {
 
-    public RemovePositionsTask(ArrayList positions, TracksAdapter owner, int mode) {
-        this.mode = mode;
-        this.positions = positions;
-        this.owner = owner;
-    }
+    public final int mode;
+
+    public final ArrayList positions;
+
+    public final QueueAdapterHost owner;
 
     @Override
     public final void run() {
-        switch(mode) {
+        switch (mode) {
             case 0: {
                 ArrayList positions = this.positions;
-                TracksAdapter owner = this.owner;
+                QueueAdapterHost owner = this.owner;
                 Intrinsics.checkNotNullParameter(positions, "$positions");
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                // Sorted in reverse so that removing one index does not shift the next ones.
                 kotlin.collections.CollectionsKt.sortWith(positions, kotlin.comparisons.ComparisonsKt.reverseOrder());
                 owner.removeSelectedItems(positions);
+                // Removing by index shifts later items down, so each position must still be valid
+                // after the earlier removals. Mode 0 skips any position at or past the current
+                // size.
                 Iterator iterator = positions.iterator();
                 while (iterator.hasNext()) {
-                    // The value is unboxed so remove(int) drops by index rather than calling
-                    // remove(Object).
-                    int position = ((Number) iterator.next()).intValue();
-                    // Indexes beyond the current size are skipped instead of throwing.
-                    if (owner.tracks.size() > position) {
-                        owner.tracks.remove(position);
+                    int pos = ((Number) iterator.next()).intValue();
+                    if (owner.items.size() > pos) {
+                        owner.items.remove(pos);
                     }
                 }
-
-                owner.finishActMode();
+                // Only mode 0 calls refresh() afterwards.
+                owner.refresh();
                 return;
             }
-
             default: {
                 ArrayList positions = this.positions;
-                TracksAdapter owner = this.owner;
+                QueueAdapterHost owner = this.owner;
                 Intrinsics.checkNotNullParameter(positions, "$positions");
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 kotlin.collections.CollectionsKt.sortWith(positions, kotlin.comparisons.ComparisonsKt.reverseOrder());
                 owner.removeSelectedItems(positions);
                 Iterator iterator = positions.iterator();
                 while (iterator.hasNext()) {
-                    int position = ((Number) iterator.next()).intValue();
-                    // No bounds check here, so an index past the end throws
-                    // IndexOutOfBoundsException.
-                    owner.tracks.remove(position);
+                    int pos = ((Number) iterator.next()).intValue();
+                    owner.items.remove(pos);
                 }
                 return;
             }
         }
+    }
 
+    public RemoveHostPositionsRunnable(ArrayList positions, QueueAdapterHost owner, int mode) {
+        this.mode = mode;
+        this.positions = positions;
+        this.owner = owner;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class RemovePositionsAction extends Lambda implements Function0 {
+public final class RemoveArtistAlbumsRowsAction extends Lambda implements Function0 {
     public final ArrayList<Integer> positions;
     public final ArtistAlbumsTracksAdapter host;
 
@@ -22,7 +22,7 @@ public final class RemovePositionsAction extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public RemovePositionsAction(ArtistAlbumsTracksAdapter host, ArrayList<Integer> positions) {
+    public RemoveArtistAlbumsRowsAction(ArtistAlbumsTracksAdapter host, ArrayList<Integer> positions) {
         super(0);
         this.host = host;
         this.positions = positions;

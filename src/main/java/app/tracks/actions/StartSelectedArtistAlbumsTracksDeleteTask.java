@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Moves the track index search off the calling thread. invoke returns before the search finishes.
  */
-public final class StartArtistAlbumsTracksDeleteTask extends Lambda implements Function0 {
+public final class StartSelectedArtistAlbumsTracksDeleteTask extends Lambda implements Function0 {
     public final ArtistAlbumsTracksAdapter target;
 
     @Override
@@ -17,7 +17,7 @@ public final class StartArtistAlbumsTracksDeleteTask extends Lambda implements F
         return Unit.INSTANCE;
     }
 
-    public StartArtistAlbumsTracksDeleteTask(ArtistAlbumsTracksAdapter target) {
+    public StartSelectedArtistAlbumsTracksDeleteTask(ArtistAlbumsTracksAdapter target) {
         super(0);
         this.target = target;
     }

@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Lambda;
 import models.Track;
 
 /**
- * invoke returns right after scheduling CollectAndDeleteTracksTask. The work runs later on the
+ * invoke returns right after scheduling DeleteSelectionTracksTask. The work runs later on the
  * background executor.
  */
-public final class DeleteTracksLauncher extends Lambda implements Function0 {
+public final class StartSelectionTracksDeleteTask extends Lambda implements Function0 {
     public final List<Track> tracks;
 
     public final SelectionTracksAdapter owner;
 
-    public DeleteTracksLauncher(List<Track> tracks, SelectionTracksAdapter owner) {
+    public StartSelectionTracksDeleteTask(List<Track> tracks, SelectionTracksAdapter owner) {
         super(0);
         this.tracks = tracks;
         this.owner = owner;
@@ -25,7 +25,7 @@ public final class DeleteTracksLauncher extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        BackgroundExecutor.execute(new CollectAndDeleteTracksTask(tracks,owner));
+        BackgroundExecutor.execute(new DeleteSelectionTracksTask(tracks,owner));
         return Unit.INSTANCE;
     }
 }

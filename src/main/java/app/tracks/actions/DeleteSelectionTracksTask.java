@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Lambda;
  * Collects the adapter rows of the tracks, deletes the tracks, and passes the rows to
  * SelectionDeletedCallback to drop them.
  */
-public final class CollectAndDeleteTracksTask extends Lambda implements Function0 {
+public final class DeleteSelectionTracksTask extends Lambda implements Function0 {
     public final List<Track> tracks;
     public final SelectionTracksAdapter owner;
 
-    public CollectAndDeleteTracksTask(List<Track> tracks, SelectionTracksAdapter adapter) {
+    public DeleteSelectionTracksTask(List<Track> tracks, SelectionTracksAdapter adapter) {
         super(0);
         this.tracks = tracks;
         this.owner = adapter;
