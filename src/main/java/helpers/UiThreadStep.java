@@ -87,7 +87,7 @@ public final class UiThreadStep implements Runnable {
         this.third = sheet;
     }
 
-    /** Kind 3 for the songs tab (FragmentTracksDeletedTask): its adapter's removal of the deleted rows. */
+    /** Kind 3 for the songs tab (FragmentTracksDeletedCallback): its adapter's removal of the deleted rows. */
     public UiThreadStep(ArrayList<Integer> positions, TracksFragment fragment, Dialog sheet) {
         this.kind = 3;
         this.first = new RemoveListPositionsRunnable(positions, (TracksAdapter) ((MyRecyclerView) fragment.findCachedViewById(R.id.tracks_list)).getAdapter(), 0);

@@ -54,9 +54,9 @@ public final class DeleteFragmentTracksTask extends Lambda implements Function0 
             }
         }
         TracksFragment fragment = this.owner;
-        // The positions and the sheet go to FragmentTracksDeletedTask, which is passed to deleteTracks
+        // The positions and the sheet go to FragmentTracksDeletedCallback, which is passed to deleteTracks
         // as its callback.
-        TrackOperations.deleteTracks(fragment.activity, this.tracks, new FragmentTracksDeletedTask(fragment, positions, this.sheet));
+        TrackOperations.deleteTracks(fragment.activity, this.tracks, new FragmentTracksDeletedCallback(fragment, positions, this.sheet));
         return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * For each selected track, finds the first Track item in items with the same id. Non-Track items
  * still advance the index, so positions count every list entry.
- * The selected tracks are then deleted, and SearchTracksDeletedAction takes out those rows.
+ * The selected tracks are then deleted, and SearchResultsDeletedCallback takes out those rows.
  */
 public final class DeleteSelectedSearchResultsTask
 extends Lambda
@@ -54,7 +54,7 @@ implements Function0 {
         }
         // Positions are gathered before deletion, so they match the list as it was before any
         // removal.
-        TrackOperations.deleteTracks(searchResultsAdapter.activity, selectedTracks, new SearchTracksDeletedAction(searchResultsAdapter, positions));
+        TrackOperations.deleteTracks(searchResultsAdapter.activity, selectedTracks, new SearchResultsDeletedCallback(searchResultsAdapter, positions));
         return Unit.INSTANCE;
     }
 

@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import app.tasks.TaskRunnable;
 
-public final class SearchTracksDeletedAction extends Lambda implements Function0 {
+public final class SearchResultsDeletedCallback extends Lambda implements Function0 {
     public final SearchResultsAdapter adapter;
     public final ArrayList<Integer> selectedIds;
 
-    public SearchTracksDeletedAction(SearchResultsAdapter adapter, ArrayList<Integer> selectedIds) {
+    public SearchResultsDeletedCallback(SearchResultsAdapter adapter, ArrayList<Integer> selectedIds) {
         super(0);
         this.adapter = adapter;
         this.selectedIds = selectedIds;

@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Lambda;
  * Deletion callback for the fragment. It hands the collected positions and the sheet to a runnable
  * on the UI thread.
  */
-public final class FragmentTracksDeletedTask extends Lambda implements Function0 {
+public final class FragmentTracksDeletedCallback extends Lambda implements Function0 {
     public final TracksFragment owner;
     public final ArrayList<Integer> positions;
     public final com.google.android.material.bottomsheet.BottomSheetDialog sheet;
 
-    public FragmentTracksDeletedTask(TracksFragment fragment, ArrayList<Integer> positions, com.google.android.material.bottomsheet.BottomSheetDialog sheet) {
+    public FragmentTracksDeletedCallback(TracksFragment fragment, ArrayList<Integer> positions, com.google.android.material.bottomsheet.BottomSheetDialog sheet) {
         super(0);
         this.owner = fragment;
         this.positions = positions;

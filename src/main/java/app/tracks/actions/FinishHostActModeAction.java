@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Takes no arguments and ends the host's action mode, returning Unit so it fits a Kotlin () ->
  * Unit callback.
  */
-public final class FinishActModeAction extends Lambda implements Function0{
+public final class FinishHostActModeAction extends Lambda implements Function0{
     public final QueueAdapterHost host;
 
     @Override
@@ -19,7 +19,7 @@ public final class FinishActModeAction extends Lambda implements Function0{
     }
 
 
-    public FinishActModeAction(QueueAdapterHost host) {
+    public FinishHostActModeAction(QueueAdapterHost host) {
         super(0);
         this.host = host;
     }
