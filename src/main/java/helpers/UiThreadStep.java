@@ -11,10 +11,10 @@ import java.util.List;
 
 import adapters.BaseListAdapter;
 import app.tasks.TaskRunnable;
-import app.tracks.actions.AlbumsTracksAdapter;
-import app.tracks.actions.RemovePositionsTask;
+import app.tracks.actions.ArtistAlbumsTracksAdapter;
+import app.tracks.actions.RemoveListPositionsRunnable;
 import app.tracks.actions.SearchResultsAdapter;
-import app.tracks.actions.TrackRemovalRunnable;
+import app.tracks.actions.ArtistAlbumsTracksUiStep;
 import app.tracks.actions.TracksAdapter;
 import app.ui.actions.AddCurrentTrackToFavouritesTask;
 import app.ui.actions.SavePlaylistTracksTask;
@@ -73,9 +73,9 @@ public final class UiThreadStep implements Runnable {
     }
 
     /** Kind 3 (after a delete from a track sheet): the list's removal of the deleted rows, and the sheet. */
-    public UiThreadStep(ArrayList<Integer> positions, AlbumsTracksAdapter adapter, Dialog sheet) {
+    public UiThreadStep(ArrayList<Integer> positions, ArtistAlbumsTracksAdapter adapter, Dialog sheet) {
         this.kind = 3;
-        this.first = new TrackRemovalRunnable(positions, adapter);
+        this.first = new ArtistAlbumsTracksUiStep(positions, adapter);
         this.second = adapter;
         this.third = sheet;
     }
@@ -87,17 +87,17 @@ public final class UiThreadStep implements Runnable {
         this.third = sheet;
     }
 
-    /** Kind 3 for the songs tab (FragmentTracksDeletedTask): its adapter's removal of the deleted rows. */
+    /** Kind 3 for the songs tab (FragmentTracksDeletedCallback): its adapter's removal of the deleted rows. */
     public UiThreadStep(ArrayList<Integer> positions, TracksFragment fragment, Dialog sheet) {
         this.kind = 3;
-        this.first = new RemovePositionsTask(positions, (TracksAdapter) ((MyRecyclerView) fragment.findCachedViewById(R.id.tracks_list)).getAdapter(), 0);
+        this.first = new RemoveListPositionsRunnable(positions, (TracksAdapter) ((MyRecyclerView) fragment.findCachedViewById(R.id.tracks_list)).getAdapter(), 0);
         this.second = fragment;
         this.third = sheet;
     }
 
     public UiThreadStep(ArrayList<Integer> positions, TracksAdapter adapter, Dialog sheet) {
         this.kind = 3;
-        this.first = new RemovePositionsTask(positions, adapter, 1);
+        this.first = new RemoveListPositionsRunnable(positions, adapter, 1);
         this.second = adapter;
         this.third = sheet;
     }

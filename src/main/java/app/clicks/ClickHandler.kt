@@ -38,7 +38,7 @@ import app.tracks.actions.NewPlaylistCreatedCallback
 import app.tracks.actions.QueueTracksRemovedAction as RemoveTracksCallback
 import app.tracks.actions.SearchResultsAdapter
 import app.tracks.actions.SelectionTracksAdapter as SelectionAdapter
-import app.tracks.actions.AlbumsTracksAdapter as TrackMenuHost
+import app.tracks.actions.ArtistAlbumsTracksAdapter as TrackMenuHost
 
 import helpers.BackgroundExecutor
 import app.playback.AppConfig
@@ -255,7 +255,7 @@ class ClickHandler private constructor(
                 // these ids to preselect an item.
                 items.add(RadioItem(-1, customName))
 
-                val currentPresetId = AppConfig.config(activity).equalizerPreset
+                val currentPresetId = AppConfig.getConfig(activity).equalizerPreset
                 val presetSelectCallback = PresetSelectCallback(activity, equalizer)
                 RadioChoiceDialog(activity = activity, items = items, selectedValue = currentPresetId, selectCallback = presetSelectCallback)
             }

@@ -8,20 +8,20 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Collects the selected tracks off the UI thread. Only the playlist choice through
- * TrackRemovalRunnable runs on the UI thread.
+ * ArtistAlbumsTracksUiStep runs on the UI thread.
  */
 public final class AddSelectionToPlaylistTask extends Lambda implements Function0 {
-    public final AlbumsTracksAdapter owner;
+    public final ArtistAlbumsTracksAdapter owner;
 
-    public AddSelectionToPlaylistTask(AlbumsTracksAdapter owner) {
+    public AddSelectionToPlaylistTask(ArtistAlbumsTracksAdapter owner) {
         super(0);
         this.owner = owner;
     }
 
     @Override
     public Object invoke() {
-        ArrayList selectedTracks = AlbumsTracksAdapter.getAllSelectedTracks(owner);
-        owner.activity.runOnUiThread(new TrackRemovalRunnable(owner, selectedTracks));
+        ArrayList selectedTracks = ArtistAlbumsTracksAdapter.getAllSelectedTracks(owner);
+        owner.activity.runOnUiThread(new ArtistAlbumsTracksUiStep(owner, selectedTracks));
         return Unit.INSTANCE;
     }
 

@@ -346,7 +346,7 @@ public final class AlbumTracksAdapter extends BaseListAdapter {
         if (!this.selectedKeys.isEmpty()) {
             switch (itemId) {
                 case R.id.cab_add_to_playlist:
-                    TrackOperations.addTracksWithPosition(this.activity, getSelectedTracks(), new RefreshListTask(this));
+                    TrackOperations.addTracksToChosenPlaylist(this.activity, getSelectedTracks(), new RefreshAndNotifyAlbumTracksTask(this));
                     return;
                 case R.id.cab_add_to_queue:
                     TrackOperations.addMissingTracksToQueue(this.activity, getSelectedTracks(), new RefreshAlbumTracksAction(this));
@@ -355,7 +355,7 @@ public final class AlbumTracksAdapter extends BaseListAdapter {
                     selectAll();
                     return;
                 case R.id.cab_delete:
-                    new ConfirmationDialog(this.activity, null, 0, 0, 0, false, new PostPlaylistIndicesAction(this), 62);
+                    new ConfirmationDialog(this.activity, null, 0, 0, 0, false, new StartSelectedAlbumTracksDeleteTask(this), 62);
                     return;
                 default:
                     return;

@@ -127,7 +127,7 @@ public final class ArtworkQueueAdapter extends BaseListAdapter implements ItemTo
         }
         notifyItemMoved(from, to);
         // Sent after every move, including a move onto the same position.
-        AppConfig.sendAction(this.activity, "musicplayer.audioplayer.mp3player.musicapps.action.UPDATE_NEXT_TRACK");
+        AppConfig.sendIntent(this.activity, "musicplayer.audioplayer.mp3player.musicapps.action.UPDATE_NEXT_TRACK");
     }
 
     @Override
@@ -185,7 +185,7 @@ public final class ArtworkQueueAdapter extends BaseListAdapter implements ItemTo
                     AppConfig.removeFromQueue(this.activity, selectedTracks, new QueueTracksRemovedAction(this, selectedTracks, positions));
                 }
             } else {
-                TrackOperations.addTracksWithPosition(this.activity, getSelectedTracks(), new FinishQueueSelectionTask(this));
+                TrackOperations.addTracksToChosenPlaylist(this.activity, getSelectedTracks(), new FinishQueueSelectionTask(this));
             }
         }
     }

@@ -13,7 +13,7 @@ import musicplayer.audioplayer.mp3player.musicapps.R;
 
 /**
  * Starts playback of a playlist, shows a "played" toast and closes the bottom sheet. The toast and
- * dismissal happen right after playTracks returns.
+ * dismissal happen right after saveQueue returns.
  */
 public final class PlaylistPlayRunnable implements Runnable {
     // 0 plays the tracks held in selectedTracks, any other value plays trackList
@@ -30,12 +30,12 @@ public final class PlaylistPlayRunnable implements Runnable {
             case 0:
                 // selectedTracks.element is read when run executes, not at construction, so values
                 // assigned to the ref in between are played.
-                AppConfig.playTracks(this.target.activity, (List) this.selectedTracks.element, new app.playback.PlayTrackTask(this.target.activity, (List) this.selectedTracks.element));
+                AppConfig.saveQueue(this.target.activity, (List) this.selectedTracks.element, new app.playback.PlayTrackTask(this.target.activity, (List) this.selectedTracks.element));
                 Toast.makeText(this.target.activity, this.playlist.title + " " + this.target.resources.getString(R.string.codding_Played), Toast.LENGTH_SHORT).show();
                 this.dialog.dismiss();
                 return;
             default:
-                AppConfig.playTracks(this.target.activity, this.trackList, new app.playback.PlayTrackTask(this.target.activity, this.trackList));
+                AppConfig.saveQueue(this.target.activity, this.trackList, new app.playback.PlayTrackTask(this.target.activity, this.trackList));
                 Toast.makeText(this.target.activity, this.playlist.title + " " + this.target.resources.getString(R.string.codding_Played), Toast.LENGTH_SHORT).show();
                 this.dialog.dismiss();
                 return;

@@ -127,7 +127,7 @@ public final class SearchResultsAdapter extends BaseListAdapter {
         switch(id) {
             case R.id.cab_add_to_playlist: {
                 final List<Track> selectedTracks = this.getSelectedTracks();
-                TrackOperations.addTracksWithPosition(activity, selectedTracks, new RefreshAndNotifySearchResultsTask(this));
+                TrackOperations.addTracksToChosenPlaylist(activity, selectedTracks, new RefreshAndNotifySearchResultsTask(this));
                 return;
             }
 
@@ -138,8 +138,8 @@ public final class SearchResultsAdapter extends BaseListAdapter {
             }
 
             case R.id.cab_delete: {
-                // Deletion waits for the dialog; CollectTrackIndexesTask runs the rest.
-                new ConfirmationDialog(activity, null, 0, 0, 0, false, new CollectTrackIndexesTask(this), 62);
+                // Deletion waits for the dialog; StartSearchResultsDeleteTask runs the rest.
+                new ConfirmationDialog(activity, null, 0, 0, 0, false, new StartSearchResultsDeleteTask(this), 62);
                 return;
             }
 

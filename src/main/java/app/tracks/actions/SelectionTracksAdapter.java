@@ -161,13 +161,13 @@ public final class SelectionTracksAdapter extends BaseListAdapter implements Rec
             case R.id.cab_add_to_playlist:
                 // Both queue and playlist actions receive the sorted snapshot from
                 // `selectedTracks()`. The given task runs as their callback.
-                TrackOperations.addTracksWithPosition(this.activity, this.selectedTracks(), new RefreshAndNotifySelectionTask(this));
+                TrackOperations.addTracksToChosenPlaylist(this.activity, this.selectedTracks(), new RefreshAndNotifySelectionTask(this));
                 break;
             case R.id.cab_add_to_queue:
                 TrackOperations.addMissingTracksToQueue(this.activity, this.selectedTracks(), new RefreshSelectionAction(this));
                 break;
             case R.id.cab_delete:
-                new ConfirmationDialog(this.activity, null, 0, 0, 0, false, new DeleteTracksLauncher(this.selectedTracks(), this), 62);
+                new ConfirmationDialog(this.activity, null, 0, 0, 0, false, new StartSelectionTracksDeleteTask(this.selectedTracks(), this), 62);
                 break;
             case R.id.cab_remove_from_playlist:
                 // Removal from the playlist runs on the background executor, off the UI thread.

@@ -18,7 +18,7 @@ import musicplayer.audioplayer.mp3player.musicapps.R;
 
 /**
  * The playlist picked in the track list's add-to-playlist sheet (PlaylistRefreshTask kind 1):
- * Favourites goes through AddFavouriteTrackTask, any other playlist gets the track with that playlist's
+ * Favourites goes through AddListTrackToFavouritesTask, any other playlist gets the track with that playlist's
  * id. The sheet closes in both cases.
  */
 public final class TracksPlaylistHandler extends Lambda implements Function1 {
@@ -42,13 +42,13 @@ public final class TracksPlaylistHandler extends Lambda implements Function1 {
         BottomSheetDialog dialog = this.dialog;
         Objects.requireNonNull(adapter);
         if (Intrinsics.areEqual(playlist.title, adapter.resources.getString(R.string.favourites))) {
-            BackgroundExecutor.execute(new AddFavouriteTrackTask(adapter, track));
+            BackgroundExecutor.execute(new AddListTrackToFavouritesTask(adapter, track));
         } else {
             track = track.copy();
             ArrayList<Track> tracks = ArrayListFactory.create(track, 0L);
             track.setPlaylistId(playlist.id);
             tracks.add(track);
-            BackgroundExecutor.execute(new SaveTracksAction(adapter, tracks));
+            BackgroundExecutor.execute(new SaveListTracksTask(adapter, tracks));
             ActivityHost activity = adapter.activity;
             extensions.ToastUtils.showToast(adapter.resources, R.string.codding_Added_Successfully, activity, 0);
         }

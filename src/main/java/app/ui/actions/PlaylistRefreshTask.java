@@ -16,14 +16,14 @@ import kotlin.jvm.internal.Intrinsics;
 import models.Track;
 import app.tracks.actions.AlbumTracksAdapter;
 import app.tracks.actions.AlbumTracksPlaylistHandler;
-import app.tracks.actions.AlbumsTracksAdapter;
-import app.tracks.actions.AlbumsTrackPlaylistHandler;
+import app.tracks.actions.ArtistAlbumsTracksAdapter;
+import app.tracks.actions.ArtistAlbumsTrackPlaylistHandler;
 import app.tracks.actions.SearchResultsAdapter;
 import app.tracks.actions.SearchResultPlaylistHandler;
 import app.tracks.actions.RecyclerPlaylistScrollBinder;
 import app.tracks.actions.PlaylistsAdapter;
 import app.tracks.actions.QueueAdapter;
-import app.tracks.actions.AddToPlaylistLambda;
+import app.tracks.actions.QueueTrackPlaylistHandler;
 import app.tracks.actions.TracksAdapter;
 import app.tracks.actions.TracksPlaylistHandler;
 import app.ui.listener.AddToChosenPlaylistLambda;
@@ -160,7 +160,7 @@ public final class PlaylistRefreshTask implements Runnable {
                 ActivityHost activity2 = queueAdapter.activity;
                 FastScroller fastScroller4 = (FastScroller) view3.findViewById(R.id.playlists_fastscroller_new);
                 Intrinsics.checkNotNullExpressionValue(fastScroller4, "view.playlists_fastscroller_new");
-                AddToPlaylistLambda queuePlaylistHandler = new AddToPlaylistLambda(queueAdapter, track3, bottomDialog3);
+                QueueTrackPlaylistHandler queuePlaylistHandler = new QueueTrackPlaylistHandler(queueAdapter, track3, bottomDialog3);
                 myRecyclerView3.setAdapter(new PlaylistsAdapter(activity2, arrayList3, myRecyclerView3, fastScroller4, false, queuePlaylistHandler));
                 myRecyclerView3.scheduleLayoutAnimation();
                 FastScroller fastScroller5 = (FastScroller) view3.findViewById(R.id.playlists_fastscroller_new);
@@ -205,7 +205,7 @@ public final class PlaylistRefreshTask implements Runnable {
         case 4:
             ArrayList arrayList5 = this.playlists;
             View view5 = this.view;
-            AlbumsTracksAdapter artistTracksAdapter = (AlbumsTracksAdapter) this.owner;
+            ArtistAlbumsTracksAdapter artistTracksAdapter = (ArtistAlbumsTracksAdapter) this.owner;
             MyRecyclerView myRecyclerView5 = this.recyclerView;
             Track track5 = (Track) this.track;
             BottomSheetDialog bottomDialog5 = this.dialog;
@@ -225,7 +225,7 @@ public final class PlaylistRefreshTask implements Runnable {
                 ActivityHost activity4 = artistTracksAdapter.activity;
                 FastScroller fastScroller7 = (FastScroller) view5.findViewById(R.id.playlists_fastscroller_new);
                 Intrinsics.checkNotNullExpressionValue(fastScroller7, "view.playlists_fastscroller_new");
-                AlbumsTrackPlaylistHandler artistPlaylistHandler = new AlbumsTrackPlaylistHandler(artistTracksAdapter, track5, bottomDialog5);
+                ArtistAlbumsTrackPlaylistHandler artistPlaylistHandler = new ArtistAlbumsTrackPlaylistHandler(artistTracksAdapter, track5, bottomDialog5);
                 myRecyclerView5.setAdapter(new PlaylistsAdapter(activity4, arrayList5, myRecyclerView5, fastScroller7, false, artistPlaylistHandler));
                 return;
             }
@@ -346,7 +346,7 @@ public final class PlaylistRefreshTask implements Runnable {
         this.dialog = bottomDialog;
     }
 
-    public PlaylistRefreshTask(ArrayList playlists, View view, AlbumsTracksAdapter artistTracksAdapter, MyRecyclerView recyclerView, Track track, BottomSheetDialog bottomDialog) {
+    public PlaylistRefreshTask(ArrayList playlists, View view, ArtistAlbumsTracksAdapter artistTracksAdapter, MyRecyclerView recyclerView, Track track, BottomSheetDialog bottomDialog) {
         this.kind = 4;
         this.playlists = playlists;
         this.view = view;

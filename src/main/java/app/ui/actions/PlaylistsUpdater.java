@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.tracks.actions.AddSelectedSongsAction;
-import app.tracks.actions.AddToPlaylistAction;
+import app.tracks.actions.ArtistsTabTracksPlaylistHandler;
+import app.tracks.actions.AlbumsTabTracksPlaylistHandler;
 import app.tracks.actions.AlbumsAdapter;
 import app.tracks.actions.ArtistsAdapter;
 import app.tracks.actions.PlaylistsAdapter;
@@ -236,7 +236,7 @@ public final class PlaylistsUpdater implements Runnable {
 
                 RecyclerView.Adapter adapter = recycler.getAdapter();
                 if (adapter == null) {
-                    AddToPlaylistAction onPlaylistChosen = new AddToPlaylistAction(host, tracks, dialog);
+                    AlbumsTabTracksPlaylistHandler onPlaylistChosen = new AlbumsTabTracksPlaylistHandler(host, tracks, dialog);
                     // The adapter's activity must implement ActivityHost, or this cast throws.
                     recycler.setAdapter(new PlaylistsAdapter((ActivityHost) host.activity, playlists, recycler, fastScroller, false, onPlaylistChosen));
 
@@ -268,7 +268,7 @@ public final class PlaylistsUpdater implements Runnable {
 
                 RecyclerView.Adapter adapter = recycler.getAdapter();
                 if (adapter == null) {
-                    AddSelectedSongsAction onPlaylistChosen = new AddSelectedSongsAction(host, tracks, dialog);
+                    ArtistsTabTracksPlaylistHandler onPlaylistChosen = new ArtistsTabTracksPlaylistHandler(host, tracks, dialog);
                     // The adapter's activity must implement ActivityHost, or this cast throws.
                     recycler.setAdapter(new PlaylistsAdapter((ActivityHost) host.activity, playlists, recycler, fastScroller, false, onPlaylistChosen));
 

@@ -30,14 +30,14 @@ public final class RemoveCurrentTrackFromFavouritesTask extends Lambda implement
         Track current = MusicService.currentTrack;
         Intrinsics.checkNotNull(current);
         String path = current.getPath();
-        PlaylistItemDao tracksDao = AppConfig.getTracksDao(activity);
+        PlaylistItemDao tracksDao = AppConfig.getPlaylistItemDao(activity);
         ArrayList<Track> rows = new ArrayList<>();
         for (Track favourite : tracksDao.getByPlaylist(1)) {
             if (Intrinsics.areEqual(favourite.getPath(), path)) {
                 rows.add(favourite);
             }
         }
-        tracksDao.replaceAll(rows);
+        tracksDao.deleteItems(rows);
         tracksDao.updateInPlaylist(0, path);
         current.setIndex(0);
         org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshedEvent());

@@ -34,9 +34,9 @@ public final class TrackSaveTracksTask extends Lambda implements Function0 {
         ArrayList<Track> tracks = this.tracks;
         Intrinsics.checkNotNullParameter(tracks, "tracks");
         // The insert comes before the refresh post, so the refresh always follows the write.
-        AppConfig.getTracksDao(trackActivity).insertAll(tracks);
+        AppConfig.getPlaylistItemDao(trackActivity).insertAll(tracks);
         EventBusUtils.refreshLibrary(org.greenrobot.eventbus.EventBus.getDefault());
-        PlaylistItemDao tracksDao = AppConfig.getTracksDao(this.activity);
+        PlaylistItemDao tracksDao = AppConfig.getPlaylistItemDao(this.activity);
         FavouriteMark.store(MusicService.currentTrack, tracksDao, 1);
         return Unit.INSTANCE;
     }

@@ -28,7 +28,7 @@ public final class MarkCurrentTrackFavouriteLambda extends Lambda implements Fun
 
         if (current != null && trackId == current.getId()) {
 
-            PlaylistItemDao dao = AppConfig.playlistItemDao(this.activity);
+            PlaylistItemDao dao = AppConfig.getPlaylistItemDao(this.activity);
 
             FavouriteMark.store(MusicService.currentTrack, dao, 1);
 

@@ -144,7 +144,7 @@ public final class SettingsActivity extends ActivityHost implements ActivityCont
 
         // The rate row is hidden only when the app is rated and rate-us is disabled. Its click
         // listener is still attached below.
-        if (AppConfig.getConfig(this).isRated() && AppConfig.getConfig(this).isRateUsDisabled()) {
+        if (AppConfig.getConfig(this).isRateDone() && AppConfig.getConfig(this).isRateDismissed()) {
             ((RelativeLayout) findViewCached(R.id.settings_rate_us_holder)).setVisibility(View.GONE);
         }
         ((RelativeLayout) findViewCached(R.id.settings_share_app_holder)).setOnClickListener(
