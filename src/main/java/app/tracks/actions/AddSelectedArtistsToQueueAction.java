@@ -13,7 +13,7 @@ public final class AddSelectedArtistsToQueueAction extends Lambda implements Fun
         ArtistsAdapter owner = this.owner;
         // The songs are collected at invoke time, so selection changes after this action is
         // created are included.
-        TrackOperations.addMissingTracksToQueue(owner.activity, ArtistsAdapter.getSelectedTracks(owner), new RefreshArtistsAction(this.owner));
+        TrackOperations.addMissingTracksToQueue(owner.activity, ArtistsAdapter.getSelectedTracks(owner), new FinishArtistsActModeAction(this.owner));
         return Unit.INSTANCE;
     }
 

@@ -349,7 +349,7 @@ public final class AlbumTracksAdapter extends BaseListAdapter {
                     TrackOperations.addTracksToChosenPlaylist(this.activity, getSelectedTracks(), new RefreshAndNotifyAlbumTracksTask(this));
                     return;
                 case R.id.cab_add_to_queue:
-                    TrackOperations.addMissingTracksToQueue(this.activity, getSelectedTracks(), new RefreshAlbumTracksAction(this));
+                    TrackOperations.addMissingTracksToQueue(this.activity, getSelectedTracks(), new FinishAlbumTracksActModeAction(this));
                     return;
                 case R.id.cab_select_all:
                     selectAll();

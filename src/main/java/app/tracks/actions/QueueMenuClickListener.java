@@ -49,7 +49,7 @@ implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(track, "$track");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                TrackOperations.insertNextInQueue(adapter.activity, MiscUtils.toSingletonList(track), new RefreshHostAndDismissAction(adapter, dialog));
+                TrackOperations.insertNextInQueue(adapter.activity, MiscUtils.toSingletonList(track), new FinishHostActModeAndDismissAction(adapter, dialog));
                 // The toast appears immediately. It does not wait for the insert's completion
                 // callback.
                 Toast.makeText(adapter.activity, adapter.resources.getString(R.string.codding_add_to_queue), Toast.LENGTH_SHORT).show();

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Passes the owner's selected songs to addMissingTracksToQueue, with an RefreshArtistAlbumsTracksAction on the same
+ * Passes the owner's selected songs to addMissingTracksToQueue, with an FinishArtistAlbumsTracksActModeAction on the same
  * owner as the third argument.
  */
 public final class QueueSelectedArtistAlbumsTracksAction
@@ -20,7 +20,7 @@ implements Function0 {
     @Override
     public Object invoke() {
         ArtistAlbumsTracksAdapter adapter = this.owner;
-        TrackOperations.addMissingTracksToQueue(adapter.activity, ArtistAlbumsTracksAdapter.getAllSelectedTracks(adapter), new RefreshArtistAlbumsTracksAction(this.owner));
+        TrackOperations.addMissingTracksToQueue(adapter.activity, ArtistAlbumsTracksAdapter.getAllSelectedTracks(adapter), new FinishArtistAlbumsTracksActModeAction(this.owner));
         return Unit.INSTANCE;
     }
 

@@ -39,8 +39,8 @@ public final class SearchResultMenuClickListener implements View.OnClickListener
                 Intrinsics.checkNotNullParameter(track, "$track");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // The toast is shown straight after this call returns, not from the
-                // RefreshSearchResultsAndDismissAction callback.
-                TrackOperations.insertNextInQueue(adapter.activity, MiscUtils.toSingletonList(track), new RefreshSearchResultsAndDismissAction(adapter, dialog));
+                // FinishSearchResultsActModeAndDismissAction callback.
+                TrackOperations.insertNextInQueue(adapter.activity, MiscUtils.toSingletonList(track), new FinishSearchResultsActModeAndDismissAction(adapter, dialog));
                 Toast.makeText(adapter.activity, adapter.resources.getString(R.string.codding_add_to_queue), Toast.LENGTH_SHORT).show();
                 return;
             }

@@ -133,7 +133,7 @@ public final class SearchResultsAdapter extends BaseListAdapter {
 
             case R.id.cab_add_to_queue: {
                 final List<Track> selectedTracks = this.getSelectedTracks();
-                TrackOperations.addMissingTracksToQueue(activity, selectedTracks, new RefreshSearchResultsAction(this));
+                TrackOperations.addMissingTracksToQueue(activity, selectedTracks, new FinishSearchResultsActModeAction(this));
                 return;
             }
 

@@ -164,7 +164,7 @@ public final class SelectionTracksAdapter extends BaseListAdapter implements Rec
                 TrackOperations.addTracksToChosenPlaylist(this.activity, this.selectedTracks(), new RefreshAndNotifySelectionTask(this));
                 break;
             case R.id.cab_add_to_queue:
-                TrackOperations.addMissingTracksToQueue(this.activity, this.selectedTracks(), new RefreshSelectionAction(this));
+                TrackOperations.addMissingTracksToQueue(this.activity, this.selectedTracks(), new FinishSelectionActModeAction(this));
                 break;
             case R.id.cab_delete:
                 new ConfirmationDialog(this.activity, null, 0, 0, 0, false, new StartSelectionTracksDeleteTask(this.selectedTracks(), this), 62);

@@ -215,7 +215,7 @@ public final class TracksAdapter extends QueueAdapterHost implements RecyclerVie
                 Activity queueHost = this.activity;
                 List<Track> queueTracks = getCheckedTracks();
                 TrackOperations.addMissingTracksToQueue(queueHost, queueTracks,
-                        new RefreshTracksAction(this));
+                        new FinishTracksActModeAction(this));
                 return;
             case R.id.cab_delete:
                 new ConfirmationDialog(activity,null,0,0, 0, false,new StartCheckedListTracksDeleteTask(this),62);

@@ -5,12 +5,12 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
- * Refreshes the songs list adapter. Unit is returned to satisfy Function0.
+ * Ends the search results adapter's action mode. Unit is returned to satisfy Function0.
  */
-public final class RefreshSearchResultsAction extends Lambda implements Function0 {
+public final class FinishSearchResultsActModeAction extends Lambda implements Function0 {
    public final SearchResultsAdapter adapter;
 
-   public RefreshSearchResultsAction(SearchResultsAdapter adapter) {
+   public FinishSearchResultsActModeAction(SearchResultsAdapter adapter) {
       super(0);
       this.adapter = adapter;
    }

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
  * A Function0 wrapper that only calls TracksAdapter.finishActMode(). Unlike RefreshAndNotifyTracksTask, it
  * makes no notifyDataSetChanged() call.
  */
-public final class RefreshTracksAction extends Lambda implements Function0 {
+public final class FinishTracksActModeAction extends Lambda implements Function0 {
   public final TracksAdapter owner;
 
-  public RefreshTracksAction(TracksAdapter adapter) {
+  public FinishTracksActModeAction(TracksAdapter adapter) {
     super(0);
     this.owner = adapter;
   }

@@ -6,18 +6,18 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class RefreshSearchResultsAndDismissAction extends Lambda implements Function0 {
+public final class FinishSearchResultsActModeAndDismissAction extends Lambda implements Function0 {
    public final SearchResultsAdapter adapter;
    public final BottomSheetDialog dialog;
 
-   public RefreshSearchResultsAndDismissAction(SearchResultsAdapter adapter, BottomSheetDialog dialog) {
+   public FinishSearchResultsActModeAndDismissAction(SearchResultsAdapter adapter, BottomSheetDialog dialog) {
       super(0);
       this.adapter = adapter;
       this.dialog = dialog;
    }
 
    /**
-    * The list is refreshed before the dialog is dismissed. Both happen on the calling thread.
+    * The action mode ends before the dialog is dismissed. Both happen on the calling thread.
     */
    @Override
    public Object invoke() {

@@ -5,12 +5,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
- * Only refreshes the owner. Unlike RefreshAndNotifySelectionTask, it makes no notifyDataSetChanged() call afterwards.
+ * Only ends the owner's action mode. Unlike RefreshAndNotifySelectionTask, it makes no notifyDataSetChanged() call afterwards.
  */
-public final class RefreshSelectionAction extends Lambda implements Function0 {
+public final class FinishSelectionActModeAction extends Lambda implements Function0 {
     public final SelectionTracksAdapter owner;
 
-    public RefreshSelectionAction(final SelectionTracksAdapter owner) {
+    public FinishSelectionActModeAction(final SelectionTracksAdapter owner) {
         super(0);
         this.owner = owner;
     }

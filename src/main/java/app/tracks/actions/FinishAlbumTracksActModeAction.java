@@ -5,12 +5,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Only asks the owning album tracks adapter to refresh itself.
+ * Only ends the owning album tracks adapter's action mode.
  */
-public final class RefreshAlbumTracksAction extends Lambda implements Function0 {
+public final class FinishAlbumTracksActModeAction extends Lambda implements Function0 {
     public final AlbumTracksAdapter owner;
 
-    public RefreshAlbumTracksAction(AlbumTracksAdapter albumtracksadapter) {
+    public FinishAlbumTracksActModeAction(AlbumTracksAdapter albumtracksadapter) {
         super(0);
         owner = albumtracksadapter;
     }

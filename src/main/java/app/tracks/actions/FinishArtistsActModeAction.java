@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
  * Wraps ArtistsAdapter.finishActMode() as a no-argument action returning Unit, for code that takes a
  * Function0.
  */
-public final class RefreshArtistsAction extends Lambda implements Function0 {
+public final class FinishArtistsActModeAction extends Lambda implements Function0 {
   public final ArtistsAdapter owner;
 
-  public RefreshArtistsAction(ArtistsAdapter artistsAdapter) {
+  public FinishArtistsActModeAction(ArtistsAdapter artistsAdapter) {
     super(0);
     this.owner = artistsAdapter;
   }

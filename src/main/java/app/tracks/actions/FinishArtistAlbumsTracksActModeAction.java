@@ -5,12 +5,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Refreshes the owning adapter and returns Unit to satisfy Function0.
+ * Ends the owning adapter's action mode and returns Unit to satisfy Function0.
  */
-public final class RefreshArtistAlbumsTracksAction extends Lambda implements Function0 {
+public final class FinishArtistAlbumsTracksActModeAction extends Lambda implements Function0 {
     public final ArtistAlbumsTracksAdapter owner;
 
-    public RefreshArtistAlbumsTracksAction(ArtistAlbumsTracksAdapter adapter) {
+    public FinishArtistAlbumsTracksActModeAction(ArtistAlbumsTracksAdapter adapter) {
         super(0);
         this.owner = adapter;
     }
