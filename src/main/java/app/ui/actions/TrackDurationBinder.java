@@ -8,8 +8,8 @@ import models.Track;
 
 public final class TrackDurationBinder {
     // Shows the formatted duration of the track and returns the view with the given id.
-    public static View bindDuration(Track track, boolean omitAlbum, int entryIndex, TextView numberView, View itemView, int textId) {
-        numberView.setText(CommonUtils.formatDuration(track.getDuration(), omitAlbum, entryIndex));
+    public static View bindDuration(Track track, boolean forceShowHours, int defaults, TextView numberView, View itemView, int textId) {
+        numberView.setText(CommonUtils.formatDuration(track.getDuration(), forceShowHours, defaults));
         // Returns null when itemView holds no view with textId.
         return itemView.findViewById(textId);
     }
