@@ -1,6 +1,5 @@
 package app.coroutines.runtime;
 
-import app.coroutines.runtime.Incomplete;
 
 public final class ActiveNodeList extends kotlinx.coroutines.internal.LockFreeLinkedListHead implements Incomplete {
     @Override

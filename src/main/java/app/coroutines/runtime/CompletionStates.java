@@ -1,6 +1,5 @@
 package app.coroutines.runtime;
 
-import app.coroutines.runtime.EmptyState;
 import kotlinx.coroutines.internal.Symbol;
 
 /**

@@ -7,7 +7,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.simplemobiletools.commons.views.MyEditText;
 
-import app.ui.dialogs.ActionClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import models.Playlist;
