@@ -386,7 +386,10 @@ public class PlaybackTest {
         adapter.onItemMove(0, 2);
         adapter.onItemCleared(null);
         assertEquals(order, queue());
-        until(() -> savedQueue(player).size() == 5 && savedQueue(player).get(2).trackId == MusicService.queue.get(2).getId());
+        until(() -> {
+            List<SavedQueueItem> stored = savedQueue(player);
+            return stored.size() == 5 && stored.get(2).trackId == MusicService.queue.get(2).getId();
+        });
         List<SavedQueueItem> saved = savedQueue(player);
         assertEquals(MusicService.queue.get(2).getId(), saved.get(2).trackId);
 
